@@ -1,0 +1,89 @@
+package app.click
+
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import com.gallatia.mobile.ui.base.dialog.CheckboxDialog
+import com.gallatia.mobile.ui.cashdeposit.CashDepositViewModel
+import com.gallatia.mobile.ui.cashwithdraw.dialog.ReconfirmPasswordDialog
+import com.gallatia.mobile.ui.debug.DebugSignalRActivity
+import com.gallatia.mobile.ui.inappweb.InAppWebActivity
+import com.gallatia.mobile.ui.inbox_message.fragment.InboxMessageListFragment
+import com.gallatia.mobile.ui.main.watchlist.WatchListGroupFragment
+import com.gallatia.mobile.ui.orderList.OrderListActivity
+import com.gallatia.mobile.ui.statement.StatementFragment
+import com.gallatia.mobile.ui.statement.StatementViewModel
+import com.gallatia.mobile.ui.stockdetail.dialog.ChartSettingDialogFragment
+import com.gallatia.mobile.ui.stockdetail.dialog.FavEditDialog
+import com.gallatia.mobile.ui.stockdetail.dialog.adapter.ChartSettingIndicatorValueListAdapter
+import com.gallatia.mobile.ui.stockdetail.fragment.StockDetailFragment
+import com.gallatia.mobile.ui.wathlistedit.WatchListEditActivity
+
+/**
+ * One listener class serves many screens. The index picks the branch, and target must be the type
+ * that branch casts to, or the cast throws ClassCastException.
+ */
+class DispatchingClickListener(private val index:Int, private val target:Any) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when(index){
+            0 -> { target as CheckboxDialog
+                // The positive listener fires only while the checkbox is checked. The cancel
+                // listener fires on every click, and p0(false, false) always runs last.
+                if (target.binding.checkbox.isChecked) target.positiveListener?.onClick(null, 0)
+                target.cancelListener?.onClick(null, 0)
+                target.p0(false, false)
+            }
+            1 -> { target as (View) -> Unit
+                // The clicked view is asserted non-null before being handed to the lambda.
+                target.invoke(v!!)
+            }
+            2 -> { target as CashDepositViewModel
+                CashDepositViewModel.onClickSubmit(target)
+            }
+            3 -> { target as ReconfirmPasswordDialog
+                target.findNavController().k()
+            }
+            4 -> { target as DebugSignalRActivity
+                // Starts six separate threads, each running a new a_2(5, target).
+                for (i in 0 until 6){
+                    Thread(androidx.constraintlayout.helper.widget.a_2(5, target)).start()
+                }
+            }
+            5 -> { target as InAppWebActivity
+                target.onBackPressed()
+            }
+            6 -> { target as InboxMessageListFragment
+                target.activity?.finish()
+            }
+            7 -> { target as WatchListGroupFragment
+                target.showAddWatchListDialog()
+            }
+            8 -> { target as OrderListActivity
+                target.finish()
+            }
+            9 -> { target as StatementFragment
+                target.activity?.finish()
+            }
+            10 -> { target as StatementViewModel
+                StatementViewModel.onSearch(target)
+            }
+            11 -> { target as ChartSettingDialogFragment
+                target.o0()
+            }
+
+            12 -> { target as FavEditDialog
+                target.p0(false, false)
+            }
+            13 -> { target as ChartSettingIndicatorValueListAdapter.ViewHolder
+                target.binding.input.setText("")
+            }
+            14 -> {target as StockDetailFragment
+                target.activity?.finish()
+            }
+            else -> { target as WatchListEditActivity
+                target.finish()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.gallatia.mobile;
+
+public final class R {
+  public static final class array {
+  }
+
+  public static final class anim {
+  }
+
+  public static final class attr {
+  }
+
+  public static final class color {
+  }
+
+  public static final class dimen {
+  }
+
+  public static final class drawable {
+  }
+
+  public static final class id {
+  }
+
+  public static final class integer {
+  }
+
+  public static final class layout {
+  }
+
+  public static final class menu {
+  }
+
+  public static final class mipmap {
+  }
+
+  public static final class navigation {
+  }
+
+  public static final class string {
+  }
+
+  public static final class style {
+  }
+
+  public static final class styleable {
+    public static final int[] SingleValueInputLayout = {
+      0x7f040043
+    };
+
+    public static final int[] TextViewFmtIcon = {
+      0x7f040302, 0x7f040495, 0x7f0404c1, 0x7f0404d3, 0x7f0404dc
+    };
+  }
+
+  public static final class xml {
+  }
+}

@@ -1,0 +1,6 @@
+package com.gallatia.mobile.data.model.request
+
+/**
+ * With no properties, Gson serializes this as {}.
+ */
+class EmptyRequest

@@ -1,0 +1,38 @@
+package com.gallatia.mobile.data.repository
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import com.gallatia.mobile.data.model.Resource
+import com.gallatia.mobile.data.model.db.ProductDBDetail
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.mapLatest
+
+internal class StockRepositoryGetStocksListFromEtNet2(val repository: StockRepository, val codes: ArrayList<String>) : Function1<Resource<List<ProductDBDetail>>, LiveData<Resource<List<ProductDBDetail>>>> {
+	@OptIn(ExperimentalCoroutinesApi::class)
+	override fun invoke(t: Resource<List<ProductDBDetail>>): LiveData<Resource<List<ProductDBDetail>>> {
+		// Rebuilt on every counterFlow value; mapLatest drops a rebuild still running when a newer
+		// value arrives.
+		return repository.counterFlow.mapLatest {
+			List(codes.size) { i: Int ->
+				val code = codes.get(i)
+				// Lookup order: stockCache, then the rows in t, then a fromCode placeholder;
+				// output keeps the order and size of codes.
+				repository.stockCache.get(code)
+					?: t.data?.let<List<ProductDBDetail>, ProductDBDetail?
+							>(label@ fun (dbStocks: List<ProductDBDetail>): ProductDBDetail? {
+						for(dbStock in dbStocks) {
+							if (dbStock.productCode == code) {
+								return dbStock
+							}
+						}
+						return null
+					})
+					?: ProductDBDetail.fromCode(code)
+			}.let {
+				// Status and message come from t, so cached data can still be labelled loading or
+				// error.
+				Resource(status = t.status, data = it, message = t.message)
+			}
+		}.asLiveData()
+	}
+}

@@ -1,0 +1,32 @@
+package com.gallatia.mobile.data.repository
+
+import androidx.lifecycle.LiveData
+import com.gallatia.mobile.data.api.ApiResponse
+import com.gallatia.mobile.data.api.ApiSuccessResponse
+import com.gallatia.mobile.data.constants.Statistics
+import com.gallatia.mobile.data.model.response.UserProfile
+import com.gallatia.mobile.data.repository.base.NetworkOnlyResource
+
+/**
+ * Network-only resource for the user profile. Processing the response also persists any token it
+ * carries.
+ */
+internal class UserProfileResource(private val repository: UserRepository,
+                                   private val accessToken: String) :
+        NetworkOnlyResource<UserProfile, UserProfile.Wrapper>() {
+
+    override fun loadFromCache(): LiveData<ApiResponse<UserProfile.Wrapper>> {
+        // The "Bearer " prefix is added here, so accessToken must be the bare token.
+        return repository.restApiService.getMyProfile("Bearer $accessToken",
+                repository.getProfileId(),Statistics.ApiKey.api_user_profile)
+    }
+
+    override fun processResponse(response: ApiSuccessResponse<UserProfile.Wrapper>): UserProfile {
+        // A null token leaves the stored token untouched. Persisting happens before the profile is
+        // returned.
+        response.body.userAccount.basic.token?.let {
+            repository.appSettings.saveToken(it)
+        }
+        return response.body.userAccount
+    }
+}

@@ -1,0 +1,59 @@
+package com.gallatia.mobile.databinding;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentContainerView;
+
+/**
+ * Built from an already inflated container, without mapBindings, a root tag or an initial
+ * invalidateAll. Flags start at 0, so nothing is pending until invalidateAll is called.
+ */
+public class ActivityStockDetailBindingImpl extends ActivityStockDetailBinding {
+
+    public long mDirtyFlags;
+
+    public ActivityStockDetailBindingImpl(Object bindingComponent, View root,
+            FragmentContainerView fragmentContainer) {
+        super(bindingComponent, root, fragmentContainer);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Accepts any id and stores nothing, since this binding has no variables.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean p(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.gallatia.mobile.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gallatia.mobile.ui.stockdetail.StockDetailViewModel;
+
+/**
+ * Binding for the account list dialog. Its one observed field slot holds viewModel.favItemList,
+ * and mViewModel is set only through setVariable.
+ */
+public abstract class DialogFidoAccountListBinding extends ViewDataBinding {
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    public StockDetailViewModel mViewModel;
+
+    public DialogFidoAccountListBinding(Object _bindingComponent, View _root, RecyclerView recyclerView) {
+        super(_bindingComponent, _root, 1);
+        this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,33 @@
+package com.gallatia.mobile.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for the reset password dialog. It holds the confirm button, the new and confirm
+ * password fields, and the included loading layout's binding, and declares no view model setter.
+ */
+public abstract class DialogResetPasswordBinding extends ViewDataBinding {
+  public static final int DEFAULT_VALUE;
+  public final AppCompatButton btnConfirm;
+  public final AppCompatEditText etNewPassword;
+  public final AppCompatEditText etConfirmPassword;
+  public final ViewLoadingStateBinding loadingState;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public DialogResetPasswordBinding(Object bindingComponent, View root, AppCompatButton btnConfirm,
+      AppCompatEditText etNewPassword, AppCompatEditText etConfirmPassword,
+      ViewLoadingStateBinding loadingState) {
+    super(1, root, bindingComponent);
+    this.btnConfirm = btnConfirm;
+    this.etNewPassword = etNewPassword;
+    this.etConfirmPassword = etConfirmPassword;
+    this.loadingState = loadingState;
+  }
+}

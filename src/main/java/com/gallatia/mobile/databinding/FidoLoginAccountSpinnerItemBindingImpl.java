@@ -1,0 +1,78 @@
+package com.gallatia.mobile.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.gallatia.mobile.android.prod.R.ViewIds;
+
+/**
+ * A static row layout with no variables. e() clears the flags without touching any view.
+ */
+public class FidoLoginAccountSpinnerItemBindingImpl extends FidoLoginAccountSpinnerItemBinding {
+
+    public static final SparseIntArray viewIdIndex;
+    public long dirtyFlags = -1;
+
+    static {
+        viewIdIndex = new SparseIntArray();
+        // These slots feed the constructor casts: ivDelete 1, tvTitle 2, vBottom 3.
+        viewIdIndex.put(ViewIds.ivDelete, 1);
+        viewIdIndex.put(ViewIds.tvTitle, 2);
+        viewIdIndex.put(ViewIds.vBottom, 3);
+    }
+
+    public FidoLoginAccountSpinnerItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // Four slots: the root ConstraintLayout at 0 plus the three mapped views.
+        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 4, null, viewIdIndex));
+    }
+
+    private FidoLoginAccountSpinnerItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ImageView) bindings[1], (TextView) bindings[2],
+                (View) bindings[3]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        v(root);
+        l();
+    }
+
+    @Override
+    public final void e() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void l() {
+        synchronized (this) {
+            // 1 only marks work pending for j(). e() reads no bits.
+            dirtyFlags = 1;
+        }
+        r();
+    }
+
+    @Override
+    public final boolean p(int localFieldId, int i, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean y(int variableId, Object variable) {
+        return true;
+    }
+}

@@ -1,0 +1,73 @@
+package com.gallatia.mobile.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+/**
+ * Bits are 0x1 for a text change and 0x2 for a full rebind. The mask 0x3 in e() covers either.
+ */
+public class FormCustomSpinnerViewBindingImpl extends FormCustomSpinnerViewBinding {
+
+    public long dirtyFlags;
+
+    public FormCustomSpinnerViewBindingImpl(Object bindingComponent, View root, TextView label) {
+        super(bindingComponent, root, label);
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String text = this.text;
+
+        // This also runs for a null text; no null check happens here.
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.b(this.label, text);
+        }
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void l() {
+        synchronized (this) {
+            dirtyFlags = 0x2;
+        }
+        r();
+    }
+
+    @Override
+    public final boolean p(int localFieldId, int i, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean y(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Only id 24 is accepted, and the same id is passed to d().
+        if (24 == variableId) {
+            text = (java.lang.String) variable;
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            d(24);
+            r();
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+}

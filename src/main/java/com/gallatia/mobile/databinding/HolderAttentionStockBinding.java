@@ -1,0 +1,48 @@
+package com.gallatia.mobile.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.gallatia.mobile.ui.main.home.data.HomeItem;
+import com.gallatia.mobile.ui.main.home.view.attentionstock.AttentionStockAdapter;
+
+/**
+ * Base for one attention-stock row. Subclasses must implement setCallback and setItem so that
+ * writes to callback and item mark the binding dirty.
+ */
+public abstract class HolderAttentionStockBinding extends ViewDataBinding {
+  public AttentionStockAdapter.Callback callback;
+
+  public HomeItem.AttentionStock item;
+
+  public final ConstraintLayout root;
+
+  public final TextView tvName;
+
+  public final TextView tvAnnounce;
+
+  public final TextView tvExDate;
+
+  public final TextView tvTime;
+
+  public final TextView tvPrice;
+
+  public HolderAttentionStockBinding(Object _bindingComponent, View _root,
+      ConstraintLayout root, TextView tvName, TextView tvAnnounce, TextView tvExDate, TextView tvTime,
+      TextView tvPrice) {
+    super(0, _root, _bindingComponent);
+    this.root = root;
+    this.tvName = tvName;
+    this.tvAnnounce = tvAnnounce;
+    this.tvExDate = tvExDate;
+    this.tvTime = tvTime;
+    this.tvPrice = tvPrice;
+  }
+
+  public abstract void setCallback(AttentionStockAdapter.Callback callback);
+
+  public abstract void setItem(HomeItem.AttentionStock item);
+}

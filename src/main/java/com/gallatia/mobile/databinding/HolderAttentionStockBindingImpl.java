@@ -1,0 +1,171 @@
+package com.gallatia.mobile.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.gallatia.mobile.generated.callback.OnClickListener;
+import com.gallatia.mobile.ui.main.home.data.HomeItem;
+import com.gallatia.mobile.ui.main.home.view.attentionstock.AttentionStockAdapter;
+import com.gallatia.mobile.utils.binding.ViewThrottleBindingAdapter;
+
+public class HolderAttentionStockBindingImpl extends HolderAttentionStockBinding implements OnClickListener.Listener {
+
+    public final OnClickListener mClickListener;
+
+    public HolderAttentionStockBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // No include or id map is used. Six slots, indexes 0 to 5, are all taken by the views cast
+        // below.
+        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 6, null, null));
+    }
+    private HolderAttentionStockBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The order is positional, not by name: tvName comes from index 4 and tvAnnounce from
+        // index 1.
+        super(bindingComponent, root
+            , (ConstraintLayout) bindings[0]
+            , (TextView) bindings[4]
+            , (TextView) bindings[1]
+            , (TextView) bindings[2]
+            , (TextView) bindings[3]
+            , (TextView) bindings[5]
+            );
+        this.root.setTag(null);
+        this.tvName.setTag(null);
+        this.tvAnnounce.setTag(null);
+        this.tvExDate.setTag(null);
+        this.tvTime.setTag(null);
+        this.tvPrice.setTag(null);
+        v(root);
+        // Built before l() sets bit 2. That bit is the only one that makes e() attach
+        // mClickListener to root.
+        mClickListener = new OnClickListener(this, 1);
+        l();
+    }
+    @Override
+    public final void setCallback(AttentionStockAdapter.Callback callback) {
+        this.callback = callback;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        // 5 is the callback variable id, the same value y() dispatches on.
+        d(5);
+        super.r();
+    }
+    @Override
+    public final void setItem(HomeItem.AttentionStock item) {
+        this.item = item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        // 16 is the item variable id, the same value y() dispatches on.
+        d(16);
+        super.r();
+    }
+    @Override
+    public final void onItemClick(int pos) {
+        // Both fields are read once. A null callback drops the click, but a null item is still
+        // passed on.
+        HomeItem.AttentionStock item = this.item;
+        AttentionStockAdapter.Callback callback = this.callback;
+
+        if (callback != null) {
+            callback.onAttentionStockClick(item);
+        }
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        String tvPriceNominal = null;
+        String tvNameChangePercent = null;
+        String tvTimeName = null;
+        String tvExDateExchangeCode = null;
+        HomeItem.AttentionStock item = this.item;
+        String tvAnnounceProductCode = null;
+        int tvNameJavaLangObjectInt1 = 0;
+
+        // Mask 0x5 is bit 0 or bit 2. With a null item, every text stays null and the colour stays
+        // 0, which is fully transparent.
+        if ((dirtyFlags & 0x5L) != 0) {
+                if (item != null) {
+                    // read item.nominal
+                    tvPriceNominal = item.nominal;
+                    // read item.changeColorValue
+                    tvNameJavaLangObjectInt1 = item.changeColorValue;
+                    // read item.changePercent
+                    tvNameChangePercent = item.changePercent;
+                    // read item.productCode
+                    tvAnnounceProductCode = item.productCode;
+                    // read item.name
+                    tvTimeName = item.name;
+                    // read item.exchangeCode
+                    tvExDateExchangeCode = item.exchangeCode;
+                }
+        }
+        // The listener is attached only on bit 2, so setting the callback (bit 1) changes no view.
+        // onItemClick reads the current callback at click time.
+        if ((dirtyFlags & 0x4L) != 0) {
+            ViewThrottleBindingAdapter.setThrottledClickListener(this.root, mClickListener);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            // tvName shows changePercent and tvTime shows name. View names do not match the fields
+            // they display.
+            TextViewBindingAdapter.b(this.tvName, tvNameChangePercent);
+            this.tvName.setTextColor(tvNameJavaLangObjectInt1);
+            TextViewBindingAdapter.b(this.tvAnnounce, tvAnnounceProductCode);
+            TextViewBindingAdapter.b(this.tvExDate, tvExDateExchangeCode);
+            TextViewBindingAdapter.b(this.tvTime, tvTimeName);
+            TextViewBindingAdapter.b(this.tvPrice, tvPriceNominal);
+        }
+    }
+    // bit 0: item, bit 1: callback, bit 2: set by l()
+    public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public final boolean j() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void l() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        r();
+    }
+
+    @Override
+    public final boolean p(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean y(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // Unknown ids return false. A value of the wrong type throws ClassCastException.
+        if (16 == variableId) {
+            setItem((HomeItem.AttentionStock) variable);
+        }
+        else if (5 == variableId) {
+            setCallback((AttentionStockAdapter.Callback) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.gallatia.mobile.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.gallatia.mobile.ui.main.home.data.HomeItem;
+
+/**
+ * Binding for one news headline row. It holds the title view, and the news item is set through
+ * setNews.
+ */
+public   abstract class HolderHomeNewsBinding extends ViewDataBinding {
+    public final TextView tvTitle;
+    // variables
+    public HomeItem.News mNews;
+
+    public HolderHomeNewsBinding(Object _bindingComponent, View _root
+        , TextView tvTitle
+    ) {
+        super(_bindingComponent, _root, 0);
+        this.tvTitle = tvTitle;
+    }
+    public abstract void setNews(HomeItem.News News);
+}

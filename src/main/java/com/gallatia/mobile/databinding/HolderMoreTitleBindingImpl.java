@@ -1,0 +1,86 @@
+package com.gallatia.mobile.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.gallatia.mobile.ui.main.more.data.MoreViewItem;
+
+/**
+ * Binds the string resource id from Title into titleView.
+ */
+public class HolderMoreTitleBindingImpl extends HolderMoreTitleBinding  {
+
+    // bit 0: title changed, bit 1: everything invalidated
+    public long mDirtyFlags;
+
+    /**
+     * The constructor does not call invalidateAll and the flags start at 0, so nothing binds until
+     * setVariable or invalidateAll.
+     */
+    public HolderMoreTitleBindingImpl(Object bindingComponent, View root, TextView titleView) {
+        super(bindingComponent, root, titleView);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            this.title = (MoreViewItem.Title) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            notifyPropertyChanged(16);
+            requestRebind();
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public final boolean p(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags = 0;
+        // The copy and clear are atomic under the lock, so a racing setVariable is not lost.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        MoreViewItem.Title title = this.title;
+        int titleTitleResInt = 0;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                // A null title leaves the resource id at 0.
+                if (title != null) {
+                    // read title.titleResInt
+                    titleTitleResInt = title.titleResInt;
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.titleView.setText(titleTitleResInt);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.gallatia.mobile.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the single text view of an empty-list row. It has no variable field.
+ */
+public abstract class HolderNoItemBinding extends ViewDataBinding {
+    public HolderNoItemBinding(Object bindingComponent, View root
+        , TextView emptyText
+    ) {
+            super(0, root, bindingComponent);
+                this.emptyText = emptyText;
+    }
+
+        public final TextView emptyText;
+}

@@ -1,0 +1,25 @@
+package com.gallatia.mobile.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.gallatia.mobile.ui.main.home.data.HomeItem;
+
+/**
+ * Binding with a time label, a RecyclerView and emptyText. The list variable is stored through the
+ * abstract setter.
+ */
+public abstract class HolderRecommendStocksListBinding extends androidx.databinding.ViewDataBinding {
+    public HomeItem.RecommendStockList mRecommendStockList;
+    public final com.gallatia.mobile.ui.base.view.home.HomeTimeLabel timeLabel;
+    public final androidx.recyclerview.widget.RecyclerView stockList;
+    public final TextView emptyText;
+
+    public HolderRecommendStocksListBinding(Object _bindingComponent, View _root, com.gallatia.mobile.ui.base.view.home.HomeTimeLabel timeLabel, androidx.recyclerview.widget.RecyclerView stockList, TextView emptyText) {
+        super(0, _root, _bindingComponent);
+        this.timeLabel = timeLabel;
+        this.stockList = stockList;
+        this.emptyText = emptyText;
+    }
+    public abstract void setRecommendStockList(HomeItem.RecommendStockList RecommendStockList);
+}

@@ -1,0 +1,72 @@
+package com.gallatia.mobile.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding for a layout with no variables. It keeps only the dirty flag and never writes to a view.
+ */
+public class HolderSearchNoItemBindingImpl extends HolderSearchNoItemBinding  {
+
+    /**
+     * All bits are set, so the first pass counts as a full rebind.
+     */
+    public long mDirtyFlags = -1L;
+
+    public HolderSearchNoItemBindingImpl(DataBindingComponent bindingComponent, View v) {
+        this(bindingComponent, v, n(bindingComponent, v, 1,
+                null, null));
+    }
+
+    // The views are mapped once and handed over to the real constructor.
+    private HolderSearchNoItemBindingImpl(DataBindingComponent bindingComponent, View v, Object[] bindings) {
+        super(0, v, bindingComponent);
+        ((TextView) bindings[0]).setTag(null);
+        v(v);
+        l();
+    }
+
+    /**
+     * Only clears the flags, because there is no expression to evaluate.
+     */
+    @Override
+    public final void e() {
+        synchronized(this) {
+                mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void l() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        r();
+    }
+
+    @Override
+    public final boolean p(int localFieldId, int fieldId, Object object) {
+        return false ;
+    }
+
+    /**
+     * Reports every variable id as set, even though none is stored.
+     */
+    @Override
+    public final boolean y(int variableId, Object variable) {
+        return true;
+    }
+
+}

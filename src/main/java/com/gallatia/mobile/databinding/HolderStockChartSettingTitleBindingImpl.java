@@ -1,0 +1,81 @@
+package com.gallatia.mobile.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.gallatia.mobile.ui.stockdetail.data.StockChartSettingItem;
+
+public class HolderStockChartSettingTitleBindingImpl extends HolderStockChartSettingTitleBinding {
+
+    /**
+     * Starts at 0 and the constructor triggers no rebind, so nothing binds until y(16, ...) or l()
+     * sets a bit.
+     */
+    public long mDirtyFlags;
+
+    public HolderStockChartSettingTitleBindingImpl(Object androidxDatabindingComponent, View viewRoot, TextView textView) {
+        super(androidxDatabindingComponent, viewRoot, textView);
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags;
+        synchronized(this) {
+                dirtyFlags = this.mDirtyFlags;
+                this.mDirtyFlags = 0;
+        }
+
+        StockChartSettingItem.UITitle mUiTitle = this.uiTitle;
+        int mTextViewResId = 0;
+
+        // A null title leaves the id at 0.
+        long dirtyValue = dirtyFlags & 0x3;
+        if (dirtyValue != 0) {
+            if (mUiTitle != null) {
+                mTextViewResId = mUiTitle.titleResId;
+            }
+        }
+
+        if ((dirtyFlags & 0x3) != 0) {
+            this.textView.setText(mTextViewResId);
+        }
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void l() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        r();
+    }
+
+    @Override
+    public final boolean y(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Id 16 is stored straight into uiTitle, with no separate setter. Other ids return false.
+        if (16 == variableId) {
+            uiTitle = (StockChartSettingItem.UITitle) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            d(16);
+            r();
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final boolean p(int localFieldId, int fieldId, Object object) {
+        return false ;
+    }
+}

@@ -1,0 +1,77 @@
+package com.gallatia.mobile.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.gallatia.mobile.ui.orderList.fragment.data.TradedItem;
+
+public class HolderTradedDateTextBindingImpl extends HolderTradedDateTextBinding {
+
+    /**
+     * Starts at 0, and the constructor does not call l(). So j() reports nothing pending until a
+     * title is set or l() runs.
+     */
+    public long mDirtyFlags;
+
+    public HolderTradedDateTextBindingImpl(Object bindingComponent, View root, TextView textView) {
+        super(bindingComponent, root, textView);
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        TradedItem.Title title = mTitle;
+        // Mask 3 is the title bit or the initial bind.
+        if ((dirtyFlags & 3L) != 0L) {
+            TextViewBindingAdapter.b(this.textView, null);
+        }
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void l() {
+        synchronized (this) {
+            // Bit 2 marks a full rebind on reset.
+            mDirtyFlags = 2L;
+        }
+        r();
+    }
+
+    @Override
+    public final boolean p(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet;
+        // Any other id returns false.
+        if (16 == variableId) {
+            this.mTitle = (TradedItem.Title) variable;
+            synchronized (this) {
+                mDirtyFlags |= 1L;
+            }
+            d(16);
+            r();
+            variableSet = true;
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+}

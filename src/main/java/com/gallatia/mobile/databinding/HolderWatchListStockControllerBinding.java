@@ -1,0 +1,21 @@
+package com.gallatia.mobile.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.gallatia.mobile.ui.main.portfolio.adapter.PortfolioStockAdapter;
+
+/**
+ * Holds only the callback. This layout binds no values into its views.
+ */
+public abstract class HolderWatchListStockControllerBinding extends ViewDataBinding {
+
+    public PortfolioStockAdapter.Callback mCallback;
+
+    public HolderWatchListStockControllerBinding(int _localFieldCount, View _root, Object _bindingComponent
+        ) {
+        super(_localFieldCount, _root, _bindingComponent);
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.gallatia.mobile.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding for start and end arrow images around a list. It has no variables, so VARIABLE_COUNT is
+ * 0.
+ */
+public abstract class ViewArrowRecyclerviewBinding extends ViewDataBinding {
+
+    public static final int VARIABLE_COUNT;
+    public final ImageView arrowEnd;
+    public final ImageView arrowStart;
+    public final RecyclerView list;
+
+    static {
+        VARIABLE_COUNT = 0;
+    }
+
+    public ViewArrowRecyclerviewBinding(Object bindingComponent, View root, ImageView arrowEnd, ImageView arrowStart, RecyclerView list) {
+        super(0, root, bindingComponent);
+        this.arrowEnd = arrowEnd;
+        this.arrowStart = arrowStart;
+        this.list = list;
+    }
+}

@@ -1,0 +1,1005 @@
+package com.gallatia.mobile.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.gallatia.mobile.android.prod.R;
+import com.gallatia.mobile.generated.callback.OnClickListener;
+import com.gallatia.mobile.ui.base.view.ETNetPowerByView;
+import com.gallatia.mobile.ui.order.OrderViewModel;
+import com.gallatia.mobile.ui.order.OrderViewModelClickListener;
+import com.gallatia.mobile.ui.order.data.OrderInfo;
+import com.gallatia.mobile.ui.order.fragment.OrderFragment;
+import com.gallatia.mobile.utils.binding.BindingAdapters;
+import com.gallatia.mobile.utils.binding.ViewThrottleBindingAdapter;
+
+/**
+ * Binds view_order_content_scrolling to an OrderFragment (variable 8) and an OrderViewModel
+ * (variable 25). It also receives the four title/icon clicks through OnClickListener.Listener.
+ */
+public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScrollingBinding implements OnClickListener.Listener {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Sized to the layout's 34 binding slots. Slots 0 to 24 are bound views and included
+        // layouts, and slots 25 to 33 are the id-only views registered below.
+        sIncludes = new ViewDataBinding.IncludedLayouts(34);
+        // The five includes sit under slot 1, the ConstraintLayout, at slots 20 to 24. The
+        // constructor casts those slots to the matching binding types, so the index array and the
+        // layout array must stay in the same order.
+        sIncludes.a(1,
+            new String[] {"view_order_content_price_controller", "view_order_content_price_controller", "view_order_content_price_controller", "view_order_content_price_controller", "view_etnet_holder"},
+            new int[] {20, 21, 22, 23, 24},
+            new int[] {R.layout.view_order_content_price_controller, R.layout.view_order_content_price_controller, R.layout.view_order_content_price_controller, R.layout.view_order_content_price_controller, R.layout.view_etnet_holder});
+        // These views only need ids so they can be located in the slot array. They are not kept as
+        // fields here and nothing in this class binds them.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.guideline1, 25);
+        sViewsWithIds.put(R.id.guideline2, 26);
+        sViewsWithIds.put(R.id.tvAccountTitle, 27);
+        sViewsWithIds.put(R.id.tvBuyingPowerTitle, 28);
+        sViewsWithIds.put(R.id.tvPositionTitle, 29);
+        sViewsWithIds.put(R.id.tvOrderQuantity, 30);
+        sViewsWithIds.put(R.id.tvOrderTypeTitle, 31);
+        sViewsWithIds.put(R.id.tvTriggerTypeTitle, 32);
+        sViewsWithIds.put(R.id.tvTnc, 33);
+    }
+    // Inverse Binding Event Handlers
+    public final InverseBindingListener priceTextListener = new InverseBindingListener() {
+        // Writes back into viewModel.price. If the view model or its price LiveData is null, the
+        // edit is not stored anywhere.
+        @Override
+        public final void a() {
+            // Inverse of viewModel.price
+            String callbackArg_0 = TextViewBindingAdapter.a(amountEdit);
+            OrderViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                MutableLiveData<String> viewModelPrice = viewModel.price;
+                if (viewModelPrice != null) {
+                    viewModelPrice.l(callbackArg_0);
+                }
+            }
+        }
+    };
+    /**
+     * Writes back into viewModel.quantity. It does nothing while either the view model or the
+     * LiveData is null.
+     */
+    public final InverseBindingListener quantityTextListener = new InverseBindingListener() {
+        @Override
+        public final void a() {
+            // Inverse of viewModel.quantity
+            String callbackArg_0 = TextViewBindingAdapter.a(priceEdit);
+            OrderViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                MutableLiveData<String> viewModelQuantity = viewModel.quantity;
+                if (viewModelQuantity != null) {
+                    viewModelQuantity.l(callbackArg_0);
+                }
+            }
+        }
+    };
+    /**
+     * Writes back into viewModel.triggerPrice. It does nothing while either the view model or the
+     * LiveData is null.
+     */
+    public final InverseBindingListener triggerPriceListener = new InverseBindingListener() {
+        @Override
+        public final void a() {
+            // Inverse of viewModel.triggerPrice
+            String callbackArg_0 = TextViewBindingAdapter.a(quantityEdit);
+            OrderViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                MutableLiveData<String> viewModelTriggerPrice = viewModel.triggerPrice;
+                if (viewModelTriggerPrice != null) {
+                    viewModelTriggerPrice.l(callbackArg_0);
+                }
+            }
+        }
+    };
+    /**
+     * Writes back into viewModel.stopLossPrice. It does nothing while either the view model or the
+     * LiveData is null.
+     */
+    public final InverseBindingListener stopPriceListener = new InverseBindingListener() {
+        @Override
+        public final void a() {
+            // Inverse of viewModel.stopLossPrice
+            String callbackArg_0 = TextViewBindingAdapter.a(noteEdit);
+            OrderViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                MutableLiveData<String> viewModelStopLossPrice = viewModel.stopLossPrice;
+                if (viewModelStopLossPrice != null) {
+                    viewModelStopLossPrice.l(callbackArg_0);
+                }
+            }
+        }
+    };
+    // one bit per observed field or variable, set while a rebind is pending
+    public long mDirtyFlags = -1L;
+    // views
+    public final View dividerView;
+    /**
+     * Slot 24 of the included layouts. It takes part in every rebind, pending check and lifecycle
+     * hand-off below.
+     */
+    public final ViewEtnetHolderBinding etnetHolderBinding;
+    public final View statusView;
+    // click callbacks
+    public final OnClickListener orderTypeIconListener;
+    public final OnClickListener triggerTypeIconListener;
+    public final OnClickListener triggerTypeTextListener;
+    public final OnClickListener orderTypeTextListener;
+
+    /**
+     * Collects the 34 slots from the inflated root before the private constructor casts them into
+     * fields.
+     */
+    public ViewOrderContentScrollingBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 34, sIncludes, sViewsWithIds));
+    }
+    /**
+     * Each cast must match the view type at that slot in the layout. Note the crossed order of the
+     * controllers: slot 21 is the first controller, 20 the second, 23 the third and 22 the fourth.
+     */
+    private ViewOrderContentScrollingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (AppCompatEditText) bindings[9]
+            , (AppCompatEditText) bindings[5]
+            , (AppCompatEditText) bindings[14]
+            , (AppCompatEditText) bindings[16]
+            , (ImageView) bindings[6]
+            , (ImageView) bindings[11]
+            , (ViewOrderContentPriceControllerBinding) bindings[21]
+            , (ViewOrderContentPriceControllerBinding) bindings[20]
+            , (ViewOrderContentPriceControllerBinding) bindings[23]
+            , (ViewOrderContentPriceControllerBinding) bindings[22]
+            , (NestedScrollView) bindings[0]
+            , (TextView) bindings[2]
+            , (TextView) bindings[18]
+            , (TextView) bindings[17]
+            , (TextView) bindings[3]
+            , (TextView) bindings[8]
+            , (TextView) bindings[7]
+            , (TextView) bindings[4]
+            , (TextView) bindings[13]
+            , (TextView) bindings[15]
+            , (TextView) bindings[12]
+            );
+        this.amountEdit.setTag(null);
+        this.priceEdit.setTag(null);
+        this.quantityEdit.setTag(null);
+        this.noteEdit.setTag(null);
+        this.firstIcon.setTag(null);
+        this.secondIcon.setTag(null);
+        // The included bindings get this binding stored in their k field. The same is done for the
+        // etnet holder below.
+        if (this.firstPriceController != null) {
+            this.firstPriceController.k = this;
+        }
+        if (this.secondPriceController != null) {
+            this.secondPriceController.k = this;
+        }
+        if (this.thirdPriceController != null) {
+            this.thirdPriceController.k = this;
+        }
+        if (this.fourthPriceController != null) {
+            this.fourthPriceController.k = this;
+        }
+        ((ConstraintLayout) bindings[1]).setTag(null);
+        this.dividerView = (View) bindings[10];
+        this.dividerView.setTag(null);
+        this.etnetHolderBinding = (ViewEtnetHolderBinding) bindings[24];
+        if (this.etnetHolderBinding != null) {
+            this.etnetHolderBinding.k = this;
+        }
+        this.statusView = (View) bindings[19];
+        this.statusView.setTag(null);
+        this.tvHeader.setTag(null);
+        this.tvAccount.setTag(null);
+        this.tvAmount.setTag(null);
+        this.tvPriceTitle.setTag(null);
+        this.tvBuyingPower.setTag(null);
+        this.tvAmountTitle.setTag(null);
+        this.tvOrderType.setTag(null);
+        this.tvPosition.setTag(null);
+        this.tvTriggerPriceTitle.setTag(null);
+        this.tvStopLossPriceTitle.setTag(null);
+        this.tvTriggerType.setTag(null);
+        v(root);
+        // listeners
+        orderTypeIconListener = new OnClickListener(this, 1);
+        triggerTypeIconListener = new OnClickListener(this, 3);
+        triggerTypeTextListener = new OnClickListener(this, 4);
+        orderTypeTextListener = new OnClickListener(this, 2);
+        // Runs last, after every final field and listener is assigned, so the first pass that
+        // attaches them never sees a null field.
+        l();
+    }
+
+    /**
+     * Bit 0x10000 appears in no mask tested by e(). The fragment is read only when a click
+     * arrives, so swapping it changes behaviour without touching any view.
+     */
+    @Override
+    public final void setFragment(OrderFragment fragment) {
+        this.mFragment = fragment;
+        synchronized(this) {
+            mDirtyFlags |= 0x10000L;
+        }
+        d(8);
+        r();
+    }
+    /**
+     * Bit 0x20000 is part of every value mask in e() (each one starts with 0x6…). A new view model
+     * therefore refreshes every value-driven view on the next pass.
+     */
+    @Override
+    public final void setViewModel(OrderViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x20000L;
+        }
+        d(25);
+        r();
+    }
+
+    /**
+     * Each onChange helper marks one bit only for fieldId 0. Any other fieldId returns false and
+     * leaves the flags unchanged.
+     */
+    public final boolean onChangeSellPrice(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x2000L;
+                return true;
+            }
+        }
+        return false;
+    }
+    public final boolean onChangeBuyPrice(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4000L;
+                return true;
+            }
+        }
+        return false;
+    }
+    public final boolean onChangeAccountFlag(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x20L;
+                return true;
+            }
+        }
+        return false;
+    }
+    public final boolean onChangeControllerFlag(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x8L;
+                return true;
+            }
+        }
+        return false;
+    }
+    public final boolean onChangeStopFlag(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x800L;
+                return true;
+            }
+        }
+        return false;
+    }
+    public final boolean onChangeTriggerFlag(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x200L;
+                return true;
+            }
+        }
+        return false;
+    }
+    public final boolean onChangeOrderFlag(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x40L;
+                return true;
+            }
+        }
+        return false;
+    }
+    public final boolean onChangeTriggerTypeFlag(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x100L;
+                return true;
+            }
+        }
+        return false;
+    }
+    public final boolean onChangeQuantityFlag(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x10L;
+                return true;
+            }
+        }
+        return false;
+    }
+    public final boolean onChangeLoadingFlag(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+                return true;
+            }
+        }
+        return false;
+    }
+    public final boolean onChangeTitleFlag(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x400L;
+                return true;
+            }
+        }
+        return false;
+    }
+    public final boolean onChangePositionFlag(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x80L;
+                return true;
+            }
+        }
+        return false;
+    }
+    public final boolean onChangeEnabledFlag(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+                return true;
+            }
+        }
+        return false;
+    }
+    public final boolean onChangeTncFlag(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1000L;
+                return true;
+            }
+        }
+        return false;
+    }
+    public final boolean onChangeCombinedStockDataFlag(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId) {
+        // Ids 1 and 2 both open the order type balloon, and ids 3 and 4 both open the trigger type
+        // balloon. A null fragment or an unknown id ignores the click.
+        OrderFragment fragment;
+        switch(sourceId) {
+            case 1: {
+                fragment = mFragment;
+                if (fragment != null) {
+                    fragment.showOrderTypeBalloon();
+                }
+                break;
+            }
+            case 2: {
+                fragment = mFragment;
+                if (fragment != null) {
+                    fragment.showOrderTypeBalloon();
+                }
+                break;
+            }
+            case 3: {
+                fragment = mFragment;
+                if (fragment != null) {
+                    fragment.showTriggerTypeBalloon();
+                }
+                break;
+            }
+            case 4: {
+                fragment = mFragment;
+                if (fragment != null) {
+                    fragment.showTriggerTypeBalloon();
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * Applies pending changes to the views. Only the parts whose dirty bits are set are recomputed
+     * and written.
+     */
+    @Override
+    public final void e() {
+        long dirtyFlags;
+        // The flags are copied and cleared under the lock. A change that arrives during this pass
+        // sets its bit again and is handled by the next pass instead of being lost.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        OrderViewModel viewModel = mViewModel;
+        boolean showPriceInput;
+        boolean notEditMode;
+        OrderViewModelClickListener viewModelQuantityPlusListener;
+        OrderViewModelClickListener viewModelQuantityMinusListener;
+        OrderViewModelClickListener viewModelLimitPriceListener;
+        OrderViewModelClickListener viewModelPreviewListener;
+        OrderViewModelClickListener viewModelCancelListener;
+        OrderViewModelClickListener viewModelStopLossPriceListener;
+        OrderViewModelClickListener viewModelQuantityInputListener;
+        OrderViewModelClickListener viewModelTriggerPriceListener;
+        OrderViewModelClickListener viewModelSubmitListener;
+        OrderViewModelClickListener viewModelBidAskClickListener;
+        OrderViewModelClickListener viewModelOrderTypeListener;
+        OrderViewModelClickListener viewModelTriggerTypeListener;
+        String viewModelStopLossPriceValue;
+        String viewModelTriggerPriceValue;
+        String viewModelClientAccCodeValue;
+        String viewModelBuyingPowerValue;
+        String viewModelAvailQtyStrValue;
+        String viewModelPriceValue;
+        String viewModelAmountValue;
+        String viewModelQuantityValue;
+        int triggerTypeResId;
+        int orderTypeResId;
+        ETNetPowerByView.ViewCaseInput viewModelBottomEtNetViewCaseValue;
+        boolean isNotSendNow;
+        boolean isOCO;
+
+        // 0x69fd7 is the union of all the value masks below: 0x60000 plus bits 0x1, 0x2, 0x4,
+        // 0x10, 0x40, 0x80, 0x100, 0x200, 0x400, 0x800, 0x1000 and 0x8000. If none of them is set,
+        // every value falls to the defaults in the else branch.
+        if ((dirtyFlags & 0x69fd7L) != 0L) {
+            // Each block's first argument to z equals the bit position of its own low mask bit.
+            // For example, slot 10 goes with 0x400 and slot 15 with 0x8000, which is also the bit
+            // that case N of p() sets (1L << N).
+            if ((dirtyFlags & 0x60001L) != 0L) {
+                LiveData viewModelIsShowPriceInput;
+                boolean viewModelIsEditMode;
+                if (viewModel != null) {
+                    viewModelIsShowPriceInput = viewModel.isShowPriceInput;
+                    viewModelIsEditMode = viewModel.isEditMode;
+                } else {
+                    // With no view model, edit mode counts as off. That leaves notEditMode true.
+                    viewModelIsEditMode = false;
+                    viewModelIsShowPriceInput = null;
+                }
+                z(0, viewModelIsShowPriceInput);
+                Boolean viewModelIsShowPriceInputValue = viewModelIsShowPriceInput != null ? (Boolean) viewModelIsShowPriceInput.e() : null;
+                notEditMode = !viewModelIsEditMode;
+                if ((dirtyFlags & 0x60001L) != 0L) {
+                    dirtyFlags |= notEditMode ? 0x100000L : 0x80000L;
+                }
+                showPriceInput = ViewDataBinding.t(viewModelIsShowPriceInputValue);
+            } else {
+                showPriceInput = false;
+                notEditMode = false;
+            }
+            // The listeners are read only when a view model exists. Otherwise all twelve are null,
+            // so the controllers get null click listeners in the 0x60000 step.
+            if ((dirtyFlags & 0x60000L) != 0L && viewModel != null) {
+                viewModelQuantityInputListener = viewModel.quantityInputListener;
+                viewModelPreviewListener = viewModel.previewListener;
+                viewModelCancelListener = viewModel.cancelListener;
+                viewModelQuantityMinusListener = viewModel.quantityMinusListener;
+                viewModelQuantityPlusListener = viewModel.quantityPlusListener;
+                viewModelSubmitListener = viewModel.submitListener;
+                viewModelStopLossPriceListener = viewModel.stopLossPriceListener;
+                viewModelLimitPriceListener = viewModel.limitPriceListener;
+                viewModelBidAskClickListener = viewModel.bidAskClickListener;
+                viewModelTriggerPriceListener = viewModel.triggerPriceListener;
+                viewModelTriggerTypeListener = viewModel.triggerTypeListener;
+                viewModelOrderTypeListener = viewModel.orderTypeListener;
+            } else {
+                viewModelBidAskClickListener = null;
+                viewModelOrderTypeListener = null;
+                viewModelTriggerPriceListener = null;
+                viewModelPreviewListener = null;
+                viewModelLimitPriceListener = null;
+                viewModelQuantityInputListener = null;
+                viewModelCancelListener = null;
+                viewModelQuantityMinusListener = null;
+                viewModelQuantityPlusListener = null;
+                viewModelSubmitListener = null;
+                viewModelStopLossPriceListener = null;
+                viewModelTriggerTypeListener = null;
+            }
+            if ((dirtyFlags & 0x60002L) != 0L) {
+                LiveData viewModelTriggerPrice;
+                if (viewModel != null) {
+                    viewModelTriggerPrice = viewModel.triggerPrice;
+                } else {
+                    viewModelTriggerPrice = null;
+                }
+                z(1, viewModelTriggerPrice);
+                if (viewModelTriggerPrice != null) {
+                    viewModelTriggerPriceValue = (String) viewModelTriggerPrice.e();
+                } else {
+                    viewModelTriggerPriceValue = null;
+                }
+            } else {
+                viewModelTriggerPriceValue = null;
+            }
+            if ((dirtyFlags & 0x60004L) != 0L) {
+                LiveData viewModelSelectedTriggerType;
+                if (viewModel != null) {
+                    viewModelSelectedTriggerType = viewModel.selectedTriggerType;
+                } else {
+                    viewModelSelectedTriggerType = null;
+                }
+                z(2, viewModelSelectedTriggerType);
+                OrderInfo.TriggerType triggerType;
+                if (viewModelSelectedTriggerType != null) {
+                    triggerType = (OrderInfo.TriggerType) viewModelSelectedTriggerType.e();
+                } else {
+                    triggerType = null;
+                }
+                // A null trigger type is not SendNow. So with nothing selected, isNotSendNow is
+                // true, isOCO is false and triggerTypeResId is 0.
+                isNotSendNow = triggerType != OrderInfo.TriggerType.SendNow;
+                isOCO = triggerType == OrderInfo.TriggerType.OCO;
+                if (triggerType != null) {
+                    triggerTypeResId = triggerType.getResId();
+                } else {
+                    triggerTypeResId = 0;
+                }
+            } else {
+                triggerTypeResId = 0;
+                isNotSendNow = false;
+                isOCO = false;
+            }
+            if ((dirtyFlags & 0x60010L) != 0L) {
+                LiveData viewModelClientAccCode;
+                if (viewModel != null) {
+                    viewModelClientAccCode = viewModel.clientAccCode;
+                } else {
+                    viewModelClientAccCode = null;
+                }
+                z(4, viewModelClientAccCode);
+                if (viewModelClientAccCode != null) {
+                    viewModelClientAccCodeValue = (String) viewModelClientAccCode.e();
+                } else {
+                    viewModelClientAccCodeValue = null;
+                }
+            } else {
+                viewModelClientAccCodeValue = null;
+            }
+            if ((dirtyFlags & 0x60040L) != 0L) {
+                LiveData viewModelBottomEtNetViewCase;
+                if (viewModel != null) {
+                    viewModelBottomEtNetViewCase = viewModel.bottomEtNetViewCase;
+                } else {
+                    viewModelBottomEtNetViewCase = null;
+                }
+                z(6, viewModelBottomEtNetViewCase);
+                if (viewModelBottomEtNetViewCase != null) {
+                    viewModelBottomEtNetViewCaseValue = (ETNetPowerByView.ViewCaseInput) viewModelBottomEtNetViewCase.e();
+                } else {
+                    viewModelBottomEtNetViewCaseValue = null;
+                }
+            } else {
+                viewModelBottomEtNetViewCaseValue = null;
+            }
+            if ((dirtyFlags & 0x60080L) != 0L) {
+                LiveData viewModelSelectedOrderType;
+                if (viewModel != null) {
+                    viewModelSelectedOrderType = viewModel.selectedOrderType;
+                } else {
+                    viewModelSelectedOrderType = null;
+                }
+                z(7, viewModelSelectedOrderType);
+                OrderInfo.OrderType orderType;
+                if (viewModelSelectedOrderType != null) {
+                    orderType = (OrderInfo.OrderType) viewModelSelectedOrderType.e();
+                } else {
+                    orderType = null;
+                }
+                // A null order type gives resource id 0.
+                if (orderType != null) {
+                    orderTypeResId = orderType.getResId();
+                } else {
+                    orderTypeResId = 0;
+                }
+            } else {
+                orderTypeResId = 0;
+            }
+            if ((dirtyFlags & 0x60100L) != 0L) {
+                LiveData viewModelBuyingPower;
+                if (viewModel != null) {
+                    viewModelBuyingPower = viewModel.buyingPower;
+                } else {
+                    viewModelBuyingPower = null;
+                }
+                z(8, viewModelBuyingPower);
+                if (viewModelBuyingPower != null) {
+                    viewModelBuyingPowerValue = (String) viewModelBuyingPower.e();
+                } else {
+                    viewModelBuyingPowerValue = null;
+                }
+            } else {
+                viewModelBuyingPowerValue = null;
+            }
+            if ((dirtyFlags & 0x60200L) != 0L) {
+                LiveData viewModelAvailQtyStr;
+                if (viewModel != null) {
+                    viewModelAvailQtyStr = viewModel.availQtyStr;
+                } else {
+                    viewModelAvailQtyStr = null;
+                }
+                z(9, viewModelAvailQtyStr);
+                if (viewModelAvailQtyStr != null) {
+                    viewModelAvailQtyStrValue = (String) viewModelAvailQtyStr.e();
+                } else {
+                    viewModelAvailQtyStrValue = null;
+                }
+            } else {
+                viewModelAvailQtyStrValue = null;
+            }
+            if ((dirtyFlags & 0x60400L) != 0L) {
+                LiveData viewModelPrice;
+                if (viewModel != null) {
+                    viewModelPrice = viewModel.price;
+                } else {
+                    viewModelPrice = null;
+                }
+                z(10, viewModelPrice);
+                if (viewModelPrice != null) {
+                    viewModelPriceValue = (String) viewModelPrice.e();
+                } else {
+                    viewModelPriceValue = null;
+                }
+            } else {
+                viewModelPriceValue = null;
+            }
+            if ((dirtyFlags & 0x60800L) != 0L) {
+                LiveData viewModelAmount;
+                if (viewModel != null) {
+                    viewModelAmount = viewModel.amount;
+                } else {
+                    viewModelAmount = null;
+                }
+                z(11, viewModelAmount);
+                if (viewModelAmount != null) {
+                    viewModelAmountValue = (String) viewModelAmount.e();
+                } else {
+                    viewModelAmountValue = null;
+                }
+            } else {
+                viewModelAmountValue = null;
+            }
+            if ((dirtyFlags & 0x61000L) != 0L) {
+                LiveData viewModelStopLossPrice;
+                if (viewModel != null) {
+                    viewModelStopLossPrice = viewModel.stopLossPrice;
+                } else {
+                    viewModelStopLossPrice = null;
+                }
+                z(12, viewModelStopLossPrice);
+                if (viewModelStopLossPrice != null) {
+                    viewModelStopLossPriceValue = (String) viewModelStopLossPrice.e();
+                } else {
+                    viewModelStopLossPriceValue = null;
+                }
+            } else {
+                viewModelStopLossPriceValue = null;
+            }
+            if ((dirtyFlags & 0x68000L) != 0L) {
+                LiveData viewModelQuantity;
+                if (viewModel != null) {
+                    viewModelQuantity = viewModel.quantity;
+                } else {
+                    viewModelQuantity = null;
+                }
+                z(15, viewModelQuantity);
+                if (viewModelQuantity != null) {
+                    viewModelQuantityValue = (String) viewModelQuantity.e();
+                } else {
+                    viewModelQuantityValue = null;
+                }
+            } else {
+                viewModelQuantityValue = null;
+            }
+        } else {
+            // These defaults never reach a view. Each write step below tests the same mask its
+            // value was read under, and the 0x40000 step uses none of these values.
+            viewModelTriggerTypeListener = null;
+            viewModelOrderTypeListener = null;
+            notEditMode = false;
+            showPriceInput = false;
+            viewModelQuantityValue = null;
+            viewModelPriceValue = null;
+            viewModelLimitPriceListener = null;
+            viewModelStopLossPriceListener = null;
+            viewModelTriggerPriceListener = null;
+            viewModelQuantityInputListener = null;
+            viewModelQuantityMinusListener = null;
+            viewModelQuantityPlusListener = null;
+            viewModelBidAskClickListener = null;
+            orderTypeResId = 0;
+            triggerTypeResId = 0;
+            isNotSendNow = false;
+            viewModelSubmitListener = null;
+            viewModelPreviewListener = null;
+            viewModelCancelListener = null;
+            viewModelTriggerPriceValue = null;
+            viewModelStopLossPriceValue = null;
+            viewModelBottomEtNetViewCaseValue = null;
+            viewModelClientAccCodeValue = null;
+            viewModelAmountValue = null;
+            viewModelBuyingPowerValue = null;
+            viewModelAvailQtyStrValue = null;
+            isOCO = false;
+        }
+        // the trigger type can only be changed outside edit mode while the price input is shown
+        boolean triggerTypeEnabled;
+        if ((dirtyFlags & 0x60001L) != 0L) {
+            triggerTypeEnabled = notEditMode ? showPriceInput : false;
+        } else {
+            triggerTypeEnabled = false;
+        }
+        // Bit 0x1 tracks isShowPriceInput. A change there re-applies visibility and trigger-type
+        // enablement without touching the text values.
+        if ((dirtyFlags & 0x60001L) != 0L) {
+            BindingAdapters.k(this.amountEdit, showPriceInput);
+            this.secondIcon.setEnabled(triggerTypeEnabled);
+            BindingAdapters.k(this.firstPriceController.e, showPriceInput);
+            BindingAdapters.k(this.dividerView, showPriceInput);
+            BindingAdapters.k(this.statusView, showPriceInput);
+            BindingAdapters.k(this.tvAmount, showPriceInput);
+            BindingAdapters.k(this.tvPriceTitle, showPriceInput);
+            BindingAdapters.k(this.tvAmountTitle, showPriceInput);
+            this.tvTriggerType.setEnabled(triggerTypeEnabled);
+        }
+        if ((dirtyFlags & 0x60400L) != 0L) {
+            TextViewBindingAdapter.b(this.amountEdit, viewModelPriceValue);
+        }
+        // Bit 0x40000 is set only by l(). This step therefore runs once per full invalidation and
+        // attaches the inverse and throttled click listeners, plus values that never change.
+        if ((dirtyFlags & 0x40000L) != 0L) {
+            // Inverse of viewModel.price
+            TextViewBindingAdapter.c(this.amountEdit, priceTextListener);
+            // Inverse of viewModel.quantity
+            TextViewBindingAdapter.c(this.priceEdit, quantityTextListener);
+            // Inverse of viewModel.triggerPrice
+            TextViewBindingAdapter.c(this.quantityEdit, triggerPriceListener);
+            // Inverse of viewModel.stopLossPrice
+            TextViewBindingAdapter.c(this.noteEdit, stopPriceListener);
+            ViewThrottleBindingAdapter.a(this.firstIcon, orderTypeIconListener);
+            ViewThrottleBindingAdapter.a(this.secondIcon, triggerTypeIconListener);
+            // The first and second controllers are fixed to enabled here. The third and fourth
+            // follow notEditMode in the 0x60000 step.
+            Boolean enabled = Boolean.TRUE;
+            this.firstPriceController.setEnabled(enabled);
+            this.secondPriceController.setEnabled(enabled);
+            this.etnetHolderBinding.setIndex(ViewDataBinding.h(e, R.color.white));
+            ViewThrottleBindingAdapter.a(this.tvOrderType, orderTypeTextListener);
+            ViewThrottleBindingAdapter.a(this.tvTriggerType, triggerTypeTextListener);
+        }
+        if ((dirtyFlags & 0x68000L) != 0L) {
+            TextViewBindingAdapter.b(this.priceEdit, viewModelQuantityValue);
+        }
+        // Runs when the view model changes or on a full invalidation. Edit mode itself has no
+        // dirty bit of its own.
+        if ((dirtyFlags & 0x60000L) != 0L) {
+            this.quantityEdit.setEnabled(notEditMode);
+            this.noteEdit.setEnabled(notEditMode);
+            this.firstIcon.setEnabled(notEditMode);
+            this.firstPriceController.setFirstClickListener(viewModelLimitPriceListener);
+            this.firstPriceController.setSecondClickListener(viewModelStopLossPriceListener);
+            this.firstPriceController.setThirdClickListener(viewModelTriggerPriceListener);
+            this.secondPriceController.setFirstClickListener(viewModelQuantityPlusListener);
+            this.secondPriceController.setSecondClickListener(viewModelQuantityMinusListener);
+            this.secondPriceController.setThirdClickListener(viewModelQuantityInputListener);
+            this.thirdPriceController.setEnabled(notEditMode);
+            this.thirdPriceController.setFirstClickListener(viewModelBidAskClickListener);
+            this.thirdPriceController.setSecondClickListener(viewModelTriggerTypeListener);
+            this.thirdPriceController.setThirdClickListener(viewModelOrderTypeListener);
+            this.fourthPriceController.setEnabled(notEditMode);
+            this.fourthPriceController.setFirstClickListener(viewModelSubmitListener);
+            this.fourthPriceController.setSecondClickListener(viewModelPreviewListener);
+            this.fourthPriceController.setThirdClickListener(viewModelCancelListener);
+            this.tvOrderType.setEnabled(notEditMode);
+        }
+        if ((dirtyFlags & 0x60002L) != 0L) {
+            TextViewBindingAdapter.b(this.quantityEdit, viewModelTriggerPriceValue);
+        }
+        if ((dirtyFlags & 0x60004L) != 0L) {
+            BindingAdapters.k(this.quantityEdit, isNotSendNow);
+            BindingAdapters.k(this.noteEdit, isOCO);
+            BindingAdapters.k(this.thirdPriceController.e, isOCO);
+            BindingAdapters.k(this.fourthPriceController.e, isNotSendNow);
+            BindingAdapters.k(this.tvTriggerPriceTitle, isNotSendNow);
+            BindingAdapters.k(this.tvStopLossPriceTitle, isOCO);
+            this.tvTriggerType.setText(triggerTypeResId);
+        }
+        if ((dirtyFlags & 0x61000L) != 0L) {
+            TextViewBindingAdapter.b(this.noteEdit, viewModelStopLossPriceValue);
+        }
+        if ((dirtyFlags & 0x60040L) != 0L) {
+            this.etnetHolderBinding.setCaseInput(viewModelBottomEtNetViewCaseValue);
+        }
+        if ((dirtyFlags & 0x60010L) != 0L) {
+            TextViewBindingAdapter.b(this.tvAccount, viewModelClientAccCodeValue);
+        }
+        if ((dirtyFlags & 0x60800L) != 0L) {
+            TextViewBindingAdapter.b(this.tvAmount, viewModelAmountValue);
+        }
+        if ((dirtyFlags & 0x60100L) != 0L) {
+            TextViewBindingAdapter.b(this.tvBuyingPower, viewModelBuyingPowerValue);
+        }
+        if ((dirtyFlags & 0x60080L) != 0L) {
+            this.tvOrderType.setText(orderTypeResId);
+        }
+        if ((dirtyFlags & 0x60200L) != 0L) {
+            TextViewBindingAdapter.b(this.tvPosition, viewModelAvailQtyStrValue);
+        }
+        // The included bindings are processed after this binding's own views, in the same second,
+        // first, fourth, third, etnet order used in j(), l() and u().
+        secondPriceController.f();
+        firstPriceController.f();
+        fourthPriceController.f();
+        thirdPriceController.f();
+        etnetHolderBinding.f();
+    }
+
+    /**
+     * Reports true if this binding has pending bits, checked under the lock, or if any included
+     * binding reports true. It stops at the first hit.
+     */
+    @Override
+    public final boolean j() {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (secondPriceController.j()) {
+            return true;
+        }
+        if (firstPriceController.j()) {
+            return true;
+        }
+        if (fourthPriceController.j()) {
+            return true;
+        }
+        if (thirdPriceController.j()) {
+            return true;
+        }
+        if (etnetHolderBinding.j()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Replaces any pending bits with 0x40000 alone rather than adding to them. That bit together
+     * with the 0x6… masks puts every step of e() into the next pass.
+     */
+    @Override
+    public final void l() {
+        synchronized(this) {
+            mDirtyFlags = 0x40000L;
+        }
+        secondPriceController.l();
+        firstPriceController.l();
+        fourthPriceController.l();
+        thirdPriceController.l();
+        etnetHolderBinding.l();
+        r();
+    }
+
+    /**
+     * Maps observed slot N to dirty bit 1L << N. For example, slot 10 sets 0x400 and slot 15 sets
+     * 0x8000. Unknown slots return false.
+     */
+    @Override
+    public final boolean p(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeLoadingFlag(fieldId);
+            case 1 :
+                return onChangeCombinedStockDataFlag(fieldId);
+            case 2 :
+                return onChangeEnabledFlag(fieldId);
+            case 3 :
+                return onChangeControllerFlag(fieldId);
+            case 4 :
+                return onChangeQuantityFlag(fieldId);
+            case 5 :
+                return onChangeAccountFlag(fieldId);
+            case 6 :
+                return onChangeOrderFlag(fieldId);
+            case 7 :
+                return onChangePositionFlag(fieldId);
+            case 8 :
+                return onChangeTriggerTypeFlag(fieldId);
+            case 9 :
+                return onChangeTriggerFlag(fieldId);
+            case 10 :
+                return onChangeTitleFlag(fieldId);
+            case 11 :
+                return onChangeStopFlag(fieldId);
+            case 12 :
+                return onChangeTncFlag(fieldId);
+            case 13 :
+                return onChangeSellPrice(fieldId);
+            case 14 :
+                return onChangeBuyPrice(fieldId);
+            case 15 : {
+                boolean changed = false;
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags |= 0x8000L;
+                        changed = true;
+                    }
+                }
+                return changed;
+            }
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * The included bindings receive the same owner as this one.
+     */
+    @Override
+    public final void u(LifecycleOwner owner) {
+        super.u(owner);
+        secondPriceController.u(owner);
+        firstPriceController.u(owner);
+        fourthPriceController.u(owner);
+        thirdPriceController.u(owner);
+        etnetHolderBinding.u(owner);
+    }
+
+    /**
+     * Accepts only variable 8 (fragment) and 25 (view model), the same ids passed to d() in the
+     * setters. A value of the wrong type fails its cast.
+     */
+    @Override
+    public final boolean y(int variableId, Object variable) {
+        if (8 == variableId) {
+            setFragment((OrderFragment) variable);
+        } else {
+            // Any other variable id is reported as not handled.
+            if (25 != variableId) {
+                return false;
+            }
+            setViewModel((OrderViewModel) variable);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,16 @@
+package com.gallatia.mobile.ui.base;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class BaseDialogFragment_MembersInjector implements MembersInjector<BaseDialogFragment> {
+  /**
+   * Sets nothing on instance, so this injector has no effect on fields.
+   */
+  @Override
+  public void injectMembers(BaseDialogFragment instance) {
+  }
+}

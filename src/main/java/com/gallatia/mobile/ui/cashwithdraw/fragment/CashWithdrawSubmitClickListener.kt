@@ -1,0 +1,46 @@
+package com.gallatia.mobile.ui.cashwithdraw.fragment
+
+import android.view.View
+
+import com.gallatia.mobile.android.prod.R
+import com.gallatia.mobile.data.model.request.WithdrawRequest
+import com.gallatia.mobile.data.model.response.CashWithdrawalInfo
+import com.gallatia.mobile.utils.Event
+import com.gallatia.mobile.utils.PriceUtils
+
+/**
+ * action 0 opens the add-bank screen; any other value validates the amount and submits.
+ */
+class CashWithdrawSubmitClickListener(private val viewModel: CashWithdrawalViewModel, private val action: Int) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when(action) {
+            0 ->
+                viewModel.navigationEvents.value = Event(CashWithdrawalViewModel.Navigator.ToAddNewBankActivity)
+            else -> {
+                val currentAmount = viewModel.withdrawAmount.value.orEmpty()
+                if (PriceUtils.isValidAmount(currentAmount)) {
+                    // A selection that is not ClientBankInfo still submits, with empty bank code
+                    // and account number.
+                    val currentClientBank = viewModel.selectedClientBank.value as? CashWithdrawalInfo.ClientBankInfo
+                    val selectedBankAccNumber = currentClientBank?.accNo.orEmpty()
+                    val bankId = currentClientBank?.bankCode.orEmpty()
+
+                    // Argument order is bank code, account number, then amount.
+                    val requestData = WithdrawRequest(bankId, selectedBankAccNumber, currentAmount)
+                    val liveData = viewModel.onClickSubmit(requestData)
+
+                    // MediatorLiveData.addSource throws if the same source is added again with a
+                    // new observer, so onClickSubmit must return a fresh LiveData on every click.
+                    viewModel.isLoading.addSource(liveData) { viewModel.isLoading.value = it }
+                    viewModel.navigationEvents.addSource(liveData) {
+                        viewModel.navigationEvents.value = Event(CashWithdrawalViewModel.Navigator.ProcessOnClickSubmitResponse(it))
+                    }
+                } else {
+                    val message  = viewModel.resources.getString(R.string.withdrawal_price_error)
+                    viewModel.navigationEvents.value = Event(CashWithdrawalViewModel.Navigator.ShowAlertDialog(message))
+                }
+            }
+        }
+    }
+}

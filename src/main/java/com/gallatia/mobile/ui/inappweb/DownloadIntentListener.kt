@@ -1,0 +1,21 @@
+package com.gallatia.mobile.ui.inappweb
+
+import android.content.Intent
+import android.net.Uri
+import android.webkit.DownloadListener
+
+class DownloadIntentListener(
+    private val activity: InAppWebActivity
+) : DownloadListener {
+    override fun onDownloadStart(
+        url: String?,
+        userAgent: String?,
+        contentDisposition: String?,
+        mimetype: String?,
+        contentLength: Long
+    ) {
+        val i = Intent(Intent.ACTION_VIEW)
+        i.data = Uri.parse(url)
+        activity.startActivity(i)
+    }
+}

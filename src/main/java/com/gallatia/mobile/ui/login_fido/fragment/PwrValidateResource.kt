@@ -1,0 +1,37 @@
+package com.gallatia.mobile.ui.login_fido.fragment
+
+import androidx.lifecycle.LiveData
+import com.gallatia.mobile.data.api.ApiSuccessResponse
+import com.gallatia.mobile.data.constants.Statistics
+import com.gallatia.mobile.data.model.request.PasswordRecoveryValidateRequest
+import com.gallatia.mobile.data.model.response.OTPInfo
+import com.gallatia.mobile.data.repository.base.NetworkOnlyResource
+
+// Validates the password recovery with the user name, mobile number and the given code;
+// the response carries the OTP info.
+class PwrValidateResource(val model: ForgetPasswordViewModel, val code: String) :
+    NetworkOnlyResource<OTPInfo, OTPInfo.Wrapper>() {
+
+    /**
+     * Despite the name, this issues the recovery call. User name and mobile are read from the
+     * model at call time, and null values are passed through unchanged.
+     */
+    override fun loadFromCache(): LiveData<OTPInfo.Wrapper> =
+        model.restApiService.validatePasswordRecovery(
+            corporation = model.appSettingRepository.corporation,
+            passwordRecoveryValidateRequest = PasswordRecoveryValidateRequest(
+                uName = model.userName.value,
+                mobile = model.mobileNumber.value,
+                pCode = code,
+                cert = model.appSettingRepository.SESSION
+            ),
+            Statistics.ApiKey.api_password_recovery
+        )
+
+    /**
+     * Unwraps the successful response body into the OTP info that forms the resource's data.
+     */
+    override fun processResponse(response: ApiSuccessResponse<OTPInfo.Wrapper>): OTPInfo =
+        response.body.getOTPInfo()
+
+}

@@ -1,0 +1,19 @@
+package com.gallatia.mobile.ui.login_fido.fragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent. Hilt_ResetPasswordDialogFragment casts its component to this
+ * interface to inject the dialog.
+ */
+@OriginatingElement(
+    topLevelClass = ResetPasswordDialogFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface ResetPasswordDialogFragment_GeneratedInjector {
+  void inject(ResetPasswordDialogFragment resetPasswordDialogFragment);
+}

@@ -1,0 +1,8 @@
+package com.gallatia.mobile.ui.main.home.view.announce
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * The class is final, so this protected constructor can only be called from within the class.
+ */
+class AnnounceHolder protected constructor() : RecyclerView.ViewHolder(null)

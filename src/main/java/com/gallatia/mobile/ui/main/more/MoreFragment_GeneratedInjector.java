@@ -1,0 +1,17 @@
+package com.gallatia.mobile.ui.main.more;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+// Interface for the Hilt component to inject MoreFragment.
+@OriginatingElement
+@GeneratedEntryPoint
+@InstallIn
+public interface MoreFragment_GeneratedInjector {
+    /**
+     * Called at most once per fragment instance, guarded by the injected flag in
+     * Hilt_MoreFragment.
+     */
+    void inject(MoreFragment moreFragment);
+}

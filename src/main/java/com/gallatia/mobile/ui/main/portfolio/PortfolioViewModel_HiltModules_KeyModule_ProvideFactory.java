@@ -1,0 +1,21 @@
+package com.gallatia.mobile.ui.main.portfolio;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class PortfolioViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public final String get() {
+    // Kept equal to PortfolioViewModel's fully qualified name; moving or renaming that class must
+    // change this string too.
+    return "com.gallatia.mobile.ui.main.portfolio.PortfolioViewModel";
+  }
+
+  public static final class InstanceHolder {
+  }
+}

@@ -1,0 +1,23 @@
+package com.gallatia.mobile.ui.main.watchlist;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+
+@OriginatingElement(
+    topLevelClass = WatchListGroupViewModel.class
+)
+public final class WatchListGroupViewModel_HiltModules {
+  /**
+   * Key and binding modules for WatchListGroupViewModel; both are empty here.
+   */
+  @Module
+  @InstallIn
+  public static final class KeyModule {
+  }
+
+  @Module
+  @InstallIn
+  public abstract static class BindsModule {
+  }
+}

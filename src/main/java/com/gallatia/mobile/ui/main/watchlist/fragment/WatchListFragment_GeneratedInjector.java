@@ -1,0 +1,17 @@
+package com.gallatia.mobile.ui.main.watchlist.fragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Component entry point; the fragment passes itself to injectWatchListFragment once on attach.
+ */
+@OriginatingElement(
+    topLevelClass = WatchListFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn
+public interface WatchListFragment_GeneratedInjector {
+  void injectWatchListFragment(WatchListFragment watchListFragment);
+}

@@ -1,0 +1,15 @@
+package com.gallatia.mobile.ui.order
+
+import com.gallatia.mobile.ui.base.view.ETNetPowerByView
+import com.gallatia.mobile.utils.ext.parseExchangeCode
+
+class BottomEtNetViewCaseMapper(private val viewModel: OrderViewModel) : (String) -> ETNetPowerByView.ViewCaseInput {
+    /**
+     * The streaming flag is read once per call, so a later change only shows after a new code.
+     */
+    override fun invoke(code: String): ETNetPowerByView.ViewCaseInput =
+        ETNetPowerByView.orderViewCaseInput(
+            code.parseExchangeCode(),
+            viewModel.userRepository.isEtNetStreaming
+        )
+}

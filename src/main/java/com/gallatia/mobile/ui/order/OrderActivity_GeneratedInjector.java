@@ -1,0 +1,17 @@
+package com.gallatia.mobile.ui.order;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = OrderActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn
+public interface OrderActivity_GeneratedInjector {
+  /**
+   * Called from Hilt_OrderActivity.inject with the activity itself as the argument.
+   */
+  void injectOrderActivity(OrderActivity orderActivity);
+}

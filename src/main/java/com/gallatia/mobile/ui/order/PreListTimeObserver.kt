@@ -1,0 +1,32 @@
+package com.gallatia.mobile.ui.order
+
+import java.util.Calendar
+import java.util.TimeZone
+import kotlin.jvm.internal.Ref
+
+/**
+ * Asks for a refresh of the pre-list web view once, one minute before the pre-list start time.
+ */
+internal class PreListTimeObserver(
+    private val isNavigate: Ref.BooleanRef,
+    private val orderViewModel: OrderViewModel
+) : (Pair<Long, OrderViewModel.PreListTimeData>) -> Unit {
+
+    /**
+     * Adding the offset turns the incoming time into server time, read as GMT+8 wall clock.
+     */
+    override fun invoke(it: Pair<Long, OrderViewModel.PreListTimeData>) {
+        if (!isNavigate.element) {
+            val data = it.second
+            val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"))
+            calendar.timeInMillis = it.first + data.timeStampOffset
+            // 11 and 12 are HOUR_OF_DAY and MINUTE; with a 09:30 start, any tick during 09:29
+            // matches.
+            if (calendar.get(11) == data.preListStartHour && calendar.get(12) == data.preListStartMin - 1) {
+                orderViewModel.navigatorEvents.postValue(OrderViewModel.Navigator.REFRESH_PRELIST_WEBVIEW)
+                // Blocks further ticks in the same minute from posting again.
+                isNavigate.element = true
+            }
+        }
+    }
+}

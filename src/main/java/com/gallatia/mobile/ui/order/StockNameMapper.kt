@@ -1,0 +1,8 @@
+package com.gallatia.mobile.ui.order
+
+class StockNameMapper(private val viewModel: OrderViewModel) : Function1<OrderViewModel.StockCombineData?, String?> {
+    override fun invoke(stockCombineData: OrderViewModel.StockCombineData?): String? {
+        // The name follows the user's current language; null when there is no stock data.
+        return stockCombineData?.stockData?.productNameByLang(viewModel.userRepository.currentLanguage())
+    }
+}

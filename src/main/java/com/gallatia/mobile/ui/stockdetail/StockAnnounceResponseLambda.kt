@@ -1,0 +1,29 @@
+package com.gallatia.mobile.ui.stockdetail
+
+import android.os.Parcelable
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.gallatia.mobile.data.model.Resource
+import com.gallatia.mobile.data.repository.StockAnnouncesLoader
+import com.gallatia.mobile.utils.ext.splitToPair
+
+/**
+ * stockAnnounceResponse 的 lambda：
+ * pid 为空白时返回错误，否则拼接拆分后的两部分作为代码加载公告
+ */
+internal class StockAnnounceResponseLambda(
+    private val viewModel: StockDetailViewModel,
+) : Function1<String?, LiveData<Resource<List<Parcelable>>>> {
+
+    override fun invoke(s: String?): LiveData<Resource<List<Parcelable>>> {
+        val pid = s!!
+        // A blank pid returns an error resource at once, without touching the repository.
+        if (pid.isBlank()) {
+            return MutableLiveData(Resource.error(null, "Error Code"))
+        }
+        val data = pid.splitToPair()
+        // The two halves from splitToPair are joined with no separator to form the code that is
+        // loaded from cache.
+        return StockAnnouncesLoader(viewModel.stockRepository, "${data?.first}${data?.second}", 0, Int.MAX_VALUE).loadFromCache()
+    }
+}

@@ -1,0 +1,20 @@
+package com.gallatia.mobile.ui.stockdetail
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.switchMap
+import com.gallatia.mobile.data.model.Resource
+import com.gallatia.mobile.data.model.StockRemoteChartHistory
+
+internal class StockChartResourceSwitchMapper(private val viewModel: StockDetailViewModel, private val pid: String) :
+    (Long) -> LiveData<Resource<List<StockRemoteChartHistory>>>? {
+    /**
+     * Each tickTime emission rebuilds the chart source from the selected time period and marks the
+     * chart as not loaded.
+     */
+    override fun invoke(time: Long): LiveData<Resource<List<StockRemoteChartHistory>>> {
+        val liveData = viewModel.selectedTimePeriod.switchMap(StockChartTimePeriodMapper(viewModel, pid))
+        // Cleared on every tick. The refresh click sets it true again before re-emitting the pid.
+        viewModel.isStockChartLoaded = false
+        return liveData
+    }
+}

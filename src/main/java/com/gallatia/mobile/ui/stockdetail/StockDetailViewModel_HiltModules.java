@@ -1,0 +1,27 @@
+package com.gallatia.mobile.ui.stockdetail;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Holds StockDetailViewModel's modules: bindings in ViewModelComponent, and the key in
+ * ActivityRetainedComponent, which survives configuration changes.
+ */
+@OriginatingElement(
+        topLevelClass = StockDetailViewModel.class
+)
+public final class StockDetailViewModel_HiltModules {
+
+    @dagger.Module
+    @InstallIn({ViewModelComponent.class})
+    public abstract static class BindsModule {
+    }
+
+    @dagger.Module
+    @InstallIn({ActivityRetainedComponent.class})
+    public static final class KeyModule {
+
+    }
+}

@@ -1,0 +1,1 @@
+package com.gallatia.mobile.utils.ext

@@ -1,0 +1,20 @@
+package com.gallatia.mobile.utils.ext
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+
+/**
+ * Recomputes whenever the receiver or any of the given sources emits.
+ */
+fun <T> LiveData<T>.combineWith(vararg liveData: LiveData<Int>, init: () -> Int): LiveData<Int> {
+    return MediatorLiveData<Int>().apply {
+        addSource(this@combineWith) { gatherData(liveData, init) }
+        liveData.forEach { source -> addSource(source) { gatherData(liveData, init) } }
+    }
+}
+
+fun LiveData<Int>.gatherData(liveData: Array<out LiveData<Int>>, init: () -> Int) {
+    // A source with no value yet counts as zero.
+    var value = this.value ?: 0
+    liveData.forEach { next -> value += next.value ?: 0 }
+}
