@@ -2,6 +2,7 @@ package com.gallatia.mobile.data.api
 
 import com.gallatia.mobile.utils.LiveDataCallAdapterFactory
 import com.google.gson.Gson
+import java.net.URI
 import java.util.concurrent.TimeUnit
 import okhttp3.CertificatePinner
 import okhttp3.OkHttpClient
@@ -21,9 +22,16 @@ class ApiClient {
         private val logger =
             HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
                 override fun log(message: String) {
-                    Timber.a(message)
+                    Timber.d(message)
                 }
             }).setLevel(HttpLoggingInterceptor.Level.BODY)
+
+        /**
+         * The system property gallatia.baseUrl.<host> of the given URL's host, when set, replaces
+         * that URL, e.g. -Dgallatia.baseUrl.api.example=http://127.0.0.1:8080/ for a local stand-in.
+         */
+        private fun resolveBaseUrl(baseUrl: String): String =
+            System.getProperty("gallatia.baseUrl.${URI(baseUrl).host}", baseUrl)
 
         /**
          * Application interceptors run in the order added, so here statistics sees each request
@@ -45,7 +53,7 @@ class ApiClient {
 
             return Retrofit.Builder()
                 .client(okHttpClient)
-                .baseUrl(baseUrl)
+                .baseUrl(resolveBaseUrl(baseUrl))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(LiveDataCallAdapterFactory())
@@ -56,7 +64,7 @@ class ApiClient {
          * Same as createRetrofit, but with certificate pinning, and the error interceptor runs
          * before statistics.
          */
-        fun createPinnedRetrofit(
+        fun createEtNetRetrofit(
             baseUrl: String,
             gson: Gson,
             errorInterceptor: ErrorInterceptor,
@@ -81,7 +89,7 @@ class ApiClient {
 
             return Retrofit.Builder()
                 .client(okHttpClient)
-                .baseUrl(baseUrl)
+                .baseUrl(resolveBaseUrl(baseUrl))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(LiveDataCallAdapterFactory())

@@ -6,7 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import okhttp3.Interceptor
 import okhttp3.Response
 
-internal class StatisticsInterceptor(private val analytics: FirebaseAnalytics) : Interceptor {
+class StatisticsInterceptor(private val analytics: FirebaseAnalytics) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         // The request runs first, because the timing only exists on the response. If the call

@@ -93,5 +93,11 @@ abstract class Statistics {
         api_message_read_status,
         api_messages,
         api_unread_message_count,
+        api_bio_credential_init,
+        api_credential_otp_init,
+        api_customer_profile_get,
+        api_device_list_get,
+        api_device_list_delete,
+        api_watchlist_group_list_get,
     }
 }

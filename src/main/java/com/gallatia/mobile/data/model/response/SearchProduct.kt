@@ -24,16 +24,16 @@ data class SearchProduct(
     val fullCode: String get() = "$exchangeCode:$productCode"
 
     /**
-     * The code equals fullCode, null names become "", and the search time is now.
+     * The pid equals fullCode, null names become "", and the search time is now.
      */
     fun toSearchHistory() = SearchHistory(
-        code = "$exchangeCode:$productCode",
-        productCode = productCode,
-        exchangeCode = exchangeCode,
+        pid = "$exchangeCode:$productCode",
+        code = productCode,
+        market = exchangeCode,
         name = name ?: "",
         big5Name = big5Name ?: "",
         gbName = gbName ?: "",
-        lastSearchTime = Date()
+        updateDate = Date()
     )
 
     fun withDisplayName(displayName: String?) = SearchProduct(

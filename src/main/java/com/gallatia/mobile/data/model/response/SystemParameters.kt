@@ -21,14 +21,14 @@ data class SystemParameters(
             @SerializedName("SystemParameters") val systemParameters: SystemParameters
     ) {
         /**
-         * Keeps only currencies, product subtypes and rooted detections; the version code is the
-         * current time, so every conversion gets a newer code.
+         * Keeps only currencies, product subtypes and rooted detections; dateMillis is the current
+         * time, so every conversion counts as freshly fetched.
          */
         fun toCacheParameters(): CacheParameters = CacheParameters(
-                subTypesVersion = "1.10.2",
-                subTypesVersionCode = System.currentTimeMillis(),
-                ccyList = systemParameters.cCYs,
-                productSubTypeList = systemParameters.productSubTypes,
+                version = "1.10.2",
+                dateMillis = System.currentTimeMillis(),
+                cCYs = systemParameters.cCYs,
+                productSubTypes = systemParameters.productSubTypes,
                 rootedDetections = systemParameters.rootedDetections
         )
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  */
 abstract class NetworkOnlyResource<ResultType, RequestType> {
 
-    private val resultLiveData = MediatorLiveData<Resource<ResultType>>()
+    val resultLiveData = MediatorLiveData<Resource<ResultType>>()
 
     init {
         // Observers see a loading state before any network result arrives.
@@ -46,6 +46,7 @@ abstract class NetworkOnlyResource<ResultType, RequestType> {
         }
     }
 
+    @JvmName("resultLiveData")
     fun getResultLiveData(): MediatorLiveData<Resource<ResultType>> {
         return resultLiveData
     }
