@@ -9,15 +9,20 @@ import java.util.Locale
  */
 object DateUtils {
 
-    private val monthDayFormat: SimpleDateFormat = SimpleDateFormat("MM-dd", Locale.ROOT)
+    val monthDayFormat: SimpleDateFormat = SimpleDateFormat("MM-dd", Locale.ROOT)
     private val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy/MM/dd", Locale.ROOT)
 
-    fun Date?.format2(): String {
-        return if (this == null) {
+    fun format2(date: Date?): String {
+        return if (date == null) {
             "-"
         } else {
-            dateFormat.format(this)
+            dateFormat.format(date)
         }
     }
+
+    /**
+     * Ex-dates and pay dates, as format2 prints them: "2024/05/06", or "-" when missing.
+     */
+    fun Date?.exDateFormat(): String = format2(this)
 
 }

@@ -7,9 +7,11 @@ import android.security.keystore.KeyProperties
 import androidx.core.content.edit
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
+import java.security.Security
 import java.util.Locale
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
+import org.bouncycastle.jce.provider.BouncyCastleProvider
 
 /**
  * EtNet AES 加密預設使用SharedPreference保存
@@ -61,6 +63,17 @@ class EtNetAESUtils(context: Context) {
                     }
                     sb.toString()
                 }
+    }
+
+    companion object {
+        init {
+            // AES/ECB/PKCS7Padding (the same bytes as PKCS5Padding for AES) is served on Android
+            // by its own providers, including one named "BC"; a bare JVM has none, so Bouncy
+            // Castle is added only where no "BC" is registered.
+            if (Security.getProvider(BouncyCastleProvider.PROVIDER_NAME) == null) {
+                Security.addProvider(BouncyCastleProvider())
+            }
+        }
     }
 
 }

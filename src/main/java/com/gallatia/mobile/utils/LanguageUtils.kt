@@ -12,12 +12,12 @@ object LanguageUtils {
      * On the first call the choice is taken from the system locale and stored, so later system
      * changes do not alter it.
      */
-    private fun getLanguage(pref: SharedPreferences): String {
+    fun getLanguage(pref: SharedPreferences): String {
         val s = pref.getString("_SETTING_LANGUAGE_", "")!!
         return if (s != "") {
             s
         } else {
-            val locale = LocaleListCompat.d().toLanguageTags()
+            val locale = LocaleListCompat.getAdjustedDefault().toLanguageTags()
             // Any English tag maps to "eng", only zh-Hans-CN to "gb", and every other language to
             // "big5".
             val lang = when {
@@ -49,6 +49,11 @@ object LanguageUtils {
         config.setLocale(locale)
         return context.createConfigurationContext(config)
     }
+
+    /**
+     * A context in the saved language, read afresh on every call (see createContextWithSavedLanguage).
+     */
+    fun getLocaleContext(context: Context): Context = createContextWithSavedLanguage(context)
 
     /**
      * Unlike createContextWithSavedLanguage, this does not read or store the preference.

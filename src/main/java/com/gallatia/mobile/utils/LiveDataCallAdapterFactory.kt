@@ -17,13 +17,13 @@ class LiveDataCallAdapterFactory : CallAdapter.Factory() {
         if (CallAdapter.Factory.getRawType(returnType) !== LiveData::class.java) {
             return null
         }
-        val observableType = CallAdapter.Factory.b(returnType as ParameterizedType)
+        val observableType = CallAdapter.Factory.getParameterUpperBound(0, returnType as ParameterizedType)
         val rawObservableType = CallAdapter.Factory.getRawType(observableType)
         // Only LiveData<ApiResponse<T>> is accepted; anything else throws IllegalArgumentException
         // when the service is created.
         require(rawObservableType === ApiResponse::class.java) { "type must be a resource" }
         require(observableType is ParameterizedType) { "resource must be parameterized" }
-        val bodyType = CallAdapter.Factory.b(observableType)
+        val bodyType = CallAdapter.Factory.getParameterUpperBound(0, observableType)
         // T is the body type handed to the converter.
         return LiveDataCallAdapter<Any>(bodyType)
     }

@@ -3,7 +3,6 @@ package com.gallatia.mobile.utils
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Resources
-import android.graphics.Color
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.preference.PreferenceManager
@@ -19,6 +18,8 @@ object PriceUtils {
      * "12.34" pass; "01", "1." and "1.234" fail.
      */
     private val pricePattern = Regex("(^[1-9]\\d*(\\.\\d{1,2})?$)|(^0(\\.\\d{1,2})?$)")
+    @JvmField
+    val priceRegex: Regex = pricePattern
 
     /**
      * Prints two to four fraction digits: 1.5 gives "1.50" and 1.23456 gives "1.2346".
@@ -28,12 +29,18 @@ object PriceUtils {
     private val signedPercentFormat = DecimalFormat("+0.00%;-0.00%")
     private val thousandsFormat = DecimalFormat(",##0.00")
     private val signedThousandsFormat = DecimalFormat("+,##0.00;-,##0.00")
-    private val groupedDecimalFormat = DecimalFormat(",##0.######")
+    val groupedDecimalFormat = DecimalFormat(",##0.######")
     private val compactFormat = DecimalFormat("0.##")
-    private val threeDecimalFormat = DecimalFormat("0.###")
-    private val fiveDecimalFormat = DecimalFormat("0.#####")
+    val threeDecimalFormat = DecimalFormat("0.###")
+    val fiveDecimalFormat = DecimalFormat("0.#####")
     private val tripleDecimalFormat = DecimalFormat("0.000")
     private val fixedTwoFormat = DecimalFormat("0.00")
+
+    /** Effective gearing, delta and entitlement ratio: up to three places, "0.5" or "10". */
+    val ratioFormat = DecimalFormat("0.###")
+
+    /** P/E ratios, always two places: "12.30". */
+    val peRatioFormat = DecimalFormat("0.00")
 
     private val unitSuffixes = arrayOf("", "K", "M", "B", "T")
 
@@ -57,6 +64,7 @@ object PriceUtils {
     /**
      * 증감값에 따라 색상값을 가져옴
      */
+    @JvmStatic
     fun getChangeColor(context: Context, value: Double): Int {
         val pref = PreferenceManager.getDefaultSharedPreferences(context)
         return ContextCompat.getColor(context, getChangeColorRes(pref, value))
@@ -82,9 +90,12 @@ object PriceUtils {
         }
     }
 
+    /**
+     * 1 for the usual colours, -1 for swapped ones; without preferences the usual colours.
+     */
     fun getColorSetting(pref: SharedPreferences?): Int {
         return (pref?.getString("_SETTING_COLOR_VALUE_", "1")
-            ?.toInt()) ?: Color.BLACK
+            ?.toInt()) ?: 1
     }
 
     /**
@@ -136,6 +147,7 @@ object PriceUtils {
         return thousandsFormat.format(values.first) + values.second
     }
 
+    @JvmStatic
     fun formatCompactLong(value: Double): String {
         val values = abbreviate(3, value)
         return thousandsFormat.format(values.first) + values.second
@@ -162,15 +174,17 @@ object PriceUtils {
         return Pair(value, unit)
     }
 
-    fun formatCompactDecimal(value: Double): String {
-        val values = abbreviate(1, value)
+    fun formatCompactDecimal(value: Number): String {
+        val values = abbreviate(1, value.toDouble())
         return groupedDecimalFormat.format(values.first) + values.second
     }
 
+    @JvmStatic
     fun formatSignedPrice(value: Double?): String {
         return value?.let { signedPriceFormat.format(it) } ?: ""
     }
 
+    @JvmStatic
     fun formatSignedPercent(value: Double?): String {
         // The input is in percent units; dividing by 100 cancels the pattern's x100, so 1.5 gives
         // "+1.50%".
@@ -180,4 +194,65 @@ object PriceUtils {
     fun formatPrice(value: Double?): String {
         return value?.let { priceFormat.format(it) } ?: "N/A"
     }
+
+    /**
+     * Text colour for a price or value, by the chart's rule: falling takes the down colour, rising
+     * and unchanged the up colour (a negative colour setting swaps them).
+     */
+    fun getPriceColor(context: Context, value: Double): Int {
+        return getChartColor(context.resources, PreferenceManager.getDefaultSharedPreferences(context), value)
+    }
+
+    /**
+     * True for an amount the user may submit: the price pattern above ("12.34"), and above zero.
+     */
+    fun isValidPrice(value: String): Boolean {
+        return pricePattern.matches(value) && value.toDouble() > 0.0
+    }
+
+    fun isValidAmount(value: String): Boolean = isValidPrice(value)
+
+    /** Same as formatPrice for a known value: 2.5 gives "2.50". */
+    fun toPriceString(value: Double): String = priceFormat.format(value)
+
+    /** Price-like decimals (highs, lows, averages, spreads), up to three places: 0.005 gives "0.005". */
+    fun formatDecimal(value: Double): String = threeDecimalFormat.format(value)
+
+    /** Money with grouping and two places: 1234.5 gives "1,234.50". */
+    @JvmStatic
+    fun formatAmount(value: Double): String = thousandsFormat.format(value)
+
+    /** formatAmount with a sign, zero as "+0.00": -1234.5 gives "-1,234.50". */
+    @JvmStatic
+    fun formatSignedAmount(value: Double): String = signedThousandsFormat.format(value)
+
+    /** formatSignedPrice for a known value: 0.05 gives "+0.05". */
+    @JvmStatic
+    fun formatSignedChange(value: Double): String = signedPriceFormat.format(value)
+
+    /** Market capitalisation, scaled from K up: 2.5e9 gives "2.50B". */
+    fun formatCompactAmount(value: Double): String = formatCompactShort(value)
+
+    /** Turnover, scaled from K up with two places: 12345678.0 gives "12.35M". */
+    fun formatTurnover(value: Double): String = formatCompactShort(value)
+
+    /** Volume, scaled from K up with at most two places: 1234567 gives "1.23M", 999 gives "999". */
+    fun formatVolume(value: Long): String = toCompactString(value.toDouble())
+
+    /** A premium is a percentage, printed as formatPercent prints it. */
+    fun formatPremium(value: Double): String = formatPercent(value)
+
+    fun formatCompact(value: Long): String = toCompactString(value.toDouble())
+
+    /** Scaled from K up with at most two places: 12345.0 gives "12.35K", 500.0 gives "500". */
+    fun toCompactString(value: Double): String {
+        val values = abbreviate(1, value)
+        return compactFormat.format(values.first) + values.second
+    }
+
+    fun Double.pricePattern(): String = priceFormat.format(this)
+
+    fun Double.percentPattern(): String = formatPercent(this)
+
+    fun Double.groupedDecimalPlace(): String = groupedDecimalFormat.format(this)
 }

@@ -13,8 +13,9 @@ object StockHelper {
         val tick = table.firstOrNull { price >= it.from }
             ?.let { 1.0 / it.step } ?: return 0.0
         // Floors to a multiple of step: with step 0.5, price 10.7 gives 10.5. No matching row
-        // gives 0.0.
-        return ((price * tick).toLong() / tick).toDouble()
+        // gives 0.0. The 1e-6 keeps a price already on a step there, as binary doubles fall just
+        // short of it (4.35 * 100 is 434.99999999999994).
+        return ((price * tick + 1e-6).toLong() / tick).toDouble()
     }
 
     /**

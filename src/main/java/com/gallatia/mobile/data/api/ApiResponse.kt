@@ -32,7 +32,7 @@ sealed class ApiResponse<T> {
                     }
                     error?.errorDetails ?: it
                 } ?: run {
-                    Timber.b("ApiResponse Error: ${code} - ${response.raw().message}")
+                    Timber.e("ApiResponse Error: ${code} - ${response.raw().message}")
                     "Network Error(${code})."
                 }
 

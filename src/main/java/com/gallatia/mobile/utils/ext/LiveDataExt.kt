@@ -13,8 +13,11 @@ fun <T> LiveData<T>.combineWith(vararg liveData: LiveData<Int>, init: () -> Int)
     }
 }
 
-fun LiveData<Int>.gatherData(liveData: Array<out LiveData<Int>>, init: () -> Int) {
-    // A source with no value yet counts as zero.
-    var value = this.value ?: 0
+/**
+ * Sets this to init() plus the values of the sources; a source with no value yet counts as zero.
+ */
+fun MediatorLiveData<Int>.gatherData(liveData: Array<out LiveData<Int>>, init: () -> Int) {
+    var value = init()
     liveData.forEach { next -> value += next.value ?: 0 }
+    this.value = value
 }

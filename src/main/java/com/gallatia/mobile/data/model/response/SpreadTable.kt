@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Copies the given items, keeping the collection's iteration order.
  */
-class SpreadTable(collection: Collection<SpreadTableItem>) : ArrayList<SpreadTableItem>(collection) {
+class SpreadTable(collection: Collection<SpreadTable.SpreadTableItem>) : ArrayList<SpreadTable.SpreadTableItem>(collection) {
 
     data class SpreadTableItem(
         @field:SerializedName("from")
