@@ -1,16 +1,12 @@
 package com.gallatia.mobile.data.db
 
+import com.gallatia.mobile.data.model.db.CacheParameters
 import java.util.concurrent.Callable
 
 /**
- * call() always throws NullPointerException and never returns a value.
+ * Reads the cached parameters through the DAO, for work handed to an executor; null when none are
+ * stored.
  */
-class CacheParametersCallable : Callable<Any> {
-  public override fun call(): Any {
-    throw NullPointerException()
-  }
-
-  fun finalize() {
-    throw NullPointerException()
-  }
+class CacheParametersCallable(private val dao: CacheParametersDao) : Callable<CacheParameters?> {
+  public override fun call(): CacheParameters? = dao.get()
 }

@@ -17,4 +17,10 @@ interface CacheParametersDao {
      */
     @Query("SELECT * FROM cacheParameters WHERE version ='1.10.2' Limit 1")
     fun get(): CacheParameters?
+
+    /**
+     * Deletes every row, whatever its version.
+     */
+    @Query("DELETE FROM cacheParameters")
+    fun deleteOldParameters()
 }

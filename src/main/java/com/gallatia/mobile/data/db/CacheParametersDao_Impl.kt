@@ -5,8 +5,8 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.gallatia.mobile.data.model.db.CacheParameters
 import com.gallatia.mobile.data.model.response.CCY
@@ -84,21 +84,34 @@ class CacheParametersDao_Impl(
     }
   }
 
+  public override fun deleteOldParameters() {
+    __db.assertNotSuspendingTransaction()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteOldParameters.acquire()
+    __db.beginTransaction()
+    try {
+      _stmt.executeUpdateDelete()
+      __db.setTransactionSuccessful()
+    } finally {
+      __db.endTransaction()
+      __preparedStmtOfDeleteOldParameters.release(_stmt)
+    }
+  }
+
   public override fun get(): CacheParameters? {
     val _sql: String = "SELECT * FROM cacheParameters WHERE version =? Limit 1"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     // The version is bound as an argument but keeps the same fixed value as the query declared on
     // the interface.
     _statement.bindString(_argIndex, "1.10.2")
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.a(__db, _statement)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
-      val _cursorIndexOfVersion: Int = CursorUtil.a(_cursor, "version")
-      val _cursorIndexOfDateMillis: Int = CursorUtil.a(_cursor, "dateMillis")
-      val _cursorIndexOfCCYs: Int = CursorUtil.a(_cursor, "CCYs")
-      val _cursorIndexOfProductSubTypes: Int = CursorUtil.a(_cursor, "ProductSubTypes")
-      val _cursorIndexOfJailbreakDetectionsAndroid: Int = CursorUtil.a(_cursor, "JailbreakDetectionsAndroid")
+      val _cursorIndexOfVersion: Int = getColumnIndexOrThrow(_cursor, "version")
+      val _cursorIndexOfDateMillis: Int = getColumnIndexOrThrow(_cursor, "dateMillis")
+      val _cursorIndexOfCCYs: Int = getColumnIndexOrThrow(_cursor, "CCYs")
+      val _cursorIndexOfProductSubTypes: Int = getColumnIndexOrThrow(_cursor, "ProductSubTypes")
+      val _cursorIndexOfJailbreakDetectionsAndroid: Int = getColumnIndexOrThrow(_cursor, "JailbreakDetectionsAndroid")
       val _result: CacheParameters?
       if (_cursor.moveToFirst()) {
         val _tmpVersion: String?
@@ -113,37 +126,37 @@ class CacheParametersDao_Impl(
         } else {
           _tmpDateMillis = _cursor.getLong(_cursorIndexOfDateMillis)
         }
-        var _tmpCCYs1: List<CCY?>
+        var _tmpCCYs1: List<CCY>
         val _tmp: String?
         if (_cursor.isNull(_cursorIndexOfCCYs)) {
           _tmp = null
         } else {
           _tmp = _cursor.getString(_cursorIndexOfCCYs)
         }
-        val _tmpCCYs: Type = object : TypeToken<List<CCY?>?>() {
+        val _tmpCCYs: Type = object : TypeToken<List<CCY>>() {
         }.type
         // Gson returns null for a NULL column, so the !! throws; NULL and malformed JSON both fall
         // back to an empty list.
         try {
-          _tmpCCYs1 = __converters.gson.fromJson<List<CCY?>?>(_tmp, _tmpCCYs)!!
+          _tmpCCYs1 = __converters.gson.fromJson<List<CCY>?>(_tmp, _tmpCCYs)!!
         } catch (e: Exception) {
           _tmpCCYs1 = emptyList<CCY>()
         }
-        var _tmpProductSubTypes1: List<ProductSubType?>
+        var _tmpProductSubTypes1: List<ProductSubType>
         val _tmp_1: String?
         if (_cursor.isNull(_cursorIndexOfProductSubTypes)) {
           _tmp_1 = null
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfProductSubTypes)
         }
-        val _tmpProductSubTypes: Type = object : TypeToken<List<ProductSubType?>?>() {
+        val _tmpProductSubTypes: Type = object : TypeToken<List<ProductSubType>>() {
         }.type
         try {
-          _tmpProductSubTypes1 = __converters.gson.fromJson<List<ProductSubType?>?>(_tmp_1, _tmpProductSubTypes)!!
+          _tmpProductSubTypes1 = __converters.gson.fromJson<List<ProductSubType>?>(_tmp_1, _tmpProductSubTypes)!!
         } catch (e: Exception) {
           _tmpProductSubTypes1 = emptyList<ProductSubType>()
         }
-        var _tmpJailbreakDetectionsAndroid: List<RootedDetection?>?
+        var _tmpJailbreakDetectionsAndroid: List<RootedDetection>?
         val _tmp_2: String?
         if (_cursor.isNull(_cursorIndexOfJailbreakDetectionsAndroid)) {
           _tmp_2 = null
@@ -153,17 +166,17 @@ class CacheParametersDao_Impl(
         // Detections stay null when the column is NULL, while malformed JSON still becomes an
         // empty list.
         if (_tmp_2 != null) {
-          val _tmpJailbreakDetectionsAndroid1: Type = object : TypeToken<List<RootedDetection?>?>() {
+          val _tmpJailbreakDetectionsAndroid1: Type = object : TypeToken<List<RootedDetection>>() {
           }.type
           try {
-            _tmpJailbreakDetectionsAndroid = __converters.gson.fromJson<List<RootedDetection?>?>(_tmp_2, _tmpJailbreakDetectionsAndroid1)
+            _tmpJailbreakDetectionsAndroid = __converters.gson.fromJson<List<RootedDetection>?>(_tmp_2, _tmpJailbreakDetectionsAndroid1)
           } catch (e: Exception) {
             _tmpJailbreakDetectionsAndroid = emptyList<RootedDetection>()
           }
         } else {
           _tmpJailbreakDetectionsAndroid = null
         }
-        _result = CacheParameters(_tmpVersion,_tmpDateMillis,_tmpCCYs1,_tmpProductSubTypes1,_tmpJailbreakDetectionsAndroid)
+        _result = CacheParameters(_tmpVersion!!,_tmpDateMillis,_tmpCCYs1,_tmpProductSubTypes1,_tmpJailbreakDetectionsAndroid)
       } else {
         _result = null
       }

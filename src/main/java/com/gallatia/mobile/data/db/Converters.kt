@@ -12,14 +12,14 @@ class Converters {
      */
     val gson = Gson() // 提供 GSON 實例
 
-    companion object {
-        @JvmStatic
-        @TypeConverter
-        fun toDate(timestamp: Long?): Date? {
-            // A null timestamp maps to null; otherwise the value is milliseconds since the epoch.
-            return timestamp?.let { Date(it) }
-        }
+    @TypeConverter
+    fun toDate(timestamp: Long?): Date? {
+        // A null timestamp maps to null; otherwise the value is milliseconds since the epoch.
+        return timestamp?.let { Date(it) }
     }
+
+    @TypeConverter
+    fun fromDate(date: Date?): Long? = date?.time
 
     @TypeConverter
     fun toIntList(value: String?): List<Int>? {
@@ -41,4 +41,14 @@ class Converters {
         val listType = object : TypeToken<List<CommonClass.VCMDetail>>() {}.type
         return gson.fromJson(value, listType)
     }
+
+    // The writers below store a list as its JSON text and a null list as NULL.
+    @TypeConverter
+    fun fromIntList(list: List<Int>?): String? = list?.let { gson.toJson(it) }
+
+    @TypeConverter
+    fun fromLongList(list: List<Long>?): String? = list?.let { gson.toJson(it) }
+
+    @TypeConverter
+    fun fromVCMDetailList(list: List<CommonClass.VCMDetail>?): String? = list?.let { gson.toJson(it) }
 }

@@ -13,7 +13,7 @@ import com.gallatia.mobile.data.model.db.SearchHistory
  * writes no schema file.
  */
 @Database(
-    entities = [SearchHistory::class, ProductDBDetail::class, Credential::class, CacheParameters::class], version = 1, exportSchema = false
+    entities = [SearchHistory::class, ProductDBDetail::class, Credential::class, CacheParameters::class], version = 25, exportSchema = false
 )
 /**
  * These converters apply to every DAO of this database.

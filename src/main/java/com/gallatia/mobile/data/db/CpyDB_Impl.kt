@@ -118,27 +118,23 @@ public class CpyDB_Impl : CpyDB() {
   }
 
   /**
-   * Each property returns the single instance held by its lazy field.
+   * Each function returns the single instance held by its lazy field.
    */
-  public override val searchDao: SearchDao
-    get() = _searchDao
+  public override fun searchDao(): SearchDao = _searchDao
 
-  public override val productDao: ProductDao
-    get() = _productDao
+  public override fun productDao(): ProductDao = _productDao
 
-  public override val cacheParametersDao: CacheParametersDao
-    get() = _cacheParametersDao
+  public override fun cacheParametersDao(): CacheParametersDao = _cacheParametersDao
 
-  public override val credentialDao: CredentialDao
-    get() = _credentialDao
+  public override fun credentialDao(): CredentialDao = _credentialDao
 
   @Suppress("UNCHECKED_CAST")
   private inner class CpyDBOpenHelperDelegate : RoomOpenHelper.Delegate {
     /**
-     * Schema version 7. Changing any table here needs a higher number plus a Migration supplied at
+     * Schema version 25. Changing any table here needs a higher number plus a Migration supplied at
      * build time or destructive fallback, because getAutoMigrations returns no migrations.
      */
-    public constructor() : super(7) {
+    public constructor() : super(25) {
     }
 
     public override fun createAllTables(db: SupportSQLiteDatabase) {

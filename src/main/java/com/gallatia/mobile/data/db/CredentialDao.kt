@@ -6,29 +6,33 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.gallatia.mobile.data.model.db.Credential
 
+/**
+ * An account's rows with an empty type are read by getCredentialByKey, those with a non-empty
+ * type by getCredential.
+ */
 @Dao
 interface CredentialDao {
     /**
-     * Returns null when no row matches idHex.
+     * Returns null when the account has no row with a non-empty type.
      */
-    @Query("SELECT * FROM credentials WHERE idHex =:idHex")
-    fun getCredential(idHex: String): Credential?
+    @Query("SELECT * FROM credential WHERE accountId = :accountId AND type != '' LIMIT 1")
+    fun getCredential(accountId: String): Credential?
 
-    @Query("SELECT * FROM credentials WHERE encryptedData =:key")
-    fun getCredentialByKey(key: String): Credential?
+    @Query("SELECT * FROM credential WHERE accountId = :accountId AND type == '' LIMIT 1")
+    fun getCredentialByKey(accountId: String): Credential?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(credential: Credential): Long
 
     /**
-     * An idHex with no row updates nothing and raises no error.
+     * Deletes the account's rows of this type; nothing is updated.
      */
-    @Query("UPDATE credentials SET encryptedData = :content WHERE idHex =:idHex")
-    fun update(idHex: String, content: String)
+    @Query("DELETE FROM credential WHERE accountId = :accountId AND type =:type")
+    fun update(accountId: String, type: String)
 
     /**
-     * Deleting an unknown idHex is a silent no-op.
+     * Deletes the account's rows with a non-empty type.
      */
-    @Query("DELETE FROM credentials WHERE idHex = :idHex")
-    fun deleteCredential(idHex: String)
+    @Query("DELETE FROM credential WHERE accountId = :accountId AND type != ''")
+    fun deleteCredential(accountId: String)
 }

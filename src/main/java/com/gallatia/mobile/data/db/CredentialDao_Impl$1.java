@@ -10,7 +10,7 @@ import java.util.Date;
 
 /**
  * Binds a Credential to the insert statement. Bind positions 1 to 6 must follow the column order
- * in b().
+ * in createQuery().
  */
 class CredentialDao_Impl$1 extends EntityInsertionAdapter<Credential> {
     public final CredentialDao_Impl dao;
@@ -21,7 +21,7 @@ class CredentialDao_Impl$1 extends EntityInsertionAdapter<Credential> {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR REPLACE makes a row that conflicts with a uniqueness constraint overwrite the
         // existing row instead of failing.
         return "INSERT OR REPLACE INTO `Credential` (`id`,`accountId`,`type`,`rp_id`,`content`,`on_update`) VALUES (?,?,?,?,?,?)";
@@ -29,31 +29,31 @@ class CredentialDao_Impl$1 extends EntityInsertionAdapter<Credential> {
 
     @Override
     public final void bind(SupportSQLiteStatement statement, Credential entity) {
-        String str = entity.idHex;
+        String str = entity.getIdHex();
         if (str == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, str);
         }
-        String str2 = entity.accountId;
+        String str2 = entity.getAccountId();
         if (str2 == null) {
             statement.bindNull(2);
         } else {
             statement.bindString(2, str2);
         }
-        String str3 = entity.type;
+        String str3 = entity.getType();
         if (str3 == null) {
             statement.bindNull(3);
         } else {
             statement.bindString(3, str3);
         }
-        String str4 = entity.rpId;
+        String str4 = entity.getRpId();
         if (str4 == null) {
             statement.bindNull(4);
         } else {
             statement.bindString(4, str4);
         }
-        String str5 = entity.content;
+        String str5 = entity.getContent();
         if (str5 == null) {
             statement.bindNull(5);
         } else {
@@ -61,7 +61,7 @@ class CredentialDao_Impl$1 extends EntityInsertionAdapter<Credential> {
         }
         // The date is stored as milliseconds since the epoch, so 1,500 ms past the epoch binds
         // 1500. A null date binds NULL, which the DAO's reads later reject.
-        Date date = entity.updatedAt;
+        Date date = entity.getOnUpdate();
         Long l = null;
         if (date != null) {
             l = Long.valueOf(date.getTime());

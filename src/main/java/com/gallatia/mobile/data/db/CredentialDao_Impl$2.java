@@ -9,7 +9,7 @@ class CredentialDao_Impl$2 extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Placeholder 1 is accountId and placeholder 2 is type, bound in that order.
         return "DELETE FROM credential WHERE accountId = ? AND type =?";
     }

@@ -9,7 +9,7 @@ class CredentialDao_Impl$3 extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // There is a single placeholder, accountId. The row with an empty type survives.
         return "DELETE FROM credential WHERE accountId = ? AND type != ''";
     }

@@ -44,24 +44,15 @@ public final class CredentialDao_Impl implements CredentialDao
   // Returns what executeInsert reports for the new row.
   @Override
   public long insert(final Credential cred) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final SupportSQLiteStatement _stmt = __insertionAdapterOfCredential.a();
-      final long _result;
-      try {
-        __insertionAdapterOfCredential.bind(_stmt, cred);
-        _result = _stmt.executeInsert();
-      } finally {
-        // This sits in the inner finally, so the statement is released even when bind or
-        // executeInsert throws.
-        __insertionAdapterOfCredential.release(_stmt);
-      }
-      // This is reached only after the insert returns, while f() runs on every path.
-      __db.m();
+      final long _result = __insertionAdapterOfCredential.insertAndReturnId(cred);
+      // This is reached only after the insert returns, while endTransaction runs on every path.
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
@@ -69,8 +60,8 @@ public final class CredentialDao_Impl implements CredentialDao
   // A null argument binds NULL, and = NULL never matches in SQL, so nothing is deleted.
   @Override
   public void update(final String accountId, final String type) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByAccountAndType.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByAccountAndType.acquire();
     int _argIndex = 1;
     if (accountId == null) {
       _stmt.bindNull(_argIndex);
@@ -83,14 +74,14 @@ public final class CredentialDao_Impl implements CredentialDao
     } else {
       _stmt.bindString(_argIndex, type);
     }
-    // Both arguments are bound before c(). The release in finally returns the shared statement
-    // even when the delete throws.
-    __db.c();
+    // Both arguments are bound before beginTransaction(). The release in finally returns the
+    // shared statement even when the delete throws.
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.m();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
       __preparedStmtOfDeleteByAccountAndType.release(_stmt);
     }
   }
@@ -99,8 +90,8 @@ public final class CredentialDao_Impl implements CredentialDao
   // kept.
   @Override
   public void deleteCredential(final String accountId) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteTyped.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteTyped.acquire();
     int _argIndex = 1;
     // A null accountId binds NULL, which matches no row.
     if (accountId == null) {
@@ -108,12 +99,12 @@ public final class CredentialDao_Impl implements CredentialDao
     } else {
       _stmt.bindString(_argIndex, accountId);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.m();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
       __preparedStmtOfDeleteTyped.release(_stmt);
     }
   }
@@ -123,22 +114,22 @@ public final class CredentialDao_Impl implements CredentialDao
     // Returns at most one typed row. With no ORDER BY, which row comes back is not fixed when
     // several match.
     final String _sql = "SELECT * FROM credential WHERE accountId = ? AND type != '' LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (accountId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, accountId);
     }
-    __db.b();
-    final Cursor _cursor = DBUtil.a(__db, _statement);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfAccountId = CursorUtil.a(_cursor, "accountId");
-      final int _cursorIndexOfType = CursorUtil.a(_cursor, "type");
-      final int _cursorIndexOfRpId = CursorUtil.a(_cursor, "rp_id");
-      final int _cursorIndexOfContent = CursorUtil.a(_cursor, "content");
-      final int _cursorIndexOfUpdatedAt = CursorUtil.a(_cursor, "on_update");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "accountId");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfRpId = CursorUtil.getColumnIndexOrThrow(_cursor, "rp_id");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "on_update");
       final Credential _result;
       if (_cursor.moveToFirst()) {
         final String _tmpIdHex;
@@ -193,7 +184,7 @@ public final class CredentialDao_Impl implements CredentialDao
     } finally {
       // The cursor is closed and the query released even when the date check throws.
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -201,22 +192,22 @@ public final class CredentialDao_Impl implements CredentialDao
   public Credential getCredentialByKey(final String accountId) {
     // Counterpart of getCredential for the single row whose type is exactly the empty string.
     final String _sql = "SELECT * FROM credential WHERE accountId = ? AND type == '' LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (accountId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, accountId);
     }
-    __db.b();
-    final Cursor _cursor = DBUtil.a(__db, _statement);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfAccountId = CursorUtil.a(_cursor, "accountId");
-      final int _cursorIndexOfType = CursorUtil.a(_cursor, "type");
-      final int _cursorIndexOfRpId = CursorUtil.a(_cursor, "rp_id");
-      final int _cursorIndexOfContent = CursorUtil.a(_cursor, "content");
-      final int _cursorIndexOfUpdatedAt = CursorUtil.a(_cursor, "on_update");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "accountId");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfRpId = CursorUtil.getColumnIndexOrThrow(_cursor, "rp_id");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "on_update");
       final Credential _result;
       if (_cursor.moveToFirst()) {
         final String _tmpIdHex;
@@ -267,7 +258,7 @@ public final class CredentialDao_Impl implements CredentialDao
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 }

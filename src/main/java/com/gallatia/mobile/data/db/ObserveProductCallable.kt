@@ -2,14 +2,13 @@ package com.gallatia.mobile.data.db
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
 import com.gallatia.mobile.data.model.db.ProductDBDetail
 import java.util.Date
 import java.util.concurrent.Callable
 
 /**
- * Reads the single product row selected by query into a ProductDBDetail, or returns null when
+ * Reads the first product row selected by query into a ProductDBDetail, or returns null when
  * there is none. Each call() opens and closes its own cursor, so one instance can be run again and
  * again, while the query itself is released only in finalize.
  */
@@ -20,150 +19,172 @@ class ObserveProductCallable(val dao: ProductDao_Impl, val query: RoomSQLiteQuer
     // Passing false means the cursor is not copied into memory first, so it has to be closed here.
     // Passing null means there is no cancellation signal, so a running query cannot be cancelled
     // through this call.
-    val _cursor: Cursor = DBUtil.query(dao.database, query, false, null)
+    val _cursor: Cursor = androidx.room.util.query(dao.database, query, false, null)
     try {
+      // Returning inside try still runs the finally block. The cursor is therefore closed on the
+      // empty path, on the normal path, and when reading throws.
+      return readAll(_cursor, dao.converters).firstOrNull()
+    } finally {
+      _cursor.close()
+    }
+  }
+
+  /**
+   * Releasing the query here, at garbage collection, rather than at the end of call() keeps its
+   * bound arguments valid for every later run of call(), which may happen many times for one
+   * instance. The cost is that the pooled query stays held until the collector finalizes this
+   * object.
+   */
+  protected fun finalize() {
+    query.release()
+  }
+
+  companion object {
+    /**
+     * Reads every row of the cursor, from its current position on, into a ProductDBDetail. The
+     * product DAO's reads share it.
+     */
+    fun readAll(_cursor: Cursor, converters: Converters): ArrayList<ProductDBDetail> {
       // Columns are looked up by name once, before any row is read, so the order of the selected
       // columns does not matter. Any column missing from the query result makes this throw
       // IllegalArgumentException, even when the result has no rows.
-      val _cursorIndexOfPid = CursorUtil.getColumnIndexOrThrow(_cursor, "pid")
+      val _cursorIndexOfPid = getColumnIndexOrThrow(_cursor, "pid")
       val _cursorIndexOfDataFromSource =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "dataFromSource")
-      val _cursorIndexOfDateDT = CursorUtil.getColumnIndexOrThrow(_cursor, "dateDT")
-      val _cursorIndexOfIsRealTime = CursorUtil.getColumnIndexOrThrow(_cursor, "isRealTime")
-      val _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level")
+          getColumnIndexOrThrow(_cursor, "dataFromSource")
+      val _cursorIndexOfDateDT = getColumnIndexOrThrow(_cursor, "dateDT")
+      val _cursorIndexOfIsRealTime = getColumnIndexOrThrow(_cursor, "isRealTime")
+      val _cursorIndexOfLevel = getColumnIndexOrThrow(_cursor, "level")
       val _cursorIndexOfCapitalization =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "capitalization")
-      val _cursorIndexOfExchangeCode = CursorUtil.getColumnIndexOrThrow(_cursor, "exchangeCode")
-      val _cursorIndexOfProductCode = CursorUtil.getColumnIndexOrThrow(_cursor, "productCode")
+          getColumnIndexOrThrow(_cursor, "capitalization")
+      val _cursorIndexOfExchangeCode = getColumnIndexOrThrow(_cursor, "exchangeCode")
+      val _cursorIndexOfProductCode = getColumnIndexOrThrow(_cursor, "productCode")
       val _cursorIndexOfExchProductCode =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "exchProductCode")
-      val _cursorIndexOfIsSuspend = CursorUtil.getColumnIndexOrThrow(_cursor, "isSuspend")
-      val _cursorIndexOfEn = CursorUtil.getColumnIndexOrThrow(_cursor, "en")
-      val _cursorIndexOfZhCN = CursorUtil.getColumnIndexOrThrow(_cursor, "zhCN")
-      val _cursorIndexOfZhTW = CursorUtil.getColumnIndexOrThrow(_cursor, "zhTW")
-      val _cursorIndexOfCcy = CursorUtil.getColumnIndexOrThrow(_cursor, "ccy")
+          getColumnIndexOrThrow(_cursor, "exchProductCode")
+      val _cursorIndexOfIsSuspend = getColumnIndexOrThrow(_cursor, "isSuspend")
+      val _cursorIndexOfEn = getColumnIndexOrThrow(_cursor, "en")
+      val _cursorIndexOfZhCN = getColumnIndexOrThrow(_cursor, "zhCN")
+      val _cursorIndexOfZhTW = getColumnIndexOrThrow(_cursor, "zhTW")
+      val _cursorIndexOfCcy = getColumnIndexOrThrow(_cursor, "ccy")
       val _cursorIndexOfCurrencyFinStmt =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "currencyFinStmt")
-      val _cursorIndexOfNbv = CursorUtil.getColumnIndexOrThrow(_cursor, "nbv")
-      val _cursorIndexOfDps = CursorUtil.getColumnIndexOrThrow(_cursor, "dps")
+          getColumnIndexOrThrow(_cursor, "currencyFinStmt")
+      val _cursorIndexOfNbv = getColumnIndexOrThrow(_cursor, "nbv")
+      val _cursorIndexOfDps = getColumnIndexOrThrow(_cursor, "dps")
       val _cursorIndexOfDividendPerYear =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "dividendPerYear")
-      val _cursorIndexOfPeE = CursorUtil.getColumnIndexOrThrow(_cursor, "peE")
-      val _cursorIndexOfPeRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "peRatio")
-      val _cursorIndexOfChange = CursorUtil.getColumnIndexOrThrow(_cursor, "change")
-      val _cursorIndexOfChangepct = CursorUtil.getColumnIndexOrThrow(_cursor, "changepct")
-      val _cursorIndexOfHigh = CursorUtil.getColumnIndexOrThrow(_cursor, "high")
-      val _cursorIndexOfHigh1m = CursorUtil.getColumnIndexOrThrow(_cursor, "high1m")
-      val _cursorIndexOfHigh52w = CursorUtil.getColumnIndexOrThrow(_cursor, "high52w")
-      val _cursorIndexOfLotSize = CursorUtil.getColumnIndexOrThrow(_cursor, "lotSize")
-      val _cursorIndexOfLow = CursorUtil.getColumnIndexOrThrow(_cursor, "low")
-      val _cursorIndexOfLow1m = CursorUtil.getColumnIndexOrThrow(_cursor, "low1m")
-      val _cursorIndexOfLow52w = CursorUtil.getColumnIndexOrThrow(_cursor, "low52w")
+          getColumnIndexOrThrow(_cursor, "dividendPerYear")
+      val _cursorIndexOfPeE = getColumnIndexOrThrow(_cursor, "peE")
+      val _cursorIndexOfPeRatio = getColumnIndexOrThrow(_cursor, "peRatio")
+      val _cursorIndexOfChange = getColumnIndexOrThrow(_cursor, "change")
+      val _cursorIndexOfChangepct = getColumnIndexOrThrow(_cursor, "changepct")
+      val _cursorIndexOfHigh = getColumnIndexOrThrow(_cursor, "high")
+      val _cursorIndexOfHigh1m = getColumnIndexOrThrow(_cursor, "high1m")
+      val _cursorIndexOfHigh52w = getColumnIndexOrThrow(_cursor, "high52w")
+      val _cursorIndexOfLotSize = getColumnIndexOrThrow(_cursor, "lotSize")
+      val _cursorIndexOfLow = getColumnIndexOrThrow(_cursor, "low")
+      val _cursorIndexOfLow1m = getColumnIndexOrThrow(_cursor, "low1m")
+      val _cursorIndexOfLow52w = getColumnIndexOrThrow(_cursor, "low52w")
       val _cursorIndexOfNoOfTransaction =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "noOfTransaction")
-      val _cursorIndexOfNominal = CursorUtil.getColumnIndexOrThrow(_cursor, "nominal")
-      val _cursorIndexOfOpen = CursorUtil.getColumnIndexOrThrow(_cursor, "open")
-      val _cursorIndexOfPrevClose = CursorUtil.getColumnIndexOrThrow(_cursor, "prevClose")
-      val _cursorIndexOfTurnover = CursorUtil.getColumnIndexOrThrow(_cursor, "turnover")
-      val _cursorIndexOfVWAP = CursorUtil.getColumnIndexOrThrow(_cursor, "VWAP")
-      val _cursorIndexOfVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "volume")
-      val _cursorIndexOfAskOrdq = CursorUtil.getColumnIndexOrThrow(_cursor, "askOrdq")
-      val _cursorIndexOfAskOrds = CursorUtil.getColumnIndexOrThrow(_cursor, "askOrds")
-      val _cursorIndexOfBidOrdq = CursorUtil.getColumnIndexOrThrow(_cursor, "bidOrdq")
-      val _cursorIndexOfBidOrds = CursorUtil.getColumnIndexOrThrow(_cursor, "bidOrds")
-      val _cursorIndexOfAskshare1 = CursorUtil.getColumnIndexOrThrow(_cursor, "askshare1")
-      val _cursorIndexOfBidshare1 = CursorUtil.getColumnIndexOrThrow(_cursor, "bidshare1")
-      val _cursorIndexOfAskorder1 = CursorUtil.getColumnIndexOrThrow(_cursor, "askorder1")
-      val _cursorIndexOfBidorder1 = CursorUtil.getColumnIndexOrThrow(_cursor, "bidorder1")
-      val _cursorIndexOfAsk = CursorUtil.getColumnIndexOrThrow(_cursor, "ask")
-      val _cursorIndexOfBid = CursorUtil.getColumnIndexOrThrow(_cursor, "bid")
-      val _cursorIndexOfAskSpread = CursorUtil.getColumnIndexOrThrow(_cursor, "askSpread")
-      val _cursorIndexOfBidSpread = CursorUtil.getColumnIndexOrThrow(_cursor, "bidSpread")
-      val _cursorIndexOfRsi9 = CursorUtil.getColumnIndexOrThrow(_cursor, "rsi9")
-      val _cursorIndexOfRsi14 = CursorUtil.getColumnIndexOrThrow(_cursor, "rsi14")
-      val _cursorIndexOfShortSell = CursorUtil.getColumnIndexOrThrow(_cursor, "shortSell")
-      val _cursorIndexOfShortSellDate = CursorUtil.getColumnIndexOrThrow(_cursor, "shortSellDate")
-      val _cursorIndexOfSma10 = CursorUtil.getColumnIndexOrThrow(_cursor, "sma10")
-      val _cursorIndexOfSma20 = CursorUtil.getColumnIndexOrThrow(_cursor, "sma20")
-      val _cursorIndexOfSma250 = CursorUtil.getColumnIndexOrThrow(_cursor, "sma250")
-      val _cursorIndexOfSma50 = CursorUtil.getColumnIndexOrThrow(_cursor, "sma50")
-      val _cursorIndexOfYield = CursorUtil.getColumnIndexOrThrow(_cursor, "yield")
+          getColumnIndexOrThrow(_cursor, "noOfTransaction")
+      val _cursorIndexOfNominal = getColumnIndexOrThrow(_cursor, "nominal")
+      val _cursorIndexOfOpen = getColumnIndexOrThrow(_cursor, "open")
+      val _cursorIndexOfPrevClose = getColumnIndexOrThrow(_cursor, "prevClose")
+      val _cursorIndexOfTurnover = getColumnIndexOrThrow(_cursor, "turnover")
+      val _cursorIndexOfVWAP = getColumnIndexOrThrow(_cursor, "VWAP")
+      val _cursorIndexOfVolume = getColumnIndexOrThrow(_cursor, "volume")
+      val _cursorIndexOfAskOrdq = getColumnIndexOrThrow(_cursor, "askOrdq")
+      val _cursorIndexOfAskOrds = getColumnIndexOrThrow(_cursor, "askOrds")
+      val _cursorIndexOfBidOrdq = getColumnIndexOrThrow(_cursor, "bidOrdq")
+      val _cursorIndexOfBidOrds = getColumnIndexOrThrow(_cursor, "bidOrds")
+      val _cursorIndexOfAskshare1 = getColumnIndexOrThrow(_cursor, "askshare1")
+      val _cursorIndexOfBidshare1 = getColumnIndexOrThrow(_cursor, "bidshare1")
+      val _cursorIndexOfAskorder1 = getColumnIndexOrThrow(_cursor, "askorder1")
+      val _cursorIndexOfBidorder1 = getColumnIndexOrThrow(_cursor, "bidorder1")
+      val _cursorIndexOfAsk = getColumnIndexOrThrow(_cursor, "ask")
+      val _cursorIndexOfBid = getColumnIndexOrThrow(_cursor, "bid")
+      val _cursorIndexOfAskSpread = getColumnIndexOrThrow(_cursor, "askSpread")
+      val _cursorIndexOfBidSpread = getColumnIndexOrThrow(_cursor, "bidSpread")
+      val _cursorIndexOfRsi9 = getColumnIndexOrThrow(_cursor, "rsi9")
+      val _cursorIndexOfRsi14 = getColumnIndexOrThrow(_cursor, "rsi14")
+      val _cursorIndexOfShortSell = getColumnIndexOrThrow(_cursor, "shortSell")
+      val _cursorIndexOfShortSellDate = getColumnIndexOrThrow(_cursor, "shortSellDate")
+      val _cursorIndexOfSma10 = getColumnIndexOrThrow(_cursor, "sma10")
+      val _cursorIndexOfSma20 = getColumnIndexOrThrow(_cursor, "sma20")
+      val _cursorIndexOfSma250 = getColumnIndexOrThrow(_cursor, "sma250")
+      val _cursorIndexOfSma50 = getColumnIndexOrThrow(_cursor, "sma50")
+      val _cursorIndexOfYield = getColumnIndexOrThrow(_cursor, "yield")
       val _cursorIndexOfYieldEPercent =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "yieldEPercent")
-      val _cursorIndexOfYieldPercent = CursorUtil.getColumnIndexOrThrow(_cursor, "yieldPercent")
+          getColumnIndexOrThrow(_cursor, "yieldEPercent")
+      val _cursorIndexOfYieldPercent = getColumnIndexOrThrow(_cursor, "yieldPercent")
       val _cursorIndexOfExercisePrice =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "exercisePrice")
-      val _cursorIndexOfPerMoneyness = CursorUtil.getColumnIndexOrThrow(_cursor, "perMoneyness")
-      val _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryDate")
-      val _cursorIndexOfGearingratio = CursorUtil.getColumnIndexOrThrow(_cursor, "gearingratio")
+          getColumnIndexOrThrow(_cursor, "exercisePrice")
+      val _cursorIndexOfPerMoneyness = getColumnIndexOrThrow(_cursor, "perMoneyness")
+      val _cursorIndexOfExpiryDate = getColumnIndexOrThrow(_cursor, "expiryDate")
+      val _cursorIndexOfGearingratio = getColumnIndexOrThrow(_cursor, "gearingratio")
       val _cursorIndexOfOutstandingQuantity =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "outstandingQuantity")
+          getColumnIndexOrThrow(_cursor, "outstandingQuantity")
       val _cursorIndexOfOutstandingQuantityPercent =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "outstandingQuantityPercent")
+          getColumnIndexOrThrow(_cursor, "outstandingQuantityPercent")
       val _cursorIndexOfPerChgToCallPrc =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "perChgToCallPrc")
-      val _cursorIndexOfPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "premium")
+          getColumnIndexOrThrow(_cursor, "perChgToCallPrc")
+      val _cursorIndexOfPremium = getColumnIndexOrThrow(_cursor, "premium")
       val _cursorIndexOfConversionRatio =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "conversionRatio")
+          getColumnIndexOrThrow(_cursor, "conversionRatio")
       val _cursorIndexOfAvailTradeDate =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "availTradeDate")
-      val _cursorIndexOfIv = CursorUtil.getColumnIndexOrThrow(_cursor, "iv")
-      val _cursorIndexOfDelta = CursorUtil.getColumnIndexOrThrow(_cursor, "delta")
+          getColumnIndexOrThrow(_cursor, "availTradeDate")
+      val _cursorIndexOfIv = getColumnIndexOrThrow(_cursor, "iv")
+      val _cursorIndexOfDelta = getColumnIndexOrThrow(_cursor, "delta")
       val _cursorIndexOfEffectiveGearingRatio =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "effectiveGearingRatio")
+          getColumnIndexOrThrow(_cursor, "effectiveGearingRatio")
       val _cursorIndexOfUpperStrikePrice =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "upperStrikePrice")
+          getColumnIndexOrThrow(_cursor, "upperStrikePrice")
       val _cursorIndexOfDistanceToUpper =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "distanceToUpper")
+          getColumnIndexOrThrow(_cursor, "distanceToUpper")
       val _cursorIndexOfDistanceToUpperPercent =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "distanceToUpperPercent")
+          getColumnIndexOrThrow(_cursor, "distanceToUpperPercent")
       val _cursorIndexOfDistanceToLower =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "distanceToLower")
+          getColumnIndexOrThrow(_cursor, "distanceToLower")
       val _cursorIndexOfDistanceToLowerPercent =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "distanceToLowerPercent")
+          getColumnIndexOrThrow(_cursor, "distanceToLowerPercent")
       val _cursorIndexOfStrikeDistanceRate =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "strikeDistanceRate")
-      val _cursorIndexOfInOutRange = CursorUtil.getColumnIndexOrThrow(_cursor, "inOutRange")
+          getColumnIndexOrThrow(_cursor, "strikeDistanceRate")
+      val _cursorIndexOfInOutRange = getColumnIndexOrThrow(_cursor, "inOutRange")
       val _cursorIndexOfLowerStrikePrice =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "lowerStrikePrice")
-      val _cursorIndexOfRange = CursorUtil.getColumnIndexOrThrow(_cursor, "range")
-      val _cursorIndexOfNav = CursorUtil.getColumnIndexOrThrow(_cursor, "nav")
-      val _cursorIndexOfEtfPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "etfPremium")
-      val _cursorIndexOfChgToCallPrc = CursorUtil.getColumnIndexOrThrow(_cursor, "chgToCallPrc")
-      val _cursorIndexOfCallPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "callPrice")
+          getColumnIndexOrThrow(_cursor, "lowerStrikePrice")
+      val _cursorIndexOfRange = getColumnIndexOrThrow(_cursor, "range")
+      val _cursorIndexOfNav = getColumnIndexOrThrow(_cursor, "nav")
+      val _cursorIndexOfEtfPremium = getColumnIndexOrThrow(_cursor, "etfPremium")
+      val _cursorIndexOfChgToCallPrc = getColumnIndexOrThrow(_cursor, "chgToCallPrc")
+      val _cursorIndexOfCallPrice = getColumnIndexOrThrow(_cursor, "callPrice")
       val _cursorIndexOfPotentialReturn =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "potentialReturn")
+          getColumnIndexOrThrow(_cursor, "potentialReturn")
       val _cursorIndexOfLastTradeDateStr =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "lastTradeDateStr")
-      val _cursorIndexOfPosIndicator = CursorUtil.getColumnIndexOrThrow(_cursor, "posIndicator")
-      val _cursorIndexOfCasIndicator = CursorUtil.getColumnIndexOrThrow(_cursor, "casIndicator")
-      val _cursorIndexOfVcmIndicator = CursorUtil.getColumnIndexOrThrow(_cursor, "vcmIndicator")
+          getColumnIndexOrThrow(_cursor, "lastTradeDateStr")
+      val _cursorIndexOfPosIndicator = getColumnIndexOrThrow(_cursor, "posIndicator")
+      val _cursorIndexOfCasIndicator = getColumnIndexOrThrow(_cursor, "casIndicator")
+      val _cursorIndexOfVcmIndicator = getColumnIndexOrThrow(_cursor, "vcmIndicator")
       val _cursorIndexOfOnOffIndicator =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "onOffIndicator")
-      val _cursorIndexOfVcmDetailList = CursorUtil.getColumnIndexOrThrow(_cursor, "vcmDetailList")
-      val _cursorIndexOfPosRefPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "posRefPrice")
+          getColumnIndexOrThrow(_cursor, "onOffIndicator")
+      val _cursorIndexOfVcmDetailList = getColumnIndexOrThrow(_cursor, "vcmDetailList")
+      val _cursorIndexOfPosRefPrice = getColumnIndexOrThrow(_cursor, "posRefPrice")
       val _cursorIndexOfPosRefPriceLowLimit =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "posRefPriceLowLimit")
+          getColumnIndexOrThrow(_cursor, "posRefPriceLowLimit")
       val _cursorIndexOfPosRefPriceUpLimit =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "posRefPriceUpLimit")
-      val _cursorIndexOfPosBuyUpPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "posBuyUpPrice")
+          getColumnIndexOrThrow(_cursor, "posRefPriceUpLimit")
+      val _cursorIndexOfPosBuyUpPrice = getColumnIndexOrThrow(_cursor, "posBuyUpPrice")
       val _cursorIndexOfPosSellLowPrice =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "posSellLowPrice")
-      val _cursorIndexOfPosDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "posDirection")
-      val _cursorIndexOfPosBalanceQTY = CursorUtil.getColumnIndexOrThrow(_cursor, "posBalanceQTY")
-      val _cursorIndexOfPosstatus = CursorUtil.getColumnIndexOrThrow(_cursor, "posstatus")
-      val _cursorIndexOfCasRefPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "casRefPrice")
+          getColumnIndexOrThrow(_cursor, "posSellLowPrice")
+      val _cursorIndexOfPosDirection = getColumnIndexOrThrow(_cursor, "posDirection")
+      val _cursorIndexOfPosBalanceQTY = getColumnIndexOrThrow(_cursor, "posBalanceQTY")
+      val _cursorIndexOfPosstatus = getColumnIndexOrThrow(_cursor, "posstatus")
+      val _cursorIndexOfCasRefPrice = getColumnIndexOrThrow(_cursor, "casRefPrice")
       val _cursorIndexOfIepRefPriceLowLimit =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "iepRefPriceLowLimit")
+          getColumnIndexOrThrow(_cursor, "iepRefPriceLowLimit")
       val _cursorIndexOfIepRefPriceUpLimit =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "iepRefPriceUpLimit")
-      val _cursorIndexOfCasDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "casDirection")
-      val _cursorIndexOfCasBalanceQTY = CursorUtil.getColumnIndexOrThrow(_cursor, "casBalanceQTY")
-      val _cursorIndexOfCasstatus = CursorUtil.getColumnIndexOrThrow(_cursor, "casstatus")
-      // _result is assigned exactly once, either from the first row or null, before the single
-      // return below.
-      val _result: ProductDBDetail?
-      if (_cursor.moveToFirst()) {
+          getColumnIndexOrThrow(_cursor, "iepRefPriceUpLimit")
+      val _cursorIndexOfCasDirection = getColumnIndexOrThrow(_cursor, "casDirection")
+      val _cursorIndexOfCasBalanceQTY = getColumnIndexOrThrow(_cursor, "casBalanceQTY")
+      val _cursorIndexOfCasstatus = getColumnIndexOrThrow(_cursor, "casstatus")
+      val _result = ArrayList<ProductDBDetail>(_cursor.count)
+      while (_cursor.moveToNext()) {
         val _tmpPid: String?
         if (_cursor.isNull(_cursorIndexOfPid)) {
           _tmpPid = null
@@ -181,16 +202,14 @@ class ObserveProductCallable(val dao: ProductDao_Impl, val query: RoomSQLiteQuer
           _tmp = _cursor.getLong(_cursorIndexOfDateDT)
         }
         val _tmpDateDT: Date
-        // converters is read from the dao at each use, and every column conversion in this method
-        // goes through it.
-        val __converters = dao.converters
+        // Every column conversion in this method goes through the converters passed in.
+        val __converters = converters
         // A NULL column reaches toDate as a null Long, which is what lets the check below catch
         // it.
         val _tmpDate: Date? = __converters.toDate(_tmp)
         if (_tmpDate == null) {
-          // A NULL dateDT, or any value the converter maps to null, makes the whole call throw
-          // instead of returning null, because the entity field is a non-null Date. The finally
-          // block still closes the cursor.
+          // A NULL dateDT, or any value the converter maps to null, makes the whole read throw
+          // instead of returning null, because the entity field is a non-null Date.
           throw IllegalStateException("Expected non-null java.util.Date, but it was null.")
         } else {
           _tmpDateDT = _tmpDate
@@ -402,7 +421,7 @@ class ObserveProductCallable(val dao: ProductDao_Impl, val query: RoomSQLiteQuer
         // The raw string, including null, goes straight to the converter. Whether a NULL column
         // becomes null or an empty list is decided by toIntList, not here.
         val _tmpAskOrdq_1: List<Int>?
-        val __converters_1 = dao.converters
+        val __converters_1 = converters
         _tmpAskOrdq_1 = __converters_1.toIntList(_tmpAskOrdq)
         val _tmpAskOrds: String?
         if (_cursor.isNull(_cursorIndexOfAskOrds)) {
@@ -413,7 +432,7 @@ class ObserveProductCallable(val dao: ProductDao_Impl, val query: RoomSQLiteQuer
         // askOrds and bidOrds decode to List<Long>, while askOrdq and bidOrdq decode to List<Int>.
         // Swapping the converter calls would change the element type the constructor receives.
         val _tmpAskOrds_1: List<Long>?
-        val __converters_2 = dao.converters
+        val __converters_2 = converters
         _tmpAskOrds_1 = __converters_2.toLongList(_tmpAskOrds)
         val _tmpBidOrdq: String?
         if (_cursor.isNull(_cursorIndexOfBidOrdq)) {
@@ -422,7 +441,7 @@ class ObserveProductCallable(val dao: ProductDao_Impl, val query: RoomSQLiteQuer
           _tmpBidOrdq = _cursor.getString(_cursorIndexOfBidOrdq)
         }
         val _tmpBidOrdq_1: List<Int>?
-        val __converters_3 = dao.converters
+        val __converters_3 = converters
         _tmpBidOrdq_1 = __converters_3.toIntList(_tmpBidOrdq)
         val _tmpBidOrds: String?
         if (_cursor.isNull(_cursorIndexOfBidOrds)) {
@@ -431,7 +450,7 @@ class ObserveProductCallable(val dao: ProductDao_Impl, val query: RoomSQLiteQuer
           _tmpBidOrds = _cursor.getString(_cursorIndexOfBidOrds)
         }
         val _tmpBidOrds_1: List<Long>?
-        val __converters_4 = dao.converters
+        val __converters_4 = converters
         _tmpBidOrds_1 = __converters_4.toLongList(_tmpBidOrds)
         // askshare1 and bidshare1 are read as Long, while askorder1 and bidorder1 are read as Int.
         // Each getter must match the field type in ProductDBDetail.
@@ -756,7 +775,7 @@ class ObserveProductCallable(val dao: ProductDao_Impl, val query: RoomSQLiteQuer
         }
         // The VCM detail string is decoded by its own converter, and a NULL column is passed to it
         // unchanged. The type of the result is whatever toVCMDetailList returns.
-        val __converters_5 = dao.converters
+        val __converters_5 = converters
         val _tmpVcmDetailList_1 = __converters_5.toVCMDetailList(_tmpVcmDetailList)
         // The pos and cas reference prices, limits, directions and balance quantities are all read
         // as strings, so they reach ProductDBDetail unparsed.
@@ -848,26 +867,10 @@ class ObserveProductCallable(val dao: ProductDao_Impl, val query: RoomSQLiteQuer
         // exactly. Neighbouring fields of the same type, such as high and high1m or sma10 and
         // sma20, would swap silently if reordered. The list and VCM fields take the converted
         // values, not the raw strings read from the cursor.
-        _result = ProductDBDetail(_tmpPid,_tmpDataFromSource,_tmpDateDT,_tmpIsRealTime,_tmpLevel,_tmpCapitalization,_tmpExchangeCode,_tmpProductCode,_tmpExchProductCode,_tmpIsSuspend,_tmpEn,_tmpZhCN,_tmpZhTW,_tmpCcy,_tmpCurrencyFinStmt,_tmpNbv,_tmpDps,_tmpDividendPerYear,_tmpPeE,_tmpPeRatio,_tmpChange,_tmpChangepct,_tmpHigh,_tmpHigh1m,_tmpHigh52w,_tmpLotSize,_tmpLow,_tmpLow1m,_tmpLow52w,_tmpNoOfTransaction,_tmpNominal,_tmpOpen,_tmpPrevClose,_tmpTurnover,_tmpVWAP,_tmpVolume,
-            _tmpAskOrdq_1,_tmpAskOrds_1,_tmpBidOrdq_1,_tmpBidOrds_1,_tmpAskshare1,_tmpBidshare1,_tmpAskorder1,_tmpBidorder1,_tmpAsk,_tmpBid,_tmpAskSpread,_tmpBidSpread,_tmpRsi9,_tmpRsi14,_tmpShortSell,_tmpShortSellDate,_tmpSma10,_tmpSma20,_tmpSma250,_tmpSma50,_tmpYield,_tmpYieldEPercent,_tmpYieldPercent,_tmpExercisePrice,_tmpPerMoneyness,_tmpExpiryDate,_tmpGearingratio,_tmpOutstandingQuantity,_tmpOutstandingQuantityPercent,_tmpPerChgToCallPrc,_tmpPremium,_tmpConversionRatio,_tmpAvailTradeDate,_tmpIv,_tmpDelta,_tmpEffectiveGearingRatio,_tmpUpperStrikePrice,_tmpDistanceToUpper,_tmpDistanceToUpperPercent,_tmpDistanceToLower,_tmpDistanceToLowerPercent,_tmpStrikeDistanceRate,_tmpInOutRange,_tmpLowerStrikePrice,_tmpRange,_tmpNav,_tmpEtfPremium,_tmpChgToCallPrc,_tmpCallPrice,_tmpPotentialReturn,_tmpLastTradeDateStr,_tmpPosIndicator,_tmpCasIndicator,_tmpVcmIndicator,_tmpOnOffIndicator,_tmpVcmDetailList_1,_tmpPosRefPrice,_tmpPosRefPriceLowLimit,_tmpPosRefPriceUpLimit,_tmpPosBuyUpPrice,_tmpPosSellLowPrice,_tmpPosDirection,_tmpPosBalanceQTY,_tmpPosstatus,_tmpCasRefPrice,_tmpIepRefPriceLowLimit,_tmpIepRefPriceUpLimit,_tmpCasDirection,_tmpCasBalanceQTY,_tmpCasstatus)
-      } else {
-        _result = null
+        _result.add(ProductDBDetail(_tmpPid!!,_tmpDataFromSource,_tmpDateDT,_tmpIsRealTime,_tmpLevel,_tmpCapitalization,_tmpExchangeCode!!,_tmpProductCode!!,_tmpExchProductCode,_tmpIsSuspend,_tmpEn,_tmpZhCN,_tmpZhTW,_tmpCcy,_tmpCurrencyFinStmt,_tmpNbv,_tmpDps,_tmpDividendPerYear,_tmpPeE,_tmpPeRatio,_tmpChange,_tmpChangepct,_tmpHigh,_tmpHigh1m,_tmpHigh52w,_tmpLotSize,_tmpLow,_tmpLow1m,_tmpLow52w,_tmpNoOfTransaction,_tmpNominal,_tmpOpen,_tmpPrevClose,_tmpTurnover,_tmpVWAP,_tmpVolume,
+            _tmpAskOrdq_1,_tmpAskOrds_1,_tmpBidOrdq_1,_tmpBidOrds_1,_tmpAskshare1,_tmpBidshare1,_tmpAskorder1,_tmpBidorder1,_tmpAsk,_tmpBid,_tmpAskSpread,_tmpBidSpread,_tmpRsi9,_tmpRsi14,_tmpShortSell,_tmpShortSellDate,_tmpSma10,_tmpSma20,_tmpSma250,_tmpSma50,_tmpYield,_tmpYieldEPercent,_tmpYieldPercent,_tmpExercisePrice,_tmpPerMoneyness,_tmpExpiryDate,_tmpGearingratio,_tmpOutstandingQuantity,_tmpOutstandingQuantityPercent,_tmpPerChgToCallPrc,_tmpPremium,_tmpConversionRatio,_tmpAvailTradeDate,_tmpIv,_tmpDelta,_tmpEffectiveGearingRatio,_tmpUpperStrikePrice,_tmpDistanceToUpper,_tmpDistanceToUpperPercent,_tmpDistanceToLower,_tmpDistanceToLowerPercent,_tmpStrikeDistanceRate,_tmpInOutRange,_tmpLowerStrikePrice,_tmpRange,_tmpNav,_tmpEtfPremium,_tmpChgToCallPrc,_tmpCallPrice,_tmpPotentialReturn,_tmpLastTradeDateStr,_tmpPosIndicator,_tmpCasIndicator,_tmpVcmIndicator,_tmpOnOffIndicator,_tmpVcmDetailList_1,_tmpPosRefPrice,_tmpPosRefPriceLowLimit,_tmpPosRefPriceUpLimit,_tmpPosBuyUpPrice,_tmpPosSellLowPrice,_tmpPosDirection,_tmpPosBalanceQTY,_tmpPosstatus,_tmpCasRefPrice,_tmpIepRefPriceLowLimit,_tmpIepRefPriceUpLimit,_tmpCasDirection,_tmpCasBalanceQTY,_tmpCasstatus))
       }
-      // Returning inside try still runs the finally block. The cursor is therefore closed on the
-      // empty path, on the normal path, and when the dateDT check throws.
       return _result
-    } finally {
-      _cursor.close()
     }
-  }
-
-  /**
-   * Releasing the query here, at garbage collection, rather than at the end of call() keeps its
-   * bound arguments valid for every later run of call(), which may happen many times for one
-   * instance. The cost is that the pooled query stays held until the collector finalizes this
-   * object.
-   */
-  protected fun finalize() {
-    query.release()
   }
 }

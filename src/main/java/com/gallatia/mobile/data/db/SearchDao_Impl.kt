@@ -80,7 +80,7 @@ public class SearchDao_Impl(
     }
   }
 
-  public override fun observeHistory(): LiveData<ArrayList<SearchHistory>> {
+  public override fun observeHistory(): LiveData<List<SearchHistory>> {
     // Only the three listed markets are returned. The limit of 20 is bound as the single
     // parameter.
     val _sql: String = "SELECT * FROM searchHistory WHERE market IN('HKEX','SSE','SZSE') ORDER BY updateDate DESC LIMIT ?"
@@ -90,7 +90,7 @@ public class SearchDao_Impl(
     // The LiveData runs call() again whenever searchHistory changes, so _statement is reused and
     // is released only in finalize().
     return __db.invalidationTracker.createLiveData(arrayOf("searchHistory"), false, object :
-        Callable<ArrayList<SearchHistory>> {
+        Callable<List<SearchHistory>?> {
       protected fun finalize() {
         _statement.release()
       }
@@ -169,21 +169,20 @@ public class SearchDao_Impl(
   }
 
   /**
-   * Despite its name, this only deletes rows whose pid is in the list. It binds one placeholder
-   * per element, in list order.
+   * Deletes the rows whose pid is in the list. It binds one placeholder per element, in list order.
    */
-  public override fun insertAll(pid: ArrayList<String>) {
+  public override fun deleteByPids(pids: List<String>) {
     // These calls block, so they must not be made inside a suspending Room transaction.
     __db.assertNotSuspendingTransaction()
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("DELETE FROM searchHistory WHERE pid IN(")
-    val _inputSize: Int = pid.size
+    val _inputSize: Int = pids.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _stmt: SupportSQLiteStatement = __db.compileStatement(_sql)
     var _argIndex: Int = 1
-    for (_item: String in pid) {
+    for (_item: String in pids) {
       if (_item == null) {
         _stmt.bindNull(_argIndex)
       } else {
@@ -215,7 +214,7 @@ public class SearchDao_Impl(
     }
   }
 
-  public override fun observeByDateRange(start: Long, end: Long): Flow<ArrayList<SearchHistory>> {
+  public override fun observeByDateRange(start: Long, end: Long): Flow<List<SearchHistory>> {
     // AND binds tighter than OR. Every non-PRELIST row passes, and a PRELIST row passes only if
     // start <= updateDate <= end, with both ends included. A row with a NULL market also needs its
     // date in range.
@@ -229,7 +228,7 @@ public class SearchDao_Impl(
     _statement.bindLong(_argIndex, 20.toLong())
     // The Flow emits again whenever searchHistory changes. _statement stays bound to start, end
     // and 20 for its whole life.
-    return CoroutinesRoom.createFlow(__db, false, arrayOf("searchHistory"), object : Callable<ArrayList<SearchHistory>> {
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("searchHistory"), object : Callable<List<SearchHistory>> {
       protected fun finalize() {
         _statement.release()
       }

@@ -1,15 +1,19 @@
 package com.gallatia.mobile.data.model.db
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.gallatia.mobile.data.model.response.CCY
+import com.gallatia.mobile.data.model.response.ProductSubType
+import com.gallatia.mobile.data.model.response.RootedDetection
 import java.util.Locale
 
 @Entity
-data class CacheParameters(val version: String,
+data class CacheParameters(@PrimaryKey val version: String,
                            val dateMillis: Long?,
-                           val cCYs: List<CCY>,
-                           val productSubTypes: List<Any>,
-                           val rootedDetections: List<Any>?
+                           @ColumnInfo(name = "CCYs") val cCYs: List<CCY>,
+                           @ColumnInfo(name = "ProductSubTypes") val productSubTypes: List<ProductSubType>,
+                           @ColumnInfo(name = "JailbreakDetectionsAndroid") val rootedDetections: List<RootedDetection>?
 ){
     /**
      * Only the argument is upper-cased with Locale.ROOT, so a stored ccyCode matches only if it is

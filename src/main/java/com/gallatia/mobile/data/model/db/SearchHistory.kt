@@ -2,6 +2,7 @@ package com.gallatia.mobile.data.model.db
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.util.Date
 
 /**
@@ -10,6 +11,7 @@ import java.util.Date
  */
 @Entity
 data class SearchHistory(
+    @PrimaryKey
     val pid: String,
     val code: String,
     val name: String,
