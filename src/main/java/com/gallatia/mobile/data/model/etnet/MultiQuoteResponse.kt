@@ -36,7 +36,7 @@ data class MultiQuoteResponse (
             for (pid in pids) {
                 // The first commonClass whose hkexCode equals the pid wins. A null equityDomain
                 // counts as no match.
-                val item = equityDomain?.find { it.commonClass?.hkexCode == pid }?.commonClass
+                val item = equityDomain?.find { it.commonClass?.getHkexCode() == pid }?.commonClass
                 val detail = if (item != null) {
                     // 伺服器 class=realtime 代表有即時報價
                     val isHasRealtimeQuote = this.classX == "realtime"

@@ -24,7 +24,7 @@ data class SingleQuoteResponse(
         fun toProductDetail(pid: String): ProductDBDetail{
             equityDomain?.commonClass?.let {
                 // No error, or an error with status "200", means the quote data is usable
-                if(it.error==null || it.error.code=="200")
+                if(it.error==null || it.error?.errCode=="200")
                 {
                     // Only the exact string "realtime" counts as realtime. Null or any other class
                     // does not.
