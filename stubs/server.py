@@ -2,19 +2,26 @@
 """Stand-in for the app's servers, for tests and local runs.
 
 One HTTP server on 127.0.0.1 answers in place of the broker's REST API
-(https://api.example). Answers are computed from the request and a small state
-file (data.json beside this script, or --data PATH). Standard library only.
+(https://api.example) and its trade-book hub (https://signalr.example). Answers are
+computed from the request and a small state file (data.json beside this script, or
+--data PATH). Standard library only.
 
     python3 stubs/server.py --port 0     # free port; prints "PORT <n>" once listening
 
 To add an endpoint, write a handler taking a Request and returning a JSON-able
-value (or raising HttpError), and register it with @route(method, path_regex).
+value, an EventStream, or raising HttpError, and register it with
+@route(method, path_regex). After changing an account's trade book, call
+push_trade_book(client_id) so a connected app sees the change.
 """
 
 import argparse
 import json
+import queue
 import re
+import threading
 import time
+import uuid
+from datetime import datetime
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from pathlib import Path
 from urllib.parse import parse_qs, urlsplit
@@ -35,6 +42,13 @@ class HttpError(Exception):
         super().__init__(message)
         self.status = status
         self.message = message
+
+
+class EventStream:
+    """A handler's answer that stays open: each item of `events` goes out as one server-sent
+    event `data: <json>`; None sends a keep-alive comment instead."""
+    def __init__(self, events):
+        self.events = events  # a generator; it is closed when the client goes away
 
 
 class Request:
@@ -102,6 +116,195 @@ def version_info(req):
     }}
 
 
+# ---- Trade-book hub TradeBookHub (https://signalr.example) ----
+#
+# The app's SignalR client (the stand-in in libs/microsoft/aspnet/signalr/client) sends
+# GET /connect?hub=TradeBookHub with the headers ClientID and Cookie and reads server-sent
+# events, one hub call each:
+#     data: {"H": "TradeBookHub", "M": "OnMessageReceived", "A": [{"T": "P", "B": {...}}]}
+
+STATE_LOCK = threading.RLock()  # hold it while changing the state; push_trade_book takes it too
+KEEP_ALIVE_SECONDS = 10          # the client gives up after 30 s of silence
+CLOSED_ORDER_STATUSES = {"CAN", "FEX", "REJ"}  # cancelled, fully executed, rejected
+_END = object()                  # queued to end a stream
+
+
+class Hub:
+    """The open event stream of each ClientID: one each, a new connection ends the older."""
+
+    def __init__(self):
+        self.lock = threading.Lock()
+        self.queues = {}  # client id -> queue.Queue of hub calls
+
+    def attach(self, client_id):
+        calls = queue.Queue()
+        with self.lock:
+            older = self.queues.get(client_id)
+            self.queues[client_id] = calls
+        if older is not None:
+            older.put(_END)
+        return calls
+
+    def detach(self, client_id, calls):
+        with self.lock:
+            if self.queues.get(client_id) is calls:
+                del self.queues[client_id]
+
+    def call(self, client_id, method, *args):
+        """Queues one call of a client-side hub method; False when the client is not connected."""
+        with self.lock:
+            calls = self.queues.get(client_id)
+        if calls is None:
+            return False
+        calls.put({"H": "TradeBookHub", "M": method, "A": list(args)})
+        return True
+
+    def events(self, client_id, calls):
+        try:
+            while True:
+                try:
+                    call = calls.get(timeout=KEEP_ALIVE_SECONDS)
+                except queue.Empty:
+                    yield None
+                    continue
+                if call is _END:
+                    return
+                yield call
+        finally:
+            self.detach(client_id, calls)
+
+
+HUB = Hub()
+
+
+def push(client_id, kind, body):
+    """OnMessageReceived({"T": kind, "B": body}); kind is one of P C H T O L (see the README)."""
+    return HUB.call(client_id, "OnMessageReceived", {"T": kind, "B": body})
+
+
+def push_trade_book(client_id):
+    """Sends the account's whole trade book ("P": the app replaces its copy with it)."""
+    with STATE_LOCK:
+        book = trade_book(Handler.state, client_id)
+    return push(client_id, "P", book)
+
+
+def push_logout(client_id, message="Error.DuplicateLogin", session_id=None):
+    """Tells the app that another sign-in (session_id, a new one by default) took the account
+    over; the app logs out on "Error.DuplicateLogin" when session_id is not its own."""
+    return push(client_id, "L", {
+        "messageType": "AlertClientLogon",
+        "sessionID": session_id or uuid.uuid4().hex,
+        "alertMessage": message,
+        "clientAccID": client_id,
+    })
+
+
+@route("GET", r"/connect")
+def hub_connect(req):
+    client_id = req.headers.get("ClientID", "")
+    if not client_id:
+        raise HttpError(400, "Missing header 'ClientID'.")
+    if not req.headers.get("Cookie"):  # the trade-book cookie; its value is not checked yet
+        raise HttpError(401, "Missing header 'Cookie'.")
+    if req.query.get("hub", "").lower() != "tradebookhub":
+        raise HttpError(404, f"No such hub: '{req.query.get('hub', '')}'.")
+    if client_id not in req.state["tradeBooks"]:
+        raise HttpError(404, f"No trade book for client '{client_id}'.")
+    calls = HUB.attach(client_id)
+    push_trade_book(client_id)
+    return EventStream(HUB.events(client_id, calls))
+
+
+def trade_book(state, client_id):
+    """The account's trade book as the app reads it (TradeOrder.Data), from state["tradeBooks"]:
+    cash by currency, holdings by product id, orders, and today's trades (the fills of those
+    orders; cash and holdings already include them)."""
+    book = state["tradeBooks"][client_id]
+    rates = {c["code"]: c["rate"] for c in state["currencies"]}
+    products = state["products"]
+
+    def product(pid):
+        p = products[pid]
+        exchange, code = pid.split(":", 1)
+        return {"Exchange_code": exchange, "Product_code": code, "Product_id": pid,
+                "Product_name": p["name"], "Product_name_big5": p["nameBig5"],
+                "Product_name_gb": p["nameGb"], "Ccy": p["ccy"], "Client_acc_id": client_id}
+
+    orders = []
+    for o in book["orders"]:
+        fills = [t for t in book["trades"] if t["orderNo"] == o["orderNo"]]
+        executed = sum(t["qty"] for t in fills)
+        ccy = products[o["product"]]["ccy"]
+        orders.append({
+            **product(o["product"]),
+            "Order_no": o["orderNo"], "Order_id": o["orderNo"],
+            "Client_acc_code": book["accountCode"], "Bs_flag": o["side"],
+            "Order_type": o["type"], "Price": o["price"], "Qty": o["qty"],
+            "Exec_qty": executed, "Exec_amt": money(sum(t["qty"] * t["price"] for t in fills)),
+            "Outstand_qty": 0 if o["status"] in CLOSED_ORDER_STATUSES else o["qty"] - executed,
+            "Order_status": o["status"], "Reject_reason_eng": o.get("rejectReason"),
+            "Create_time": o["time"], "Updated_time": max([o["time"]] + [t["time"] for t in fills], key=instant),
+            "Rate": rates[ccy],
+        })
+    orders.sort(key=lambda o: instant(o["Create_time"]), reverse=True)
+    outstanding = [o for o in orders if o["Outstand_qty"] > 0]
+
+    order_of = {o["orderNo"]: o for o in book["orders"]}
+    keys = [(order_of[t["orderNo"]]["product"], order_of[t["orderNo"]]["side"]) for t in book["trades"]]
+    trades = []  # one row per product and side, as the app keys them
+    for pid, side in dict.fromkeys(keys):
+        fills = [t for t, key in zip(book["trades"], keys) if key == (pid, side)]
+        qty = sum(t["qty"] for t in fills)
+        cost = sum(t["qty"] * t["price"] for t in fills)
+        trades.append({**product(pid), "Bs_flag": side, "Qty": qty, "Cost": money(cost),
+                       "Avg_price": round(cost / qty, 4), "Charge": 0.0,
+                       "Nominal": products[pid]["price"], "Rate": rates[products[pid]["ccy"]],
+                       "Create_time": max((t["time"] for t in fills), key=instant)})
+    trades.sort(key=lambda t: instant(t["Create_time"]), reverse=True)
+
+    holdings = []
+    for pid, qty in book["holdings"].items():
+        selling = sum(o["Outstand_qty"] for o in outstanding if o["Product_id"] == pid and o["Bs_flag"] == "S")
+        price = products[pid]["price"]
+        holdings.append({**product(pid), "Qty": qty, "Avail_qty": qty, "Avail_sell_qty": qty - selling,
+                         "Outstand_qty": selling, "Nominal": price, "Prev_close": price,
+                         "Avail_base_mv": money(qty * price * rates[products[pid]["ccy"]]),
+                         "Avail_base_lv": 0.0, "Loan_percent": 0.0, "Suspended_day": 0,
+                         "Unsettled_qty": 0, "Unsettled_buy_qty": 0, "Unsettled_sell_qty": 0})
+
+    balances = []
+    for ccy, amount in book["cash"].items():
+        buying = sum(o["Outstand_qty"] * o["Price"] for o in outstanding if o["Ccy"] == ccy and o["Bs_flag"] == "B")
+        balances.append({"Ccy": ccy, "Amt": money(amount), "Outstand_buy": money(buying),
+                         "Avail_amt": money(amount - buying), "Avail_base_amt": money((amount - buying) * rates[ccy]),
+                         "Outstand_buy_charge": 0.0, "Outstand_buy_lv": 0.0})
+
+    cash = sum(b["Amt"] * rates[b["Ccy"]] for b in balances)  # all in the base currency
+    buying = sum(b["Outstand_buy"] * rates[b["Ccy"]] for b in balances)
+    market_value = sum(h["Avail_base_mv"] for h in holdings)
+    summary = {"Cash": money(cash), "Cash_lv": 0.0, "Cash_minus_buy": money(cash - buying),
+               "Outstand_buy": money(buying), "Mv": money(market_value),
+               "Total_portfolio": money(cash + market_value),
+               "Effective_pp": money(cash - buying), "Effective_pp_e": money(cash - buying),
+               "Limit_loan_e": 0.0, "Lv": 0.0, "IsUnlimited_loan": False, "IsUnlimited_loan_e": False}
+
+    return {"ClientAccCode": book["accountCode"], "Acc_type": book["accountType"],
+            "UseDelayNominal": False, "CashBalance": balances, "ProductHolding": holdings,
+            "AllOrders": orders, "osOrders": outstanding, "AllTrades": trades, "Summary": summary,
+            "Cash_ratio": 0.0, "Margin_ratio": 0.0, "Cash_ratio_e": 0.0, "Margin_ratio_e": 0.0,
+            "Os_order_lv_factor": 0.0}
+
+
+def money(amount):
+    return float(round(amount, 2))
+
+
+def instant(text):
+    """ISO 8601 time of the state file (with offset) -> comparable datetime."""
+    return datetime.fromisoformat(text)
+
+
 # ---- HTTP plumbing ----
 
 class Handler(BaseHTTPRequestHandler):
@@ -125,7 +328,28 @@ class Handler(BaseHTTPRequestHandler):
         except Exception as e:  # a bug in a handler still answers in the app's error shape
             self.log_error("handler failed: %r", e)
             status, result = 500, {"ErrorDetails": f"Internal error: {e}"}
-        self.reply(status, result)
+        if isinstance(result, EventStream):
+            self.stream(result.events)
+        else:
+            self.reply(status, result)
+
+    def stream(self, events):
+        """Sends server-sent events until the generator ends or the client goes away."""
+        self.send_response(200)
+        self.send_header("Content-Type", "text/event-stream; charset=utf-8")
+        self.send_header("Cache-Control", "no-cache")
+        self.send_header("Connection", "close")  # no length: the body ends with the connection
+        self.end_headers()
+        self.close_connection = True
+        try:
+            for event in events:
+                text = ": keep-alive\n\n" if event is None else f"data: {json.dumps(event)}\n\n"
+                self.wfile.write(text.encode("utf-8"))
+                self.wfile.flush()
+        except (BrokenPipeError, ConnectionResetError):
+            pass  # the client went away
+        finally:
+            events.close()
 
     def reply(self, status, result, close=False):
         data = json.dumps(result).encode("utf-8")
