@@ -16,9 +16,9 @@ public final class ApplicationModule_ProvideGsonFactory implements Factory<Gson>
   @Override
   public final Gson get() {
     GsonBuilder builder = new GsonBuilder();
-    // DateSerializer is handed to b before create(); builder changes made after create() do not
+    // DateSerializer is registered before create(); builder changes made after create() do not
     // reach the returned Gson.
-    builder.b(new DateSerializer());
+    builder.registerTypeAdapter(java.util.Date.class, new DateSerializer());
     return builder.create();
   }
 

@@ -4,8 +4,8 @@ import android.app.Application
 import com.gallatia.mobile.android.prod.BuildConfig
 import com.gallatia.mobile.data.constants.Statistics
 import com.gallatia.mobile.data.model.response.VersionInfo
+import com.gallatia.mobile.di.ApplicationModule_ProvideGsonFactory
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,9 +36,9 @@ class RestApiServiceTest {
             .start()
         val port = server.inputStream.bufferedReader().readLine().removePrefix("PORT ")
         System.setProperty("gallatia.baseUrl.api.example", "http://127.0.0.1:$port/")
-        // A plain Gson until the app's DateSerializer is in the build; these replies have no dates.
+        // The Gson the component provides (ApplicationModule.provideGson).
         val statistics = StatisticsInterceptor(FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()))
-        api = ApiClient.createRetrofit("https://api.example", Gson(), ErrorInterceptor(), statistics)
+        api = ApiClient.createRetrofit("https://api.example", ApplicationModule_ProvideGsonFactory().get(), ErrorInterceptor(), statistics)
             .create(RestApiService::class.java)
     }
 
