@@ -30,8 +30,7 @@ import com.gallatia.mobile.utils.ThemeUtils
 import com.gallatia.mobile.utils.stringLiveData
 import com.gallatia.mobile.utils.system.AppSignatureHelper
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -50,20 +49,13 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 class AppSettingRepository(
-    private val context: Context,
+    val context: Context,
     private val pref: SharedPreferences,
-    private val gson: Gson,
+    val gson: Gson,
     private val restApi: RestApiService,
     private val cacheParametersDao: CacheParametersDao
 ) {
     private val scope = CoroutineScope(Job() + Dispatchers.Default)
-
-    init {
-        scope.launch {
-            refreshSystemParameters()
-        }
-        FirebaseMessaging.getInstance().token.addOnCompleteListener(PushTokenCompleteListener(this))
-    }
 
     private val cacheParametersLiveData: MutableLiveData<CacheParameters> =
         MutableLiveData(CacheParameters.EMPTY)
@@ -96,7 +88,7 @@ class AppSettingRepository(
                 restApi.getSystemParameters(
                     language,
                     Statistics.ApiKey.api_system_params
-                )
+                ) ?: throw IllegalStateException("Empty system parameters")
             val systemParametersCombined = wrapper.toCacheParameters()
             try {
                 cacheParametersDao.insert(systemParametersCombined)
@@ -153,7 +145,7 @@ class AppSettingRepository(
     /**
      * Only SUCCESS resources are forwarded. Whichever receiver emits last sets the value.
      */
-    private val pushLiveData = MediatorLiveData<Resource<*>>().apply {
+    private val pushLiveData = MediatorLiveData<Resource<String>>().apply {
         addSource(BaiduPushNotificationReceiver.pushResource) {
             if (it.status == Status.SUCCESS) {
                 value = it
@@ -166,14 +158,34 @@ class AppSettingRepository(
         }
     }
 
-    val notificationClosedLiveData: LiveData<Resource<*>>
+    val notificationClosedLiveData: LiveData<Resource<String>>
         get() = pushLiveData
 
-    private var theme: ThemeUtils.ThemeEnum = ThemeUtils.getTheme(pref)
+    /** The push address (FCM token or Baidu channel id) sent as the ARN header of sign-in. */
+    val arnData: LiveData<Resource<String>> get() = pushLiveData
+    val deviceTokenData: LiveData<Resource<String>> get() = pushLiveData
+    val deviceToken: LiveData<Resource<String>> get() = pushLiveData
+    val appSettingSource: LiveData<Resource<String>> get() = pushLiveData
+
+    /** Every push token registered so far, Firebase first. */
+    val pushTokens: List<String>
+        get() = listOfNotNull(FirebaseNotificationReceiver.pushResource.value,
+            BaiduPushNotificationReceiver.pushResource.value)
+            .filter { it.status == Status.SUCCESS }.mapNotNull { it.data }
+
+    var theme: ThemeUtils.ThemeEnum = ThemeUtils.getTheme(pref)
+        @JvmName("theme") get
+        @JvmName("theme") set
     fun getTheme() = theme
 
-    private var language: String = LanguageUtils.getLanguage(pref)
+    var language: String = LanguageUtils.getLanguage(pref)
+        @JvmName("language") get
+        private set
     fun getLanguage() = language
+    fun getLanguageCode() = language
+
+    /** The Accept-Language of requests made before the user's profile (PrefLang) is loaded. */
+    val defaultProfileId: String get() = language
     fun setLanguage(value: String) {
         pref.edit {
             putString("_SETTING_LANGUAGE_", value)
@@ -187,6 +199,9 @@ class AppSettingRepository(
     fun getLanguageLiveData() = languageLiveData
 
     var colorSetting: Int = PriceUtils.getColorSetting(pref)
+
+    /** The price colour scheme: screens are redrawn when it changes. */
+    fun getDisplayMode() = colorSetting
 
     /**
      * Generated once and stored, so the id stays the same across launches until the preferences
@@ -228,6 +243,16 @@ class AppSettingRepository(
             value
         }
 
+    /** This device as sign-in and the trade-book hub name it: DeviceID, its session, DeviceName. */
+    val deviceKey: String get() = deviceId
+    val uuid: String get() = deviceId
+    val sessionId: String get() = deviceId
+    val appKey: String get() = deviceName
+
+    /** The operating system, as device lists and the push-auth test describe the device. */
+    val deviceInfo: LiveData<Resource<String>> =
+        MutableLiveData(Resource.success("Android ${Build.VERSION.RELEASE}"))
+
     /**
      * Uses the first app signature, or an empty string when there is none.
      */
@@ -241,15 +266,26 @@ class AppSettingRepository(
         set(value) {
             pref.edit { putString("_SYS_LAST_USER_ID_", value) }
             FirebaseCrashlytics.getInstance().setUserId(value)
-            Firebase.analytics.setUserId(value)
+            FirebaseAnalytics.getInstance(context).setUserId(value)
             field = value
         }
 
     val lastUserIdLiveData =
         pref.stringLiveData("_SYS_LAST_USER_ID_", "")
 
-    val lastUserToken: String =
+    var lastUserToken: String =
         pref.getString("_SYS_LAST_USER_TOKEN_", "") ?: ""
+        private set
+
+    /** Keeps the signed-in client's account id (the profile's ClientID). */
+    fun saveToken(token: String) {
+        pref.edit { putString("_SYS_LAST_USER_TOKEN_", token) }
+        lastUserToken = token
+    }
+
+    val sessionToken: String get() = lastUserToken
+    val clientId: String get() = lastUserToken
+    val clientAccountId: String get() = lastUserToken
 
     var detailTodayOrderExpand =
         pref.getBoolean("_SYS_LAST_IS_DETAIL_TODAY_ORDER_EXPAND_", true)
@@ -288,6 +324,22 @@ class AppSettingRepository(
 
     val oneSecondLiveData = oneSecondSubject.asLiveData()
 
+    /** The one place the session timeout ticks from: once a second while observed. */
+    val sessionState: LiveData<Long> = oneSecondLiveData
+
+    private val lastActiveTimeLiveData = MutableLiveData(System.currentTimeMillis())
+
+    /** The last time the user touched the app, the start of the idle timeout. */
+    val lastActiveTime: LiveData<Long> = lastActiveTimeLiveData
+
+    fun setLastTouchTime(time: Long) {
+        lastActiveTimeLiveData.value = time
+    }
+
+    /** The base currency of the system parameters. */
+    val currency: LiveData<String> =
+        cacheParameters.map { p -> p.cCYs.firstOrNull { it.isBaseCcy }?.ccyCode ?: "HKD" }
+
     private fun setLocalWatchListGroup(value: WatchListGroup) {
         pref.edit { putString("_LOCAL_WATCH_LIST_GROUP_", gson.toJson(value)) }
         localWatchListGroup = value
@@ -325,6 +377,16 @@ class AppSettingRepository(
 
     fun getBioErrorHistory() = bioErrorList
 
+    /** Biometric failures not yet sent with a sign-in; setting it also stores them. */
+    var bioAuthErrorHistory: List<LoginRequest.BiometricLog>
+        get() = bioErrorList
+        set(value) {
+            pref.edit { putString(KEY, gson.toJson(value)) }
+            bioErrorList = value
+        }
+
+    val prefs: SharedPreferences get() = pref
+
     private val loginAccountHistoryLiveData: LiveData<List<String>> =
         pref.stringLiveData(
             KEY_LOGIN_ACCOUNT_HISTORY,
@@ -341,6 +403,7 @@ class AppSettingRepository(
         private set
 
     fun getLoginAccountHistoryLiveData() = loginAccountHistoryLiveData
+    val accountListSource: LiveData<List<String>> get() = loginAccountHistoryLiveData
 
     /**
      * Only the in-memory copy is set directly; the LiveData follows the preference change.
@@ -397,6 +460,20 @@ class AppSettingRepository(
      */
     fun getOneKeyPublish(key: Any): Any? {
         return map.remove(key)
+    }
+
+    // Last, so the coroutine and the token listener see every property initialised.
+    init {
+        scope.launch {
+            refreshSystemParameters()
+        }
+        // Without Firebase (not initialised, or no Play services) push falls back to Baidu.
+        try {
+            FirebaseMessaging.getInstance().token.addOnCompleteListener(PushTokenCompleteListener(this))
+        } catch (e: Exception) {
+            Timber.e(e)
+            BaiduPushNotificationReceiver.init(context)
+        }
     }
 
     companion object {

@@ -2,17 +2,45 @@ package com.gallatia.mobile.utils.system;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
 import android.util.Base64;
 import android.util.Log;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 public class AppSignatureHelper extends ContextWrapper {
     public AppSignatureHelper(Context base) {
         super(base);
+    }
+
+    /**
+     * The SMS Retriever hashes of this app, one for each of its signing certificates; empty when
+     * the package cannot be read.
+     */
+    @SuppressWarnings("deprecation")
+    public ArrayList<String> getAppSignatures() {
+        ArrayList<String> appCodes = new ArrayList<>();
+        try {
+            String packageName = getPackageName();
+            Signature[] signatures = getPackageManager()
+                    .getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
+            if (signatures != null) {
+                for (Signature signature : signatures) {
+                    String hash = computeAppHash(packageName, signature.toCharsString());
+                    if (hash != null) {
+                        appCodes.add(hash);
+                    }
+                }
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            Log.e("AppSignatureHelper", "Unable to find package to obtain hash.", e);
+        }
+        return appCodes;
     }
 
     /**
