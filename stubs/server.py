@@ -67,6 +67,8 @@ def parse_version(text):
 
 # ---- REST API (https://api.example) ----
 
+import signin  # noqa: E402,F401  registers the sign-in routes (stubs/signin.py)
+
 @route("GET", r"/RestAPI/Service/v1/system-parameters")
 def system_parameters(req):
     s = req.state
