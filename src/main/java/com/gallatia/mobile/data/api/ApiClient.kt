@@ -2,7 +2,10 @@ package com.gallatia.mobile.data.api
 
 import com.gallatia.mobile.utils.LiveDataCallAdapterFactory
 import com.google.gson.Gson
+import android.os.Handler
+import android.os.Looper
 import java.net.URI
+import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import okhttp3.CertificatePinner
 import okhttp3.OkHttpClient
@@ -30,6 +33,12 @@ class ApiClient {
          * The system property gallatia.baseUrl.<host> of the given URL's host, when set, replaces
          * that URL, e.g. -Dgallatia.baseUrl.api.example=http://127.0.0.1:8080/ for a local stand-in.
          */
+        /**
+         * Enqueued calls report on the main thread (Retrofit's Android default, stated so it holds
+         * wherever the platform is detected differently), since callbacks set LiveData values.
+         */
+        private val mainThread = Executor { Handler(Looper.getMainLooper()).post(it) }
+
         private fun resolveBaseUrl(baseUrl: String): String =
             System.getProperty("gallatia.baseUrl.${URI(baseUrl).host}", baseUrl)
 
@@ -57,6 +66,7 @@ class ApiClient {
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(LiveDataCallAdapterFactory())
+                .callbackExecutor(mainThread)
                 .build()
         }
 
@@ -93,6 +103,7 @@ class ApiClient {
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(LiveDataCallAdapterFactory())
+                .callbackExecutor(mainThread)
                 .build()
         }
     }

@@ -1,8 +1,8 @@
 package com.gallatia.mobile.data.api
 
 /**
- * Nullable by type, but create only builds this with a non-null body.
+ * create builds this only with a non-null body.
  */
 data class ApiSuccessResponse<T>(
-    val body: T?
+    val body: T
 ) : ApiResponse<T>()

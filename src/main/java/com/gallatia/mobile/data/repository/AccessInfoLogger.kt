@@ -8,6 +8,6 @@ import timber.log.Timber
  */
 internal object AccessInfoLogger : Function1<AccessInfo?, Unit> {
     override fun invoke(accessInfo: AccessInfo?) {
-        Timber.a.a("UserRepo: _accessInfo: $accessInfo")
+        Timber.d("UserRepo: _accessInfo: $accessInfo")
     }
 }

@@ -13,9 +13,9 @@ internal class DeleteDeviceStatusObserver(
         updateLoadingState(repository, repository.pendingCalls, resource.status, liveData.hashCode())
 
         // Loading state is updated on every emission, keyed by the live data's hash code. Only a
-        // finished call goes to pendingCalls.n.
-        if (isNotLoading(resource.status)) {
-            repository.pendingCalls.n(liveData)
+        // finished call is detached from pendingCalls.
+        if (resource.status.isNotLoading()) {
+            repository.pendingCalls.removeSource(liveData)
         }
     }
 }

@@ -8,6 +8,6 @@ import timber.log.Timber
  */
 internal object EtNetVerifyLogger : Function1<EtNetVerifyResponse?, Unit> {
     override fun invoke(response: EtNetVerifyResponse?) {
-        Timber.a.a("UserRepo: _etNetVerify: $response")
+        Timber.d("UserRepo: _etNetVerify: $response")
     }
 }

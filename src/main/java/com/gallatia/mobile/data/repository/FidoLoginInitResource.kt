@@ -15,13 +15,13 @@ class FidoLoginInitResource(
 
     /**
      * Sends the device token, device and app keys, SDK level, manufacturer and model with the
-     * request. The token is null when deviceTokenData.e() is null.
+     * request. The token is null when deviceTokenData has no value.
      */
     override fun loadFromCache() = repository.run {
         restApiService.login(
             loginId,
             profileId,
-            appSettings.deviceTokenData.e()?.data,
+            appSettings.deviceTokenData.value?.data,
             appSettings.deviceKey,
             appSettings.appKey,
             Build.VERSION.SDK_INT,

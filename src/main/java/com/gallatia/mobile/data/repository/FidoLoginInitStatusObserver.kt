@@ -12,11 +12,11 @@ internal class FidoLoginInitStatusObserver(
 
     override fun invoke(resource: Resource<LoginResult>) {
         // Loading state is updated on every emission, keyed by this live data's hash code. Once
-        // loading ends, it goes to pendingCalls.n.
+        // loading ends, it is detached from pendingCalls.
         updateLoadingState(repository, repository.pendingCalls, resource.status, liveData.hashCode())
 
-        if (isNotLoading(resource.status)) {
-            repository.pendingCalls.n(liveData)
+        if (resource.status.isNotLoading()) {
+            repository.pendingCalls.removeSource(liveData)
         }
     }
 }

@@ -15,7 +15,7 @@ import timber.log.Timber
  * -1 with an error message on failure or a non-2xx response.
  */
 internal class FidoMakeAssertionCallback(private val repository: UserRepository,
-                                         private val callback: (code: Int, msg: String?) -> Unit?,
+                                         private val callback: FidoCallback,
                                          private val requestId: String?) :
         Callback<MakeAssertionResponse> {
     override fun onFailure(call: Call<MakeAssertionResponse>, t: Throwable) {
@@ -42,9 +42,9 @@ internal class FidoMakeAssertionCallback(private val repository: UserRepository,
                     repository.accessInfo.value = it
                     repository.unreadCount.value = it.messageUnreadCount
                 }
-                callback(0, requestId)
+                callback(0, requestId ?: "")
             } else {
-                callback(-1, response.errorBody().extractErrorMessage())
+                callback(-1, extractErrorMessage(response.errorBody()))
             }
         }
     }

@@ -16,7 +16,7 @@ import timber.log.Timber
  */
 internal class FidoMakeCredentialCallback(private val repository: UserRepository,
                                           private val updateAccessInfo: Boolean,
-                                          private val callback: (code: Int, msg: String?) -> Unit?,
+                                          private val callback: FidoCallback,
                                           private val requestId: String?) :
         Callback<MakeCredentialResponse> {
     override fun onFailure(call: Call<MakeCredentialResponse>, t: Throwable) {
@@ -45,9 +45,9 @@ internal class FidoMakeCredentialCallback(private val repository: UserRepository
                         repository.unreadCount.value = it.messageUnreadCount
                     }
                 }
-                callback(0, requestId)
+                callback(0, requestId ?: "")
             } else {
-                callback(-1, response.errorBody().extractErrorMessage())
+                callback(-1, extractErrorMessage(response.errorBody()))
             }
         }
     }

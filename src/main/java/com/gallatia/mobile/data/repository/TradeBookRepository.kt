@@ -213,7 +213,7 @@ constructor(
                     // Launched instead of called directly, so processData returns at once and the
                     // state is left unchanged.
                     CoroutineScope(Dispatchers.Main).launch {
-                        userRepository.logout(reLogon = true, titleResourceId = dialogTitle)
+                        userRepository.logout(isForce = true, msgResId = dialogTitle)
                     }
                 }
                 data

@@ -8,6 +8,6 @@ import timber.log.Timber
  */
 internal object UserProfileLogger : Function1<UserProfile?, Unit> {
     override fun invoke(profile: UserProfile?) {
-        Timber.a.a("UserRepo: _userProfile: $profile")
+        Timber.d("UserRepo: _userProfile: $profile")
     }
 }

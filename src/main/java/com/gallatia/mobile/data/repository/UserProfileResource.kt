@@ -8,8 +8,8 @@ import com.gallatia.mobile.data.model.response.UserProfile
 import com.gallatia.mobile.data.repository.base.NetworkOnlyResource
 
 /**
- * Network-only resource for the user profile. Processing the response also persists any token it
- * carries.
+ * Network-only resource for the user profile. Processing the response also keeps the client's
+ * account id (ClientID) it carries.
  */
 internal class UserProfileResource(private val repository: UserRepository,
                                    private val accessToken: String) :
@@ -22,9 +22,9 @@ internal class UserProfileResource(private val repository: UserRepository,
     }
 
     override fun processResponse(response: ApiSuccessResponse<UserProfile.Wrapper>): UserProfile {
-        // A null token leaves the stored token untouched. Persisting happens before the profile is
+        // A null ClientID leaves the stored one untouched. Persisting happens before the profile is
         // returned.
-        response.body.userAccount.basic.token?.let {
+        response.body.userAccount.basic.clientID?.let {
             repository.appSettings.saveToken(it)
         }
         return response.body.userAccount

@@ -2,14 +2,14 @@ package com.gallatia.mobile.data.repository
 
 import android.content.res.Resources
 import android.os.Build
-import android.os.HandlerThread
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.data.EventBusMsg
+import com.gallatia.mobile.data.api.ApiSuccessResponse
 import com.gallatia.mobile.data.api.EtNetClientApiService
 import com.gallatia.mobile.data.api.RestApiService
 import com.gallatia.mobile.data.constants.Statistics
@@ -24,13 +24,18 @@ import com.gallatia.mobile.data.model.fido.MakeAssertionResponse
 import com.gallatia.mobile.data.model.fido.MakeCredentialOptionsRequest
 import com.gallatia.mobile.data.model.fido.MakeCredentialOptionsResponse
 import com.gallatia.mobile.data.model.fido.MakeCredentialRequest
-import com.gallatia.mobile.data.model.fido.MakeCredentialResponse
+import com.gallatia.mobile.data.model.request.InitOTPRequest
 import com.gallatia.mobile.data.model.request.LoginRequest
 import com.gallatia.mobile.data.model.response.AccessInfo
+import com.gallatia.mobile.data.model.response.LoginResult
+import com.gallatia.mobile.data.model.response.MyDevicesInfo
+import com.gallatia.mobile.data.model.response.OTPInfo
 import com.gallatia.mobile.data.model.response.UserProfile
-import com.gallatia.mobile.ui.debug.BiometricUserConsentUI
+import com.gallatia.mobile.data.model.response.WatchListGroup
+import com.gallatia.mobile.data.repository.base.NetworkOnlyResource
 import com.gallatia.mobile.ui.login_fido.const_.FidoBioAuthType
 import com.gallatia.mobile.utils.EtNetAESUtils
+import com.gallatia.mobile.utils.ext.extractErrorMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -40,23 +45,37 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import timber.log.Timber
+import webauthnkit.core.authenticator.internal.ui.UserConsentUI
+import webauthnkit.core.data.AuthenticatorAssertionResponse
+import webauthnkit.core.data.AuthenticatorAttestationResponse
 import webauthnkit.core.data.PublicKeyCredential
 import webauthnkit.core.error.BiometricException
 import webauthnkit.core.error.CancelledException
 import webauthnkit.core.error.NotAllowedException
 import webauthnkit.core.error.TimeoutException
 
+/**
+ * The result of a FIDO step: code 0 with the account id (or request id) on success, otherwise an
+ * error code (-1, or the authenticator's, see getErrorCodeAndMessage) and a message to show.
+ */
+typealias FidoCallback = (Int, String) -> Unit
+
 class UserRepository(
     private val etNetAESUtils: EtNetAESUtils,
     private val appRepo: AppSettingRepository,
-    private val credentialRepo: CredentialRepository,
+    val credentialRepo: CredentialRepository,
     private val apiService: RestApiService,
     private val etNetClientService: EtNetClientApiService
 ) {
+    val appSettings: AppSettingRepository get() = appRepo
+    val appSettingRepository: AppSettingRepository get() = appRepo
+    val restApiService: RestApiService get() = apiService
+    val etNetClientApi: EtNetClientApiService get() = etNetClientService
+
     companion object {
         fun updateLoadingState(
             repository: UserRepository,
-            pendingCalls: MediatorLiveData<HashSet<Int>?>,
+            pendingCalls: MediatorLiveData<HashSet<Int>>,
             status: Status,
             requestId: Int,
         ) {
@@ -84,13 +103,21 @@ class UserRepository(
             // second call while logged out clears the fields below again but posts nothing.
             // Because the event is sticky, subscribers that register later still receive it.
             if (repository.accessInfo.value != repository.noAccessInfo) {
+                // The server's session ends too; its answer changes nothing here.
+                repository.apiService.logout(repository.bearerToken, repository.profileId,
+                    Statistics.ApiKey.api_logout).enqueue(object : Callback<String> {
+                    override fun onResponse(call: Call<String>, response: Response<String>) =
+                        Timber.d("logout: %d", response.code())
+                    override fun onFailure(call: Call<String>, t: Throwable) = Timber.e(t)
+                })
                 // Setting LiveData values directly, here and below, requires the caller to be on
                 // the main thread.
                 repository.accessInfo.value = repository.noAccessInfo
-                EventBus.getDefault().postSticky(EventBusMsg.Logout(msgResId, msg, isForce))
+                EventBus.getDefault().postSticky(EventBusMsg.Logout(isForce, msgResId, msg))
             }
             repository.etNetVerify.value = null
             repository.userProfile.value = null
+            repository.deviceList.value = emptyList()
             repository.badgeCount.value = 0
             repository.unreadCount.value = 0
 
@@ -105,7 +132,7 @@ class UserRepository(
             repository: UserRepository, showCountDownDialog: MediatorLiveData<Boolean>?
         ) {
             if (repository.isLoggedIn()) {
-                val currentTime = System.currentTimeMillis()
+                val currentTime = repository.appRepo.clock()
                 // A null lastActiveTime falls back to the current time, so the duration is 0 and
                 // neither the dialog nor the logout fires.
                 val duration =
@@ -129,12 +156,13 @@ class UserRepository(
         fun fidoMakeAssertion(
             repository: UserRepository,
             accountId: String,
-            rpId: String?,
-            credential: PublicKeyCredential<*>,
-            callback: (Throwable?, AssertionData?) -> Unit
+            assertionType: String?,
+            credential: PublicKeyCredential<AuthenticatorAssertionResponse>,
+            callback: FidoCallback
         ) {
             val profileId = repository.getProfileId()
-            val request = MakeAssertionRequest(accountId, rpId = rpId, credential = credential)
+            val request = MakeAssertionRequest(accountId, assertionType = assertionType,
+                attestationResponse = credential)
             val assertionCall = repository.apiService.makeAssertion(
                 profileId,
                 request,
@@ -158,8 +186,8 @@ class UserRepository(
             type: FidoBioAuthType?,
             token: String,
             sessionToken: String,
-            credential: PublicKeyCredential<*>,
-            callback: ((Throwable?, CreateCredentialData?) -> Unit)?
+            credential: PublicKeyCredential<AuthenticatorAttestationResponse>,
+            callback: FidoCallback?
         ) {
             // Any non-null type selects the one-time credential source. The type value itself is
             // not sent by this call.
@@ -180,7 +208,7 @@ class UserRepository(
             credentialCall.enqueue(FidoMakeCredentialCallback(
                 repository,
                 isUseOneTimePublicKeyCredentialSource,
-                callback,
+                callback ?: { _, _ -> },
                 accountId
             ))
         }
@@ -190,12 +218,12 @@ class UserRepository(
             accountId: String,
             authRequestId: String?,
             profileId: String,
-            credential: PublicKeyCredential<*>,
-            callback: (Throwable?, AssertionData?) -> Unit
+            credential: PublicKeyCredential<AuthenticatorAssertionResponse>,
+            callback: FidoCallback
         ) {
             // Unlike fidoMakeAssertion, the profile id here is supplied by the caller instead of
             // being read from the loaded profile.
-            val request = MakeAssertionRequest(accountId, authRequestId, credential = credential)
+            val request = MakeAssertionRequest(accountId, authRequestId, attestationResponse = credential)
             val assertionCall = repository.apiService.makeAssertion(
                 profileId,
                 request,
@@ -220,7 +248,7 @@ class UserRepository(
             // back to -1 and the class name. With resources null, the cancelled and timeout cases
             // return the exception name instead of a localised string.
             return when (e) {
-                is BiometricException -> Pair(e.a ?: -1, e.b ?: "BiometricException")
+                is BiometricException -> Pair(e.code ?: -1, e.reason ?: "BiometricException")
                 is CancelledException -> Pair(
                     10,
                     resources?.getString(R.string.biometric_auth_error_4) ?: "CancelledException"
@@ -233,22 +261,73 @@ class UserRepository(
                 else -> Pair(-1, e.message ?: "UNKNOWN")
             }
         }
+
+        // Publishes a combined result only once all four sources have a value and none is loading
+        internal fun combineUserInfo(
+                userProfileData: LiveData<Resource<UserProfile>>,
+                watchListGroup: LiveData<Resource<WatchListGroup>>,
+                etNetVerifyData: LiveData<Resource<EtNetVerifyResponse>>,
+                devicesInfo: LiveData<Resource<MyDevicesInfo>>,
+                combineMediator: MediatorLiveData<CombineUserLiveData>
+        ) {
+            val sourceLiveData = listOfNotNull(
+                userProfileData.value,
+                watchListGroup.value,
+                etNetVerifyData.value,
+                devicesInfo.value
+            )
+
+            // Nothing is emitted until every source has produced a value.
+            if (sourceLiveData.size != 4) {
+                return
+            }
+
+            // Any source still LOADING holds back the result, so reloading one source suppresses
+            // output until it settles.
+            if (sourceLiveData.any { !it.status.isNotLoading() }) {
+                return
+            }
+
+            val combineStatus =
+                if (sourceLiveData.any {
+                            it.status == Status.ERROR
+                        })
+                    Status.ERROR
+                else
+                    Status.SUCCESS
+
+            // The !! reads cannot fail, because the size check above saw all four values non-null
+            // on this same thread. The message joins with ", " and turns a null message into "".
+            // For example, messages null, "x", null, "y" give ", x, , y".
+            combineMediator.value = CombineUserLiveData(
+                    combineStatus,
+                    message = sourceLiveData.joinToString(transform = MessageOrEmpty),
+                    userProfile = userProfileData.value!!,
+                    watchListGroup = watchListGroup.value!!,
+                    etNetVerify = etNetVerifyData.value!!,
+                    devicesInfo = devicesInfo.value!!
+            )
+        }
     }
+
+    /** Records [requestId] in [pendingCalls] while [status] is LOADING. */
+    fun updateLoadingState(pendingCalls: MediatorLiveData<HashSet<Int>>, status: Status, requestId: Int) =
+        updateLoadingState(this, pendingCalls, status, requestId)
 
     /**
      * Starts as an empty set rather than null, so the ?.add calls in the FIDO methods actually
      * record their call. Entries are request ids: the hashCode of a LiveData or of a Retrofit
      * Call.
      */
-    private val pendingCalls: MediatorLiveData<HashSet<Int>?> =
-        MediatorLiveData<HashSet<Int>?>().apply {
+    val pendingCalls: MediatorLiveData<HashSet<Int>> =
+        MediatorLiveData<HashSet<Int>>().apply {
             value = HashSet()
         }
 
     /**
      * True while at least one request id is pending. A null set counts as not loading.
      */
-    val isLoading = Transformations.map(pendingCalls) { input ->
+    val isLoading = pendingCalls.map { input ->
         input?.isNotEmpty() ?: false
     }
 
@@ -256,14 +335,14 @@ class UserRepository(
      * This is the logged-out value. isLoggedIn compares against it with equals, so logging out
      * must set this value rather than null.
      */
-    private val noAccessInfo = AccessInfo(AccessInfo.AccessLevel.NONE)
+    val noAccessInfo = AccessInfo(AccessInfo.AccessLevel.NONE)
 
     val accessInfo = MediatorLiveData<AccessInfo?>().apply {
         value = noAccessInfo
     }
-    private val accessInfoSource: MediatorLiveData<AccessInfo?> = accessInfo
+    val accessInfoSource: MediatorLiveData<AccessInfo?> = accessInfo
 
-    private val unreadCount: MutableLiveData<Int> = MutableLiveData(0)
+    val unreadCount: MutableLiveData<Int> = MutableLiveData(0)
     val unreadCountData: MutableLiveData<Int> = unreadCount
 
     val badgeCount: MutableLiveData<Int> = MutableLiveData(0)
@@ -272,46 +351,53 @@ class UserRepository(
 
     val etNetVerify = MediatorLiveData<EtNetVerifyResponse?>()
 
-    private val etNetVerifyData: MediatorLiveData<EtNetVerifyResponse?> = etNetVerify
+    val etNetVerifyData: MediatorLiveData<EtNetVerifyResponse?> = etNetVerify
 
-    private val deviceList = MediatorLiveData<List<DeviceInfo>?>().apply {
+    val deviceList = MediatorLiveData<List<MyDevicesInfo.Device>>().apply {
         value = emptyList()
     }
 
-    private val deviceListData: MediatorLiveData<List<DeviceInfo>?> = deviceList
+    val deviceListData: MediatorLiveData<List<MyDevicesInfo.Device>> = deviceList
 
     /**
-     * True only if the device list holds an entry with osTypeCode "02" that is also marked
-     * current. A null or empty list gives false.
+     * True only if the device list holds this device (its UUID) with biometrics enabled. A null
+     * or empty list gives false.
      */
-    val isCurrentBioAuth = Transformations.map(deviceListData) { input ->
-        input?.find { it.osTypeCode == "02" && it.isCurrent == true } != null
+    val isCurrentBioAuth = deviceListData.map { input ->
+        input?.find { it.uuid == appRepo.uuid && it.isBiometricEnabled == true } != null
     }
+
+    /** Whether confirming with biometrics is offered: this device has it enabled. */
+    val featureEnabledStatus: LiveData<Boolean> get() = isCurrentBioAuth
 
     val _isShowCountDownDialog = MediatorLiveData<Boolean>().apply {
         value = false
     }
 
+    /**
+     * True while the idle-timeout count-down dialog should show. It ticks (appRepo.sessionState)
+     * only while observed.
+     */
+    val showCountDownDialog: LiveData<Boolean> get() = _isShowCountDownDialog
+
     private val accessLevels = listOf(AccessInfo.AccessLevel.CLIENT_RT,
             AccessInfo.AccessLevel.CLIENT_RT_LV1)
 
     init {
-        val updateTimeoutState1 = {
-            updateTimeoutState(this, _isShowCountDownDialog)
-        }
-        // The dialog flag is recomputed whenever login state, session state or last-active time
-        // changes, but only while the flag has an active observer.
-        _isShowCountDownDialog.addSource(accessInfoSource) { updateTimeoutState1() }
-        _isShowCountDownDialog.addSource(appRepo.sessionState) { updateTimeoutState1() }
-        _isShowCountDownDialog.addSource(appRepo.lastActiveTime)  { updateTimeoutState1() }
-
-        HandlerThread("TimeOutHandlerThread").start()
+        // The dialog flag is recomputed whenever login state, the session tick or last-active
+        // time changes, but only while the flag has an active observer.
+        _isShowCountDownDialog.addSource(accessInfoSource,
+            LambdaObserver(CountDownAccessInfoObserver(this, _isShowCountDownDialog)))
+        _isShowCountDownDialog.addSource(appRepo.sessionState,
+            LambdaObserver(CountDownTickObserver(this, _isShowCountDownDialog)))
+        _isShowCountDownDialog.addSource(appRepo.lastActiveTime,
+            LambdaObserver(CountDownFinishObserver(this, _isShowCountDownDialog)))
 
         // These observers are never removed, so the three sources stay active for the repository's
         // lifetime. They only log.
-        accessInfoSource.observeForever(AccessInfoObserver)
-        userProfile.observeForever(UserProfileObserver)
-        etNetVerifyData.observeForever(EtNetVerifyObserver)
+        accessInfoSource.observeForever(LambdaObserver(AccessInfoLogger))
+        userProfile.observeForever(LambdaObserver(UserProfileLogger))
+        etNetVerifyData.observeForever(LambdaObserver(EtNetVerifyLogger))
     }
 
     /**
@@ -322,9 +408,9 @@ class UserRepository(
             val status: Status,
             val message: String?,
             val userProfile: Resource<UserProfile>,
-            val watchListGroup: Resource<WatchListResponse>,
+            val watchListGroup: Resource<WatchListGroup>,
             val etNetVerify: Resource<EtNetVerifyResponse>,
-            val devicesInfo: Resource<DeviceInfoResponse>
+            val devicesInfo: Resource<MyDevicesInfo>
     )
 
     /**
@@ -334,16 +420,14 @@ class UserRepository(
      */
     fun loadUserData(): MediatorLiveData<CombineUserLiveData>? {
         return accessInfoSource.value?.let { rtInfo ->
-            val userProfileResource = UserProfileResource(this, rtInfo.token)
-            val userProfileData = userProfileResource.resultLiveData
-            pendingCalls.addSource(userProfileData, UserProfileLoadObserver(this, userProfileData))
-            userProfile.addSource(userProfileData, UserProfileStoreObserver(this, userProfileData))
+            val userProfileData = UserProfileResource(this, rtInfo.token).resultLiveData
+            pendingCalls.addSource(userProfileData, UserProfileLoadingObserver(this, userProfileData))
+            userProfile.addSource(userProfileData, UserProfileDataObserver(this, userProfileData))
 
-            val watchListResource = WatchListResource(this, rtInfo.token)
-            val watchListGroup = watchListResource.resultLiveData
-            pendingCalls.addSource(watchListGroup, WatchListLoadObserver(this, watchListGroup))
+            val watchListGroup = WatchListResource(this, rtInfo.token).resultLiveData
+            pendingCalls.addSource(watchListGroup, WatchListLoadingObserver(this, watchListGroup))
 
-            val etNetVerifyData = getETNetSessionId(rtInfo)
+            val etNetVerifyData = getEtNetSessionId(rtInfo)
 
             // The device list call takes the full Authorization value, so the "Bearer " prefix is
             // added here. The profile and watch-list resources add the prefix themselves.
@@ -351,97 +435,18 @@ class UserRepository(
 
             val combineResult = MediatorLiveData<CombineUserLiveData>()
 
-            // All four sources feed the same combine step. The result is emitted by whichever
-            // source finishes last, and again on any later change once all four are finished.
-            combineResult.addSource(userProfileData) {
-                combineUserInfo(
-                    userProfileData,
-                    watchListGroup,
-                    etNetVerifyData,
-                    deviceInfoData,
-                    combineResult
-                )
-            }
-            combineResult.addSource(watchListGroup) {
-                combineUserInfo(
-                    userProfileData,
-                    watchListGroup,
-                    etNetVerifyData,
-                    deviceInfoData,
-                    combineResult
-                )
-            }
-            combineResult.addSource(etNetVerifyData) {
-                combineUserInfo(
-                    userProfileData,
-                    watchListGroup,
-                    etNetVerifyData,
-                    deviceInfoData,
-                    combineResult
-                )
-            }
-            combineResult.addSource(deviceInfoData) {
-                combineUserInfo(
-                    userProfileData,
-                    watchListGroup,
-                    etNetVerifyData,
-                    deviceInfoData,
-                    combineResult
-                )
+            // All four sources feed the same combine step; each is detached once it has finished.
+            // The result is emitted by whichever source finishes last.
+            listOf(userProfileData, watchListGroup, etNetVerifyData, deviceInfoData).forEach {
+                combineResult.addSource(it, ZippedUserInfoUpdater(it, userProfileData,
+                    watchListGroup, etNetVerifyData, deviceInfoData, combineResult))
             }
             combineResult
         }
     }
 
-    // Publishes a combined result only once all four sources have a value and none is loading
-    private fun combineUserInfo(
-            userProfileData: LiveData<Resource<UserProfile>>,
-            watchListGroup: LiveData<Resource<WatchListResponse>>,
-            etNetVerifyData: LiveData<Resource<EtNetVerifyResponse>>,
-            devicesInfo: LiveData<Resource<DeviceInfoResponse>>,
-            combineMediator: MediatorLiveData<CombineUserLiveData>
-    ) {
-        val sourceLiveData = listOfNotNull(
-            userProfileData.value,
-            watchListGroup.value,
-            etNetVerifyData.value,
-            devicesInfo.value
-        )
-
-        // Nothing is emitted until every source has produced a value.
-        if (sourceLiveData.size != 4) {
-            return
-        }
-
-        // Any source still LOADING holds back the result, so reloading one source suppresses
-        // output until it settles.
-        if (sourceLiveData.any { !it.status.isNotLoading() }) {
-            return
-        }
-
-        val combineStatus =
-            if (sourceLiveData.any {
-                        it.status == Status.ERROR
-                    })
-                Status.ERROR
-            else
-                Status.SUCCESS
-
-        // The !! reads cannot fail, because the size check above saw all four values non-null on
-        // this same thread. The message joins with ", " and turns a null message into "". For
-        // example, messages null, "x", null, "y" give ", x, , y".
-        combineMediator.value = CombineUserLiveData(
-                combineStatus,
-                message = sourceLiveData.joinToString(transform = { it.message ?: "" }),
-                userProfile = userProfileData.value!!,
-                watchListGroup = watchListGroup.value!!,
-                etNetVerify = etNetVerifyData.value!!,
-                devicesInfo = devicesInfo.value!!
-        )
-    }
-
-    fun initOTP(fido2Token: String): MediatorLiveData<Resource<OTPOptionsResponse>> {
-        val otpLiveData = InitOtpResource(this, fido2Token)
+    fun initOTP(fido2Token: String?): MediatorLiveData<Resource<OTPInfo>> {
+        val otpLiveData = InitOtpResource(this, fido2Token ?: "")
 
         val result = otpLiveData.resultLiveData
 
@@ -449,21 +454,17 @@ class UserRepository(
         return result
     }
 
-    fun fidoLoginInit(accountId: String, auth: String): MediatorLiveData<Resource<FIDOAuthInitResponse>> {
+    fun fidoLoginInit(accountId: String, auth: String): MediatorLiveData<Resource<LoginResult>> {
+        // The account signing in; the device's credentials are registered under it.
+        appRepo.lastUserId = accountId
         // The logs sent with this login are taken before pruning.
-        val bioAuthLog = appRepo.biometricLogs.filter { it.clientAccountId == accountId }
-        val request = LoginRequest(bioAuthLog)
+        val bioAuthLog = appRepo.bioAuthErrorHistory.filter { it.getClientAccountId() == accountId }
+        val request = LoginRequest(ArrayList(bioAuthLog))
 
         // The logs of other accounts are kept, and this account's logs are dropped even if the
-        // request later fails.
-        val remainingBioAuthLog = appRepo.biometricLogs.filterNot { it.clientAccountId == accountId }
-        // apply() writes asynchronously, so the in-memory list is updated separately below.
-        val json = appRepo.gson.toJson(remainingBioAuthLog)
-        appRepo.preferences
-                .edit()
-                .putString("_LOCAL_BIO_CREDENTIAL_ERROR_HISTORY_", json)
-                .apply()
-        appRepo.biometricLogs = remainingBioAuthLog
+        // request later fails. Setting the history also stores it.
+        appRepo.bioAuthErrorHistory =
+            appRepo.bioAuthErrorHistory.filterNot { it.getClientAccountId() == accountId }
 
         val arnToken = appRepo.arnData.value?.data
         Timber.i("fidoLoginInit: ARN: $arnToken")
@@ -472,54 +473,32 @@ class UserRepository(
                 FidoLoginInitResource(this, auth, request)
         val fidoAuthInitLiveData = fidoAuthInitResource.resultLiveData
 
-        pendingCalls.addSource(fidoAuthInitLiveData, FidoLoginInitObserver(this, fidoAuthInitLiveData))
+        pendingCalls.addSource(fidoAuthInitLiveData, FidoLoginInitStatusObserver(this, fidoAuthInitLiveData))
 
         return fidoAuthInitLiveData
     }
 
-    private fun getETNetSessionId(accessInfo: AccessInfo): MediatorLiveData<Resource<EtNetVerifyResponse>> {
-        // mapOf and toMutableMap keep insertion order, so the fields are joined in the order
-        // listed. location and clientip are appended last, and only when non-null.
-        val etNetPlainText = mapOf(
-                "userId" to accessInfo.etNetUserId,
-                "services" to "FEEDAPP",
-                "timestamp" to accessInfo.eTNetTimestamp,
-                "lang" to "eng",
-                "packageName" to accessInfo.etNetPackageName,
-                "quotaInput" to accessInfo.etNetQuotaInput,
-                "channel" to "WEB"
-        ).toMutableMap()
-
-        if (accessInfo.eTNetLocation != null) {
-            etNetPlainText["location"] = accessInfo.eTNetLocation
-        }
-
-        if (accessInfo.eTNetClientIP != null) {
-            etNetPlainText["clientip"] = accessInfo.eTNetClientIP
-        }
-
-        // For example:
-        // "userId=u1&services=FEEDAPP&timestamp=t&lang=eng&packageName=p&quotaInput=q&channel=WEB".
-        val text = etNetPlainText.map { "${it.key}=${it.value}" }.joinToString("&")
-        // Only the encrypted form of this string is handed to the session request.
-        val etNetTextData = etNetAESUtils.encrypt(text)
-
-        val etNetSessionResource = EtNetSessionResource(this, etNetTextData)
-        val etNetSessionLiveData = etNetSessionResource.resultLiveData
+    /**
+     * Verifies the user with the market-data service: the AccessInfo fields, AES-encrypted, are
+     * the token of VerifyUser. The answer (with its session id) goes to etNetVerify.
+     */
+    fun getEtNetSessionId(accessInfo: AccessInfo): MediatorLiveData<Resource<EtNetVerifyResponse>> {
+        val etNetSessionLiveData =
+            EtNetSessionIdResource(this, accessInfo.toEncryptedQuery(etNetAESUtils)).resultLiveData
 
         // The same session LiveData feeds both the loading set and etNetVerify.
-        pendingCalls.addSource(etNetSessionLiveData, EtNetSessionLoadObserver(this, etNetSessionLiveData))
-        etNetVerify.addSource(etNetSessionLiveData, EtNetSessionStoreObserver(this, etNetSessionLiveData))
+        pendingCalls.addSource(etNetSessionLiveData, EtNetSessionIdLoadingObserver(this, etNetSessionLiveData))
+        etNetVerify.addSource(etNetSessionLiveData, EtNetSessionIdDataObserver(this, etNetSessionLiveData))
 
         return etNetSessionLiveData
     }
 
-    fun getDeviceList(token: String): MediatorLiveData<Resource<DeviceInfoResponse>> {
+    fun getDeviceList(token: String): MediatorLiveData<Resource<MyDevicesInfo>> {
         val deviceListResource = DeviceListResource(this, token)
         val deviceListLiveData = deviceListResource.resultLiveData
 
-        pendingCalls.addSource(deviceListLiveData, DeviceListLoadObserver(this, deviceListLiveData))
-        deviceList.addSource(deviceListLiveData, DeviceListStoreObserver(this, deviceListLiveData))
+        pendingCalls.addSource(deviceListLiveData, DeviceListLoadingObserver(this, deviceListLiveData))
+        deviceList.addSource(deviceListLiveData, DeviceListDataObserver(this, deviceListLiveData))
 
         return deviceListLiveData
     }
@@ -530,67 +509,109 @@ class UserRepository(
         // with true gives false.
         return (accessLevels.contains(accessInfo.value?.accessLevel) &&
                 etNetVerify.value?.let {
-                    it.error?.code == "200" && !it.packageName.isNullOrEmpty() &&
+                    it.error?.errCode == "200" && !it.packageName.isNullOrEmpty() &&
                             !it.token.isNullOrEmpty()
                 } == true)
     }
 
-    fun isLoggedIn(): Boolean {
-        // Only a value equal to noAccessInfo counts as logged out. Any other value, null included,
-        // counts as logged in.
-        return accessInfo.value != noAccessInfo
-    }
+    /** Whether the user may trade: signed in with a client access level. */
+    fun hasKyc(): Boolean = accessLevels.contains(accessInfo.value?.accessLevel)
+
+    /** Real-time quotes and the market-data stream need valid access (hasValidAccess). */
+    fun hasRealtimeQuote(): Boolean = hasValidAccess()
+    val isEtNetStreaming: Boolean get() = hasValidAccess()
+
+    /**
+     * Only a value equal to noAccessInfo counts as logged out. Any other value, null included,
+     * counts as logged in.
+     */
+    val isLoggedIn: Boolean
+        @JvmName("isLoggedInValue") get() = accessInfo.value != noAccessInfo
+
+    fun isLoggedIn(): Boolean = isLoggedIn
 
     /**
      * Returns "" when logged out or when the user id is null.
      */
-    fun getUserId(): String {
-        return if (isLoggedIn()) accessInfo.value?.etNetUserId ?: "" else ""
-    }
+    val userId: String
+        @JvmName("userIdValue") get() = if (isLoggedIn()) accessInfo.value?.etNetUserId ?: "" else ""
 
-    fun getEtNetToken(): String {
-        return if (isLoggedIn()) etNetVerify.value?.sessionId ?: "" else ""
-    }
+    fun getUserId(): String = userId
+
+    /** The market-data session id, "" when logged out. */
+    val etNetToken: String
+        @JvmName("etNetTokenValue") get() = if (isLoggedIn()) etNetVerify.value?.sessionId ?: "" else ""
+
+    fun getEtNetToken(): String = etNetToken
 
     /**
-     * Falls back to appRepo.defaultProfileId when no profile is loaded or the profile has no
-     * prefLang.
+     * The Accept-Language of requests: the profile's prefLang, falling back to
+     * appRepo.defaultProfileId when no profile is loaded or it has no prefLang.
      */
-    fun getProfileId() = userProfile.value?.basic?.prefLang ?: appRepo.defaultProfileId
+    val profileId: String
+        @JvmName("profileIdValue") get() = userProfile.value?.basic?.prefLang ?: appRepo.defaultProfileId
+
+    fun getProfileId() = profileId
 
     /**
      * Returns "" when logged out, not a bare "Bearer " prefix.
      */
-    fun getBearerToken(): String {
-        return if (isLoggedIn()) "Bearer ${accessInfo.value?.token}" else ""
-    }
+    val bearerToken: String
+        @JvmName("bearerTokenValue") get() = if (isLoggedIn()) "Bearer ${accessInfo.value?.token}" else ""
 
-    fun getSessionToken(): String {
-        return if (isLoggedIn()) appRepo.sessionToken else ""
+    fun getBearerToken(): String = bearerToken
+
+    /** The session's token without the scheme, "" when logged out. */
+    val token: String get() = if (isLoggedIn()) accessInfo.value?.token ?: "" else ""
+
+    /** The signed-in client's account id (the profile's ClientID), "" when logged out. */
+    val sessionToken: String
+        @JvmName("sessionTokenValue") get() = if (isLoggedIn()) appRepo.sessionToken else ""
+
+    fun getSessionToken(): String = sessionToken
+
+    val clientAccountId: String
+        get() = if (isLoggedIn()) userProfile.value?.basic?.clientID ?: appRepo.clientAccountId else ""
+
+    /** The account id the user signs in with. */
+    val userName: String get() = appRepo.lastUserId
+
+    /** The app's display language (eng, big5, gb). */
+    val lang: String get() = appRepo.getLanguage()
+
+    fun getLanguage(): String = appRepo.getLanguage()
+
+    /** The rate of [ccyCode] to the base currency, from the system parameters. */
+    fun getLatestRate(ccyCode: String): LiveData<Double> = appRepo.cacheParameters.map { it.findRate(ccyCode) }
+
+    fun logout(isForce: Boolean = false, msgResId: Int? = null, message: String? = null) =
+        logout(this, isForce, msgResId, message)
+
+    /** Puts [accountId] first in the saved sign-in accounts. */
+    fun addAccount(accountId: String) {
+        appRepo.setLoginAccountHistory(ArrayList(listOf(accountId) +
+            appRepo.loginAccountHistory.filter { it != accountId }))
     }
 
     fun removeAccountId(accountId: String) {
         // Every entry equal to accountId is dropped. An unknown id saves the list unchanged.
         val accountIds = ArrayList<String>()
-        accountIds.addAll(appRepo.savedAccountIds.filter { it != accountId })
-        appRepo.saveAccountIds(accountIds)
+        accountIds.addAll(appRepo.loginAccountHistory.filter { it != accountId })
+        appRepo.setLoginAccountHistory(accountIds)
     }
 
     fun deleteCredential(accountId: String) {
-        credentialRepo.credentialStore.deleteCredential(accountId)
+        credentialRepo.deleteCredential(accountId)
     }
 
-    private object AccessInfoObserver : Observer<AccessInfo?> {
-
-        override fun onChanged(it: AccessInfo?) {
-            Timber.d("accessLevel: %s", it?.accessLevel)
-        }
-    }
-
-    private object UserProfileObserver : Observer<UserProfile?> {
-
-        override fun onChanged(it: UserProfile?) {
-            Timber.d("userProfile loaded: %s", it != null)
+    /**
+     * Sends the user's preferred language to the server; the loaded profile follows once it
+     * answers OK. Nothing is sent while logged out.
+     */
+    fun updateLang(language: String) {
+        if (isLoggedIn()) {
+            apiService.updatePreferredLanguage(bearerToken, language, Statistics.ApiKey.api_pref_lang)
+                .enqueue(UserRepositoryUpdateLang1(this, language))
         }
     }
 
@@ -606,7 +627,7 @@ class UserRepository(
                 // LiveData setValue must run on the main thread, so only the assignment moves
                 // there.
                 withContext(Dispatchers.Main) {
-                    unreadCount.value = response.body()?.data?.unReadCount ?: 0
+                    unreadCount.value = response.body()?.count ?: 0
                 }
             } catch (e: Exception) {
                 Timber.e(e)
@@ -615,143 +636,16 @@ class UserRepository(
     }
 
     /**
-     * Each load observer uses its LiveData's hashCode as the request id, so LOADING and the
-     * terminal status of one source share one entry in pendingCalls. A null status is ignored.
+     * Uses the LiveData's hashCode as the request id, so LOADING and the terminal status share
+     * one entry in pendingCalls. A null status is ignored.
      */
-    private class DeviceListLoadObserver(
-        val repository: UserRepository,
-        val deviceListLiveData: LiveData<Resource<DeviceInfoResponse>>
-    )
-        : Observer<Resource<DeviceInfoResponse>?> {
-
-        override fun onChanged(it: Resource<DeviceInfoResponse>?) {
-            when (it?.status) {
-                Status.SUCCESS -> updateLoadingState(
-                    repository,
-                    repository.pendingCalls,
-                    Status.SUCCESS,
-                    deviceListLiveData.hashCode()
-                )
-                Status.LOADING -> updateLoadingState(
-                    repository,
-                    repository.pendingCalls,
-                    Status.LOADING,
-                    deviceListLiveData.hashCode()
-                )
-                Status.ERROR -> updateLoadingState(
-                    repository,
-                    repository.pendingCalls,
-                    Status.ERROR,
-                    deviceListLiveData.hashCode()
-                )
-                null -> Unit
-            }
-        }
-    }
-
-    private class DeviceListStoreObserver(
-        val repository: UserRepository,
-        val deviceListLiveData: LiveData<Resource<DeviceInfoResponse>>
-    )
-        : Observer<Resource<DeviceInfoResponse>?> {
-
-        override fun onChanged(it: Resource<DeviceInfoResponse>?) {
-            // Emissions without data set the list to null, so isCurrentBioAuth reads false until a
-            // successful load.
-            repository.deviceList.value = it?.data?.data
-        }
-    }
-
-    private class EtNetSessionLoadObserver(
-        val repository: UserRepository,
-        val etNetSessionLiveData: LiveData<Resource<EtNetVerifyResponse>>
-    )
-        : Observer<Resource<EtNetVerifyResponse>?> {
-
-        override fun onChanged(it: Resource<EtNetVerifyResponse>?) {
-            when (it?.status) {
-                Status.SUCCESS -> {
-                    updateLoadingState(repository, repository.pendingCalls, Status.SUCCESS,
-                            etNetSessionLiveData.hashCode())
-                }
-                Status.LOADING -> {
-                    updateLoadingState(repository, repository.pendingCalls, Status.LOADING,
-                            etNetSessionLiveData.hashCode())
-                }
-                Status.ERROR -> {
-                    updateLoadingState(repository, repository.pendingCalls, Status.ERROR,
-                            etNetSessionLiveData.hashCode())
-                }
-                else -> {}
-            }
-        }
-    }
-
-    private class EtNetSessionStoreObserver(
-        val repository: UserRepository,
-        val etNetSessionLiveData: LiveData<Resource<EtNetVerifyResponse>>
-    )
-        : Observer<Resource<EtNetVerifyResponse>?> {
-
-        override fun onChanged(it: Resource<EtNetVerifyResponse>?) {
-            // After a terminal status, this source is detached from etNetVerify so that later
-            // emissions from it are ignored. The terminal value itself is still stored, because
-            // the assignment below comes after the removal.
-            if (it?.status == Status.ERROR || it?.status == Status.SUCCESS) {
-                repository.etNetVerifyData.removeSource(etNetSessionLiveData)
-            }
-
-            // Data that is null on error clears etNetVerify, which makes hasValidAccess return
-            // false.
-            repository.etNetVerify.value = it?.data
-        }
-    }
-
-    private object EtNetVerifyObserver : Observer<EtNetVerifyResponse?> {
-
-        override fun onChanged(it: EtNetVerifyResponse?) {
-            Timber.d("etNetVerify code: %s", it?.error?.code)
-        }
-    }
-
-    private class FidoLoginInitObserver(
-        val repository: UserRepository,
-        val fidoAuthInitLiveData: LiveData<Resource<FIDOAuthInitResponse>>
-    )
-        : Observer<Resource<FIDOAuthInitResponse>?> {
-
-        override fun onChanged(it: Resource<FIDOAuthInitResponse>?) {
-            when (it?.status) {
-                Status.SUCCESS -> updateLoadingState(
-                    repository,
-                    repository.pendingCalls,
-                    Status.SUCCESS,
-                    fidoAuthInitLiveData.hashCode()
-                )
-                Status.LOADING -> updateLoadingState(
-                    repository,
-                    repository.pendingCalls,
-                    Status.LOADING,
-                    fidoAuthInitLiveData.hashCode()
-                )
-                Status.ERROR -> updateLoadingState(
-                    repository,
-                    repository.pendingCalls,
-                    Status.ERROR,
-                    fidoAuthInitLiveData.hashCode()
-                )
-                null -> Unit
-            }
-        }
-    }
-
     private class InitOtpLoadObserver(
         val repository: UserRepository,
-        val otpLiveData: LiveData<Resource<OTPOptionsResponse>>
+        val otpLiveData: LiveData<Resource<OTPInfo>>
     )
-        : Observer<Resource<OTPOptionsResponse>?> {
+        : Observer<Resource<OTPInfo>?> {
 
-        override fun onChanged(it: Resource<OTPOptionsResponse>?) {
+        override fun onChanged(it: Resource<OTPInfo>?) {
             when (it?.status) {
                 Status.SUCCESS -> updateLoadingState(repository, repository.pendingCalls,
                         Status.SUCCESS, otpLiveData.hashCode())
@@ -764,127 +658,34 @@ class UserRepository(
         }
     }
 
-    private class UserProfileLoadObserver(
-        val repository: UserRepository,
-        val userProfileData: LiveData<Resource<UserProfile>>
-    )
-        : Observer<Resource<UserProfile>?> {
-
-        override fun onChanged(it: Resource<UserProfile>?) {
-            when (it?.status) {
-                Status.SUCCESS -> {
-                    updateLoadingState(
-                        repository,
-                        repository.pendingCalls,
-                        Status.SUCCESS,
-                        userProfileData.hashCode()
-                    )
-                }
-                Status.LOADING -> {
-                    updateLoadingState(
-                        repository,
-                        repository.pendingCalls,
-                        Status.LOADING,
-                        userProfileData.hashCode()
-                    )
-                }
-                Status.ERROR -> {
-                    updateLoadingState(
-                        repository,
-                        repository.pendingCalls,
-                        Status.ERROR,
-                        userProfileData.hashCode()
-                    )
-                }
-                else -> {}
-            }
-        }
-    }
-
-    private class UserProfileStoreObserver(
-        val repository: UserRepository,
-        val userProfileData: LiveData<Resource<UserProfile>>
-    )
-        : Observer<Resource<UserProfile>?> {
-
-        override fun onChanged(it: Resource<UserProfile>?) {
-            // On ERROR this source stops feeding pendingCalls, while userProfile keeps receiving
-            // its emissions.
-            if (it?.status == Status.ERROR) {
-                repository.pendingCalls.removeSource(userProfileData)
-            }
-
-            // Any emission without data, including LOADING and ERROR, clears the stored profile.
-            // getProfileId then falls back to the default.
-            repository.userProfile.value = it?.data
-        }
-    }
-
-    private class WatchListLoadObserver(
-        val repository: UserRepository,
-        val watchListData: LiveData<Resource<WatchListResponse>>
-    )
-        : Observer<Resource<WatchListResponse>?> {
-
-        override fun onChanged(it: Resource<WatchListResponse>?) {
-            when (it?.status) {
-                Status.SUCCESS -> {
-                    updateLoadingState(
-                        repository,
-                        repository.pendingCalls,
-                        Status.SUCCESS,
-                        watchListData.hashCode()
-                    )
-                }
-                Status.LOADING -> {
-                    updateLoadingState(
-                        repository,
-                        repository.pendingCalls,
-                        Status.LOADING,
-                        watchListData.hashCode()
-                    )
-                }
-                Status.ERROR -> {
-                    updateLoadingState(
-                        repository,
-                        repository.pendingCalls,
-                        Status.ERROR,
-                        watchListData.hashCode()
-                    )
-                }
-                else -> {}
-            }
-        }
-    }
-
     /**
      * Runs the authenticator on the main dispatcher and then posts the assertion.
      * fidoMakeAssertion writes pendingCalls.value, which requires the main thread.
      */
     fun authCredential(
         accountId: String,
-        rpId: String?,
+        assertionType: String?,
         response: AssertionOptionsResponse?,
         type: FidoBioAuthType?,
-        biometricUserConsentUI: BiometricUserConsentUI?,
-        callback: (Throwable?, AssertionData?) -> Unit
+        biometricUserConsentUI: UserConsentUI?,
+        callback: FidoCallback
     ) {
-        // Any non-null type selects the app credential. Only whether it is present matters here.
-        val useAppCredential = type != null
+        // A type selects the account's biometric credential; none, the device's password
+        // credential.
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 val credential = credentialRepo.getAssertion(
+                    accountId,
                     response,
-                    useAppCredential,
+                    type,
                     biometricUserConsentUI
                 )
-                fidoMakeAssertion(this@UserRepository, accountId, rpId, credential, callback)
+                fidoMakeAssertion(this@UserRepository, accountId, assertionType, credential, callback)
             } catch (e: Exception) {
-                // The code and message are used only for the log. The callback receives the
-                // original exception.
+                // The callback receives the authenticator's code and a message to show.
                 val (code, message) = getErrorCodeAndMessage(this@UserRepository, e, null)
                 Timber.e(e, "Assertion error: %d, %s", code, message)
-                callback.invoke(e, null)
+                callback.invoke(code, message)
             }
         }
     }
@@ -895,19 +696,19 @@ class UserRepository(
      */
     fun fidoBioAuth(
         accountId: String,
-        rpId: String?,
+        assertionType: String?,
         type: FidoBioAuthType?,
-        biometricUserConsentUI: BiometricUserConsentUI?,
-        callback: ((Throwable?, AssertionData?) -> Unit)?
+        biometricUserConsentUI: UserConsentUI?,
+        callback: FidoCallback?
     ) {
         val profileId = getProfileId()
-        val xClaimsId = appRepo.clientId
+        val deviceId = appRepo.deviceId
         val xArn = appRepo.arnData.value?.data
         val requestInfo = Build.MANUFACTURER
 
         val assertionCall = apiService.makeAssertionOptions(
                 profileId,
-                xClaimsId,
+                deviceId,
                 requestInfo,
                 xArn,
                 MakeAssertionOptionsRequest(accountId, true),
@@ -921,244 +722,52 @@ class UserRepository(
         assertionCall.enqueue(FidoBioAuthCallback(
                 this,
                 accountId,
-                rpId,
+                assertionType,
                 type,
                 biometricUserConsentUI,
-                callback
+                callback ?: { _, _ -> }
         ))
     }
 
     /**
-     * email holds the account id that was passed to fidoBioAuth.
+     * Confirms the signed-in user with biometrics (for example assertionType "RECONFIRM" before
+     * registering a bank account): the same steps as a biometric sign-in.
      */
-    private class FidoBioAuthCallback(
-            val repository: UserRepository,
-            val email: String,
-            val rpId: String?,
-            val type: FidoBioAuthType?,
-            val biometricUserConsentUI: BiometricUserConsentUI?,
-            val callback: ((Throwable?, AssertionData?) -> Unit)?
-    ) : Callback<AssertionOptionsResponse.Wrapper> {
+    fun confirmWithBioAuth(
+        accountId: String,
+        assertionType: String?,
+        type: FidoBioAuthType?,
+        biometricUserConsentUI: UserConsentUI?,
+        callback: FidoCallback
+    ) = fidoBioAuth(accountId, assertionType, type, biometricUserConsentUI, callback)
 
-        override fun onResponse(
-                call: Call<AssertionOptionsResponse.Wrapper>,
-                response: Response<AssertionOptionsResponse.Wrapper>
-        ) {
-            val assertionOptionsWrapper = response.body()?.data
-            // A 2xx response without data is handled as an error.
-            if (response.isSuccessful && assertionOptionsWrapper != null) {
-                // authCredential needs a non-null callback, so a missing one is replaced by a
-                // no-op.
-                repository.authCredential(
-                    email,
-                    rpId,
-                    assertionOptionsWrapper,
-                    type,
-                    biometricUserConsentUI,
-                    callback ?: { _, _ -> }
-                )
-            } else {
-                repository.pendingCalls.value?.remove(call.hashCode())
-                val error = Exception("Assertion options error: ${response.message()}")
-                callback?.invoke(error, null)
-                Timber.e(error, "Assertion options error: ${response.code()}, ${response.message()}")
-            }
-        }
-
-        override fun onFailure(call: Call<AssertionOptionsResponse.Wrapper>, t: Throwable) {
-            repository.pendingCalls.value?.remove(call.hashCode())
-            callback?.invoke(t, null)
-            Timber.e(t, "Assertion options error")
-        }
-    }
-
-    private class FidoLoginInitResource(
-            private val repository: UserRepository,
-            private val bioAuthInfoStringInput: String,
-            private val request: LoginRequest
-    ) : NetworkBoundResource<FIDOAuthInitResponse, FIDOAuthInitResponse.Wrapper>() {
-
-        override fun getApiInterface(): Call<FIDOAuthInitResponse.Wrapper?> {
-            val profileId = repository.getProfileId()
-            val token = repository.getBearerToken()
-            val clientId = repository.appRepo.clientId
-            val arn = repository.appRepo.arnData.value?.data
-            val requestInfo = Build.MANUFACTURER
-            val initRequest = FidoAuthInitRequest(request)
-            // oauthToken carries the auth argument given to fidoLoginInit. The bearer token is
-            // empty when logged out.
-            return repository.apiService.fidoAuthLoginInit(
-                profileId = profileId,
-                oauthToken = bioAuthInfoStringInput,
-                token = token,
-                xClaimsId = clientId,
-                xArn = arn,
-                xRequestInfo = requestInfo,
-                request = initRequest,
-                apiKey = Statistics.ApiKey.api_bio_credential_init
-            )
-        }
-    }
-
-    private class EtNetSessionResource(
-            private val repository: UserRepository,
-            private val encryptedParams: String
-    ) : NetworkBoundResource<EtNetVerifyResponse, EtNetVerifyResponse>() {
-
-        override fun getApiInterface(): Call<EtNetVerifyResponse?> {
-            return repository.etNetClientService.verify(repository.appRepo.etnetCid,
-                    repository.appRepo.etnetServices,
-                    repository.appRepo.etNetSecretKey,
-                    encryptedParams)
-        }
-    }
-
-    private class DeviceListResource(
-        private val repository: UserRepository,
-        private val token: String
-    ) : NetworkBoundResource<DeviceInfoResponse, DeviceInfoResponse.Wrapper>() {
-
-        override fun getApiInterface(): Call<DeviceInfoResponse.Wrapper?> {
-            val profileId = repository.getProfileId()
-            val xClaimsId = repository.appRepo.clientId
-            val xRequestInfo = Build.MANUFACTURER
-            return repository.apiService.getDeviceInfo(
-                authorization = token,
-                profileId = profileId,
-                xClaimsId = xClaimsId,
-                xRequestInfo = xRequestInfo,
-                apiKey = Statistics.ApiKey.api_device_list_get
-            )
-        }
-    }
-
-    private class UserProfileResource(
-            private val repository: UserRepository,
-            private val token: String
-    ) : NetworkBoundResource<UserProfile, UserProfile.Wrapper>() {
-
-        override fun getApiInterface(): Call<UserProfile.Wrapper?> {
-            val profileId = repository.getProfileId()
-            val xRequestInfo = Build.MANUFACTURER
-            return repository.apiService.getCustomerProfile(
-                authorization = "Bearer $token",
-                profileId = profileId,
-                xRequestInfo = xRequestInfo,
-                apiKey = Statistics.ApiKey.api_customer_profile_get
-            )
-        }
-    }
-
-    private class WatchListResource(
-            private val repository: UserRepository,
-            private val token: String
-    ) : NetworkBoundResource<WatchListResponse, WatchListResponseWrapper>() {
-
-        override fun getApiInterface(): Call<WatchListResponseWrapper?> {
-            val profileId = repository.getProfileId()
-            return repository.apiService.getWatchLists(
-                authorization = "Bearer $token",
-                profileId = profileId,
-                pageNo = null,
-                pageSize = null,
-                apiKey = Statistics.ApiKey.api_watchlist_group_list_get
-            )
-        }
-    }
-
+    /**
+     * Sends the device-registration code by SMS; the app hash lets SMS auto-fill match it.
+     */
     private class InitOtpResource(
             private val repository: UserRepository,
             private val token: String
-    ) : NetworkBoundResource<OTPOptionsResponse, OTPOptionsResponse.Wrapper>() {
+    ) : NetworkOnlyResource<OTPInfo, OTPInfo.Wrapper>() {
 
-        override fun getApiInterface(): Call<OTPOptionsResponse.Wrapper?> {
-            val profileId = repository.getProfileId()
-            // A missing ARN is sent as an empty string.
-            return repository.apiService.initOtp(profileId, Build.DEVICE, Build.MANUFACTURER,
-                    repository.appRepo.arnData.value?.data.orEmpty(), Build.MODEL,
-                    repository.appRepo.deviceToken, repository.appRepo.clientId,
-                    Build.VERSION.SDK_INT, Build.MANUFACTURER, token,
-                    Statistics.ApiKey.api_credential_otp_init)
-        }
-    }
+        override fun loadFromCache() = repository.apiService.initDeviceOtp(
+            repository.getProfileId(), token, InitOTPRequest(repository.appRepo.appHash),
+            Statistics.ApiKey.api_register_otp_init)
 
-    private class FidoMakeCredentialCallback(
-            val repository: UserRepository,
-            val isUseOneTimePublicKeyCredentialSource: Boolean,
-            val callback: ((Throwable?, CreateCredentialData?) -> Unit)?,
-            val accountId: String,
-    ) : Callback<MakeCredentialResponse> {
-
-        override fun onResponse(
-                call: Call<MakeCredentialResponse>,
-                response: Response<MakeCredentialResponse>
-        ) {
-            // The pending key is removed before any outcome is reported, on both the error and the
-            // success path.
-            repository.pendingCalls.value?.remove(call.hashCode())
-            val credentialData = response.body()?.credentialData
-
-            // A non-2xx status and a body without credentialData both report an exception carrying
-            // the HTTP code.
-            if (!response.isSuccessful || credentialData == null) {
-                callback?.invoke(
-                        Exception("Credential attestation error: ${response.code()}"), null)
-                return
-            }
-
-            callback?.invoke(null, credentialData)
-        }
-
-        override fun onFailure(call: Call<MakeCredentialResponse>, t: Throwable) {
-            repository.pendingCalls.value?.remove(call.hashCode())
-            callback?.invoke(t, null)
-            Timber.e(t, "Credential attestation error")
-        }
-    }
-
-    private class FidoMakeAssertionCallback(
-            val repository: UserRepository,
-            val callback: (Throwable?, AssertionData?) -> Unit,
-            val email: String
-    ) : Callback<MakeAssertionResponse> {
-
-        override fun onResponse(
-                call: Call<MakeAssertionResponse>,
-                response: Response<MakeAssertionResponse>
-        ) {
-            repository.pendingCalls.value?.remove(call.hashCode())
-            if (response.isSuccessful) {
-                // A 2xx response without assertionData is reported with the same message as a
-                // non-2xx status.
-                val assertionData = response.body()?.assertionData
-                if (assertionData == null) {
-                    callback.invoke(Exception("Credential assertion error: ${response.code()}"), null)
-                } else {
-                    callback.invoke(null, assertionData)
-                }
-            } else {
-                callback.invoke(Exception("Credential assertion error: ${response.code()}"), null)
-            }
-        }
-
-        override fun onFailure(call: Call<MakeAssertionResponse>, t: Throwable) {
-            repository.pendingCalls.value?.remove(call.hashCode())
-            callback.invoke(t, null)
-            Timber.e(t, "Assertion network error")
-        }
+        override fun processResponse(response: ApiSuccessResponse<OTPInfo.Wrapper>): OTPInfo =
+            response.body.oTPInfo
     }
 
     fun deleteDevice(
         uuid: String,
         deviceModel: String,
         useFid02FlowInput: Boolean
-    ): MediatorLiveData<Resource<DeviceInfoResponse.Wrapper>> {
-        // Progress is tracked in pendingCalls by DeleteDeviceObserver under this LiveData's
+    ): MediatorLiveData<Resource<String>> {
+        // Progress is tracked in pendingCalls by DeleteDeviceStatusObserver under this LiveData's
         // hashCode.
         val deleteDeviceResource = DeleteDeviceResource(this, uuid, deviceModel, useFid02FlowInput)
         val deleteDeviceData = deleteDeviceResource.resultLiveData
 
-        pendingCalls.addSource(deleteDeviceData, DeleteDeviceObserver(this, deleteDeviceData))
+        pendingCalls.addSource(deleteDeviceData, DeleteDeviceStatusObserver(this, deleteDeviceData))
 
         return deleteDeviceData
     }
@@ -1172,25 +781,22 @@ class UserRepository(
         token: String,
         otpSessionToken: String,
         type: FidoBioAuthType?,
-        biometricUserConsentUI: BiometricUserConsentUI?,
-        callback: ((Throwable?, CreateCredentialData?) -> Unit)?
+        biometricUserConsentUI: UserConsentUI?,
+        callback: FidoCallback?
     ) {
         val isUseOneTimeCredentialSource = type != null
         val profileId = getProfileId()
         val model = Build.MODEL
-        val deviceToken = appRepo.deviceToken
-        val clientId = appRepo.clientId
         val sdkInt = Build.VERSION.SDK_INT
         val manufacturer = Build.MANUFACTURER
-        // With no type, the request sends an empty bioAuthType and a false one-time flag.
-        val bioAuthType = type?.name ?: ""
-        val request = MakeCredentialOptionsRequest(otpSessionToken, bioAuthType, isUseOneTimeCredentialSource)
+        // With no type, the request registers the device's password credential (not biometric).
+        val request = MakeCredentialOptionsRequest(otpSessionToken, isUseOneTimeCredentialSource, type?.name)
 
         val credentialOptionsCall = apiService.makeCredentialOptions(
                 token,
                 profileId,
-                deviceToken,
-                clientId,
+                appRepo.deviceName,
+                appRepo.deviceId,
                 sdkInt,
                 manufacturer,
                 model,
@@ -1217,9 +823,9 @@ class UserRepository(
     private class RegisterFidoCallback(
             val repository: UserRepository,
             val type: FidoBioAuthType?,
-            val callback: ((Throwable?, CreateCredentialData?) -> Unit)?,
+            val callback: FidoCallback?,
             val isUseOneTimeCredentialSource: Boolean,
-            val biometricUserConsentUI: BiometricUserConsentUI?,
+            val biometricUserConsentUI: UserConsentUI?,
             val token: String,
             val sessionToken: String
     ) : Callback<MakeCredentialOptionsResponse.Wrapper> {
@@ -1232,21 +838,22 @@ class UserRepository(
             // fidoMakeCredential adds a key for its own call.
             repository.pendingCalls.value?.remove(call.hashCode())
 
-            val credentialsOptions = response.body()?.data
+            val credentialsOptions = response.body()?.attestationOptions
 
             if (response.isSuccessful && credentialsOptions != null) {
                 CoroutineScope(Dispatchers.Main).launch {
                     try {
+                        // The credential is kept under the account signing in (lastUserId).
+                        val accountId = repository.appRepo.lastUserId
                         val credential = repository.credentialRepo.createCredential(
+                                accountId,
                                 credentialsOptions,
-                                isUseOneTimeCredentialSource,
+                                type,
                                 biometricUserConsentUI
                         )
-                        // The credential is registered under getUserId, which is "" when logged
-                        // out.
                         fidoMakeCredential(
                                 repository,
-                                repository.getUserId(),
+                                accountId,
                                 type,
                                 token,
                                 sessionToken,
@@ -1256,14 +863,14 @@ class UserRepository(
                     } catch (e: Exception) {
                         val (code, message) = getErrorCodeAndMessage(repository, e, null)
                         Timber.e(e, "credential error: %d, %s", code, message)
-                        callback?.invoke(e, null)
+                        callback?.invoke(code, message)
                     }
                 }
             } else {
-                val error = Exception(
-                        "credential error: ${response.code()}, ${response.message()}")
-                Timber.e(error)
-                callback?.invoke(error, null)
+                // The server's message (ErrorDetails) is what the user sees.
+                val message = extractErrorMessage(response.errorBody())
+                Timber.e("credential error: %d, %s", response.code(), message)
+                callback?.invoke(-1, message)
             }
         }
 
@@ -1272,63 +879,18 @@ class UserRepository(
             t: Throwable
         ) {
             repository.pendingCalls.value?.remove(call.hashCode())
-            callback?.invoke(t, null)
+            callback?.invoke(-1, t.message ?: "makeCredentialOptions onFailure")
             Timber.e(t, "credential network error")
         }
     }
-
-    private class DeleteDeviceResource(
-            private val repository: UserRepository,
-            private val uuid: String,
-            private val deviceModel: String,
-            private val useFid02FlowInput: Boolean
-    ) : NetworkBoundResource<DeviceInfoResponse.Wrapper, DeleteDeviceResponse.Wrapper>() {
-
-        override fun getApiInterface(): Call<DeleteDeviceResponse.Wrapper?> {
-            val token = repository.getBearerToken()
-            val profileId = repository.getProfileId()
-            val xClaimsId = repository.appRepo.clientId
-            val request = DeleteDeviceRequest(deviceModel, useFid02FlowInput)
-            return repository.apiService.deleteDevice(
-                authorization = token,
-                profileId = profileId,
-                xClaimsId = xClaimsId,
-                deviceId = uuid,
-                request = request,
-                apiKey = Statistics.ApiKey.api_device_list_delete
-            )
-        }
-    }
-
-    private class DeleteDeviceObserver(
-        val repository: UserRepository,
-        val deleteDeviceLiveData: LiveData<Resource<DeviceInfoResponse.Wrapper>>
-    )
-        : Observer<Resource<DeviceInfoResponse.Wrapper>?> {
-
-        override fun onChanged(it: Resource<DeviceInfoResponse.Wrapper>?) {
-            when (it?.status) {
-                Status.SUCCESS -> updateLoadingState(
-                    repository,
-                    repository.pendingCalls,
-                    Status.SUCCESS,
-                    deleteDeviceLiveData.hashCode()
-                )
-                Status.LOADING -> updateLoadingState(
-                    repository,
-                    repository.pendingCalls,
-                    Status.LOADING,
-                    deleteDeviceLiveData.hashCode()
-                )
-                Status.ERROR -> updateLoadingState(
-                    repository,
-                    repository.pendingCalls,
-                    Status.ERROR,
-                    deleteDeviceLiveData.hashCode()
-                )
-                null -> {
-                }
-            }
-        }
-    }
 }
+
+internal fun updateLoadingState(
+    repository: UserRepository,
+    pendingCalls: MediatorLiveData<HashSet<Int>>,
+    status: Status,
+    requestId: Int
+) = UserRepository.updateLoadingState(repository, pendingCalls, status, requestId)
+
+internal fun updateTimeoutState(repository: UserRepository, showCountDownDialog: MediatorLiveData<Boolean>) =
+    UserRepository.updateTimeoutState(repository, showCountDownDialog)

@@ -22,7 +22,7 @@ internal class WatchListResource(private val repository: UserRepository,
     }
 
     override fun processResponse(response: ApiSuccessResponse<WatchListGroup.Wrapper>): WatchListGroup {
-        // Unwraps the watch-list group from its wrapper.
-        return response.body.watchListGroup
+        // Unwraps the watch-list group from its wrapper; none is an empty group.
+        return response.body.wrapper ?: WatchListGroup(emptyList(), null, null)
     }
 }

@@ -3,14 +3,23 @@ package com.gallatia.mobile.data.repository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import com.gallatia.mobile.data.model.Resource
+import com.gallatia.mobile.data.model.etnet.EtNetVerifyResponse
 import com.gallatia.mobile.data.model.isNotLoading
+import com.gallatia.mobile.data.model.response.MyDevicesInfo
+import com.gallatia.mobile.data.model.response.UserProfile
+import com.gallatia.mobile.data.model.response.WatchListGroup
 
+/**
+ * Observes one of the four login-time loads ([source]) for loadUserData: once it has finished it
+ * combines all four into [resultLiveData] and detaches [source].
+ */
 internal class ZippedUserInfoUpdater(
-    private val firstSource: LiveData<*>,
-    private val secondSource: LiveData<*>,
-    private val thirdSource: LiveData<*>,
-    private val fourthSource: LiveData<*>,
-    private val resultLiveData: MediatorLiveData<*>,
+    private val source: LiveData<*>,
+    private val userProfile: LiveData<Resource<UserProfile>>,
+    private val watchListGroup: LiveData<Resource<WatchListGroup>>,
+    private val etNetVerify: LiveData<Resource<EtNetVerifyResponse>>,
+    private val devicesInfo: LiveData<Resource<MyDevicesInfo>>,
+    private val resultLiveData: MediatorLiveData<UserRepository.CombineUserLiveData>,
 ) : (Resource<*>) -> Unit {
 
     /**
@@ -18,11 +27,9 @@ internal class ZippedUserInfoUpdater(
      * ignored.
      */
     override fun invoke(resource: Resource<*>) {
-        if (resource.status.isNotLoading) {
-            // The first source is passed last here. Keep this order if the combine signature
-            // changes.
-            UserRepository.combineUserInfo(secondSource, thirdSource, fourthSource, firstSource, resultLiveData)
-            resultLiveData.removeSource(firstSource)
+        if (resource.status.isNotLoading()) {
+            UserRepository.combineUserInfo(userProfile, watchListGroup, etNetVerify, devicesInfo, resultLiveData)
+            resultLiveData.removeSource(source)
         }
     }
 

@@ -249,10 +249,10 @@ class SplashActivity : Hilt_SplashActivity() {
                 } else {
 
                     // Prompts only while notifications are disabled and after
-                    // notificationIntervalDays have passed since the last dismissal. For 7 days
+                    // daysToRemind days have passed since the last dismissal. For 7 days
                     // that is 7 × 3600 × 24 × 1000 = 604,800,000 ms. 3600L keeps an Int day count
                     // from overflowing.
-                    if ((System.currentTimeMillis() - appRepo.lastNotificationClosedAlert > appRepo.notificationIntervalDays * 3600L * 24 * 1000) && !NotificationManagerCompat.from(this).areNotificationsEnabled()) {
+                    if ((System.currentTimeMillis() - appRepo.lastNotificationClosedAlert > appRepo.daysToRemind * 3600L * 24 * 1000) && !NotificationManagerCompat.from(this).areNotificationsEnabled()) {
                         DialogUtils.showConfirmCancel(supportFragmentManager, getString(R.string.common_system_message), getString(R.string.error_notification_not_allowed),
                                 null, null, false, R.string.setting_title, 0, SplashDialogClickListener(this, SplashDialogClickListener.ACTION_SETTING), SplashDialogClickListener(this, SplashDialogClickListener.ACTION_NOT_NOW))
 

@@ -184,7 +184,7 @@ class RegisterNewBankFragment : Hilt_RegisterNewBankFragment() {
             }
         )
 
-        viewModel.userRepo.currentBioAuth.observe(viewLifecycleOwner) {
+        viewModel.userRepo.isCurrentBioAuth.observe(viewLifecycleOwner) {
             Timber.d("isCurrentBioAuth $it")
         }
 

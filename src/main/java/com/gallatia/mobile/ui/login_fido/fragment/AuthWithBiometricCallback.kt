@@ -23,7 +23,7 @@ internal class AuthWithBiometricCallback(
             7, 98, 99 -> {
                 // Record the failure and drop the stored biometric credential
                 model.recordBioAuthError(accountId, code, text)
-                model.userRepository.removeCredential(accountId)
+                model.userRepository.deleteCredential(accountId)
                 val dialogMessage = when(code) {
                     7 -> R.string.biometric_auth_error_13
                     98 -> R.string.biometric_auth_error_8

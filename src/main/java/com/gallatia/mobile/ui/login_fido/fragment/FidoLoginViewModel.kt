@@ -288,7 +288,7 @@ class FidoLoginViewModel @Inject constructor(
                        onError: ((String?) -> Unit)? = null,
                        errorCodeOnly: Boolean = false){
         // The account id is saved before the request, whatever its result.
-        appSettingRepo.saveAccountId(accountId)
+        appSettingRepo.lastUserId = accountId
         // Basic scheme: Base64 of "accountId:password". A null password is written as the text
         // "null".
         val auth = SystemUtils.encodeBase64("$accountId:$password")
@@ -441,9 +441,9 @@ class FidoLoginViewModel @Inject constructor(
      */
     val bioAuthClickListener = OnSingleClickListener {
         val accountId = accountId
-        appSettingRepo.saveAccountId(accountId)
+        appSettingRepo.lastUserId = accountId
         val credential =
-            userRepository.credentialRepo.getCredentialById(appSettingRepo.accountId)
+            userRepository.credentialRepo.getCredentialById(appSettingRepo.lastUserId)
         if (credential != null) {
             navigatorEvents.value = Event(Navigator.BioAuthStart)
         } else {

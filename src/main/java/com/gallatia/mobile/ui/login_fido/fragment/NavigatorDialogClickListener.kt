@@ -25,7 +25,7 @@ class NavigatorDialogClickListener(
         // ClassCastException. The default mode 3 expects DialogActionInfo.
         when(mode){
             0 ->{
-                fragment.viewModel.userRepository.removeAccountHistory((navigator as FidoLoginViewModel.Navigator.ToConfirmRemoveHistory).accountId)
+                fragment.viewModel.userRepository.removeAccountId((navigator as FidoLoginViewModel.Navigator.ToConfirmRemoveHistory).accountId)
 
             }
             1 ->{

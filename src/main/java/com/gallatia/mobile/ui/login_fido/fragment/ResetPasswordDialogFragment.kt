@@ -85,7 +85,7 @@ class ResetPasswordDialogFragment : Hilt_ResetPasswordDialogFragment() {
       sessionToken = if (sessionToken != null) "Bearer $sessionToken" else ""
       return restApiService.changePasswordRecovery(
         sessionToken,
-        appSettingRepository.accountId,
+        appSettingRepository.lastUserId,
         PasswordRecoveryChangePasswordRequest(
           SystemUtils.encodeBase64(newPassword)
         ),

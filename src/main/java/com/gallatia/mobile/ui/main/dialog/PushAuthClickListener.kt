@@ -50,7 +50,7 @@ class PushAuthClickListener(
                 val manufacturer = Build.MANUFACTURER
                 val request = MakeAssertionOptionsRequest(accountId, false)
                 val call: Call<AssertionOptionsResponse.Wrapper> =
-                    userRepository.restApiService.getAssertionOptions(
+                    userRepository.restApiService.makeAssertionOptions(
                         lang,
                         deviceId,
                         manufacturer,

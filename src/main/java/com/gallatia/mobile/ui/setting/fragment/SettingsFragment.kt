@@ -72,9 +72,9 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
         when(key) {
             "_SETTING_LANGUAGE_" ->{
                 appSetting.apply {
-                    // A missing or null stored value reaches changeLanguage as an empty string.
+                    // A missing or null stored value reaches setLanguage as an empty string.
                     // updateLang then reads language after the change has been applied.
-                    changeLanguage(
+                    setLanguage(
                             sharedPreferences?.getString(key, "")
                             ?: ""
                     ).also { _ ->

@@ -1,0 +1,270 @@
+package com.gallatia.mobile.data.repository
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.preference.PreferenceManager
+import androidx.room.Room
+import com.gallatia.mobile.NativeFunction
+import com.gallatia.mobile.android.prod.R
+import com.gallatia.mobile.data.EventBusMsg
+import com.gallatia.mobile.data.api.ApiClient
+import com.gallatia.mobile.data.api.ApiSuccessResponse
+import com.gallatia.mobile.data.api.ErrorInterceptor
+import com.gallatia.mobile.data.api.EtNetClientApiService
+import com.gallatia.mobile.data.api.RestApiService
+import com.gallatia.mobile.data.api.StatisticsInterceptor
+import com.gallatia.mobile.data.constants.Statistics
+import com.gallatia.mobile.data.db.CpyDB
+import com.gallatia.mobile.data.model.Resource
+import com.gallatia.mobile.data.model.Status
+import com.gallatia.mobile.data.model.request.OTPVerifyRequest
+import com.gallatia.mobile.data.model.response.AccessInfo.AccessLevel
+import com.gallatia.mobile.di.ApplicationModule_ProvideGsonFactory
+import com.gallatia.mobile.di.Migration22To23
+import com.gallatia.mobile.di.Migration23To24
+import com.gallatia.mobile.di.Migration24To25
+import com.gallatia.mobile.ui.login_fido.const_.FidoBioAuthType
+import com.gallatia.mobile.utils.EtNetAESUtils
+import com.gallatia.mobile.utils.FakeAndroidKeyStore
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.JsonObject
+import java.net.URL
+import java.security.Signature
+import java.time.Duration
+import java.util.Base64
+import kotlinx.coroutines.runBlocking
+import net.sqlcipher.database.SQLiteDatabase
+import net.sqlcipher.database.SupportFactory
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import webauthnkit.core.authenticator.internal.PublicKeyCredentialSource
+import webauthnkit.core.authenticator.internal.key.KeySupportChooser
+import webauthnkit.core.authenticator.internal.ui.UserConsentUI
+
+/**
+ * The sign-in repositories, built as the DI component builds them (ids 0, 2, 11 and what they
+ * need), against the stand-in server (stubs/server.py with stubs/signin.py and data.json).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = Application::class)
+class UserRepositoryTest {
+
+    private lateinit var server: Process
+    private lateinit var baseUrl: String
+    private lateinit var db: CpyDB
+    private lateinit var appRepo: AppSettingRepository
+    private lateinit var credentialRepo: CredentialRepository
+    private lateinit var userRepo: UserRepository
+
+    @Before
+    fun setUp() {
+        server = ProcessBuilder("python3", "${System.getProperty("stubs.dir")}/server.py", "--port", "0", "--quiet")
+            .redirectError(ProcessBuilder.Redirect.INHERIT)
+            .start()
+        baseUrl = "http://127.0.0.1:" + server.inputStream.bufferedReader().readLine().removePrefix("PORT ")
+        System.setProperty("gallatia.baseUrl.api.example", "$baseUrl/")
+        FakeAndroidKeyStore.install()
+
+        val context = RuntimeEnvironment.getApplication()
+        val gson = ApplicationModule_ProvideGsonFactory().get()
+        val statistics = StatisticsInterceptor(FirebaseAnalytics.getInstance(context))
+        val restApi = ApiClient.createRetrofit("https://api.example", gson, ErrorInterceptor(), statistics)
+            .create(RestApiService::class.java)
+        val etNetClientApi = ApiClient.createEtNetRetrofit("https://app02.etnet.com.hk", gson, ErrorInterceptor(), statistics)
+            .create(EtNetClientApiService::class.java)
+        System.loadLibrary("SignatureLib")
+        db = Room.databaseBuilder(context, CpyDB::class.java, "cpy.db")
+            .openHelperFactory(SupportFactory(SQLiteDatabase.getBytes(NativeFunction().helloDB().toCharArray())))
+            .addMigrations(Migration22To23(22, 23), Migration23To24(23, 24), Migration24To25(24, 25))
+            .allowMainThreadQueries()
+            .build()
+
+        appRepo = AppSettingRepository(context, PreferenceManager.getDefaultSharedPreferences(context), gson,
+            restApi, db.cacheParametersDao())
+        credentialRepo = CredentialRepository(db.credentialDao())
+        userRepo = UserRepository(EtNetAESUtils(context), appRepo, credentialRepo, restApi, etNetClientApi)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("gallatia.baseUrl.api.example")
+        server.destroy()
+        db.close()
+    }
+
+    @Test
+    fun deviceRegistrationWithTheOneTimeCodeSignsIn() {
+        registerDevice()
+
+        assertEquals(AccessLevel.CLIENT_RT, userRepo.accessInfo.value?.accessLevel)
+        assertTrue(userRepo.isLoggedIn)
+    }
+
+    @Test
+    fun passwordSignInOnARegisteredDeviceReachesTheAccessLevel() {
+        registerDevice()
+        userRepo.logout()
+        assertFalse(userRepo.isLoggedIn)
+
+        val login = userRepo.fidoLoginInit(ACCOUNT, basic(ACCOUNT, PASSWORD)).finished().data!!
+        assertEquals("N", login.isRegDeviceRequired)
+        val (code, _) = fido { userRepo.authCredential(ACCOUNT, null, login.assertionOptions, null, null, it) }
+
+        assertEquals(0, code)
+        assertEquals(AccessLevel.CLIENT_RT, userRepo.accessInfo.value?.accessLevel)
+    }
+
+    @Test
+    fun wrongPasswordReportsTheServersMessage() {
+        val result = userRepo.fidoLoginInit(ACCOUNT, basic(ACCOUNT, "not-the-password")).finished()
+
+        assertEquals(Status.ERROR, result.status)
+        assertEquals("Incorrect account ID or password.", result.message)
+        assertFalse(userRepo.isLoggedIn)
+    }
+
+    @Test
+    fun biometricCredentialRegisteredThenUsedToSignIn() {
+        registerDevice()
+        val consent = ConsentingUI()
+
+        val (registered, _) = fido {
+            userRepo.registerFIDO(userRepo.bearerToken, "", FidoBioAuthType.FINGERPRINT, consent, it)
+        }
+        assertEquals(0, registered)
+        assertNotNull(credentialRepo.getCredentialById(ACCOUNT))
+        userRepo.logout()
+
+        val (signedIn, _) = fido { userRepo.fidoBioAuth(ACCOUNT, null, FidoBioAuthType.FINGERPRINT, consent, it) }
+        assertEquals(0, signedIn)
+        assertEquals(AccessLevel.CLIENT_RT, userRepo.accessInfo.value?.accessLevel)
+        assertEquals(2, consent.asked)
+    }
+
+    @Test
+    fun idleSessionShowsTheCountDownAndIsLoggedOutAfterThirtyAndAHalfMinutes() {
+        registerDevice()
+        var now = 1_700_000_000_000L
+        appRepo.clock = { now }
+        appRepo.setLastTouchTime(now)
+        val flags = mutableListOf<Boolean>()
+        userRepo.showCountDownDialog.observeForever { flags.add(it) }
+
+        now += Duration.ofMinutes(29).toMillis()
+        tick()
+        assertFalse(flags.last())
+
+        now += Duration.ofSeconds(70).toMillis()
+        tick()
+        assertTrue(flags.last())
+        assertTrue(userRepo.isLoggedIn)
+
+        now += Duration.ofSeconds(30).toMillis()
+        tick()
+        assertFalse(userRepo.isLoggedIn)
+        assertFalse(flags.last())
+        assertEquals(EventBusMsg.Logout(true, R.string.common_timeout_exceed, null),
+            EventBus.getDefault().getStickyEvent(EventBusMsg.Logout::class.java))
+    }
+
+    @Test
+    fun logoutClearsTheAccessHereAndOnTheServer() {
+        registerDevice()
+        val bearer = userRepo.bearerToken
+
+        userRepo.logout()
+
+        assertEquals(userRepo.noAccessInfo, userRepo.accessInfo.value)
+        assertEquals("", userRepo.bearerToken)
+        val status = poll {
+            runBlocking {
+                userRepo.restApiService.getUnreadMessageCount(bearer, Statistics.ApiKey.api_unread_message_count)
+            }.code().takeIf { it == 401 }
+        }
+        assertEquals(401, status)
+    }
+
+    /** Password sign-in on a new device: login, the one-time code, then the device's credential. */
+    private fun registerDevice() {
+        val login = userRepo.fidoLoginInit(ACCOUNT, basic(ACCOUNT, PASSWORD)).finished().data!!
+        assertEquals("Y", login.isRegDeviceRequired)
+        val token = "Bearer ${login.fido2Token}"
+        val otp = userRepo.initOTP(token).finished().data!!
+        val verified = userRepo.restApiService.verifyDeviceOtp(token, userRepo.profileId,
+            OTPVerifyRequest(lastOtp(), otp.oTPSessionToken), Statistics.ApiKey.api_register_otp_verify).finished()
+        assertTrue(verified is ApiSuccessResponse)
+
+        val (code, message) = fido { userRepo.registerFIDO(token, otp.oTPSessionToken!!, null, null, it) }
+        assertEquals(message, 0, code)
+    }
+
+    /** The code the stand-in "sent by SMS". */
+    private fun lastOtp(): String {
+        val json = URL("$baseUrl/stub/last-otp?account=$ACCOUNT").readText()
+        return ApplicationModule_ProvideGsonFactory().get().fromJson(json, JsonObject::class.java)["OTP"].asString
+    }
+
+    private fun basic(id: String, password: String) =
+        "Basic " + Base64.getEncoder().encodeToString("$id:$password".toByteArray())
+
+    /** Runs the main looper, where LiveData, Retrofit callbacks and Dispatchers.Main run. */
+    private fun <T : Any> poll(check: () -> T?): T {
+        repeat(1500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("Timed out")
+    }
+
+    private fun <T : Any> LiveData<T>.finished(): T {
+        var last: T? = null
+        val observer = Observer<T> { last = it }
+        observeForever(observer)
+        try {
+            return poll { last?.takeIf { it !is Resource<*> || it.status != Status.LOADING } }
+        } finally {
+            removeObserver(observer)
+        }
+    }
+
+    private fun fido(start: (FidoCallback) -> Unit): Pair<Int, String> {
+        var result: Pair<Int, String>? = null
+        start { code, message -> result = code to message }
+        return poll { result }
+    }
+
+    /** Lets the session ticker (once a second on the main looper) run. */
+    private fun tick() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+    /** Stands in for the biometric prompt: the user always consents. */
+    private class ConsentingUI : UserConsentUI {
+        var asked = 0
+
+        override suspend fun showBiometricUI(
+            publicKeyCredentialSource: PublicKeyCredentialSource
+        ): Pair<Signature, PublicKeyCredentialSource> {
+            asked++
+            val keySupport = KeySupportChooser(true).choose(listOf(publicKeyCredentialSource.alg))!!
+            return keySupport.createSignature(publicKeyCredentialSource.privateKey()) to publicKeyCredentialSource
+        }
+    }
+
+    private companion object {
+        const val ACCOUNT = "8800123"
+        const val PASSWORD = "Passw0rd!"
+    }
+}
