@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,11 +25,23 @@ public abstract class DialogConfirmBinding extends ViewDataBinding {
    * Buttons come first in the argument order, matching the slot casts in the Impl.
    */
   public DialogConfirmBinding(Object obj, View view, AppCompatButton btnCancel, AppCompatButton btnSubmit, ImageView ivIcon, TextView tvDesc, TextView tvTitle) {
-    super(0, view, obj);
+    super(obj, view, 0);
     this.btnCancel = btnCancel;
     this.btnSubmit = btnSubmit;
     this.ivIcon = ivIcon;
     this.tvDesc = tvDesc;
     this.tvTitle = tvTitle;
+  }
+
+  public static DialogConfirmBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_confirm, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static DialogConfirmBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static DialogConfirmBinding bind(View view) {
+    return (DialogConfirmBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_confirm);
   }
 }

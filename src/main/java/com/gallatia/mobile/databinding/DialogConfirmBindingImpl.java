@@ -80,7 +80,7 @@ public class DialogConfirmBindingImpl extends DialogConfirmBinding {
   }
 
   @Override
-  public boolean p(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -26,11 +30,23 @@ public abstract class DialogConfirmCheckboxBinding extends ViewDataBinding {
       AppCompatButton btnCancel,
       CheckBox checkBoxDoNotShowAgain, ImageView ivIcon,
       TextView tvDesc, TextView tvTitle) {
-    super(0, view, obj);
+    super(obj, view, 0);
     this.btnCancel = btnCancel;
     this.checkBoxDoNotShowAgain = checkBoxDoNotShowAgain;
     this.ivIcon = ivIcon;
     this.tvDesc = tvDesc;
     this.tvTitle = tvTitle;
+  }
+
+  public static DialogConfirmCheckboxBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_confirm_checkbox, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static DialogConfirmCheckboxBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static DialogConfirmCheckboxBinding bind(View view) {
+    return (DialogConfirmCheckboxBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_confirm_checkbox);
   }
 }

@@ -83,7 +83,7 @@ public class DialogConfirmCheckboxBindingImpl extends DialogConfirmCheckboxBindi
   }
 
   @Override
-  public boolean p(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

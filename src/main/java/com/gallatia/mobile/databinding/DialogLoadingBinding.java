@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -16,9 +20,20 @@ public static final int version = 0;
     public DialogLoadingBinding(Object bindingComponent, View root, android.widget.TextView descView
         , android.widget.TextView titleView
         ) {
-        super(0, root,  bindingComponent);
+        super(bindingComponent, root, 0);
         this.descView = descView;
         this.titleView = titleView;
     }
 
+  public static DialogLoadingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_loading, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static DialogLoadingBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static DialogLoadingBinding bind(View view) {
+    return (DialogLoadingBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_loading);
+  }
 }

@@ -16,7 +16,7 @@ public class DialogLoadingBindingImpl extends DialogLoadingBinding  {
         sViewsWithIds.put(R.id.tvDesc, 2);
     }
     /**
-     * Starts with all bits set, then the constructor's call to l() narrows it to 0x1.
+     * Starts with all bits set, then the constructor's call to invalidateAll() narrows it to 0x1.
      */
     public long mDirtyFlags = -1L;
 
@@ -31,11 +31,11 @@ public class DialogLoadingBindingImpl extends DialogLoadingBinding  {
             );
         ((androidx.cardview.widget.CardView) bindings[0]).setTag(null);
         setRootTag(root);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
@@ -43,7 +43,7 @@ public class DialogLoadingBindingImpl extends DialogLoadingBinding  {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,20 +53,20 @@ public class DialogLoadingBindingImpl extends DialogLoadingBinding  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so no change ever requests a rebind.
         return false;
     }
 
     @Override
-    public final boolean y(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         // Returns true for every id, so any variable reports as accepted.
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // Nothing is bound, so a pass only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;

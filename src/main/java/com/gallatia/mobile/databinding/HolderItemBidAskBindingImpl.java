@@ -27,9 +27,9 @@ public class HolderItemBidAskBindingImpl extends HolderItemBidAskBinding {
         viewIds = new SparseIntArray();
         // The three Guidelines have no binding tags, so they are found by id into slots 7 to 9.
         // They are dropped after construction.
-        viewIds.put(R.NavActionIds.center, 7);
-        viewIds.put(R.NavActionIds.left, 8);
-        viewIds.put(R.NavActionIds.right, 9);
+        viewIds.put(R.id.center, 7);
+        viewIds.put(R.id.left, 8);
+        viewIds.put(R.id.right, 9);
     }
 
     public long dirtyFlags = -1L;
@@ -83,11 +83,11 @@ public class HolderItemBidAskBindingImpl extends HolderItemBidAskBinding {
         if ((dirtyFlags & 3) != 0) {
             int bidAskItemAskHasPositionI0 = 0;
             if (bidAskItem != null) {
-                bidAskItemAsk = bidAskItem.ask;
-                bidAskItemShareBid = bidAskItem.shareBid;
-                bidAskItemBid = bidAskItem.bid;
-                bidAskItemAskHasPositionI0 = bidAskItem.position;
-                bidAskItemShareAsk = bidAskItem.shareAsk;
+                bidAskItemAsk = bidAskItem.getAskOrder();
+                bidAskItemShareBid = bidAskItem.getBidShare();
+                bidAskItemBid = bidAskItem.getBidOrder();
+                bidAskItemAskHasPositionI0 = bidAskItem.getPosition();
+                bidAskItemShareAsk = bidAskItem.getAskShare();
             }
             // A position above 0 picks shape_ask_bg and shape_bid_bg, while 0 or less picks the
             // _full variants. For example, position 3 gives shape_ask_bg and position 0 gives
@@ -124,7 +124,7 @@ public class HolderItemBidAskBindingImpl extends HolderItemBidAskBinding {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

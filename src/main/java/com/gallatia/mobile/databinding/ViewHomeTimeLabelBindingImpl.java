@@ -19,7 +19,7 @@ public class ViewHomeTimeLabelBindingImpl extends ViewHomeTimeLabelBinding {
     public ViewHomeTimeLabelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
         // The roots array must not be empty, because roots[0] becomes the binding root; the mapped
         // bindings must hold the two text views at indexes 0 and 1.
-        this(bindingComponent, roots, ViewDataBinding.o(bindingComponent, roots, 2));
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 2, null, null));
     }
 
     // Receives the mapped views so that they are looked up only once.
@@ -28,8 +28,8 @@ public class ViewHomeTimeLabelBindingImpl extends ViewHomeTimeLabelBinding {
                 , (TextView) bindings[0]
                 , (TextView) bindings[1]
                 );
-        this.firstText.setTag(null);
-        this.secondText.setTag(null);
+        this.tvDay.setTag(null);
+        this.tvMonth.setTag(null);
         setRootTag(roots);
         // Marks the binding dirty and schedules a rebind, so executeBindings runs once after
         // construction.
@@ -63,7 +63,7 @@ public class ViewHomeTimeLabelBindingImpl extends ViewHomeTimeLabelBinding {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // This binding registers nothing to observe, so a change report never marks it dirty.
         return false;
     }

@@ -11,18 +11,20 @@ import com.gallatia.mobile.ui.base.recyclerview.DataBoundViewHolder
 
 class BidAskAdapter : DataBoundListAdapter<BidAskItem>(
     diffCallback = object : DiffUtil.ItemCallback<BidAskItem>() {
+        // A row is a depth level, so a level whose figures change is the same row with new
+        // contents (one change notification) rather than a removal and an insertion.
         override fun areItemsTheSame(oldItem: BidAskItem, newItem: BidAskItem): Boolean {
-            return oldItem == newItem
+            return oldItem.position == newItem.position
         }
 
         override fun areContentsTheSame(oldItem: BidAskItem, newItem: BidAskItem): Boolean {
-            return oldItem::class.java == newItem::class.java
+            return oldItem == newItem
         }
     }
 ) {
 
-    val onBidClick: ((BidAskItem) -> Unit)? = null
-    val onAskClick: ((BidAskItem) -> Unit)? = null
+    var onBidClick: ((BidAskItem) -> Unit)? = null
+    var onAskClick: ((BidAskItem) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataBoundViewHolder {
         val holder = super.onCreateViewHolder(parent, viewType)
@@ -31,7 +33,7 @@ class BidAskAdapter : DataBoundListAdapter<BidAskItem>(
         // Listeners are attached once per holder here rather than in bind, so rebinding a recycled
         // row does not create new listeners. Other binding types get no click handling.
         if (binding is HolderItemBidAskBinding) {
-            binding.x.setOnClickListener {
+            binding.bidView.setOnClickListener {
                 // The position is read at click time rather than captured here, because a holder
                 // is reused for different rows. NO_POSITION means the row was removed or an update
                 // is pending, and getItem would then fail.
@@ -41,7 +43,7 @@ class BidAskAdapter : DataBoundListAdapter<BidAskItem>(
                 }
             }
 
-            binding.y.setOnClickListener {
+            binding.askView.setOnClickListener {
                 val position = holder.bindingAdapterPosition
                 if (position != RecyclerView.NO_POSITION) {
                     onAskClick?.invoke(getItem(position))
@@ -54,7 +56,7 @@ class BidAskAdapter : DataBoundListAdapter<BidAskItem>(
 
     override fun bind(holder: DataBoundViewHolder, position: Int) {
         // If the holder has no binding, nothing is bound and the row keeps its previous content.
-        holder.binding?.setVariable(BR.bidAskItem, getItem(position))
+        holder.binding?.setVariable(BR.item, getItem(position))
     }
 
     override fun getLayoutIdForPosition(position: Int): Int {
