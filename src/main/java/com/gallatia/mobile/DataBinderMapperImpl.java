@@ -20,7 +20,6 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.amazonaws.services.cognitoidentity.model.transform.a_2;
 import com.gallatia.mobile.databinding.ActivityAnnounceListBindingImpl;
 import com.gallatia.mobile.databinding.ActivityCashDepositBindingImpl;
 import com.gallatia.mobile.databinding.ActivityContactUsBindingImpl;
@@ -656,37 +655,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // The message names the layout and carries the tag that was received, so a failing view
           // can be traced from the log.
-          throw new IllegalArgumentException(a_2.g("The tag for activity_announce_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_announce_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCASHDEPOSIT: {
           if ("layout/activity_cash_deposit_0".equals(tag)) {
             return new ActivityCashDepositBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for activity_cash_deposit is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_cash_deposit is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCONTACTUS: {
           if ("layout/activity_contact_us_0".equals(tag)) {
             return new ActivityContactUsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for activity_contact_us is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_contact_us is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDEBUGDIALOG: {
           if ("layout/activity_debug_dialog_0".equals(tag)) {
             return new ActivityDebugDialogBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for activity_debug_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_debug_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDEBUGFIDO: {
           if ("layout/activity_debug_fido_0".equals(tag)) {
             return new ActivityDebugFidoBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for activity_debug_fido is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_debug_fido is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYINAPPWEB: {
           if ("layout/activity_in_app_web_0".equals(tag)) {
             return new ActivityInAppWebBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for activity_in_app_web is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_in_app_web is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLOGINREVAMP: {
           if ("layout/activity_login_revamp_0".equals(tag)) {
@@ -695,52 +694,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // ConstraintLayout.
             ConstraintLayout rootLayout = (ConstraintLayout) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
             ActivityLoginRevampBindingImpl binding = new ActivityLoginRevampBindingImpl(component, view, rootLayout);
-            // -1L has all 64 bits set, so every flag in mDirtyFlags reads as dirty. This
-            // assignment must come before l() below so that the call sees the full set. Moving it
-            // after l() would hide the full set from that first call.
+            // -1L has all 64 bits set, so every flag in mDirtyFlags reads as dirty until
+            // invalidateAll() below replaces it with the binding's full-rebind flag.
             binding.mDirtyFlags = -1L;
             // Clears the tag on the mapped view now that mapBindings has read it. Only views held
             // as fields of the binding are cleared.
             binding.rootLayout.setTag(null);
             // Links the binding to its root view. This comes after the field tags are cleared and
-            // before l(), the same order every expanded case uses.
+            // before invalidateAll(), the same order every expanded case uses.
             binding.setRootTag(view);
             // Called last, once flags, field tags and root tag are all in place. Every expanded
             // case in this class ends with the same steps in this order.
-            binding.l();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.g("The tag for activity_login_revamp is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_login_revamp is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYORDER: {
           if ("layout/activity_order_0".equals(tag)) {
             return new ActivityOrderBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for activity_order is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_order is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYORDERDETAIL: {
           if ("layout/activity_order_detail_0".equals(tag)) {
             return new ActivityOrderDetailBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for activity_order_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_order_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYORDERLIST: {
           if ("layout/activity_order_list_0".equals(tag)) {
             return new ActivityOrderListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for activity_order_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_order_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYRESETPASSWORD: {
           if ("layout/activity_reset_password_0".equals(tag)) {
             return new ActivityResetPasswordBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for activity_reset_password is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_reset_password is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYREVAMPMAIN: {
           if ("layout/activity_revamp_main_0".equals(tag)) {
             return new ActivityRevampMainBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for activity_revamp_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_revamp_main is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSEARCH: {
           if ("layout/activity_search_0".equals(tag)) {
@@ -752,42 +750,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Tag cleared after mapping, before the root tag is set.
             binding.fragmentContainer.setTag(null);
             binding.setRootTag(view);
-            binding.l();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.g("The tag for activity_search is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSETTINGS: {
           if ("layout/activity_settings_0".equals(tag)) {
             return new ActivitySettingsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for activity_settings is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSTOCKDETAIL: {
           if ("layout/activity_stock_detail_0".equals(tag)) {
             // Same shape as activity_search: one slot holding a FragmentContainerView, then flags,
-            // tag clearing, root tag and l() in that order.
+            // tag clearing, root tag and invalidateAll() in that order.
             FragmentContainerView fragmentContainer = (FragmentContainerView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
             ActivityStockDetailBindingImpl binding = new ActivityStockDetailBindingImpl(component, view, fragmentContainer);
             binding.mDirtyFlags = -1L;
             binding.fragmentContainer.setTag(null);
             binding.setRootTag(view);
-            binding.l();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.g("The tag for activity_stock_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_stock_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYWATCHLISTEDIT: {
           if ("layout/activity_watch_list_edit_0".equals(tag)) {
             return new ActivityWatchListEditBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for activity_watch_list_edit is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_watch_list_edit is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYWELCOME: {
           if ("layout/activity_welcome_0".equals(tag)) {
             return new ActivityWelcomeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for activity_welcome is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_welcome is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGCHARTSETTING: {
           if ("layout/dialog_chart_setting_0".equals(tag)) {
@@ -808,106 +806,106 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.container.setTag(null);
             binding.recyclerView.setTag(null);
             binding.setRootTag(view);
-            binding.l();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.g("The tag for dialog_chart_setting is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_chart_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGCONFIRM: {
           if ("layout/dialog_confirm_0".equals(tag)) {
             return new DialogConfirmBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for dialog_confirm is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_confirm is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGCONFIRMCHECKBOX: {
           if ("layout/dialog_confirm_checkbox_0".equals(tag)) {
             return new DialogConfirmCheckboxBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for dialog_confirm_checkbox is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_confirm_checkbox is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGCONFIRMTNCBIOMETRIC: {
           if ("layout/dialog_confirm_tnc_biometric_0".equals(tag)) {
             return new DialogConfirmTncBiometricBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for dialog_confirm_tnc_biometric is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_confirm_tnc_biometric is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGFAVEDIT: {
           if ("layout/dialog_fav_edit_0".equals(tag)) {
             return new DialogFavEditBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for dialog_fav_edit is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_fav_edit is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGFIDOACCOUNTLIST: {
           if ("layout/dialog_fido_account_list_0".equals(tag)) {
             return new DialogFidoAccountListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for dialog_fido_account_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_fido_account_list is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGFIDOBIOREGISTERSETUP: {
           if ("layout/dialog_fido_bio_register_setup_0".equals(tag)) {
             return new DialogFidoBioRegisterSetupBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for dialog_fido_bio_register_setup is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_fido_bio_register_setup is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGFORGETPASSWORD: {
           if ("layout/dialog_forget_password_0".equals(tag)) {
             return new DialogForgetPasswordBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for dialog_forget_password is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_forget_password is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGLOADING: {
           if ("layout/dialog_loading_0".equals(tag)) {
             return new DialogLoadingBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for dialog_loading is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_loading is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGORDERPREVIEW: {
           if ("layout/dialog_order_preview_0".equals(tag)) {
             return new DialogOrderPreviewBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for dialog_order_preview is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_order_preview is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPUSHAUTH: {
           if ("layout/dialog_push_auth_0".equals(tag)) {
             return new DialogPushAuthBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for dialog_push_auth is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_push_auth is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGRECONFIRMPASSWORD: {
           if ("layout/dialog_reconfirm_password_0".equals(tag)) {
             return new DialogReconfirmPasswordBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for dialog_reconfirm_password is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_reconfirm_password is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGRESETPASSWORD: {
           if ("layout/dialog_reset_password_0".equals(tag)) {
             return new DialogResetPasswordBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for dialog_reset_password is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_reset_password is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSMSVERIFY: {
           if ("layout/dialog_sms_verify_0".equals(tag)) {
             return new DialogSmsVerifyBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for dialog_sms_verify is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_sms_verify is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGTFA: {
           if ("layout/dialog_tfa_0".equals(tag)) {
             return new DialogTfaBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for dialog_tfa is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_tfa is invalid. Received: " + tag);
         }
         case  LAYOUT_FIDOLOGINACCOUNTSPINNERITEM: {
           if ("layout/fido_login_account_spinner_item_0".equals(tag)) {
             return new FidoLoginAccountSpinnerItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for fido_login_account_spinner_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fido_login_account_spinner_item is invalid. Received: " + tag);
         }
         case  LAYOUT_FIDOLOGINFRAGMENT: {
           if ("layout/fido_login_fragment_0".equals(tag)) {
             return new FidoLoginFragmentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for fido_login_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fido_login_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_FORMCUSTOMSPINNERITEM: {
           if ("layout/form_custom_spinner_item_0".equals(tag)) {
@@ -918,10 +916,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             binding.itemText.setTag(null);
             binding.setRootTag(view);
-            binding.l();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.g("The tag for form_custom_spinner_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for form_custom_spinner_item is invalid. Received: " + tag);
         }
         case  LAYOUT_FORMCUSTOMSPINNERVIEW: {
           if ("layout/form_custom_spinner_view_0".equals(tag)) {
@@ -931,84 +929,84 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             binding.spinnerText.setTag(null);
             binding.setRootTag(view);
-            binding.l();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.g("The tag for form_custom_spinner_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for form_custom_spinner_view is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCASHWITHDRAWREGISTERNEWBANK: {
           if ("layout/fragment_cash_withdraw_register_new_bank_0".equals(tag)) {
             return new FragmentCashWithdrawRegisterNewBankBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for fragment_cash_withdraw_register_new_bank is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_cash_withdraw_register_new_bank is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCASHWITHDRAWAL: {
           if ("layout/fragment_cash_withdrawal_0".equals(tag)) {
             return new FragmentCashWithdrawalBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for fragment_cash_withdrawal is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_cash_withdrawal is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
             // One slot holding the RecyclerView of fragment_home.
             RecyclerView recyclerView = (RecyclerView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
             FragmentHomeBindingImpl binding = new FragmentHomeBindingImpl(component, view, recyclerView);
-            // Every flag is marked dirty before l() runs, as in the other expanded cases.
+            // Every flag is marked dirty before invalidateAll() runs, as in the other expanded cases.
             binding.mDirtyFlags = -1L;
             binding.recyclerView.setTag(null);
             binding.setRootTag(view);
-            binding.l();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.g("The tag for fragment_home is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTINBOXMESSAGEDETAIL: {
           if ("layout/fragment_inbox_message_detail_0".equals(tag)) {
             return new FragmentInboxMessageDetailBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for fragment_inbox_message_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_inbox_message_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTINBOXMESSAGELIST: {
           if ("layout/fragment_inbox_message_list_0".equals(tag)) {
             return new FragmentInboxMessageListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for fragment_inbox_message_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_inbox_message_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMORE: {
           if ("layout/fragment_more_0".equals(tag)) {
             return new FragmentMoreBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for fragment_more is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_more is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTORDER: {
           if ("layout/fragment_order_0".equals(tag)) {
             return new FragmentOrderBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for fragment_order is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_order is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTORDERLIST: {
           if ("layout/fragment_order_list_0".equals(tag)) {
             return new FragmentOrderListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for fragment_order_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_order_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPORTFOLIO: {
           if ("layout/fragment_portfolio_0".equals(tag)) {
             return new FragmentPortfolioBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for fragment_portfolio is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_portfolio is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSEARCH: {
           if ("layout/fragment_search_0".equals(tag)) {
             return new FragmentSearchBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for fragment_search is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSTATEMENT: {
           if ("layout/fragment_statement_0".equals(tag)) {
             return new FragmentStatementBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for fragment_statement is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_statement is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSTOCKDETAIL: {
           // This layout has a landscape variant, and only the tag tells which binding class to
@@ -1023,19 +1021,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // Reached when the tag names neither the landscape nor the default variant of
           // fragment_stock_detail.
-          throw new IllegalArgumentException(a_2.g("The tag for fragment_stock_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_stock_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSTOCKDETAILMOTIONEND: {
           if ("layout/fragment_stock_detail_motion_end_0".equals(tag)) {
             return new FragmentStockDetailMotionEndBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for fragment_stock_detail_motion_end is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_stock_detail_motion_end is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSTOCKDETAILMOTIONSTART: {
           if ("layout/fragment_stock_detail_motion_start_0".equals(tag)) {
             return new FragmentStockDetailMotionStartBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for fragment_stock_detail_motion_start is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_stock_detail_motion_start is invalid. Received: " + tag);
         }
       }
       // Ids outside 1 to 50 reach here and get null. getDataBinder calls this method only for
@@ -1083,13 +1081,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_trade_0".equals(tag)) {
             return new FragmentTradeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for fragment_trade is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_trade is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTRADEDLIST: {
           if ("layout/fragment_traded_list_0".equals(tag)) {
             return new FragmentTradedListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for fragment_traded_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_traded_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWATCHLIST: {
           if ("layout/fragment_watch_list_0".equals(tag)) {
@@ -1107,28 +1105,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.recyclerView.setTag(null);
             binding.swipeRefreshLayout.setTag(null);
             binding.setRootTag(view);
-            binding.l();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.g("The tag for fragment_watch_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_watch_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWATCHLISTGROUP: {
           if ("layout/fragment_watch_list_group_0".equals(tag)) {
             return new FragmentWatchListGroupBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for fragment_watch_list_group is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_watch_list_group is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERANNOUNCEDISCLAIMER: {
           if ("layout/holder_announce_disclaimer_0".equals(tag)) {
             return new HolderAnnounceDisclaimerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_announce_disclaimer is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_announce_disclaimer is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERANNOUNCESTOCKCONTROLLER: {
           if ("layout/holder_announce_stock_controller_0".equals(tag)) {
             return new HolderAnnounceStockControllerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_announce_stock_controller is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_announce_stock_controller is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERANNOUNCESTOCKITEM: {
           if ("layout/holder_announce_stock_item_0".equals(tag)) {
@@ -1162,40 +1160,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.fourthText.setTag(null);
             binding.firstText.setTag(null);
             binding.setRootTag(view);
-            binding.l();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_announce_stock_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_announce_stock_item is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERATTENTIONSTOCK: {
           if ("layout/holder_attention_stock_0".equals(tag)) {
             return new HolderAttentionStockBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_attention_stock is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_attention_stock is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERATTENTIONSTOCKSLIST: {
           if ("layout/holder_attention_stocks_list_0".equals(tag)) {
             return new HolderAttentionStocksListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_attention_stocks_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_attention_stocks_list is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERCASHDEPOSITHISTORYITEM: {
           if ("layout/holder_cash_deposit_history_item_0".equals(tag)) {
             return new HolderCashDepositHistoryItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_cash_deposit_history_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_cash_deposit_history_item is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERCASHREGISTERNEWBANKHISTORYITEM: {
           if ("layout/holder_cash_register_new_bank_history_item_0".equals(tag)) {
             return new HolderCashRegisterNewBankHistoryItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_cash_register_new_bank_history_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_cash_register_new_bank_history_item is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERCASHWITHDRAWALHISTORYITEM: {
           if ("layout/holder_cash_withdrawal_history_item_0".equals(tag)) {
             return new HolderCashWithdrawalHistoryItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_cash_withdrawal_history_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_cash_withdrawal_history_item is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERCHARTMAIN: {
           if ("layout/holder_chart_main_0".equals(tag)) {
@@ -1206,10 +1204,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             binding.chart.setTag(null);
             binding.setRootTag(view);
-            binding.l();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_chart_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_chart_main is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERCHARTTECH: {
           if ("layout/holder_chart_tech_0".equals(tag)) {
@@ -1220,46 +1218,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             binding.chart.setTag(null);
             binding.setRootTag(view);
-            binding.l();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_chart_tech is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_chart_tech is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERCONTENTSUMMARY: {
           if ("layout/holder_content_summary_0".equals(tag)) {
             return new HolderContentSummaryBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_content_summary is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_content_summary is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERFIDOACCOUNTITEM: {
           if ("layout/holder_fido_account_item_0".equals(tag)) {
             return new HolderFidoAccountItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_fido_account_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_fido_account_item is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERFILEITEM: {
           if ("layout/holder_file_item_0".equals(tag)) {
             return new HolderFileItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_file_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_file_item is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERHOMEANNOUNCELIST: {
           if ("layout/holder_home_announce_list_0".equals(tag)) {
             return new HolderHomeAnnounceListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_home_announce_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_home_announce_list is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERHOMEDISCLAIMER: {
           if ("layout/holder_home_disclaimer_0".equals(tag)) {
             return new HolderHomeDisclaimerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_home_disclaimer is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_home_disclaimer is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERHOMEITEMBANNERLIST: {
           if ("layout/holder_home_item_banner_list_0".equals(tag)) {
             return new HolderHomeItemBannerListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_home_item_banner_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_home_item_banner_list is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERHOMENEWS: {
           if ("layout/holder_home_news_0".equals(tag)) {
@@ -1268,71 +1266,71 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             binding.newsText.setTag(null);
             binding.setRootTag(view);
-            binding.l();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_home_news is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_home_news is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERHOMENEWSLIST: {
           if ("layout/holder_home_news_list_0".equals(tag)) {
             return new HolderHomeNewsListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_home_news_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_home_news_list is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERHOMEPORTFOLIO: {
           if ("layout/holder_home_portfolio_0".equals(tag)) {
             return new HolderHomePortfolioBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_home_portfolio is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_home_portfolio is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERHOMEPORTFOLIOTIMEPERIODITEM: {
           if ("layout/holder_home_portfolio_time_period_item_0".equals(tag)) {
             return new HolderHomePortfolioTimePeriodItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_home_portfolio_time_period_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_home_portfolio_time_period_item is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERINBOXMESSAGEITEM: {
           if ("layout/holder_inbox_message_item_0".equals(tag)) {
             return new HolderInboxMessageItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_inbox_message_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_inbox_message_item is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERIPOSTOCK: {
           if ("layout/holder_ipo_stock_0".equals(tag)) {
             return new HolderIpoStockBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_ipo_stock is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_ipo_stock is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERIPOSTOCKSLIST: {
           if ("layout/holder_ipo_stocks_list_0".equals(tag)) {
             return new HolderIpoStocksListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_ipo_stocks_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_ipo_stocks_list is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERITEMBANNER: {
           if ("layout/holder_item_banner_0".equals(tag)) {
-            // One slot holding the banner ImageView, then the usual steps ending in l().
+            // One slot holding the banner ImageView, then the usual steps ending in invalidateAll().
             ImageView bannerImage = (ImageView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
             HolderItemBannerBindingImpl binding = new HolderItemBannerBindingImpl(component, view, bannerImage);
             binding.mDirtyFlags = -1L;
             binding.bannerImage.setTag(null);
             binding.setRootTag(view);
-            binding.l();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_item_banner is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_item_banner is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERITEMBIDASK: {
           if ("layout/holder_item_bid_ask_0".equals(tag)) {
             return new HolderItemBidAskBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_item_bid_ask is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_item_bid_ask is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERMOREDEVICEITEM: {
           if ("layout/holder_more_device_item_0".equals(tag)) {
             return new HolderMoreDeviceItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_more_device_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_more_device_item is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERMOREDEVICETITLE: {
           if ("layout/holder_more_device_title_0".equals(tag)) {
@@ -1343,28 +1341,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             binding.titleText.setTag(null);
             binding.setRootTag(view);
-            binding.l();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_more_device_title is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_more_device_title is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERMOREEXPANDITEM: {
           if ("layout/holder_more_expand_item_0".equals(tag)) {
             return new HolderMoreExpandItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_more_expand_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_more_expand_item is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERMOREITEM: {
           if ("layout/holder_more_item_0".equals(tag)) {
             return new HolderMoreItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_more_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_more_item is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERMORESWITCHITEM: {
           if ("layout/holder_more_switch_item_0".equals(tag)) {
             return new HolderMoreSwitchItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_more_switch_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_more_switch_item is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERMORETITLE: {
           if ("layout/holder_more_title_0".equals(tag)) {
@@ -1373,16 +1371,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             binding.titleText.setTag(null);
             binding.setRootTag(view);
-            binding.l();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_more_title is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_more_title is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERMORETOP: {
           if ("layout/holder_more_top_0".equals(tag)) {
             return new HolderMoreTopBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_more_top is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_more_top is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERNOITEM: {
           if ("layout/holder_no_item_0".equals(tag)) {
@@ -1392,10 +1390,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             binding.messageText.setTag(null);
             binding.setRootTag(view);
-            binding.l();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_no_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_no_item is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERORDERDATETEXT: {
           if ("layout/holder_order_date_text_0".equals(tag)) {
@@ -1406,82 +1404,82 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             binding.dateText.setTag(null);
             binding.setRootTag(view);
-            binding.l();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_order_date_text is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_order_date_text is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERORDERDETAILITEM: {
           if ("layout/holder_order_detail_item_0".equals(tag)) {
             return new HolderOrderDetailItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_order_detail_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_order_detail_item is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERORDERLISTITEM: {
           if ("layout/holder_order_list_item_0".equals(tag)) {
             return new HolderOrderListItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_order_list_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_order_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERORDERLISTITEMBAR: {
           if ("layout/holder_order_list_item_bar_0".equals(tag)) {
             return new HolderOrderListItemBarBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_order_list_item_bar is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_order_list_item_bar is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERPIECHARTLABELITEM: {
           if ("layout/holder_piechart_label_item_0".equals(tag)) {
             return new HolderPiechartLabelItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_piechart_label_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_piechart_label_item is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERPORTFOLIOCASHITEM: {
           if ("layout/holder_portfolio_cash_item_0".equals(tag)) {
             return new HolderPortfolioCashItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_portfolio_cash_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_portfolio_cash_item is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERPORTFOLIOCASHTOP: {
           if ("layout/holder_portfolio_cash_top_0".equals(tag)) {
             return new HolderPortfolioCashTopBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_portfolio_cash_top is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_portfolio_cash_top is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERPORTFOLIOSTOCKCONTROLLER: {
           if ("layout/holder_portfolio_stock_controller_0".equals(tag)) {
             return new HolderPortfolioStockControllerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_portfolio_stock_controller is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_portfolio_stock_controller is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERPORTFOLIOSTOCKLITE: {
           if ("layout/holder_portfolio_stock_lite_0".equals(tag)) {
             return new HolderPortfolioStockLiteBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_portfolio_stock_lite is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_portfolio_stock_lite is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERPORTFOLIOSTOCKLITEMORE: {
           if ("layout/holder_portfolio_stock_lite_more_0".equals(tag)) {
             return new HolderPortfolioStockLiteMoreBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_portfolio_stock_lite_more is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_portfolio_stock_lite_more is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERRECOMMENDSTOCK: {
           if ("layout/holder_recommend_stock_0".equals(tag)) {
             return new HolderRecommendStockBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_recommend_stock is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_recommend_stock is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERRECOMMENDSTOCKSLIST: {
           if ("layout/holder_recommend_stocks_list_0".equals(tag)) {
             return new HolderRecommendStocksListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_recommend_stocks_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_recommend_stocks_list is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERSEARCHITEM: {
           if ("layout/holder_search_item_0".equals(tag)) {
             return new HolderSearchItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_search_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_search_item is invalid. Received: " + tag);
         }
       }
       // Null for an id in 51 to 100 that has no case above.
@@ -1496,7 +1494,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/holder_search_no_item_0".equals(tag)) {
             return new HolderSearchNoItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_search_no_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_search_no_item is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERSTATEMENTITEM: {
           if ("layout/holder_statement_item_0".equals(tag)) {
@@ -1507,66 +1505,66 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             binding.itemText.setTag(null);
             binding.setRootTag(view);
-            binding.l();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_statement_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_statement_item is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERSTATEMENTREMARKITEM: {
           if ("layout/holder_statement_remark_item_0".equals(tag)) {
             return new HolderStatementRemarkItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_statement_remark_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_statement_remark_item is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERSTOCKCHARTSETTINGGRAPH: {
           if ("layout/holder_stock_chart_setting_graph_0".equals(tag)) {
-            // One RecyclerView slot, then every flag dirty, tag cleared, root tag set and l()
-            // called last.
+            // One RecyclerView slot, then every flag dirty, tag cleared, root tag set and
+            // invalidateAll() called last.
             RecyclerView recyclerView = (RecyclerView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
             HolderStockChartSettingGraphBindingImpl binding = new HolderStockChartSettingGraphBindingImpl(component, view, recyclerView);
             binding.mDirtyFlags = -1L;
             binding.recyclerView.setTag(null);
             binding.setRootTag(view);
-            binding.l();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_stock_chart_setting_graph is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_stock_chart_setting_graph is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERSTOCKCHARTSETTINGGRAPHITEM: {
           if ("layout/holder_stock_chart_setting_graph_item_0".equals(tag)) {
             return new HolderStockChartSettingGraphItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_stock_chart_setting_graph_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_stock_chart_setting_graph_item is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERSTOCKCHARTSETTINGINDICATORTITLE: {
           if ("layout/holder_stock_chart_setting_indicator_title_0".equals(tag)) {
             return new HolderStockChartSettingIndicatorTitleBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_stock_chart_setting_indicator_title is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_stock_chart_setting_indicator_title is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERSTOCKCHARTSETTINGINDICATORVALUEITEM: {
           if ("layout/holder_stock_chart_setting_indicator_value_item_0".equals(tag)) {
             return new HolderStockChartSettingIndicatorValueItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_stock_chart_setting_indicator_value_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_stock_chart_setting_indicator_value_item is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERSTOCKCHARTSETTINGINDICATORVALUELIST: {
           if ("layout/holder_stock_chart_setting_indicator_value_list_0".equals(tag)) {
             return new HolderStockChartSettingIndicatorValueListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_stock_chart_setting_indicator_value_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_stock_chart_setting_indicator_value_list is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERSTOCKCHARTSETTINGTIMEPERIOD: {
           if ("layout/holder_stock_chart_setting_time_period_0".equals(tag)) {
             return new HolderStockChartSettingTimePeriodBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_stock_chart_setting_time_period is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_stock_chart_setting_time_period is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERSTOCKCHARTSETTINGTIMEPERIODITEM: {
           if ("layout/holder_stock_chart_setting_time_period_item_0".equals(tag)) {
             return new HolderStockChartSettingTimePeriodItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_stock_chart_setting_time_period_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_stock_chart_setting_time_period_item is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERSTOCKCHARTSETTINGTITLE: {
           if ("layout/holder_stock_chart_setting_title_0".equals(tag)) {
@@ -1575,16 +1573,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             binding.titleText.setTag(null);
             binding.setRootTag(view);
-            binding.l();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_stock_chart_setting_title is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_stock_chart_setting_title is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERSTOCKDETAILCHARTCONTROLLER: {
           if ("layout/holder_stock_detail_chart_controller_0".equals(tag)) {
             return new HolderStockDetailChartControllerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_stock_detail_chart_controller is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_stock_detail_chart_controller is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERSTOCKDETAILFAVITEM: {
           if ("layout/holder_stock_detail_fav_item_0".equals(tag)) {
@@ -1595,64 +1593,64 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             binding.favItem.setTag(null);
             binding.setRootTag(view);
-            binding.l();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_stock_detail_fav_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_stock_detail_fav_item is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERSTOCKDETAILMOREANNOUNCEEMPTYTITLE: {
           if ("layout/holder_stock_detail_more_announce_empty_title_0".equals(tag)) {
             return new HolderStockDetailMoreAnnounceEmptyTitleBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_stock_detail_more_announce_empty_title is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_stock_detail_more_announce_empty_title is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERSTOCKDETAILMOREANNOUNCEITEM: {
           if ("layout/holder_stock_detail_more_announce_item_0".equals(tag)) {
             return new HolderStockDetailMoreAnnounceItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_stock_detail_more_announce_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_stock_detail_more_announce_item is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERSTOCKDETAILMOREANNOUNCETITLE: {
           if ("layout/holder_stock_detail_more_announce_title_0".equals(tag)) {
             return new HolderStockDetailMoreAnnounceTitleBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_stock_detail_more_announce_title is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_stock_detail_more_announce_title is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERSTOCKDETAILMOREINFOITEM: {
           if ("layout/holder_stock_detail_more_info_item_0".equals(tag)) {
             return new HolderStockDetailMoreInfoItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_stock_detail_more_info_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_stock_detail_more_info_item is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERSTOCKDETAILMOREINFOTITLE: {
           if ("layout/holder_stock_detail_more_info_title_0".equals(tag)) {
             return new HolderStockDetailMoreInfoTitleBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_stock_detail_more_info_title is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_stock_detail_more_info_title is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERSTOCKDETAILMORETITLETABS: {
           if ("layout/holder_stock_detail_more_title_tabs_0".equals(tag)) {
             return new HolderStockDetailMoreTitleTabsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_stock_detail_more_title_tabs is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_stock_detail_more_title_tabs is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERSTOCKDETAILTODAYORDERITEM: {
           if ("layout/holder_stock_detail_today_order_item_0".equals(tag)) {
             return new HolderStockDetailTodayOrderItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_stock_detail_today_order_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_stock_detail_today_order_item is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERSTOCKDETAILTODAYORDERTITLE: {
           if ("layout/holder_stock_detail_today_order_title_0".equals(tag)) {
             return new HolderStockDetailTodayOrderTitleBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_stock_detail_today_order_title is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_stock_detail_today_order_title is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERTRADERECENTSTOCK: {
           if ("layout/holder_trade_recent_stock_0".equals(tag)) {
             return new HolderTradeRecentStockBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_trade_recent_stock is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_trade_recent_stock is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERTRADEDDATETEXT: {
           if ("layout/holder_traded_date_text_0".equals(tag)) {
@@ -1661,64 +1659,64 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             binding.dateText.setTag(null);
             binding.setRootTag(view);
-            binding.l();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_traded_date_text is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_traded_date_text is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERTRADEDLISTITEM: {
           if ("layout/holder_traded_list_item_0".equals(tag)) {
             return new HolderTradedListItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_traded_list_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_traded_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERTRADEDLISTITEMBAR: {
           if ("layout/holder_traded_list_item_bar_0".equals(tag)) {
             return new HolderTradedListItemBarBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_traded_list_item_bar is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_traded_list_item_bar is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERWATCHLISTEDIT: {
           if ("layout/holder_watch_list_edit_0".equals(tag)) {
             return new HolderWatchListEditBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_watch_list_edit is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_watch_list_edit is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERWATCHLISTSTOCKADDITEM: {
           if ("layout/holder_watch_list_stock_add_item_0".equals(tag)) {
             return new HolderWatchListStockAddItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_watch_list_stock_add_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_watch_list_stock_add_item is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERWATCHLISTSTOCKCONTROLLER: {
           if ("layout/holder_watch_list_stock_controller_0".equals(tag)) {
             return new HolderWatchListStockControllerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_watch_list_stock_controller is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_watch_list_stock_controller is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERWATCHLISTSTOCKLITE: {
           if ("layout/holder_watch_list_stock_lite_0".equals(tag)) {
             return new HolderWatchListStockLiteBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_watch_list_stock_lite is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_watch_list_stock_lite is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERWATCHLISTSTOCKLITEMORE: {
           if ("layout/holder_watch_list_stock_lite_more_0".equals(tag)) {
             return new HolderWatchListStockLiteMoreBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for holder_watch_list_stock_lite_more is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_watch_list_stock_lite_more is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWACTIONICONTEXTITEM: {
           if ("layout/view_action_icon_text_item_0".equals(tag)) {
             return new ViewActionIconTextItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for view_action_icon_text_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_action_icon_text_item is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWALERTDIALOGEDITTEXT: {
           if ("layout/view_alert_dialog_edittext_0".equals(tag)) {
             return new ViewAlertDialogEdittextBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for view_alert_dialog_edittext is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_alert_dialog_edittext is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWARROWRECYCLERVIEW: {
           if ("layout/view_arrow_recyclerview_0".equals(tag)) {
@@ -1727,19 +1725,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // views through unchanged, so both entry points reach the same constructor.
             return new ViewArrowRecyclerviewBindingImpl(component, new View[]{view});
           }
-          throw new IllegalArgumentException(a_2.g("The tag for view_arrow_recyclerview is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_arrow_recyclerview is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWETNET: {
           if ("layout/view_etnet_0".equals(tag)) {
             return new ViewEtnetBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for view_etnet is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_etnet is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWETNETHOLDER: {
           if ("layout/view_etnet_holder_0".equals(tag)) {
             return new ViewEtnetHolderBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for view_etnet_holder is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_etnet_holder is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWETNETPOWERBY: {
           if ("layout/view_etnet_power_by_0".equals(tag)) {
@@ -1747,14 +1745,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // array overload has a matching case.
             return new ViewEtnetPowerByBindingImpl(component, new View[]{view});
           }
-          throw new IllegalArgumentException(a_2.g("The tag for view_etnet_power_by is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_etnet_power_by is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOMETIMELABEL: {
           if ("layout/view_home_time_label_0".equals(tag)) {
             // Also built from a View[]. A single inflated root becomes an array of length 1.
             return new ViewHomeTimeLabelBindingImpl(component, new View[]{view});
           }
-          throw new IllegalArgumentException(a_2.g("The tag for view_home_time_label is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_home_time_label is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWLOADINGSTATE: {
           if ("layout/view_loading_state_0".equals(tag)) {
@@ -1764,28 +1762,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             binding.progressBar.setTag(null);
             binding.setRootTag(view);
-            binding.l();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.g("The tag for view_loading_state is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_loading_state is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWORDERCONTENTPRICECONTROLLER: {
           if ("layout/view_order_content_price_controller_0".equals(tag)) {
             return new ViewOrderContentPriceControllerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for view_order_content_price_controller is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_order_content_price_controller is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWORDERCONTENTSCROLLING: {
           if ("layout/view_order_content_scrolling_0".equals(tag)) {
             return new ViewOrderContentScrollingBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for view_order_content_scrolling is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_order_content_scrolling is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWORDERPRELISTINFO: {
           if ("layout/view_order_prelist_info_0".equals(tag)) {
             return new ViewOrderPrelistInfoBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for view_order_prelist_info is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_order_prelist_info is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWORDERTOOLBAR: {
           if ("layout/view_order_tool_bar_0".equals(tag)) {
@@ -1807,28 +1805,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.firstText.setTag(null);
             binding.secondText.setTag(null);
             binding.setRootTag(view);
-            binding.l();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a_2.g("The tag for view_order_tool_bar is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_order_tool_bar is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWORDERTOPPRICE: {
           if ("layout/view_order_top_price_0".equals(tag)) {
             return new ViewOrderTopPriceBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for view_order_top_price is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_order_top_price is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWPORTFOLIOSUMMARY: {
           if ("layout/view_portfolio_summary_0".equals(tag)) {
             return new ViewPortfolioSummaryBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for view_portfolio_summary is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_portfolio_summary is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSTOCKQUOTEMETERBAR: {
           if ("layout/view_stock_quote_meter_bar_0".equals(tag)) {
             return new ViewStockQuoteMeterBarBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for view_stock_quote_meter_bar is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_stock_quote_meter_bar is invalid. Received: " + tag);
         }
       }
       return null;
@@ -1867,19 +1865,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // order the caller gave.
             return new ViewArrowRecyclerviewBindingImpl(component, views);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for view_arrow_recyclerview is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_arrow_recyclerview is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWETNETPOWERBY: {
           if ("layout/view_etnet_power_by_0".equals(tag)) {
             return new ViewEtnetPowerByBindingImpl(component, views);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for view_etnet_power_by is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_etnet_power_by is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOMETIMELABEL: {
           if ("layout/view_home_time_label_0".equals(tag)) {
             return new ViewHomeTimeLabelBindingImpl(component, views);
           }
-          throw new IllegalArgumentException(a_2.g("The tag for view_home_time_label is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_home_time_label is invalid. Received: " + tag);
         }
       }
     }
@@ -1900,14 +1898,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return result;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
   /**
    * Pairs the ids 0 to 25 with their variable names. Id 0 is "_all", and ids 1 to 25 follow the
    * names in alphabetical order.
    */
   public static class InnerBrLookup {
+    // Capacity 26 equals the 26 entries, ids 0 through 25.
+    static final SparseArray<String> sKeys = new SparseArray<String>(26);
+
     static {
-      // Capacity 26 equals the 26 entries, ids 0 through 25.
-      SparseArray<String> sKeys = new SparseArray<String>(26);
       sKeys.put(0, "_all");
       sKeys.put(1, "act");
       sKeys.put(2, "activity");
@@ -1942,33 +1955,57 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * getDataBinder. Every tag those checks accept must appear here with the same R.layout id.
    */
   public static class InnerLayoutIdLookup {
+    // The capacity is 146, not 145. fragment_stock_detail has two tags, the default one and the
+    // layout-land one, so there is one more key than there are layouts.
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(146);
+
     static {
-      // The capacity is 146, not 145. fragment_stock_detail has two tags, the default one and the
-      // layout-land one, so there is one more key than there are layouts.
-      HashMap<String, Integer> sKeys = new HashMap<String, Integer>(146);
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.activity_announce_list, sKeys, "layout/activity_announce_list_0", com.gallatia.mobile.android.prod.R.layout.activity_cash_deposit, "layout/activity_cash_deposit_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.activity_contact_us, sKeys, "layout/activity_contact_us_0", com.gallatia.mobile.android.prod.R.layout.activity_debug_dialog, "layout/activity_debug_dialog_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.activity_debug_fido, sKeys, "layout/activity_debug_fido_0", com.gallatia.mobile.android.prod.R.layout.activity_in_app_web, "layout/activity_in_app_web_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.activity_login_revamp, sKeys, "layout/activity_login_revamp_0", com.gallatia.mobile.android.prod.R.layout.activity_order, "layout/activity_order_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.activity_order_detail, sKeys, "layout/activity_order_detail_0", com.gallatia.mobile.android.prod.R.layout.activity_order_list, "layout/activity_order_list_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.activity_reset_password, sKeys, "layout/activity_reset_password_0", com.gallatia.mobile.android.prod.R.layout.activity_revamp_main, "layout/activity_revamp_main_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.activity_search, sKeys, "layout/activity_search_0", com.gallatia.mobile.android.prod.R.layout.activity_settings, "layout/activity_settings_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.activity_stock_detail, sKeys, "layout/activity_stock_detail_0", com.gallatia.mobile.android.prod.R.layout.activity_watch_list_edit, "layout/activity_watch_list_edit_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.activity_welcome, sKeys, "layout/activity_welcome_0", com.gallatia.mobile.android.prod.R.layout.dialog_chart_setting, "layout/dialog_chart_setting_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.dialog_confirm, sKeys, "layout/dialog_confirm_0", com.gallatia.mobile.android.prod.R.layout.dialog_confirm_checkbox, "layout/dialog_confirm_checkbox_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.dialog_confirm_tnc_biometric, sKeys, "layout/dialog_confirm_tnc_biometric_0", com.gallatia.mobile.android.prod.R.layout.dialog_fav_edit, "layout/dialog_fav_edit_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.dialog_fido_account_list, sKeys, "layout/dialog_fido_account_list_0", com.gallatia.mobile.android.prod.R.layout.dialog_fido_bio_register_setup, "layout/dialog_fido_bio_register_setup_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.dialog_forget_password, sKeys, "layout/dialog_forget_password_0", com.gallatia.mobile.android.prod.R.layout.dialog_loading, "layout/dialog_loading_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.dialog_order_preview, sKeys, "layout/dialog_order_preview_0", com.gallatia.mobile.android.prod.R.layout.dialog_push_auth, "layout/dialog_push_auth_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.dialog_reconfirm_password, sKeys, "layout/dialog_reconfirm_password_0", com.gallatia.mobile.android.prod.R.layout.dialog_reset_password, "layout/dialog_reset_password_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.dialog_sms_verify, sKeys, "layout/dialog_sms_verify_0", com.gallatia.mobile.android.prod.R.layout.dialog_tfa, "layout/dialog_tfa_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.fido_login_account_spinner_item, sKeys, "layout/fido_login_account_spinner_item_0", com.gallatia.mobile.android.prod.R.layout.fido_login_fragment, "layout/fido_login_fragment_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.form_custom_spinner_item, sKeys, "layout/form_custom_spinner_item_0", com.gallatia.mobile.android.prod.R.layout.form_custom_spinner_view, "layout/form_custom_spinner_view_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.fragment_cash_withdraw_register_new_bank, sKeys, "layout/fragment_cash_withdraw_register_new_bank_0", com.gallatia.mobile.android.prod.R.layout.fragment_cash_withdrawal, "layout/fragment_cash_withdrawal_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.fragment_home, sKeys, "layout/fragment_home_0", com.gallatia.mobile.android.prod.R.layout.fragment_inbox_message_detail, "layout/fragment_inbox_message_detail_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.fragment_inbox_message_list, sKeys, "layout/fragment_inbox_message_list_0", com.gallatia.mobile.android.prod.R.layout.fragment_more, "layout/fragment_more_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.fragment_order, sKeys, "layout/fragment_order_0", com.gallatia.mobile.android.prod.R.layout.fragment_order_list, "layout/fragment_order_list_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.fragment_portfolio, sKeys, "layout/fragment_portfolio_0", com.gallatia.mobile.android.prod.R.layout.fragment_search, "layout/fragment_search_0");
+      sKeys.put("layout/activity_announce_list_0", com.gallatia.mobile.android.prod.R.layout.activity_announce_list);
+      sKeys.put("layout/activity_cash_deposit_0", com.gallatia.mobile.android.prod.R.layout.activity_cash_deposit);
+      sKeys.put("layout/activity_contact_us_0", com.gallatia.mobile.android.prod.R.layout.activity_contact_us);
+      sKeys.put("layout/activity_debug_dialog_0", com.gallatia.mobile.android.prod.R.layout.activity_debug_dialog);
+      sKeys.put("layout/activity_debug_fido_0", com.gallatia.mobile.android.prod.R.layout.activity_debug_fido);
+      sKeys.put("layout/activity_in_app_web_0", com.gallatia.mobile.android.prod.R.layout.activity_in_app_web);
+      sKeys.put("layout/activity_login_revamp_0", com.gallatia.mobile.android.prod.R.layout.activity_login_revamp);
+      sKeys.put("layout/activity_order_0", com.gallatia.mobile.android.prod.R.layout.activity_order);
+      sKeys.put("layout/activity_order_detail_0", com.gallatia.mobile.android.prod.R.layout.activity_order_detail);
+      sKeys.put("layout/activity_order_list_0", com.gallatia.mobile.android.prod.R.layout.activity_order_list);
+      sKeys.put("layout/activity_reset_password_0", com.gallatia.mobile.android.prod.R.layout.activity_reset_password);
+      sKeys.put("layout/activity_revamp_main_0", com.gallatia.mobile.android.prod.R.layout.activity_revamp_main);
+      sKeys.put("layout/activity_search_0", com.gallatia.mobile.android.prod.R.layout.activity_search);
+      sKeys.put("layout/activity_settings_0", com.gallatia.mobile.android.prod.R.layout.activity_settings);
+      sKeys.put("layout/activity_stock_detail_0", com.gallatia.mobile.android.prod.R.layout.activity_stock_detail);
+      sKeys.put("layout/activity_watch_list_edit_0", com.gallatia.mobile.android.prod.R.layout.activity_watch_list_edit);
+      sKeys.put("layout/activity_welcome_0", com.gallatia.mobile.android.prod.R.layout.activity_welcome);
+      sKeys.put("layout/dialog_chart_setting_0", com.gallatia.mobile.android.prod.R.layout.dialog_chart_setting);
+      sKeys.put("layout/dialog_confirm_0", com.gallatia.mobile.android.prod.R.layout.dialog_confirm);
+      sKeys.put("layout/dialog_confirm_checkbox_0", com.gallatia.mobile.android.prod.R.layout.dialog_confirm_checkbox);
+      sKeys.put("layout/dialog_confirm_tnc_biometric_0", com.gallatia.mobile.android.prod.R.layout.dialog_confirm_tnc_biometric);
+      sKeys.put("layout/dialog_fav_edit_0", com.gallatia.mobile.android.prod.R.layout.dialog_fav_edit);
+      sKeys.put("layout/dialog_fido_account_list_0", com.gallatia.mobile.android.prod.R.layout.dialog_fido_account_list);
+      sKeys.put("layout/dialog_fido_bio_register_setup_0", com.gallatia.mobile.android.prod.R.layout.dialog_fido_bio_register_setup);
+      sKeys.put("layout/dialog_forget_password_0", com.gallatia.mobile.android.prod.R.layout.dialog_forget_password);
+      sKeys.put("layout/dialog_loading_0", com.gallatia.mobile.android.prod.R.layout.dialog_loading);
+      sKeys.put("layout/dialog_order_preview_0", com.gallatia.mobile.android.prod.R.layout.dialog_order_preview);
+      sKeys.put("layout/dialog_push_auth_0", com.gallatia.mobile.android.prod.R.layout.dialog_push_auth);
+      sKeys.put("layout/dialog_reconfirm_password_0", com.gallatia.mobile.android.prod.R.layout.dialog_reconfirm_password);
+      sKeys.put("layout/dialog_reset_password_0", com.gallatia.mobile.android.prod.R.layout.dialog_reset_password);
+      sKeys.put("layout/dialog_sms_verify_0", com.gallatia.mobile.android.prod.R.layout.dialog_sms_verify);
+      sKeys.put("layout/dialog_tfa_0", com.gallatia.mobile.android.prod.R.layout.dialog_tfa);
+      sKeys.put("layout/fido_login_account_spinner_item_0", com.gallatia.mobile.android.prod.R.layout.fido_login_account_spinner_item);
+      sKeys.put("layout/fido_login_fragment_0", com.gallatia.mobile.android.prod.R.layout.fido_login_fragment);
+      sKeys.put("layout/form_custom_spinner_item_0", com.gallatia.mobile.android.prod.R.layout.form_custom_spinner_item);
+      sKeys.put("layout/form_custom_spinner_view_0", com.gallatia.mobile.android.prod.R.layout.form_custom_spinner_view);
+      sKeys.put("layout/fragment_cash_withdraw_register_new_bank_0", com.gallatia.mobile.android.prod.R.layout.fragment_cash_withdraw_register_new_bank);
+      sKeys.put("layout/fragment_cash_withdrawal_0", com.gallatia.mobile.android.prod.R.layout.fragment_cash_withdrawal);
+      sKeys.put("layout/fragment_home_0", com.gallatia.mobile.android.prod.R.layout.fragment_home);
+      sKeys.put("layout/fragment_inbox_message_detail_0", com.gallatia.mobile.android.prod.R.layout.fragment_inbox_message_detail);
+      sKeys.put("layout/fragment_inbox_message_list_0", com.gallatia.mobile.android.prod.R.layout.fragment_inbox_message_list);
+      sKeys.put("layout/fragment_more_0", com.gallatia.mobile.android.prod.R.layout.fragment_more);
+      sKeys.put("layout/fragment_order_0", com.gallatia.mobile.android.prod.R.layout.fragment_order);
+      sKeys.put("layout/fragment_order_list_0", com.gallatia.mobile.android.prod.R.layout.fragment_order_list);
+      sKeys.put("layout/fragment_portfolio_0", com.gallatia.mobile.android.prod.R.layout.fragment_portfolio);
+      sKeys.put("layout/fragment_search_0", com.gallatia.mobile.android.prod.R.layout.fragment_search);
       // Each tag string here must be spelt exactly like the literal that getDataBinder compares
       // against for the same layout. A tag that differs in one place would pass one lookup and
       // fail the other.
@@ -1978,54 +2015,102 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout-land/fragment_stock_detail_0", com.gallatia.mobile.android.prod.R.layout.fragment_stock_detail);
       sKeys.put("layout/fragment_stock_detail_0", com.gallatia.mobile.android.prod.R.layout.fragment_stock_detail);
       sKeys.put("layout/fragment_stock_detail_motion_end_0", com.gallatia.mobile.android.prod.R.layout.fragment_stock_detail_motion_end);
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.fragment_stock_detail_motion_start, sKeys, "layout/fragment_stock_detail_motion_start_0", com.gallatia.mobile.android.prod.R.layout.fragment_trade, "layout/fragment_trade_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.fragment_traded_list, sKeys, "layout/fragment_traded_list_0", com.gallatia.mobile.android.prod.R.layout.fragment_watch_list, "layout/fragment_watch_list_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.fragment_watch_list_group, sKeys, "layout/fragment_watch_list_group_0", com.gallatia.mobile.android.prod.R.layout.holder_announce_disclaimer, "layout/holder_announce_disclaimer_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.holder_announce_stock_controller, sKeys, "layout/holder_announce_stock_controller_0", com.gallatia.mobile.android.prod.R.layout.holder_announce_stock_item, "layout/holder_announce_stock_item_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.holder_attention_stock, sKeys, "layout/holder_attention_stock_0", com.gallatia.mobile.android.prod.R.layout.holder_attention_stocks_list, "layout/holder_attention_stocks_list_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.holder_cash_deposit_history_item, sKeys, "layout/holder_cash_deposit_history_item_0", com.gallatia.mobile.android.prod.R.layout.holder_cash_register_new_bank_history_item, "layout/holder_cash_register_new_bank_history_item_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.holder_cash_withdrawal_history_item, sKeys, "layout/holder_cash_withdrawal_history_item_0", com.gallatia.mobile.android.prod.R.layout.holder_chart_main, "layout/holder_chart_main_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.holder_chart_tech, sKeys, "layout/holder_chart_tech_0", com.gallatia.mobile.android.prod.R.layout.holder_content_summary, "layout/holder_content_summary_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.holder_fido_account_item, sKeys, "layout/holder_fido_account_item_0", com.gallatia.mobile.android.prod.R.layout.holder_file_item, "layout/holder_file_item_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.holder_home_announce_list, sKeys, "layout/holder_home_announce_list_0", com.gallatia.mobile.android.prod.R.layout.holder_home_disclaimer, "layout/holder_home_disclaimer_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.holder_home_item_banner_list, sKeys, "layout/holder_home_item_banner_list_0", com.gallatia.mobile.android.prod.R.layout.holder_home_news, "layout/holder_home_news_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.holder_home_news_list, sKeys, "layout/holder_home_news_list_0", com.gallatia.mobile.android.prod.R.layout.holder_home_portfolio, "layout/holder_home_portfolio_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.holder_home_portfolio_time_period_item, sKeys, "layout/holder_home_portfolio_time_period_item_0", com.gallatia.mobile.android.prod.R.layout.holder_inbox_message_item, "layout/holder_inbox_message_item_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.holder_ipo_stock, sKeys, "layout/holder_ipo_stock_0", com.gallatia.mobile.android.prod.R.layout.holder_ipo_stocks_list, "layout/holder_ipo_stocks_list_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.holder_item_banner, sKeys, "layout/holder_item_banner_0", com.gallatia.mobile.android.prod.R.layout.holder_item_bid_ask, "layout/holder_item_bid_ask_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.holder_more_device_item, sKeys, "layout/holder_more_device_item_0", com.gallatia.mobile.android.prod.R.layout.holder_more_device_title, "layout/holder_more_device_title_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.holder_more_expand_item, sKeys, "layout/holder_more_expand_item_0", com.gallatia.mobile.android.prod.R.layout.holder_more_item, "layout/holder_more_item_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.holder_more_switch_item, sKeys, "layout/holder_more_switch_item_0", com.gallatia.mobile.android.prod.R.layout.holder_more_title, "layout/holder_more_title_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.holder_more_top, sKeys, "layout/holder_more_top_0", com.gallatia.mobile.android.prod.R.layout.holder_no_item, "layout/holder_no_item_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.holder_order_date_text, sKeys, "layout/holder_order_date_text_0", com.gallatia.mobile.android.prod.R.layout.holder_order_detail_item, "layout/holder_order_detail_item_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.holder_order_list_item, sKeys, "layout/holder_order_list_item_0", com.gallatia.mobile.android.prod.R.layout.holder_order_list_item_bar, "layout/holder_order_list_item_bar_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.holder_piechart_label_item, sKeys, "layout/holder_piechart_label_item_0", com.gallatia.mobile.android.prod.R.layout.holder_portfolio_cash_item, "layout/holder_portfolio_cash_item_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.holder_portfolio_cash_top, sKeys, "layout/holder_portfolio_cash_top_0", com.gallatia.mobile.android.prod.R.layout.holder_portfolio_stock_controller, "layout/holder_portfolio_stock_controller_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.holder_portfolio_stock_lite, sKeys, "layout/holder_portfolio_stock_lite_0", com.gallatia.mobile.android.prod.R.layout.holder_portfolio_stock_lite_more, "layout/holder_portfolio_stock_lite_more_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.holder_recommend_stock, sKeys, "layout/holder_recommend_stock_0", com.gallatia.mobile.android.prod.R.layout.holder_recommend_stocks_list, "layout/holder_recommend_stocks_list_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.holder_search_item, sKeys, "layout/holder_search_item_0", com.gallatia.mobile.android.prod.R.layout.holder_search_no_item, "layout/holder_search_no_item_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.holder_statement_item, sKeys, "layout/holder_statement_item_0", com.gallatia.mobile.android.prod.R.layout.holder_statement_remark_item, "layout/holder_statement_remark_item_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.holder_stock_chart_setting_graph, sKeys, "layout/holder_stock_chart_setting_graph_0", com.gallatia.mobile.android.prod.R.layout.holder_stock_chart_setting_graph_item, "layout/holder_stock_chart_setting_graph_item_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.holder_stock_chart_setting_indicator_title, sKeys, "layout/holder_stock_chart_setting_indicator_title_0", com.gallatia.mobile.android.prod.R.layout.holder_stock_chart_setting_indicator_value_item, "layout/holder_stock_chart_setting_indicator_value_item_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.holder_stock_chart_setting_indicator_value_list, sKeys, "layout/holder_stock_chart_setting_indicator_value_list_0", com.gallatia.mobile.android.prod.R.layout.holder_stock_chart_setting_time_period, "layout/holder_stock_chart_setting_time_period_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.holder_stock_chart_setting_time_period_item, sKeys, "layout/holder_stock_chart_setting_time_period_item_0", com.gallatia.mobile.android.prod.R.layout.holder_stock_chart_setting_title, "layout/holder_stock_chart_setting_title_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.holder_stock_detail_chart_controller, sKeys, "layout/holder_stock_detail_chart_controller_0", com.gallatia.mobile.android.prod.R.layout.holder_stock_detail_fav_item, "layout/holder_stock_detail_fav_item_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.holder_stock_detail_more_announce_empty_title, sKeys, "layout/holder_stock_detail_more_announce_empty_title_0", com.gallatia.mobile.android.prod.R.layout.holder_stock_detail_more_announce_item, "layout/holder_stock_detail_more_announce_item_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.holder_stock_detail_more_announce_title, sKeys, "layout/holder_stock_detail_more_announce_title_0", com.gallatia.mobile.android.prod.R.layout.holder_stock_detail_more_info_item, "layout/holder_stock_detail_more_info_item_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.holder_stock_detail_more_info_title, sKeys, "layout/holder_stock_detail_more_info_title_0", com.gallatia.mobile.android.prod.R.layout.holder_stock_detail_more_title_tabs, "layout/holder_stock_detail_more_title_tabs_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.holder_stock_detail_today_order_item, sKeys, "layout/holder_stock_detail_today_order_item_0", com.gallatia.mobile.android.prod.R.layout.holder_stock_detail_today_order_title, "layout/holder_stock_detail_today_order_title_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.holder_trade_recent_stock, sKeys, "layout/holder_trade_recent_stock_0", com.gallatia.mobile.android.prod.R.layout.holder_traded_date_text, "layout/holder_traded_date_text_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.holder_traded_list_item, sKeys, "layout/holder_traded_list_item_0", com.gallatia.mobile.android.prod.R.layout.holder_traded_list_item_bar, "layout/holder_traded_list_item_bar_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.holder_watch_list_edit, sKeys, "layout/holder_watch_list_edit_0", com.gallatia.mobile.android.prod.R.layout.holder_watch_list_stock_add_item, "layout/holder_watch_list_stock_add_item_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.holder_watch_list_stock_controller, sKeys, "layout/holder_watch_list_stock_controller_0", com.gallatia.mobile.android.prod.R.layout.holder_watch_list_stock_lite, "layout/holder_watch_list_stock_lite_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.holder_watch_list_stock_lite_more, sKeys, "layout/holder_watch_list_stock_lite_more_0", com.gallatia.mobile.android.prod.R.layout.view_action_icon_text_item, "layout/view_action_icon_text_item_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.view_alert_dialog_edittext, sKeys, "layout/view_alert_dialog_edittext_0", com.gallatia.mobile.android.prod.R.layout.view_arrow_recyclerview, "layout/view_arrow_recyclerview_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.view_etnet, sKeys, "layout/view_etnet_0", com.gallatia.mobile.android.prod.R.layout.view_etnet_holder, "layout/view_etnet_holder_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.view_etnet_power_by, sKeys, "layout/view_etnet_power_by_0", com.gallatia.mobile.android.prod.R.layout.view_home_time_label, "layout/view_home_time_label_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.view_loading_state, sKeys, "layout/view_loading_state_0", com.gallatia.mobile.android.prod.R.layout.view_order_content_price_controller, "layout/view_order_content_price_controller_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.view_order_content_scrolling, sKeys, "layout/view_order_content_scrolling_0", com.gallatia.mobile.android.prod.R.layout.view_order_prelist_info, "layout/view_order_prelist_info_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.view_order_tool_bar, sKeys, "layout/view_order_tool_bar_0", com.gallatia.mobile.android.prod.R.layout.view_order_top_price, "layout/view_order_top_price_0");
-      a_2.k(com.gallatia.mobile.android.prod.R.layout.view_portfolio_summary, sKeys, "layout/view_portfolio_summary_0", com.gallatia.mobile.android.prod.R.layout.view_stock_quote_meter_bar, "layout/view_stock_quote_meter_bar_0");
+      sKeys.put("layout/fragment_stock_detail_motion_start_0", com.gallatia.mobile.android.prod.R.layout.fragment_stock_detail_motion_start);
+      sKeys.put("layout/fragment_trade_0", com.gallatia.mobile.android.prod.R.layout.fragment_trade);
+      sKeys.put("layout/fragment_traded_list_0", com.gallatia.mobile.android.prod.R.layout.fragment_traded_list);
+      sKeys.put("layout/fragment_watch_list_0", com.gallatia.mobile.android.prod.R.layout.fragment_watch_list);
+      sKeys.put("layout/fragment_watch_list_group_0", com.gallatia.mobile.android.prod.R.layout.fragment_watch_list_group);
+      sKeys.put("layout/holder_announce_disclaimer_0", com.gallatia.mobile.android.prod.R.layout.holder_announce_disclaimer);
+      sKeys.put("layout/holder_announce_stock_controller_0", com.gallatia.mobile.android.prod.R.layout.holder_announce_stock_controller);
+      sKeys.put("layout/holder_announce_stock_item_0", com.gallatia.mobile.android.prod.R.layout.holder_announce_stock_item);
+      sKeys.put("layout/holder_attention_stock_0", com.gallatia.mobile.android.prod.R.layout.holder_attention_stock);
+      sKeys.put("layout/holder_attention_stocks_list_0", com.gallatia.mobile.android.prod.R.layout.holder_attention_stocks_list);
+      sKeys.put("layout/holder_cash_deposit_history_item_0", com.gallatia.mobile.android.prod.R.layout.holder_cash_deposit_history_item);
+      sKeys.put("layout/holder_cash_register_new_bank_history_item_0", com.gallatia.mobile.android.prod.R.layout.holder_cash_register_new_bank_history_item);
+      sKeys.put("layout/holder_cash_withdrawal_history_item_0", com.gallatia.mobile.android.prod.R.layout.holder_cash_withdrawal_history_item);
+      sKeys.put("layout/holder_chart_main_0", com.gallatia.mobile.android.prod.R.layout.holder_chart_main);
+      sKeys.put("layout/holder_chart_tech_0", com.gallatia.mobile.android.prod.R.layout.holder_chart_tech);
+      sKeys.put("layout/holder_content_summary_0", com.gallatia.mobile.android.prod.R.layout.holder_content_summary);
+      sKeys.put("layout/holder_fido_account_item_0", com.gallatia.mobile.android.prod.R.layout.holder_fido_account_item);
+      sKeys.put("layout/holder_file_item_0", com.gallatia.mobile.android.prod.R.layout.holder_file_item);
+      sKeys.put("layout/holder_home_announce_list_0", com.gallatia.mobile.android.prod.R.layout.holder_home_announce_list);
+      sKeys.put("layout/holder_home_disclaimer_0", com.gallatia.mobile.android.prod.R.layout.holder_home_disclaimer);
+      sKeys.put("layout/holder_home_item_banner_list_0", com.gallatia.mobile.android.prod.R.layout.holder_home_item_banner_list);
+      sKeys.put("layout/holder_home_news_0", com.gallatia.mobile.android.prod.R.layout.holder_home_news);
+      sKeys.put("layout/holder_home_news_list_0", com.gallatia.mobile.android.prod.R.layout.holder_home_news_list);
+      sKeys.put("layout/holder_home_portfolio_0", com.gallatia.mobile.android.prod.R.layout.holder_home_portfolio);
+      sKeys.put("layout/holder_home_portfolio_time_period_item_0", com.gallatia.mobile.android.prod.R.layout.holder_home_portfolio_time_period_item);
+      sKeys.put("layout/holder_inbox_message_item_0", com.gallatia.mobile.android.prod.R.layout.holder_inbox_message_item);
+      sKeys.put("layout/holder_ipo_stock_0", com.gallatia.mobile.android.prod.R.layout.holder_ipo_stock);
+      sKeys.put("layout/holder_ipo_stocks_list_0", com.gallatia.mobile.android.prod.R.layout.holder_ipo_stocks_list);
+      sKeys.put("layout/holder_item_banner_0", com.gallatia.mobile.android.prod.R.layout.holder_item_banner);
+      sKeys.put("layout/holder_item_bid_ask_0", com.gallatia.mobile.android.prod.R.layout.holder_item_bid_ask);
+      sKeys.put("layout/holder_more_device_item_0", com.gallatia.mobile.android.prod.R.layout.holder_more_device_item);
+      sKeys.put("layout/holder_more_device_title_0", com.gallatia.mobile.android.prod.R.layout.holder_more_device_title);
+      sKeys.put("layout/holder_more_expand_item_0", com.gallatia.mobile.android.prod.R.layout.holder_more_expand_item);
+      sKeys.put("layout/holder_more_item_0", com.gallatia.mobile.android.prod.R.layout.holder_more_item);
+      sKeys.put("layout/holder_more_switch_item_0", com.gallatia.mobile.android.prod.R.layout.holder_more_switch_item);
+      sKeys.put("layout/holder_more_title_0", com.gallatia.mobile.android.prod.R.layout.holder_more_title);
+      sKeys.put("layout/holder_more_top_0", com.gallatia.mobile.android.prod.R.layout.holder_more_top);
+      sKeys.put("layout/holder_no_item_0", com.gallatia.mobile.android.prod.R.layout.holder_no_item);
+      sKeys.put("layout/holder_order_date_text_0", com.gallatia.mobile.android.prod.R.layout.holder_order_date_text);
+      sKeys.put("layout/holder_order_detail_item_0", com.gallatia.mobile.android.prod.R.layout.holder_order_detail_item);
+      sKeys.put("layout/holder_order_list_item_0", com.gallatia.mobile.android.prod.R.layout.holder_order_list_item);
+      sKeys.put("layout/holder_order_list_item_bar_0", com.gallatia.mobile.android.prod.R.layout.holder_order_list_item_bar);
+      sKeys.put("layout/holder_piechart_label_item_0", com.gallatia.mobile.android.prod.R.layout.holder_piechart_label_item);
+      sKeys.put("layout/holder_portfolio_cash_item_0", com.gallatia.mobile.android.prod.R.layout.holder_portfolio_cash_item);
+      sKeys.put("layout/holder_portfolio_cash_top_0", com.gallatia.mobile.android.prod.R.layout.holder_portfolio_cash_top);
+      sKeys.put("layout/holder_portfolio_stock_controller_0", com.gallatia.mobile.android.prod.R.layout.holder_portfolio_stock_controller);
+      sKeys.put("layout/holder_portfolio_stock_lite_0", com.gallatia.mobile.android.prod.R.layout.holder_portfolio_stock_lite);
+      sKeys.put("layout/holder_portfolio_stock_lite_more_0", com.gallatia.mobile.android.prod.R.layout.holder_portfolio_stock_lite_more);
+      sKeys.put("layout/holder_recommend_stock_0", com.gallatia.mobile.android.prod.R.layout.holder_recommend_stock);
+      sKeys.put("layout/holder_recommend_stocks_list_0", com.gallatia.mobile.android.prod.R.layout.holder_recommend_stocks_list);
+      sKeys.put("layout/holder_search_item_0", com.gallatia.mobile.android.prod.R.layout.holder_search_item);
+      sKeys.put("layout/holder_search_no_item_0", com.gallatia.mobile.android.prod.R.layout.holder_search_no_item);
+      sKeys.put("layout/holder_statement_item_0", com.gallatia.mobile.android.prod.R.layout.holder_statement_item);
+      sKeys.put("layout/holder_statement_remark_item_0", com.gallatia.mobile.android.prod.R.layout.holder_statement_remark_item);
+      sKeys.put("layout/holder_stock_chart_setting_graph_0", com.gallatia.mobile.android.prod.R.layout.holder_stock_chart_setting_graph);
+      sKeys.put("layout/holder_stock_chart_setting_graph_item_0", com.gallatia.mobile.android.prod.R.layout.holder_stock_chart_setting_graph_item);
+      sKeys.put("layout/holder_stock_chart_setting_indicator_title_0", com.gallatia.mobile.android.prod.R.layout.holder_stock_chart_setting_indicator_title);
+      sKeys.put("layout/holder_stock_chart_setting_indicator_value_item_0", com.gallatia.mobile.android.prod.R.layout.holder_stock_chart_setting_indicator_value_item);
+      sKeys.put("layout/holder_stock_chart_setting_indicator_value_list_0", com.gallatia.mobile.android.prod.R.layout.holder_stock_chart_setting_indicator_value_list);
+      sKeys.put("layout/holder_stock_chart_setting_time_period_0", com.gallatia.mobile.android.prod.R.layout.holder_stock_chart_setting_time_period);
+      sKeys.put("layout/holder_stock_chart_setting_time_period_item_0", com.gallatia.mobile.android.prod.R.layout.holder_stock_chart_setting_time_period_item);
+      sKeys.put("layout/holder_stock_chart_setting_title_0", com.gallatia.mobile.android.prod.R.layout.holder_stock_chart_setting_title);
+      sKeys.put("layout/holder_stock_detail_chart_controller_0", com.gallatia.mobile.android.prod.R.layout.holder_stock_detail_chart_controller);
+      sKeys.put("layout/holder_stock_detail_fav_item_0", com.gallatia.mobile.android.prod.R.layout.holder_stock_detail_fav_item);
+      sKeys.put("layout/holder_stock_detail_more_announce_empty_title_0", com.gallatia.mobile.android.prod.R.layout.holder_stock_detail_more_announce_empty_title);
+      sKeys.put("layout/holder_stock_detail_more_announce_item_0", com.gallatia.mobile.android.prod.R.layout.holder_stock_detail_more_announce_item);
+      sKeys.put("layout/holder_stock_detail_more_announce_title_0", com.gallatia.mobile.android.prod.R.layout.holder_stock_detail_more_announce_title);
+      sKeys.put("layout/holder_stock_detail_more_info_item_0", com.gallatia.mobile.android.prod.R.layout.holder_stock_detail_more_info_item);
+      sKeys.put("layout/holder_stock_detail_more_info_title_0", com.gallatia.mobile.android.prod.R.layout.holder_stock_detail_more_info_title);
+      sKeys.put("layout/holder_stock_detail_more_title_tabs_0", com.gallatia.mobile.android.prod.R.layout.holder_stock_detail_more_title_tabs);
+      sKeys.put("layout/holder_stock_detail_today_order_item_0", com.gallatia.mobile.android.prod.R.layout.holder_stock_detail_today_order_item);
+      sKeys.put("layout/holder_stock_detail_today_order_title_0", com.gallatia.mobile.android.prod.R.layout.holder_stock_detail_today_order_title);
+      sKeys.put("layout/holder_trade_recent_stock_0", com.gallatia.mobile.android.prod.R.layout.holder_trade_recent_stock);
+      sKeys.put("layout/holder_traded_date_text_0", com.gallatia.mobile.android.prod.R.layout.holder_traded_date_text);
+      sKeys.put("layout/holder_traded_list_item_0", com.gallatia.mobile.android.prod.R.layout.holder_traded_list_item);
+      sKeys.put("layout/holder_traded_list_item_bar_0", com.gallatia.mobile.android.prod.R.layout.holder_traded_list_item_bar);
+      sKeys.put("layout/holder_watch_list_edit_0", com.gallatia.mobile.android.prod.R.layout.holder_watch_list_edit);
+      sKeys.put("layout/holder_watch_list_stock_add_item_0", com.gallatia.mobile.android.prod.R.layout.holder_watch_list_stock_add_item);
+      sKeys.put("layout/holder_watch_list_stock_controller_0", com.gallatia.mobile.android.prod.R.layout.holder_watch_list_stock_controller);
+      sKeys.put("layout/holder_watch_list_stock_lite_0", com.gallatia.mobile.android.prod.R.layout.holder_watch_list_stock_lite);
+      sKeys.put("layout/holder_watch_list_stock_lite_more_0", com.gallatia.mobile.android.prod.R.layout.holder_watch_list_stock_lite_more);
+      sKeys.put("layout/view_action_icon_text_item_0", com.gallatia.mobile.android.prod.R.layout.view_action_icon_text_item);
+      sKeys.put("layout/view_alert_dialog_edittext_0", com.gallatia.mobile.android.prod.R.layout.view_alert_dialog_edittext);
+      sKeys.put("layout/view_arrow_recyclerview_0", com.gallatia.mobile.android.prod.R.layout.view_arrow_recyclerview);
+      sKeys.put("layout/view_etnet_0", com.gallatia.mobile.android.prod.R.layout.view_etnet);
+      sKeys.put("layout/view_etnet_holder_0", com.gallatia.mobile.android.prod.R.layout.view_etnet_holder);
+      sKeys.put("layout/view_etnet_power_by_0", com.gallatia.mobile.android.prod.R.layout.view_etnet_power_by);
+      sKeys.put("layout/view_home_time_label_0", com.gallatia.mobile.android.prod.R.layout.view_home_time_label);
+      sKeys.put("layout/view_loading_state_0", com.gallatia.mobile.android.prod.R.layout.view_loading_state);
+      sKeys.put("layout/view_order_content_price_controller_0", com.gallatia.mobile.android.prod.R.layout.view_order_content_price_controller);
+      sKeys.put("layout/view_order_content_scrolling_0", com.gallatia.mobile.android.prod.R.layout.view_order_content_scrolling);
+      sKeys.put("layout/view_order_prelist_info_0", com.gallatia.mobile.android.prod.R.layout.view_order_prelist_info);
+      sKeys.put("layout/view_order_tool_bar_0", com.gallatia.mobile.android.prod.R.layout.view_order_tool_bar);
+      sKeys.put("layout/view_order_top_price_0", com.gallatia.mobile.android.prod.R.layout.view_order_top_price);
+      sKeys.put("layout/view_portfolio_summary_0", com.gallatia.mobile.android.prod.R.layout.view_portfolio_summary);
+      sKeys.put("layout/view_stock_quote_meter_bar_0", com.gallatia.mobile.android.prod.R.layout.view_stock_quote_meter_bar);
     }
   }
 }
