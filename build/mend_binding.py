@@ -11,6 +11,7 @@ left for the hand; compile and read the diff. An abstract XBinding.java also get
 inflate(inflater, root, attach), inflate(inflater) and bind(view) the compiler writes, for the
 layout named after the class (a <merge> layout keeps only the first: it cannot inflate alone).
 """
+import os
 import re
 import sys
 
@@ -147,7 +148,18 @@ STATIC_FACTORIES = """
 """
 
 
-def add_factories(text):
+MERGE_FACTORY = """
+  /**
+   * The layout's root is a merge of several views, so it is inflated into a parent only.
+   */
+  public static {cls} inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {{
+    return ViewDataBinding.inflateInternal(inflater, R.layout.{layout}, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }}
+}}
+"""
+
+
+def add_factories(text, merge=False):
     """Give an abstract XBinding the static inflate/bind the compiler writes (layout x)."""
     m = re.search(r"public abstract class (\w+)Binding extends ViewDataBinding", text)
     if not m or re.search(r"static \w+ inflate\(", text):
@@ -155,7 +167,8 @@ def add_factories(text):
     cls = m.group(1) + "Binding"
     layout = re.sub(r"(?<!^)([A-Z])", r"_\1", m.group(1)).lower()
     body = text.rstrip()
-    body = body[:-1].rstrip() + "\n" + STATIC_FACTORIES.format(cls=cls, layout=layout)
+    factories = MERGE_FACTORY if merge else STATIC_FACTORIES
+    body = body[:-1].rstrip() + "\n" + factories.format(cls=cls, layout=layout)
     missing = [imp for imp in ("android.view.LayoutInflater", "android.view.View",
                                "android.view.ViewGroup", "androidx.databinding.DataBindingUtil",
                                "com.gallatia.mobile.android.prod.R")
@@ -170,7 +183,7 @@ def add_factories(text):
     return body
 
 
-def mend(text):
+def mend(text, merge=False):
     text = re.sub(r"\bR\.(ViewIds|NavActionIds)\b", "R.id", text)
     text = re.sub(r"import com\.gallatia\.mobile\.android\.prod\.R\.(ViewIds|NavActionIds);",
                   "import com.gallatia.mobile.android.prod.R;", text)
@@ -181,14 +194,17 @@ def mend(text):
     text = mend_members(text)
     text = mend_comments(text)
     if text.lstrip().startswith("package") and "class " in text and "fun " not in text:
-        text = add_factories(text)
+        text = add_factories(text, merge)
     return text
 
 
 if __name__ == "__main__":
     for path in sys.argv[1:]:
         src = open(path, encoding="utf-8").read()
-        new = mend(src)
+        impl = re.sub(r"Binding\.java$", "BindingImpl.java", path)
+        merge = impl != path and os.path.exists(impl) and bool(
+            re.search(r"public \w+BindingImpl\([^)]*View\[\]", open(impl, encoding="utf-8").read()))
+        new = mend(src, merge)
         if new != src:
             open(path, "w", encoding="utf-8").write(new)
             print("mended", path)

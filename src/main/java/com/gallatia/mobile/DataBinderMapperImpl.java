@@ -1384,14 +1384,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOLDERNOITEM: {
           if ("layout/holder_no_item_0".equals(tag)) {
-            // One TextView slot for the message of holder_no_item.
-            TextView messageText = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-            HolderNoItemBindingImpl binding = new HolderNoItemBindingImpl(component, view, messageText);
-            binding.mDirtyFlags = -1L;
-            binding.messageText.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new HolderNoItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for holder_no_item is invalid. Received: " + tag);
         }
@@ -1756,14 +1749,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWLOADINGSTATE: {
           if ("layout/view_loading_state_0".equals(tag)) {
-            // One slot holding the ProgressBar of view_loading_state.
-            ProgressBar progressBar = (ProgressBar) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-            ViewLoadingStateBindingImpl binding = new ViewLoadingStateBindingImpl(component, view, progressBar);
-            binding.mDirtyFlags = -1L;
-            binding.progressBar.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new ViewLoadingStateBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_loading_state is invalid. Received: " + tag);
         }

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,9 +16,21 @@ public abstract class HolderNoItemBinding extends ViewDataBinding {
     public HolderNoItemBinding(Object bindingComponent, View root
         , TextView emptyText
     ) {
-            super(0, root, bindingComponent);
+            super(bindingComponent, root, 0);
                 this.emptyText = emptyText;
     }
 
         public final TextView emptyText;
+
+  public static HolderNoItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_no_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HolderNoItemBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static HolderNoItemBinding bind(View view) {
+    return (HolderNoItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_no_item);
+  }
 }

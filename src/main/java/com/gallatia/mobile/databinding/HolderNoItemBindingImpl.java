@@ -3,16 +3,26 @@ package com.gallatia.mobile.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+
 /**
  * This binding has nothing to bind; it only tracks the invalidate flag.
  */
 public class HolderNoItemBindingImpl extends HolderNoItemBinding  {
 
     // bit 0: everything invalidated
-    public long mDirtyFlags;
+    public long mDirtyFlags = -1L;
 
-    public HolderNoItemBindingImpl(Object bindingComponent, View root, TextView emptyText) {
+    public HolderNoItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // One slot: the root TextView.
+        this(bindingComponent, root, (TextView) mapBindings(bindingComponent, root, 1, null, null)[0]);
+    }
+
+    private HolderNoItemBindingImpl(Object bindingComponent, View root, TextView emptyText) {
         super(bindingComponent, root, emptyText);
+        this.emptyText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -41,7 +51,7 @@ public class HolderNoItemBindingImpl extends HolderNoItemBinding  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -65,7 +65,7 @@ public class ViewAlertDialogEdittextBindingImpl extends ViewAlertDialogEdittextB
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -22,9 +26,16 @@ public abstract class ViewArrowRecyclerviewBinding extends ViewDataBinding {
     }
 
     public ViewArrowRecyclerviewBinding(Object bindingComponent, View root, ImageView arrowEnd, ImageView arrowStart, RecyclerView list) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.arrowEnd = arrowEnd;
         this.arrowStart = arrowStart;
         this.list = list;
     }
+
+  /**
+   * The layout's root is a merge of several views, so it is inflated into a parent only.
+   */
+  public static ViewArrowRecyclerviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.view_arrow_recyclerview, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -16,7 +16,7 @@ public class ViewArrowRecyclerviewBindingImpl extends ViewArrowRecyclerviewBindi
      * passed to the superclass as the root.
      */
     public ViewArrowRecyclerviewBindingImpl(DataBindingComponent bindingComponent, View[] roots) {
-        this(bindingComponent, roots, ViewDataBinding.o(bindingComponent, roots, 3));
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 3, null, null));
     }
 
     /**
@@ -62,7 +62,7 @@ public class ViewArrowRecyclerviewBindingImpl extends ViewArrowRecyclerviewBindi
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,9 +25,16 @@ public abstract class ViewEtnetPowerByBinding extends ViewDataBinding {
     }
 
     public ViewEtnetPowerByBinding(Object bindingComponent, View root, ImageView logoView, TextView nameView, TextView descriptionView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.logoView = logoView;
         this.nameView = nameView;
         this.descriptionView = descriptionView;
     }
+
+  /**
+   * The layout's root is a merge of several views, so it is inflated into a parent only.
+   */
+  public static ViewEtnetPowerByBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.view_etnet_power_by, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

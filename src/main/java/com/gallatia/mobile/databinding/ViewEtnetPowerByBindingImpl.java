@@ -16,7 +16,7 @@ public class ViewEtnetPowerByBindingImpl extends ViewEtnetPowerByBinding  {
      * passed to the superclass as the root.
      */
     public ViewEtnetPowerByBindingImpl(DataBindingComponent bindingComponent, View[] roots) {
-        this(bindingComponent, roots, ViewDataBinding.o(bindingComponent, roots, 3));
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 3, null, null));
     }
 
     private ViewEtnetPowerByBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
@@ -61,7 +61,7 @@ public class ViewEtnetPowerByBindingImpl extends ViewEtnetPowerByBinding  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

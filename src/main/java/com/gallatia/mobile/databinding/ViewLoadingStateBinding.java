@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -14,7 +18,19 @@ public abstract class ViewLoadingStateBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   public ViewLoadingStateBinding(Object _bindingComponent, View _root, ProgressBar progressBar) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.progressBar = progressBar;
+  }
+
+  public static ViewLoadingStateBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.view_loading_state, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ViewLoadingStateBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ViewLoadingStateBinding bind(View view) {
+    return (ViewLoadingStateBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_loading_state);
   }
 }

@@ -4,14 +4,16 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 public class ViewLoadingStateBindingImpl extends ViewLoadingStateBinding {
 
-    /**
-     * Unlike the other bindings this starts at 0, so hasPendingBindings is false until
-     * invalidateAll is called, and this constructor never calls it.
-     */
-    public long mDirtyFlags;
+    public long mDirtyFlags = -1L;
+
+    public ViewLoadingStateBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // One slot: the root ProgressBar.
+        this(bindingComponent, root, (ProgressBar) mapBindings(bindingComponent, root, 1, null, null)[0]);
+    }
 
     @Override
     public final boolean hasPendingBindings() {
@@ -39,7 +41,7 @@ public class ViewLoadingStateBindingImpl extends ViewLoadingStateBinding {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -49,10 +51,10 @@ public class ViewLoadingStateBindingImpl extends ViewLoadingStateBinding {
         return variableSet;
     }
 
-    /**
-     * Does none of the tag clearing, root tagging or invalidation that the other constructors do.
-     */
-    public ViewLoadingStateBindingImpl(Object bindingComponent, View root, ProgressBar progressBar) {
+    private ViewLoadingStateBindingImpl(Object bindingComponent, View root, ProgressBar progressBar) {
         super(bindingComponent, root, progressBar);
+        this.progressBar.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

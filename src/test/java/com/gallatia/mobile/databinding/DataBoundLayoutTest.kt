@@ -44,6 +44,13 @@ class DataBoundLayoutTest {
     }
 
     @Test
+    fun singleViewLayoutBindsItsRoot() {
+        val binding = HolderNoItemBinding.inflate(inflater)
+
+        assertSame(binding.root, binding.emptyText)
+    }
+
+    @Test
     fun mergedLayoutBindsBothRootsIntoItsParent() {
         val label = HomeTimeLabel(context)
 
