@@ -1,0 +1,9 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting, v3.1.0 API), which no registry
+ * serves: only the members the app calls, written from the app's callers. See stubs/README.md.
+ */
+package com.github.mikephil.charting.components;
+
+/** The chart's description. The app only switches it off, so the stand-in has no text to draw. */
+public class Description extends ComponentBase {
+}

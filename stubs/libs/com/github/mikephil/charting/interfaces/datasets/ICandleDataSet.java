@@ -1,0 +1,21 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting, v3.1.0 API), which no registry
+ * serves: only the members the app calls, written from the app's callers. See stubs/README.md.
+ */
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.CandleEntry;
+
+/** A candle data set. */
+public interface ICandleDataSet extends ILineScatterCandleRadarDataSet<CandleEntry> {
+
+    int getIncreasingColor();
+
+    int getDecreasingColor();
+
+    int getNeutralColor();
+
+    boolean getShadowColorSameAsCandle();
+
+    boolean getShowCandleBar();
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting, v3.1.0 API), which no registry
+ * serves: only the members the app calls, written from the app's callers. See stubs/README.md.
+ */
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.PieEntry;
+
+/** A pie data set. */
+public interface IPieDataSet extends IDataSet<PieEntry> {
+}
