@@ -55,8 +55,7 @@ class BidAskAdapter : DataBoundListAdapter<BidAskItem>(
     }
 
     override fun bind(holder: DataBoundViewHolder, position: Int) {
-        // If the holder has no binding, nothing is bound and the row keeps its previous content.
-        holder.binding?.setVariable(BR.item, getItem(position))
+        holder.binding.setVariable(BR.item, getItem(position))
     }
 
     override fun getLayoutIdForPosition(position: Int): Int {
