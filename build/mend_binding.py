@@ -119,6 +119,8 @@ def mend_statics(text):
     # InverseBindingListener.a() -> onChange()
     text = re.sub(r"public (final )?void a\(\)", r"public \1void onChange()", text)
     text = re.sub(r"override fun a\(\)", "override fun onChange()", text)
+    # generated.callback.OnClickListener.Listener declares onItemClick(int sourceId)
+    text = re.sub(r"\b_internalCallbackOn(?:Item)?Click\b", "onItemClick", text)
     return text
 
 
