@@ -389,6 +389,10 @@ class Handler(BaseHTTPRequestHandler):
             super().log_message(fmt, *args)
 
 
+import marketdata  # noqa: E402,F401  quotes, charts, search, content, watch lists, /wss (stubs/marketdata.py)
+import orders  # noqa: E402,F401  Orders2 and Orders (stubs/orders.py)
+
+
 def main():
     parser = argparse.ArgumentParser(description=__doc__.splitlines()[0])
     parser.add_argument("--port", type=int, default=8080, help="0 picks a free port")

@@ -716,6 +716,20 @@ def _signed_in_account(req):
     return session, _accounts[session["account"].lower()]
 
 
+def signed_in_account(req, required=True):
+    """For the server's other modules: the account (the data.json entry: "id", "clientId",
+    "accessLevel", ...) of the request's Bearer session; else HttpError 401, or None when not
+    required."""
+    with _lock:
+        _load_accounts(req.state)
+        try:
+            return _signed_in_account(req)[1]
+        except HttpError:
+            if required:
+                raise
+            return None
+
+
 @endpoint("GET", "/my/profile")
 def my_profile(req):
     session, account = _signed_in_account(req)
