@@ -76,6 +76,7 @@ class UserRepositoryTest {
             .start()
         baseUrl = "http://127.0.0.1:" + server.inputStream.bufferedReader().readLine().removePrefix("PORT ")
         System.setProperty("gallatia.baseUrl.api.example", "$baseUrl/")
+        System.setProperty("gallatia.baseUrl.app02.etnet.com.hk", "$baseUrl/")
         FakeAndroidKeyStore.install()
 
         val context = RuntimeEnvironment.getApplication()
@@ -101,6 +102,7 @@ class UserRepositoryTest {
     @After
     fun tearDown() {
         System.clearProperty("gallatia.baseUrl.api.example")
+        System.clearProperty("gallatia.baseUrl.app02.etnet.com.hk")
         server.destroy()
         db.close()
     }
@@ -178,6 +180,20 @@ class UserRepositoryTest {
         assertFalse(flags.last())
         assertEquals(EventBusMsg.Logout(true, R.string.common_timeout_exceed, null),
             EventBus.getDefault().getStickyEvent(EventBusMsg.Logout::class.java))
+    }
+
+    @Test
+    fun userDataAfterSignInCombinesProfileWatchListsMarketDataSessionAndDevices() {
+        registerDevice()
+
+        val data = userRepo.loadUserData()!!.finished()
+
+        assertEquals(data.message, Status.SUCCESS, data.status)
+        assertEquals("C8800123", data.userProfile.data?.basic?.clientID)
+        assertEquals("C8800123", userRepo.sessionToken)
+        assertTrue(data.watchListGroup.data!!.lists!!.isNotEmpty())
+        assertTrue(data.devicesInfo.data!!.devices!!.any { it.uuid == appRepo.deviceId })
+        assertTrue(userRepo.hasValidAccess())
     }
 
     @Test
