@@ -1,0 +1,28 @@
+package com.gallatia.mobile.data.repository
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import com.gallatia.mobile.data.model.Resource
+import com.gallatia.mobile.data.model.isNotLoading
+
+/**
+ * Runs on each update. Once loading ends, it rebuilds _result and stops watching _profile.
+ */
+internal class UserRepositoryZippedUserInfoLambda3(
+    private val _profile: LiveData<*>,
+    private val _pending: LiveData<*>,
+    private val _jailBreak: LiveData<*>,
+    private val _secAnswer: LiveData<*>,
+    private val _result: MediatorLiveData<*>
+) : Function1<Resource<*>, Unit> {
+
+    override fun invoke(resource: Resource<*>) {
+        if (resource.status.isNotLoading()) {
+            // Arguments are positional. Here the order is _pending, _jailBreak, _profile,
+            // _secAnswer.
+            UserRepository.combineUserInfo(_pending, _jailBreak, _profile, _secAnswer, _result)
+            // Only _profile is detached. Later profile changes no longer retrigger this.
+            _result.removeSource(_profile)
+        }
+    }
+}
