@@ -10,7 +10,7 @@ import com.gallatia.mobile.ui.base.recyclerview.DataBoundListAdapter
 import com.gallatia.mobile.ui.base.recyclerview.DataBoundViewHolder
 
 class BidAskAdapter : DataBoundListAdapter<BidAskItem>(
-    diffCallback = object : DiffUtil.ItemCallback<BidAskItem>() {
+    object : DiffUtil.ItemCallback<BidAskItem>() {
         // A row is a depth level, so a level whose figures change is the same row with new
         // contents (one change notification) rather than a removal and an insertion.
         override fun areItemsTheSame(oldItem: BidAskItem, newItem: BidAskItem): Boolean {

@@ -35,7 +35,7 @@ import com.gallatia.mobile.utils.ext.setHtmlWithClickableLinks
  * a nested RecyclerView set up once per view holder.
  */
 class HomeItemAdapter(private val callback: Callback) : DataBoundListAdapter<HomeItem>(
-    diffCallback = object : DiffUtil.ItemCallback<HomeItem>() {
+    object : DiffUtil.ItemCallback<HomeItem>() {
         override fun areContentsTheSame(oldItem: HomeItem, newItem: HomeItem): Boolean {
             return oldItem == newItem
         }

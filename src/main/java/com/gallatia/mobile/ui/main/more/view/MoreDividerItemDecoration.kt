@@ -48,7 +48,7 @@ class MoreDividerItemDecoration(context: Context) : DividerItemDecoration(contex
                 val adapter = parent.adapter as? MoreItemAdapter
                 // With a MoreItemAdapter, only items that ask for a bottom line get one
                 if (adapter != null) {
-                    val item = adapter.differ.currentList[position] as? MoreViewItem.BaseItem
+                    val item = adapter.mDiffer.currentList[position] as? MoreViewItem.BaseItem
                     if (item == null || !item.isShowBottomLine) {
                         continue
                     }

@@ -17,7 +17,7 @@ class OrderListAdapter(
     listener: Callback
 )
     : DataBoundListAdapter<OrderItem>(
-        diffCallback = object : DiffUtil.ItemCallback<OrderItem>() {
+        object : DiffUtil.ItemCallback<OrderItem>() {
             override fun areItemsTheSame(oldItem: OrderItem, newItem: OrderItem): Boolean {
                 return oldItem == newItem
             }

@@ -13,7 +13,7 @@ class TradedListAdapter(
     listener: Callback
 )
     : DataBoundListAdapter<TradedItem>(
-        diffCallback = object : DiffUtil.ItemCallback<TradedItem>() {
+        object : DiffUtil.ItemCallback<TradedItem>() {
             /**
              * Full data-class equality, so any changed field makes the row a different item.
              */

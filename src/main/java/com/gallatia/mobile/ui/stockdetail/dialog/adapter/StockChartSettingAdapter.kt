@@ -18,7 +18,7 @@ import com.gallatia.mobile.ui.stockdetail.data.StockChartSettingItem
 class StockChartSettingAdapter(
         private val callback: Callback?
 ) : DataBoundListAdapter<StockChartSettingItem>(
-        diffCallback = object : DiffUtil.ItemCallback<StockChartSettingItem>() {
+        object : DiffUtil.ItemCallback<StockChartSettingItem>() {
             /**
              * Item identity is the subclass alone, so two items of the same subclass always count
              * as the same item, and DiffUtil treats any change between them as a content change to
