@@ -7,14 +7,14 @@ class ConfirmDialogClickListener(private val dialog:ConfirmDialog, private val i
     override fun onClick(v: View?) {
         when (index){
             // Index 0 runs the positive listener and any other index runs the cancel listener.
-            // Both then call p0(false, false).
+            // Both then dismiss the dialog.
             0 -> {
                 dialog.positiveListener?.onClick(null, 0)
-                dialog.p0(false, false)
+                dialog.dismiss()
             }
             else -> {
                 dialog.cancelListener?.onClick(null, 0)
-                dialog.p0(false, false)
+                dialog.dismiss()
             }
         }
 

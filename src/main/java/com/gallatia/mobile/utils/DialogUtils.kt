@@ -6,9 +6,16 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentManager
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.ui.base.dialog.ConfirmDialog
-import com.gallatia.mobile.ui.debug.DebugDialogClickListener
 
 object DialogUtils {
+
+    /** The fragment-result key under which a password confirmation hands back "password". */
+    const val LOGIN_ACTION_KEY = "LOGIN_ACTION_KEY"
+
+    /** A dialog button's action that needs neither the dialog nor the button. */
+    interface ClickListener {
+        fun onClick()
+    }
 
     interface InputDialogCallback {
 
@@ -20,7 +27,6 @@ object DialogUtils {
             manager: FragmentManager,
             title: String = "",
             message: String = "",
-            subTitle: String? = null,
             drawable: Drawable? = null,
             cancelable: Boolean = false,
             okText: Int = R.string.common_ok,
@@ -30,11 +36,10 @@ object DialogUtils {
         ConfirmDialog(
                 title = title,
                 message = message,
-                subTitle = subTitle,
-                drawable = drawable,
+                icon = drawable,
                 cancelable = cancelable,
-                okText = okText,
-                clickListener = listener,
+                positiveButtonTextRes = okText,
+                positiveListener = listener,
                 dismissListener = cancelListener,
         ).show(manager, "Confirm-${System.currentTimeMillis()}")
     }
@@ -43,7 +48,6 @@ object DialogUtils {
             manager: FragmentManager,
             title: String = "",
             message: String = "",
-            subTitle: String? = null,
             drawable: Drawable? = null,
             cancelable: Boolean = true,
             @StringRes okText: Int = R.string.common_ok,
@@ -51,17 +55,30 @@ object DialogUtils {
             listener: DialogInterface.OnClickListener?,
             cancelListener: DialogInterface.OnClickListener? = null
     ) {
-        val realCancelListener = cancelListener ?: DebugDialogClickListener(3)
+        // A listener that does nothing still shows the cancel button, which the dialog hides
+        // when it has no cancel listener.
+        val realCancelListener = cancelListener ?: DialogInterface.OnClickListener { _, _ -> }
         ConfirmDialog(
                 title = title,
                 message = message,
-                subTitle = subTitle,
-                drawable = drawable,
+                icon = drawable,
                 cancelable = cancelable,
-                okText = okText,
-                cancelText = cancelText,
-                clickListener = listener,
+                positiveButtonTextRes = okText,
+                negativeButtonTextRes = cancelText,
+                positiveListener = listener,
                 cancelListener = realCancelListener,
         ).show(manager, "ConfirmCancel-${System.currentTimeMillis()}")
     }
+
+    /** A message with an OK button. */
+    fun showDialog(manager: FragmentManager, title: String = "", message: String = "") =
+            show(manager, title, message)
+
+    /** A question with OK and Cancel; [onConfirm] runs on OK. */
+    fun showConfirmDialog(
+            manager: FragmentManager,
+            title: String,
+            message: String,
+            onConfirm: DialogInterface.OnClickListener?
+    ) = showConfirmCancel(manager, title, message, listener = onConfirm)
 }

@@ -45,7 +45,7 @@ object ImageUtils {
         var uniqueFileName: String? = getFileNameWithoutExtension(fileName)
         // File.createTempFile rejects prefixes shorter than three characters, so names this short
         // are replaced by a random UUID.
-        if (uniqueFileName.length <= 3) {
+        if ((uniqueFileName?.length ?: 0) <= 3) {
             // Generate random file name
             uniqueFileName = null
         }
@@ -76,7 +76,7 @@ object ImageUtils {
         return uriFile
     }
 
-    private fun getFileExtension(fileName: String): String =
+    fun getFileExtension(fileName: String): String =
         fileName.substring(fileName.lastIndexOf('.') + 1)
 
     private fun getFileNameWithoutExtension(fileName: String): String {
@@ -113,6 +113,19 @@ object ImageUtils {
             Timber.d("File Size ${outputFile.name} ${outputFile.length()}")
             Timber.d("GlobalScope end compress ${System.currentTimeMillis()}")
             outputFile
+        }
+    }
+
+    /**
+     * A JPEG copy of the picture at [uri] (from a gallery pick), compressed as
+     * [compressCaptureFile] does; the uncompressed copy in between is deleted.
+     */
+    suspend fun compressGalleryFile(context: ContextWrapper, uri: Uri): File? {
+        val copy = copyUriToTempFile(context, "gallery.jpg", uri)
+        return try {
+            compressCaptureFile(context, copy)
+        } finally {
+            copy.delete()
         }
     }
 

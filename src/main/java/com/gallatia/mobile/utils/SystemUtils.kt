@@ -37,6 +37,11 @@ object SystemUtils {
         )
 
     /**
+     * The folders where a rooted device usually keeps su, as a new list the caller may extend.
+     */
+    fun getRootPaths(): ArrayList<String> = ArrayList(rootPaths)
+
+    /**
      * Base64 문자열을 생성합니다
      */
     fun encodeBase64(textToEncode: String): String {

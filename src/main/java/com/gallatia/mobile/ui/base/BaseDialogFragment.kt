@@ -3,17 +3,16 @@ package com.gallatia.mobile.ui.base
 import android.app.Dialog
 import android.os.Bundle
 import android.view.MotionEvent
-import androidx.fragment.app.DialogFragment
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.data.repository.AppSettingRepository
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-abstract class BaseDialogFragment : DialogFragment() {
+abstract class BaseDialogFragment : Hilt_BaseDialogFragment() {
 
     @Inject
-    lateinit var appRepo: AppSettingRepository
+    lateinit var appSettingRepository: AppSettingRepository
 
     /**
      * A dialog has its own window, so its touches never reach the activity's dispatchTouchEvent;
@@ -23,7 +22,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         return object : Dialog(requireContext(), R.style.BaseDialogFragment) {
             override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
                 if (ev.action == MotionEvent.ACTION_DOWN) {
-                    appRepo.setLastTouchTime(System.currentTimeMillis())
+                    appSettingRepository.setLastTouchTime(System.currentTimeMillis())
                 }
                 return super.dispatchTouchEvent(ev)
             }

@@ -2,6 +2,7 @@ package com.gallatia.mobile.ui.base;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -19,7 +19,7 @@ public abstract class Hilt_BaseDialogFragment extends DialogFragment implements 
     public volatile FragmentComponentManager componentManager2;
     public final Object lock = new Object();
     public boolean injected;
-    public ViewComponentManager.FragmentContextWrapper fragmentContext;
+    public ContextWrapper fragmentContext;
     public boolean contextFixEnabled;
 
     public Hilt_BaseDialogFragment() {
@@ -27,10 +27,10 @@ public abstract class Hilt_BaseDialogFragment extends DialogFragment implements 
     }
 
     @Override
-    public Context u() {
+    public Context getContext() {
         // Returns null only when there is no base context and contextFixEnabled is false.
         // Otherwise it returns the cached wrapper, even after the base context is gone.
-        if (super.u() == null && !contextFixEnabled) {
+        if (super.getContext() == null && !contextFixEnabled) {
             return null;
         }
         ensureFragmentContext();
@@ -43,15 +43,15 @@ public abstract class Hilt_BaseDialogFragment extends DialogFragment implements 
      */
     public final void ensureFragmentContext() {
         if (fragmentContext == null) {
-            Context superContext = super.u();
-            fragmentContext = new ViewComponentManager.FragmentContextWrapper(superContext, this);
-            contextFixEnabled = FragmentGetContextFix.a(super.u());
+            Context superContext = super.getContext();
+            fragmentContext = FragmentComponentManager.createContextWrapper(superContext, this);
+            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(superContext);
         }
     }
 
     @Override
-    public final Object d() {
-        // Double-checked under lock, so concurrent d() calls create one manager.
+    public final FragmentComponentManager componentManager() {
+        // Double-checked under lock, so concurrent calls create one manager.
         if (componentManager2 == null) {
             synchronized (lock) {
                 if (componentManager2 == null) {
@@ -59,45 +59,50 @@ public abstract class Hilt_BaseDialogFragment extends DialogFragment implements 
                 }
             }
         }
-        return componentManager2.d();
+        return componentManager2;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
 	public void inject() {
 		if(!injected) {
 			injected = true;
-			((BaseDialogFragment_GeneratedInjector) d()).injectBaseDialogFragment((BaseDialogFragment) this);
+			((BaseDialogFragment_GeneratedInjector) generatedComponent()).injectBaseDialogFragment((BaseDialogFragment) this);
 		}
 	}
     
     @Override
-    public final ViewModelProvider.Factory g() {
-        return DefaultViewModelFactories.a(this, super.g());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public void I(Activity activity) {
-        S = true;
-        ViewComponentManager.FragmentContextWrapper wrapper = fragmentContext;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = fragmentContext;
         // A second attach must come from the same activity the wrapper already holds; a fragment
         // reused across activities fails here.
-        Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureFragmentContext();
         // Both attach paths call inject(); the injected flag makes the second call a no-op.
         inject();
     }
 
     @Override
-    public void J(Context context) {
-        super.J(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureFragmentContext();
         inject();
     }
 
     @Override
-    public LayoutInflater Q(Bundle bundle) {
-        LayoutInflater baseLayoutInflater = super.Q(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated with this inflater get a context tied to this fragment, so view-level
         // injection can find the fragment's component.
-        return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 }

@@ -27,27 +27,29 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.ValueFormatter
 import java.text.SimpleDateFormat
 
-internal object ChartBindingExtensions {
+object ChartBindingExtensions {
 
     /**
      * Draws the intraday snap chart, with the x value being the index into stocks. A null or empty
      * list with a known previous close shows a dashed previous-close line. Other empty cases show
      * only a status text.
      */
-    fun LineChart.stockSnapLineChart(
-        status: Status,
+    @JvmStatic
+    fun bindChart(
+        chart: LineChart,
+        status: Status?,
         stocks: List<Stock>?,
         limitUI: LimitUI?,
         spreadTable: SpreadTable?,
         prevClose: Double?
-    ) {
+    ): Unit = with(chart) {
         if (stocks.isNullOrEmpty()) {
             clear()
             when {
                 prevClose != null && status == Status.SUCCESS -> {
                     val limitLine = LimitLine(prevClose.toFloat(), "").apply {
                         lineWidth = 2f
-                        lineColor = ContextCompat.c(context, R.color.buy)
+                        lineColor = ContextCompat.getColor(context, R.color.buy)
                         enableDashedLine(10f, 10f, 0f)
                     }
                     axisRight.apply {
@@ -61,11 +63,11 @@ internal object ChartBindingExtensions {
                     when (status) {
                         Status.LOADING -> {
                             setNoDataText(context.getString(R.string.common_loading_dot))
-                            setNoDataTextColor(ContextCompat.c(context, R.color.colorSecondaryDark))
+                            setNoDataTextColor(ContextCompat.getColor(context, R.color.colorSecondaryDark))
                         }
                         Status.SUCCESS, Status.ERROR -> {
                             setNoDataText(context.getString(R.string.stock_chart_no_data))
-                            setNoDataTextColor(ContextCompat.c(context, R.color.colorSecondaryDark))
+                            setNoDataTextColor(ContextCompat.getColor(context, R.color.colorSecondaryDark))
                         }
                         else -> {
                             // Do nothing
@@ -74,7 +76,7 @@ internal object ChartBindingExtensions {
 
                     // Loading, error, or success without a previous close stops here and draws
                     // nothing but the no-data text.
-                    return
+                    return@with
                 }
             }
         } else {
@@ -83,10 +85,9 @@ internal object ChartBindingExtensions {
         }
 
         // An empty list still draws the chart around the previous close
-        if (stocks == null) return
+        if (stocks == null) return@with
 
         // region snap chart
-        val chart = this
         legend.isEnabled = false
         isTouchEnabled = false
 
@@ -117,9 +118,9 @@ internal object ChartBindingExtensions {
             setDrawGridLines(true)
             setDrawAxisLine(true)
             setLabelCount(3, true)
-            textColor = ContextCompat.c(context, R.color.axis_text)
-            gridColor = ContextCompat.c(context, R.color.chart_line)
-            axisLineColor = ContextCompat.c(context, R.color.chart_line)
+            textColor = ContextCompat.getColor(context, R.color.axis_text)
+            gridColor = ContextCompat.getColor(context, R.color.chart_line)
+            axisLineColor = ContextCompat.getColor(context, R.color.chart_line)
             gridLineWidth = 1f
             axisLineWidth = 1f
             // Equal min and max widths fix the axis at 45 whatever the label length.
@@ -130,7 +131,7 @@ internal object ChartBindingExtensions {
             valueFormatter = object : ValueFormatter() {
                 override fun getAxisLabel(value: Float, axis: AxisBase): String {
                     val decimalPlace =
-                        StockHelper.getDecimalPlace(spreadTable, value.toDouble())
+                        StockHelper.decimalPlaces(spreadTable, value.toDouble())
                     // The number of decimals depends on the spread table at that price.
                     return String.format("%.${decimalPlace}f", value)
                 }
@@ -146,13 +147,13 @@ internal object ChartBindingExtensions {
         lineDataSet.apply {
             mode = LineDataSet.Mode.CUBIC_BEZIER
             lineWidth = 1f
-            color = ContextCompat.c(context, R.color.highLight_Color)
+            color = ContextCompat.getColor(context, R.color.highLight_Color)
             setDrawFilled(true)
             fillDrawable = GradientDrawable(
                 GradientDrawable.Orientation.TOP_BOTTOM,
                 intArrayOf(
-                    ContextCompat.c(context, R.color.chart_line_gradient_from),
-                    ContextCompat.c(context, R.color.chart_line_gradient_to)
+                    ContextCompat.getColor(context, R.color.chart_line_gradient_from),
+                    ContextCompat.getColor(context, R.color.chart_line_gradient_to)
                 )
             )
             axisDependency = YAxis.AxisDependency.RIGHT
@@ -187,8 +188,8 @@ internal object ChartBindingExtensions {
             if (!it.isShow) return@let
 
             val color = when (it.isBuy) {
-                true -> ContextCompat.c(context, R.color.buy)
-                else -> ContextCompat.c(context, R.color.sell)
+                true -> ContextCompat.getColor(context, R.color.buy)
+                else -> ContextCompat.getColor(context, R.color.sell)
             }
 
             val y = limitUI.y
@@ -251,10 +252,10 @@ internal object ChartBindingExtensions {
         @ColorRes color: Int,
         enableHighlight: Boolean
     ) = LineDataSet(dataVal, label).apply {
-        this.color = ResourcesCompat.b(resources, color)
+        this.color = ResourcesCompat.getColor(resources, color, null)
         isHighlightEnabled = enableHighlight
         highlightLineWidth = 1f
-        setHighLightColor(ResourcesCompat.b(resources, R.color.chart_line))
+        setHighLightColor(ResourcesCompat.getColor(resources, R.color.chart_line, null))
         lineWidth = 1f
         setDrawCircles(false)
         setDrawValues(false)
@@ -265,8 +266,9 @@ internal object ChartBindingExtensions {
      * Falls back to defaultValue when the setting has no entry under name. A stored value that is
      * not a Number makes the cast throw.
      */
-    private fun StockChartSetting.IndicatorValue.getIndicatorValue(chartSetting: StockChartSetting) =
-        chartSetting.indicatorValues.getOrElse(name, { defaultValue }) as Number
+    @JvmStatic
+    fun getIndicatorValue(value: StockChartSetting.IndicatorValue, chartSetting: StockChartSetting) =
+        chartSetting.indicatorValues.getOrElse(value.name, { value.defaultValue }) as Number
 
     /**
      * Limit line settings: limitString is the label, y is the price level, and isBuy picks the buy

@@ -11,8 +11,8 @@ import com.gallatia.mobile.android.prod.R
 /**
  * A null list gives an empty spinner.
  */
-internal class CustomArrayAdapter(context: Context, list: List<Any>?) :
-    ArrayAdapter<Any>(context, R.layout.form_custom_spinner_view, list ?: emptyList()) {
+internal class CustomArrayAdapter(context: Context, list: List<*>?) :
+    ArrayAdapter<Any?>(context, R.layout.form_custom_spinner_view, list?.toList() ?: emptyList()) {
     val inflater: LayoutInflater = LayoutInflater.from(context)
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         if (convertView == null) {

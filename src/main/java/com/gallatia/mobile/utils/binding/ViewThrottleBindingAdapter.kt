@@ -1,15 +1,47 @@
 package com.gallatia.mobile.utils.binding
 
+import android.os.SystemClock
 import android.view.View
 import androidx.databinding.BindingAdapter
 import timber.log.Timber
 
 object ViewThrottleBindingAdapter {
+    /** A null callback removes the view's click listener. */
     @BindingAdapter("throttledClick")
     @JvmStatic
-    fun setThrottledClickListener(view: View, callback: View.OnClickListener) {
-        view.setOnClickListener(ThrottleOnClickListener(callback))
+    fun setThrottledClickListener(view: View, callback: View.OnClickListener?) {
+        view.setOnClickListener(callback?.let { ThrottleOnClickListener(it) })
     }
+
+    // The generated bindings call the same adapter under these names too.
+
+    @JvmStatic
+    fun setThrottledOnClickListener(view: View, callback: View.OnClickListener?) =
+        setThrottledClickListener(view, callback)
+
+    @JvmStatic
+    fun setOnThrottleClick(view: View, callback: View.OnClickListener?) =
+        setThrottledClickListener(view, callback)
+
+    @JvmStatic
+    fun setOnThrottleClickListener(view: View, callback: View.OnClickListener?) =
+        setThrottledClickListener(view, callback)
+
+    @JvmStatic
+    fun setThrottleClickListener(view: View, callback: View.OnClickListener?) =
+        setThrottledClickListener(view, callback)
+
+    @JvmStatic
+    fun setThrottledClick(view: View, callback: View.OnClickListener?) =
+        setThrottledClickListener(view, callback)
+
+    @JvmStatic
+    fun setThrottleFirstClick(view: View, callback: View.OnClickListener?) =
+        setThrottledClickListener(view, callback)
+
+    @JvmStatic
+    fun setOnClickAction(view: View, callback: View.OnClickListener?) =
+        setThrottledClickListener(view, callback)
 
     /**
      * Each bound view gets its own instance, so throttling is per view.
@@ -18,16 +50,17 @@ object ViewThrottleBindingAdapter {
         View.OnClickListener {
         private val delegate: View.OnClickListener = callback
         /**
-         * Starting at zero lets the first click always pass.
+         * Null until a click passes, so the first click always passes.
          */
-        private var lastClickTime = 0L
+        private var lastClickTime: Long? = null
         override fun onClick(v: View?) {
-            val currentTime = System.currentTimeMillis()
-            val interval: Long = currentTime - this.lastClickTime
+            // The time since boot, which a change of the wall clock does not move.
+            val currentTime = SystemClock.elapsedRealtime()
+            val last = this.lastClickTime
 
             // Clicks within 300 ms of the last accepted click are dropped, and dropped clicks do
             // not move the timer.
-            if (interval < CLICK_INTERVAL) {
+            if (last != null && currentTime - last < CLICK_INTERVAL) {
                 Timber.d("[ThrottleOnClickListener] [onClick] throttle")
                 return
             }

@@ -19,7 +19,7 @@ fun RecyclerView.getVisibleItemRange(): Pair<Int, Int> {
     return Pair(firstVisibleItemPosition, lastVisibleItemPosition)
 }
 
-fun TextView.makeLinkClickable(html: String, onLinkClick: (String) -> Unit) {
+fun TextView.setHtmlWithClickableLinks(html: String, onLinkClick: (String) -> Unit) {
     val htmlText = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_COMPACT)
     val spannableString = SpannableStringBuilder(htmlText)
     // Spans are collected before the loop, so the ClickableSpans added below are not revisited.

@@ -22,7 +22,7 @@ import com.gallatia.mobile.utils.LanguageUtils
  * @param language the optional language code used for the button labels
  * @param cancelable whether the user can cancel the dialog; when false, the cancel button is hidden
  * @param positiveButtonTextRes optional button text label (instead of "Close")
- * @param positiveListener the positive button click listener
+ * @param positiveListener told when the button closes the dialog with the checkbox checked
  * @param cancelListener the cancel listener; without it the cancel button is hidden
  */
 open class CheckboxDialog(
@@ -62,7 +62,7 @@ open class CheckboxDialog(
 
         // Both title and message are empty
         if (title.isEmpty() && message.isEmpty()) {
-            p0(false, false)
+            dismiss()
         }
 
         // Inflate view and bind
@@ -78,7 +78,7 @@ open class CheckboxDialog(
             // button labels are localized; the title and message are shown exactly as given.
             LanguageUtils.createLocalizedContext(
                 context = requireContext(),
-                languageCode = it
+                lang = it
             ).resources ?: requireContext().resources
         } ?: requireContext().resources
 
@@ -119,6 +119,10 @@ open class CheckboxDialog(
 
         // Set listeners
         binding.btnCancel.setOnClickListener {
+            // The positive listener hears the close only while "Do not show again" is checked;
+            // the cancel listener hears every close by the button.
+            if (binding.checkBoxDoNotShowAgain.isChecked) positiveListener?.onClick(dialog, DEFAULT_VALUE)
+            cancelListener?.onClick(dialog, DEFAULT_VALUE)
             // dismissAllowingStateLoss still closes the dialog after the host has saved its state,
             // where dismiss would throw.
             dismissAllowingStateLoss()

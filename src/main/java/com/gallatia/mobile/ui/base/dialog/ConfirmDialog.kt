@@ -36,8 +36,8 @@ open class ConfirmDialog(
     private val cancelable: Boolean = true,
     @StringRes private val positiveButtonTextRes: Int = R.string.common_ok,
     @StringRes private val negativeButtonTextRes: Int = R.string.common_cancel,
-    private val positiveListener: DialogInterface.OnClickListener? = null,
-    private val cancelListener: DialogInterface.OnClickListener? = null,
+    val positiveListener: DialogInterface.OnClickListener? = null,
+    val cancelListener: DialogInterface.OnClickListener? = null,
     private val dismissListener: DialogInterface.OnClickListener? = null
 ) : BaseDialogFragment() {
 
@@ -45,7 +45,7 @@ open class ConfirmDialog(
      * The binding object.
      */
     // Assigned at the onCreateView stage
-    private lateinit var binding: DialogConfirmBinding
+    protected lateinit var binding: DialogConfirmBinding
 
     /**
      * This method is not final, so subclasses may rebuild the view, unlike onCancel.
@@ -60,7 +60,7 @@ open class ConfirmDialog(
 
         // Both title and message are empty
         if (title.isEmpty() && message.isEmpty()) {
-            p0(false, false)
+            dismiss()
         }
 
         // Inflate view and bind
@@ -76,7 +76,7 @@ open class ConfirmDialog(
             // are localized; the title and message are shown as given.
             LanguageUtils.createLocalizedContext(
                 context = requireContext(),
-                languageCode = it
+                lang = it
             ).resources ?: requireContext().resources
         } ?: requireContext().resources
 

@@ -16,8 +16,7 @@ import kotlinx.coroutines.delay
 class CountDownLogoutDialog(
     title: String,
     val listener: DialogInterface.OnClickListener?
-) : ConfirmDialog(title,
-    btnCancelTextId = R.string.common_cancel) {
+) : ConfirmDialog(title) {
     /**
      * The framework recreates dialog fragments through this no-argument constructor; the listener
      * is then null.
@@ -28,7 +27,7 @@ class CountDownLogoutDialog(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         super.onCreateView(inflater, container, savedInstanceState)
 
         binding.tvDesc.visibility = View.VISIBLE
@@ -37,14 +36,14 @@ class CountDownLogoutDialog(
             while (true) {
                 // 1830 seconds of inactivity until the automatic logout
                 val remainingSeconds =
-                    1830 - (System.currentTimeMillis() - (appRepo.lastActiveTime.value ?: 0L)) / 1000
+                    1830 - (System.currentTimeMillis() - (appSettingRepository.lastActiveTime.value ?: 0L)) / 1000
                 if (remainingSeconds > 0) binding.tvDesc.text =
                     requireActivity().getString(R.string.common_timeout_count_down_desc, remainingSeconds.toString())
                 else {
-                    // At zero or below, the dialog closes as if OK were pressed, then the listener
-                    // gets which = 0.
-                    dismissWith(hasCancelEvent = false, hasOkEvent = true)
+                    // At zero or below, the dialog closes, then the listener gets which = 0, once.
+                    dismissAllowingStateLoss()
                     listener?.onClick(dialog, 0)
+                    break
                 }
                 delay(200)
             }

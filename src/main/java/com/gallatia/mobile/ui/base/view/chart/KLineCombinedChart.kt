@@ -292,7 +292,7 @@ open class KLineCombinedChart(
     }
 
     override fun performClick(): Boolean {
-        Timber.a.a("")
+        Timber.d("")
         return super.performClick()
     }
     interface Callback {

@@ -12,6 +12,6 @@ class TechChartTripleDecimalFormatter : ValueFormatter() {
      * Labels come entirely from PriceUtils.formatTripleDecimal; change the format there, not here.
      */
     override fun getAxisLabel(value: Float, axis: AxisBase): String {
-        return PriceUtils.formatTripleDecimal(value)
+        return PriceUtils.formatTripleDecimal(value.toDouble())
     }
 }

@@ -20,6 +20,6 @@ internal class XAxisPriceFormatter(val chart: KLineMainChart) : ValueFormatter()
     override fun getAxisLabel(value: Float, axis: AxisBase): String {
         // 根据点差动态确定小数点位数
         // decimalPlaces返回精度信息，然后加1作为显示精度
-        return "%.${1 + StockHelper.decimalPlaces(chart.spreadTable, value)}f".format(value)
+        return "%.${1 + StockHelper.decimalPlaces(chart.spreadTable, value.toDouble())}f".format(value)
     }
 }

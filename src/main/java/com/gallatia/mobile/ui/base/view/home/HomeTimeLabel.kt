@@ -25,7 +25,7 @@ class HomeTimeLabel @JvmOverloads constructor(
     companion object {
 
         // 月份缩写数组
-        private val monthNames = arrayOf(
+        val monthNames = arrayOf(
             "Jan", "Feb", "Mar", "Apr", "May", "Jun",
             "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"
         )

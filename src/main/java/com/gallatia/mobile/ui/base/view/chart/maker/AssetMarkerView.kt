@@ -43,7 +43,7 @@ class AssetMarkerView(context: Context) : MarkerView(context, R.layout.chart_ass
         // 从数据点中获取资产信息
         val portfolio = e.data as? HomeItem.Portfolio
         // 格式化显示内容：资产和日期
-        val content = "${context.getString(R.string.home_item_asset_title)}: ${portfolio?.run { aum.pricePattern }}" +
+        val content = "${context.getString(R.string.home_item_asset_title)}: ${portfolio?.run { aum.pricePattern() }}" +
                 "\n${context.getString(R.string.common_date)}: ${dateFormat.format(portfolio?.date ?: Date())}"
         // When e.data is not a Portfolio, the asset part reads "null" and the date falls back to
         // the current time.

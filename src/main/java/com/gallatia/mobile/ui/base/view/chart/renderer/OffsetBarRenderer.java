@@ -220,7 +220,7 @@ public class OffsetBarRenderer extends BarChartRenderer {
             mHighlightPaint.setColor(set.getHighLightColor());
             // A stroke width of 0 draws hairlines.
             mHighlightPaint.setStrokeWidth(0f);
-            mHighlightPaint.setTextSize(0f);
+            mHighlightPaint.setTextSize(Utils.convertDpToPixel(10f));
 
             float barwidth = barData.getBarWidth();
             Transformer trans = mChart.getTransformer(set.getAxisDependency());
