@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MotionEvent
 import android.widget.Toast
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import com.gallatia.mobile.data.EventBusMsg
@@ -34,16 +33,16 @@ import timber.log.Timber
  * and shows the network and logout dialogs.
  */
 @AndroidEntryPoint
-open abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : Hilt_BaseActivity() {
 
     @Inject
-    lateinit var appRepo: AppSettingRepository
+    lateinit var appSettingRepository: AppSettingRepository
 
     @Inject
-    lateinit var userRepo: UserRepository
+    lateinit var userRepository: UserRepository
 
     @Inject
-    lateinit var networkMonitorService: ServiceMonitorService
+    lateinit var serviceMonitorService: ServiceMonitorService
 
     var loadingDialog: LoadingDialog? = null
     var countDownLogoutDialog: CountDownLogoutDialog? = null
@@ -72,7 +71,7 @@ open abstract class BaseActivity : AppCompatActivity() {
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
         event?.let {
             if (it.action == MotionEvent.ACTION_DOWN) {
-                appRepo.setLastTouchTime(System.currentTimeMillis())
+                appSettingRepository.setLastTouchTime(System.currentTimeMillis())
             }
         }
 
@@ -82,27 +81,27 @@ open abstract class BaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Saved values are kept so onResume can tell whether another screen changed a setting.
-        theme = appRepo.getTheme()
+        theme = appSettingRepository.getTheme()
         setTheme(theme.resId)
-        languageCode = appRepo.getLanguageCode()
-        displayMode = appRepo.getDisplayMode()
+        languageCode = appSettingRepository.getLanguageCode()
+        displayMode = appSettingRepository.getDisplayMode()
         // 监听网络状态变化
-        networkMonitorService.networkState
+        serviceMonitorService.networkState
             .map { it.isConnected }  // 提取网络连接状态
             .distinctUntilChanged()  // 避免重复发送
             .observe(this, networkStateObserver)
 
         // distinctUntilChanged keeps a repeated value from showing the logout dialog again.
-        userRepo.showCountDownDialog.distinctUntilChanged().observe(this, logoutObserver)
+        userRepository.showCountDownDialog.distinctUntilChanged().observe(this, logoutObserver)
     }
 
     override fun onResume() {
         super.onResume()
         // If a setting changed while paused, the activity is recreated and returns before
         // registering, so this instance never receives events.
-        if (theme != appRepo.getTheme()
-            || languageCode != appRepo.getLanguageCode()
-            || displayMode != appRepo.getDisplayMode()
+        if (theme != appSettingRepository.getTheme()
+            || languageCode != appSettingRepository.getLanguageCode()
+            || displayMode != appSettingRepository.getDisplayMode()
         ) {
             this.recreate()
             return
@@ -141,7 +140,7 @@ open abstract class BaseActivity : AppCompatActivity() {
     fun onToastMsg(event: EventBusMsg.ToastMsg) {
         Timber.d("BaseActivity on event: $event")
 
-        Toast.makeText(this, null, Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, event.msg, Toast.LENGTH_SHORT).show()
     }
 
     /**
@@ -152,7 +151,7 @@ open abstract class BaseActivity : AppCompatActivity() {
     fun refreshInboxMessageUnreadCount(event: EventBusMsg.RefreshInboxMessageUnreadCount) {
         if (event.isForce) {
             CoroutineScope(Dispatchers.IO).launch {
-                userRepo.refreshMessageUnreadCount()
+                userRepository.refreshMessageUnreadCount()
             }
         }
     }
@@ -161,7 +160,7 @@ open abstract class BaseActivity : AppCompatActivity() {
     fun onPushAuth(event: EventBusMsg.PushAuth) {
         Timber.d("BaseActivity on event: $event")
         val dialog = PushAuthDialogFragment().apply {
-            setData(event.data)
+            arguments = event.data
         }
         dialog.show(supportFragmentManager, "push_auth_dialog")
     }

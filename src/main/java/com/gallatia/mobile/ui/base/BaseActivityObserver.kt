@@ -6,8 +6,8 @@ import com.gallatia.mobile.ui.base.dialog.LoadingDialog
 import com.gallatia.mobile.ui.login.dialog.CountDownLogoutDialog
 
 /**
- * One observer for two streams: mode 0 handles network connectivity, any other mode the countdown
- * logout flag.
+ * One observer for two streams: mode 0 handles network connectivity (true while connected), any
+ * other mode the countdown logout flag.
  */
 class BaseActivityObserver(private val activity: BaseActivity, private val mode: Int) :
     Observer<Boolean> {
@@ -29,7 +29,7 @@ class BaseActivityObserver(private val activity: BaseActivity, private val mode:
                     ft.commit()
                 }
                 when (it) {
-                    true -> {
+                    false -> {
                         activity.run {
                             loadingDialog =
                                 LoadingDialog(
@@ -68,7 +68,7 @@ class BaseActivityObserver(private val activity: BaseActivity, private val mode:
                             countDownLogoutDialog =
                                 CountDownLogoutDialog(
                                     getString(R.string.common_system_message),
-                                    BaseActivityClickListener(this, 0)
+                                    BaseActivityClickListener(this)
                                 )
                             countDownLogoutDialog!!.show(
                                 supportFragmentManager,

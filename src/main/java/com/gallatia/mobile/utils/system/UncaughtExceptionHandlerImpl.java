@@ -6,7 +6,6 @@ import com.gallatia.mobile.MainApplication;
 import com.gallatia.mobile.ui.base.BaseActivity;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
 
@@ -18,12 +17,22 @@ public class UncaughtExceptionHandlerImpl implements Thread.UncaughtExceptionHan
     public Thread.UncaughtExceptionHandler defaultHandler;
     public static UncaughtExceptionHandlerImpl instance;
 
+    /** The process's one handler, made on first use. */
+    public static synchronized UncaughtExceptionHandlerImpl getInstance() {
+        if (instance == null) {
+            instance = new UncaughtExceptionHandlerImpl();
+        }
+        return instance;
+    }
+
     @Override
     public final void uncaughtException(Thread thread, Throwable throwable) {
-        Timber.a.c(throwable);
+        Timber.e(throwable);
 
         MainApplication application = (MainApplication) context.getApplicationContext();
-        BaseActivity lastActivity = (BaseActivity) ((WeakReference) CollectionsKt.u(application.activityList)).get();
+        // No activity may be open (a crash in a service or while starting); then there is no toast.
+        WeakReference lastReference = (WeakReference) CollectionsKt.lastOrNull(application.getActivityList());
+        BaseActivity lastActivity = lastReference == null ? null : (BaseActivity) lastReference.get();
         if (lastActivity != null) {
             new UncaughtExceptionHandlerImpl$1(lastActivity).start();
         }
@@ -37,8 +46,8 @@ public class UncaughtExceptionHandlerImpl implements Thread.UncaughtExceptionHan
         }
 
         // Entries whose activity has already been collected are skipped.
-        for (WeakReference weakReference : (ArrayList<WeakReference>) application.activityList) {
-            BaseActivity activity = (BaseActivity) weakReference.get();
+        for (WeakReference<BaseActivity> weakReference : application.getActivityList()) {
+            BaseActivity activity = weakReference.get();
             if (activity != null) {
                 activity.finishAffinity();
             }
