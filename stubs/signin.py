@@ -294,6 +294,8 @@ def _start_session(account, uuid, arn, req):
     if device is not None:
         device["lastLoginIP"] = _client_ip(req)
         device["lastLoginTime"] = _timestamp()
+    # The account's app connected to the hub logs out unless this sign-in is its own device's.
+    _server.push_logout(account["clientId"], session_id=uuid)
     return token
 
 

@@ -39,7 +39,7 @@ class ApiClient {
          */
         private val mainThread = Executor { Handler(Looper.getMainLooper()).post(it) }
 
-        private fun resolveBaseUrl(baseUrl: String): String =
+        fun resolveBaseUrl(baseUrl: String): String =
             System.getProperty("gallatia.baseUrl.${URI(baseUrl).host}", baseUrl)
 
         /**

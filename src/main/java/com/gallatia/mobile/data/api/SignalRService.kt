@@ -1,5 +1,6 @@
 package com.gallatia.mobile.data.api
 
+import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
@@ -10,11 +11,13 @@ import com.gallatia.mobile.utils.ThrottleLiveData
 import com.gallatia.mobile.utils.network.NetworkMonitorService
 import com.google.gson.JsonObject
 import java.util.concurrent.atomic.AtomicBoolean
+import microsoft.aspnet.signalr.client.Logger
 import microsoft.aspnet.signalr.client.ConnectionState
 import microsoft.aspnet.signalr.client.Platform
 import microsoft.aspnet.signalr.client.http.android.AndroidPlatformComponent
 import microsoft.aspnet.signalr.client.hubs.HubConnection
 import microsoft.aspnet.signalr.client.transport.ServerSentEventsTransport
+import timber.log.Timber
 
 class SignalRService(
         val userRepo: UserRepository,
@@ -23,11 +26,10 @@ class SignalRService(
 ) {
     var callback: TradeBookCallback? = null
 
-    private var connection: HubConnection? = null
+    var connection: HubConnection? = null
     val connectionStates = MutableLiveData<ConnectionState>()
-    val connectionState: MutableLiveData<ConnectionState> = connectionStates
 
-    private val started = AtomicBoolean(false)
+    val started = AtomicBoolean(false)
 
     interface TradeBookCallback {
         fun onMessage(quote: JsonObject)
@@ -35,9 +37,9 @@ class SignalRService(
     }
 
     init {
-        // The reconnect observers are registered only when the service is built on the main
-        // thread. Built on another thread, it never reconnects by itself.
-        if (Looper.myLooper() == Looper.getMainLooper()) {
+        // The reconnect observers are registered on the main thread, whichever thread builds the
+        // service (observeForever must run there).
+        Handler(Looper.getMainLooper()).post {
             val retriesCount = ThrottleLiveData<Int>()
             retriesCount.observeForever { count ->
                 val connectionState = connectionStates.value ?: ConnectionState.Disconnected
@@ -85,7 +87,8 @@ class SignalRService(
 
         started.set(true)
         Platform.loadPlatformComponent(AndroidPlatformComponent())
-        val connection = HubConnection("https://signalr.example", null, false, MultiPurposeCallback(0))
+        val connection = HubConnection(ApiClient.resolveBaseUrl("https://signalr.example"), null, false,
+            Logger { message, level -> Timber.d("%s %s", level.name, message) })
         // Kind 0 adds the ClientID and Cookie headers to each request. Kinds 1 and 2 handle hub
         // events, and kind 3 handles state changes.
         connection.setCredentials(SignalRHandler(0, this))
@@ -93,14 +96,9 @@ class SignalRService(
         hub.on("onError", SignalRHandler(1, this), String::class.java as Class<Any?>)
         hub.on("OnMessageReceived", SignalRHandler(2, this), JsonObject::class.java as Class<Any?>)
         connection.stateChanged(SignalRHandler(3, this))
-        try {
-            // get() blocks the calling thread until the start succeeds or fails.
-            connection.start(ServerSentEventsTransport(connection.logger)).get()
-        } catch (ignored: Exception) {
-            // A failed start is ignored here.
-        }
-
-        // The connection is stored even when start failed, so the next connect() stops it first.
+        // The connection is stored before it starts, so the next connect() stops it first. start
+        // does not block: a failed start ends in the Disconnected state, which the retries watch.
         this.connection = connection
+        connection.start(ServerSentEventsTransport(connection.logger))
     }
 }

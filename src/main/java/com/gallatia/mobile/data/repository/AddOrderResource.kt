@@ -1,6 +1,7 @@
 package com.gallatia.mobile.data.repository
 
 import androidx.lifecycle.LiveData
+import com.gallatia.mobile.data.api.ApiResponse
 import com.gallatia.mobile.data.api.ApiSuccessResponse
 import com.gallatia.mobile.data.constants.Statistics
 import com.gallatia.mobile.data.model.request.PlaceOrderRequest
@@ -14,14 +15,12 @@ import com.gallatia.mobile.data.repository.base.NetworkOnlyResource
 class AddOrderResource(private val repository: TradeBookRepository, private val request: PlaceOrderRequest)
     : NetworkOnlyResource<PlaceOrderResponse, PlaceOrderResponse.AddWrapper>() {
 
-    override fun loadFromCache(): LiveData<*> {
+    override fun loadFromCache(): LiveData<ApiResponse<PlaceOrderResponse.AddWrapper>> {
         return repository.apiService.placeOrder(
             repository.userRepository.bearerToken,
             repository.userRepository.profileId, request, Statistics.ApiKey.api_orders_place)
     }
 
-    override fun processResponse(response: ApiSuccessResponse<*>): PlaceOrderResponse? {
-        // A body other than AddWrapper throws on the cast. The unwrapped result may be null.
-        return (response.body as PlaceOrderResponse.AddWrapper).result
-    }
+    override fun processResponse(response: ApiSuccessResponse<PlaceOrderResponse.AddWrapper>): PlaceOrderResponse =
+        response.body.result
 }

@@ -1,6 +1,7 @@
 package com.gallatia.mobile.data.repository
 
 import androidx.lifecycle.LiveData
+import com.gallatia.mobile.data.api.ApiResponse
 import com.gallatia.mobile.data.api.ApiSuccessResponse
 import com.gallatia.mobile.data.constants.Statistics
 import com.gallatia.mobile.data.repository.base.NetworkOnlyResource
@@ -12,7 +13,7 @@ class CancelOrderResource(private val repository: TradeBookRepository,
                           private val orderId: String)
     : NetworkOnlyResource<String, String>() {
 
-    override fun loadFromCache(): LiveData<*> {
+    override fun loadFromCache(): LiveData<ApiResponse<String>> {
         return repository.apiService.deleteOrder(
             repository.userRepository.bearerToken,
             repository.userRepository.profileId, orderId,
@@ -20,8 +21,5 @@ class CancelOrderResource(private val repository: TradeBookRepository,
         )
     }
 
-    override fun processResponse(response: ApiSuccessResponse<*>): String? {
-        // The cast needs a non-null String body.
-        return response.body as String
-    }
+    override fun processResponse(response: ApiSuccessResponse<String>): String = response.body
 }

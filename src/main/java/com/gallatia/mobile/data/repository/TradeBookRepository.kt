@@ -1,10 +1,15 @@
 package com.gallatia.mobile.data.repository
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.data.api.RestApiService
 import com.gallatia.mobile.data.api.SignalRService
 import com.gallatia.mobile.data.db.ProductDao
+import com.gallatia.mobile.data.model.Resource
+import com.gallatia.mobile.data.model.request.PlaceOrderRequest
+import com.gallatia.mobile.data.model.response.PlaceOrderResponse
 import com.gallatia.mobile.data.model.signalr.TradeOrder
 import com.gallatia.mobile.utils.AppExecutors
 import com.google.gson.Gson
@@ -33,39 +38,21 @@ constructor(
 ) {
 
     private val tradeOrdersLiveData = MutableLiveData<TradeOrder.Data>()
-    val ordersLiveData = tradeOrdersLiveData
+    val ordersLiveData: LiveData<TradeOrder.Data> = tradeOrdersLiveData
+    val orderDataLiveData: LiveData<TradeOrder.Data> get() = ordersLiveData
 
-    // Each message replaces this snapshot instead of changing it in place. Volatile makes the
-    // latest snapshot visible across threads.
+    // Each message replaces this snapshot instead of changing it in place; lock guards the
+    // replacing, since the snapshot itself cannot.
+    private val lock = Any()
     @Volatile private var currentData = TradeOrder.Data.empty
 
     init {
-        // This observer is never removed, so it lives as long as the singleton. An empty
-        // tradeBookCookie resets the state and tears down the connection; any other value requests
-        // a connection.
-        userRepository.accessInfoSource.observeForever { accessInfo ->
-            if (accessInfo.tradeBookCookie.isEmpty()) {
-                // Clear
-                synchronized(currentData) {
-                    currentData = TradeOrder.Data.empty
-                    // setValue publishes the reset at once, since observeForever callbacks run on
-                    // the main thread.
-                    tradeOrdersLiveData.value = currentData
-                }
-                signalRService.started.set(false)
-                signalRService.connection?.stop()
-                signalRService.connection = null
-            } else {
-                // Connect
-                signalRService.connect()
-            }
-        }
-
         // Each message carries its type in "T" and its body in "B". A missing "T" becomes "" and
-        // falls to the else branch, which leaves the state unchanged.
+        // falls to the else branch, which leaves the state unchanged. Set before the observer
+        // below can connect, so the trade book pushed on connect finds it.
         signalRService.callback = object: SignalRService.TradeBookCallback {
             override fun onMessage(json: JsonObject) {
-                synchronized(currentData) {
+                synchronized(lock) {
                     try {
                         val payload = json.getAsJsonObject("B")
                         val type = json.get("T")?.asString ?: ""
@@ -83,7 +70,44 @@ constructor(
                 Timber.e(msg)
             }
         }
+
+        // This observer is never removed, so it lives as long as the singleton. An empty
+        // tradeBookCookie resets the state and tears down the connection; any other value requests
+        // a connection.
+        userRepository.accessInfoSource.observeForever { accessInfo ->
+            if (accessInfo?.tradeBookCookie.isNullOrEmpty()) {
+                // Clear
+                synchronized(lock) {
+                    currentData = TradeOrder.Data.empty
+                    // Posted like the messages' snapshots, so it replaces one still pending (the
+                    // message that forced this logout posts its snapshot after asking for it).
+                    tradeOrdersLiveData.postValue(currentData)
+                }
+                signalRService.started.set(false)
+                signalRService.connection?.stop()
+                signalRService.connection = null
+            } else {
+                // Connect
+                signalRService.connect()
+            }
+        }
     }
+
+    /** Places an order (POST Orders2); the answer is OK, PW or AW (resubmit with consent), or R. */
+    fun addOrder(request: PlaceOrderRequest): LiveData<Resource<PlaceOrderResponse>> =
+        AddOrderResource(this, request).resultLiveData
+
+    /** Amends outstanding order orderNo (PUT Orders2/{orderNo}), with the same answers. */
+    fun updateOrder(orderNo: String, request: PlaceOrderRequest): LiveData<Resource<PlaceOrderResponse>> =
+        UpdateOrderResource(this, orderNo, request).resultLiveData
+
+    /** Cancels outstanding order orderNo (DELETE Orders/{orderNo}). */
+    fun cancelOrder(orderNo: String): LiveData<Resource<String>> =
+        CancelOrderResource(this, orderNo).resultLiveData
+
+    /** The holding of product pid ("EXCHANGE:CODE"), null while the account holds none. */
+    fun getPortfolioLiveData(pid: String): LiveData<TradeOrder.ClientProductHolding?> =
+        ordersLiveData.map { data -> data.productHolding?.firstOrNull { it.productId == pid } }
 
     // Returns a new snapshot built from data plus one message. Sections missing from element keep
     // their old values. Holdings are updated before removals are applied, so a code that appears
@@ -230,7 +254,7 @@ constructor(
             }?.map { it.toProductDBDetail() }
 
         productDetails?.let { list ->
-            appExecutors.diskIO().execute { productDao.insertAll(list) }
+            appExecutors.diskIO.execute { productDao.insertAll(list) }
         }
     }
 }

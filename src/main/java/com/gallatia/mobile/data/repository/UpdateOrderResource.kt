@@ -1,6 +1,7 @@
 package com.gallatia.mobile.data.repository
 
 import androidx.lifecycle.LiveData
+import com.gallatia.mobile.data.api.ApiResponse
 import com.gallatia.mobile.data.api.ApiSuccessResponse
 import com.gallatia.mobile.data.constants.Statistics
 import com.gallatia.mobile.data.model.request.PlaceOrderRequest
@@ -16,7 +17,7 @@ class UpdateOrderResource(private val repository: TradeBookRepository,
                           private val request: PlaceOrderRequest) :
     NetworkOnlyResource<PlaceOrderResponse, PlaceOrderResponse.UpdateWrapper>() {
 
-    override fun loadFromCache(): LiveData<*> {
+    override fun loadFromCache(): LiveData<ApiResponse<PlaceOrderResponse.UpdateWrapper>> {
         return repository.apiService.updateOrder(
             repository.userRepository.bearerToken,
             repository.userRepository.profileId, orderId,
@@ -24,8 +25,6 @@ class UpdateOrderResource(private val repository: TradeBookRepository,
         )
     }
 
-    override fun processResponse(response: ApiSuccessResponse<*>): PlaceOrderResponse? {
-        // A body other than UpdateWrapper throws on the cast. The unwrapped result may be null.
-        return (response.body as PlaceOrderResponse.UpdateWrapper).result
-    }
+    override fun processResponse(response: ApiSuccessResponse<PlaceOrderResponse.UpdateWrapper>): PlaceOrderResponse =
+        response.body.result
 }

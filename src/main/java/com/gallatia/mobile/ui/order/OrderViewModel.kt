@@ -301,14 +301,10 @@ class OrderViewModel @Inject constructor(
         }
 
     val clientAccCode =
-        tradeRepo.ordersLiveData.map {
-            it?.client_acct_code
-        }
+        tradeRepo.ordersLiveData.map(ClientAccCodeMapper)
 
     val buyingPower =
-        tradeRepo.ordersLiveData.map {
-            it?.available_buying_power
-        }
+        tradeRepo.ordersLiveData.map(BuyingPowerMapper)
 
     /**
      * It is 0 when the product has no portfolio entry. distinctUntilChanged keeps repeat values
@@ -316,7 +312,7 @@ class OrderViewModel @Inject constructor(
      */
     private val availSellQty =
         productId.switchMap { pid ->
-            stockRepo.getPortfolioLiveData(pid).map { it?.QTY?.toLongRaw() ?: 0L }
+            tradeRepo.getPortfolioLiveData(pid).map { it?.availSellQty?.toLong() ?: 0L }
         }.distinctUntilChanged()
 
     private val availQtyStr =
@@ -676,7 +672,7 @@ class OrderViewModel @Inject constructor(
         }
 
         addSource(
-            tradeRepo.ordersLiveData.map { it?.available_buying_power?.toString()?.toDoubleOrNull() ?: 0.0 }
+            tradeRepo.ordersLiveData.map(AvailableSellSummary)
                 .distinctUntilChanged()
         ) {
             buildScrollQuantityList(stockScrollQuantity.copy(buyingPower = it))

@@ -53,7 +53,7 @@ class OrderDetailViewModel @Inject constructor(
      * from recomputing when an update leaves this order equal to the last one.
      */
     val orderDetail: LiveData<TradeOrder.ClientOrder?> = tradeRepository.ordersLiveData.map { orders ->
-        orders.AllOrders?.find { it.orderNo == orderNo }
+        orders.allOrders?.find { it.orderNo == orderNo }
     }.distinctUntilChanged()
 
     /**

@@ -240,9 +240,7 @@ class StockDetailViewModel @Inject constructor(
         bidAskSizeIndex.value = ((bidAskSizeIndex.value ?: 1) + 1) % bidAskSizes.size
     }
 
-    val topInfoData = stockPidLiveData.switchMap {
-        tradeBookRepository.isFavItem(it)
-    }.distinctUntilChanged().switchMap { isFav ->
+    val topInfoData = stockPidLiveData.switchMap(IsFavMapLambda(this)).distinctUntilChanged().switchMap { isFav ->
         pidCombine.map {
             // graphType is read when pidCombine emits, not observed, so a graph change alone does
             // not rebuild TopInfo.
@@ -547,9 +545,7 @@ class StockDetailViewModel @Inject constructor(
         listOf(pid)
     }.distinctUntilChanged()
 
-    val favItemList = stockPidLiveData.switchMap {
-        tradeBookRepository.getFavItemList(it)
-    }
+    val favItemList = stockPidLiveData.switchMap(FavItemListMapLambda(this))
 
     val navigator = MutableLiveData(Navigator.NULL)
 

@@ -3,10 +3,10 @@ package com.gallatia.mobile.utils.ext
 import com.gallatia.mobile.ui.order.data.OrderInfo
 
 /**
- * Returns null when value is null or matches no entry.
+ * Returns null when the code matches no entry.
  */
-fun findOrderTypeByValue(value: String?) =
-    OrderInfo.OrderType.values().find { it.value == value }
+fun String.findOrderTypeByValue() =
+    OrderInfo.OrderType.values().find { it.value == this }
 
-fun findOrderStatusByValue(value: String?) =
-    OrderInfo.OrderStatus.values().find { it.value == value }
+fun String.findOrderStatusByValue() =
+    OrderInfo.OrderStatus.values().find { it.value == this }

@@ -15,7 +15,7 @@ sealed class TradeOrder {
     /**
      * Every update method works on a mutable copy of a list and returns a new Data, so this
      * instance and its lists are left as they were. A list that is null stays null and the update
-     * is dropped, which is why getEmpty starts with empty lists.
+     * is dropped, which is why empty starts with empty lists.
      */
     data class Data(
         @SerializedName("osOrders") val osOrders: List<ClientOrder>?,
@@ -81,7 +81,7 @@ sealed class TradeOrder {
          */
         fun updateAllOrder(order: ClientOrder): Data {
             return copy(allOrders = allOrders?.toMutableList()?.apply {
-                val index = indexOfFirst { it.getOrderNo() == order.getOrderNo() }
+                val index = indexOfFirst { it.orderNo == order.orderNo }
                 if (index >= 0) {
                     this[index] = order
                 } else {
@@ -97,8 +97,8 @@ sealed class TradeOrder {
          */
         fun updateOsOrder(order: ClientOrder): Data {
             return copy(osOrders = osOrders?.toMutableList()?.apply {
-                val index = indexOfFirst { it.getOrderNo() == order.getOrderNo() }
-                if (order.getOutstandQty() > 0) {
+                val index = indexOfFirst { it.orderNo == order.orderNo }
+                if (order.outstandQty > 0) {
                     if (index >= 0) {
                         this[index] = order
                     } else {
@@ -148,9 +148,9 @@ sealed class TradeOrder {
                 trades.forEach { newTrade ->
                     val index =
                         indexOfFirst {
-                            it.getExchangeCode() == newTrade.getExchangeCode()
-                                    && it.getProductCode() == newTrade.getProductCode()
-                                    && it.getBsFlag() == newTrade.getBsFlag()
+                            it.exchangeCode == newTrade.exchangeCode
+                                    && it.productCode == newTrade.productCode
+                                    && it.bsFlag == newTrade.bsFlag
                         }
                     if (index >= 0) {
                         this[index] = newTrade
@@ -167,24 +167,22 @@ sealed class TradeOrder {
              * into. Ratios start at 0.0, and the summary and factor stay null until the server
              * sends them.
              */
-            fun getEmpty(): Data {
-                return Data(
-                    osOrders = listOf(),
-                    useDelayNominal = null,
-                    clientAccCode = "",
-                    cashBalance = listOf(),
-                    productHolding = listOf(),
-                    cashRatio = 0.0,
-                    marginRatio = 0.0,
-                    cashRatioE = 0.0,
-                    marginRatioE = 0.0,
-                    accType = "",
-                    allOrders = listOf(),
-                    allTrades = listOf(),
-                    summary = null,
-                    osOrderLvFactor = null,
-                )
-            }
+            val empty = Data(
+                osOrders = listOf(),
+                useDelayNominal = null,
+                clientAccCode = "",
+                cashBalance = listOf(),
+                productHolding = listOf(),
+                cashRatio = 0.0,
+                marginRatio = 0.0,
+                cashRatioE = 0.0,
+                marginRatioE = 0.0,
+                accType = "",
+                allOrders = listOf(),
+                allTrades = listOf(),
+                summary = null,
+                osOrderLvFactor = null,
+            )
         }
     }
 
@@ -213,28 +211,25 @@ sealed class TradeOrder {
         @SerializedName("Used_limit") private val usedLimit: Double?,
     )
 
-    /**
-     * Most fields are private, and only those with a getter below can be read outside this class.
-     */
     data class ClientOrder(
         @SerializedName("Acknowledged") private val acknowledged: String?,
         @SerializedName("Ae_code") private val aeCode: String?,
         @SerializedName("Amend_count") private val amendCount: Double?,
         @SerializedName("Approve_reason") private val approveReason: String?,
         @SerializedName("Approve_user") private val approveUser: String?,
-        @SerializedName("Bs_flag") private val bsFlag: String?,
+        @SerializedName("Bs_flag") val bsFlag: String?,
         @SerializedName("Cacc_order_id") private val caccOrderId: String?,
-        @SerializedName("Ccy") private val ccy: String?,
+        @SerializedName("Ccy") val ccy: String?,
         @SerializedName("Client_acc_code") private val clientAccCode: String?,
         @SerializedName("Client_acc_id") private val clientAccId: String?,
         @SerializedName("Client_acc_name") private val clientAccName: String?,
-        @SerializedName("Cr_action_code") private val crActionCode: String?,
+        @SerializedName("Cr_action_code") val crActionCode: String?,
         @SerializedName("Cr_amend_id") private val crAmendId: String?,
         @SerializedName("Cr_amend_status") private val crAmendStatus: String?,
         @SerializedName("Cr_outstand_qty") private val crOutstandQty: Double?,
         @SerializedName("Cr_price") private val crPrice: Double?,
         @SerializedName("Cr_qty") private val crQty: Double?,
-        @SerializedName("Create_time") private val createTime: Date?,
+        @SerializedName("Create_time") val createTime: Date?,
         @SerializedName("Create_user") private val createUser: String?,
         @SerializedName("Dealer_ref") private val dealerRef: String?,
         @SerializedName("Dealer_user") private val dealerUser: String?,
@@ -248,15 +243,15 @@ sealed class TradeOrder {
         @SerializedName("Exch_order_no") private val exchOrderNo: String?,
         @SerializedName("Exch_order_time") private val exchOrderTime: String?,
         @SerializedName("Exch_product_code") private val exchProductCode: String?,
-        @SerializedName("Exchange_code") private val exchangeCode: String?,
-        @SerializedName("Exec_amt") private val execAmt: Double?,
+        @SerializedName("Exchange_code") val exchangeCode: String?,
+        @SerializedName("Exec_amt") val execAmt: Double?,
         @SerializedName("Exec_charge") private val execCharge: Double?,
-        @SerializedName("Exec_qty") private val execQty: Double?,
+        @SerializedName("Exec_qty") val execQty: Double?,
         @SerializedName("Exposures") private val exposures: String?,
         @SerializedName("Fix_order_remark") private val fixOrderRemark: String?,
         @SerializedName("Group_order_no") private val groupOrderNo: String?,
         @SerializedName("Hold_flag") private val holdFlag: String?,
-        @SerializedName("Hold_release_condition") private val holdReleaseCondition: String?,
+        @SerializedName("Hold_release_condition") val holdReleaseCondition: String?,
         @SerializedName("Hold_release_price") private val holdReleasePrice: Double?,
         @SerializedName("Inactive_flag") private val inactiveFlag: String?,
         @SerializedName("Input_channel") private val inputChannel: String?,
@@ -271,25 +266,25 @@ sealed class TradeOrder {
         @SerializedName("Nominal_at_input") private val nominalAtInput: Double?,
         @SerializedName("Order_class") private val orderClass: String?,
         @SerializedName("Order_expiry_date") private val orderExpiryDate: String?,
-        @SerializedName("Order_id") private val orderId: String?,
-        @SerializedName("Order_no") private val orderNo: String?,
-        @SerializedName("Order_remark") private val orderRemark: String?,
-        @SerializedName("Order_status") private val orderStatus: String?,
+        @SerializedName("Order_id") val orderId: String?,
+        @SerializedName("Order_no") val orderNo: String?,
+        @SerializedName("Order_remark") val orderRemark: String?,
+        @SerializedName("Order_status") val orderStatus: String?,
         @SerializedName("Order_sub_status") private val orderSubStatus: String?,
-        @SerializedName("Order_type") private val orderType: String?,
+        @SerializedName("Order_type") val orderType: String?,
         @SerializedName("Order_validity") private val orderValidity: String?,
         @SerializedName("Outstand_charge") private val outstandCharge: Double?,
         @SerializedName("Outstand_price") private val outstandPrice: Double?,
-        @SerializedName("Outstand_qty") private val outstandQty: Double,
-        @SerializedName("Price") private val price: Double?,
-        @SerializedName("Product_code") private val productCode: String?,
-        @SerializedName("Product_id") private val productId: String?,
+        @SerializedName("Outstand_qty") val outstandQty: Double,
+        @SerializedName("Price") val price: Double?,
+        @SerializedName("Product_code") val productCode: String?,
+        @SerializedName("Product_id") val productId: String?,
         @SerializedName("Product_name") private val productName: String?,
         @SerializedName("Product_name_big5") private val productNameBig5: String?,
         @SerializedName("Product_name_gb") private val productNameGb: String?,
         @SerializedName("Prog_trade") private val progTrade: String?,
         @SerializedName("Ps_code") private val psCode: String?,
-        @SerializedName("Qty") private val qty: Double?,
+        @SerializedName("Qty") val qty: Double?,
         @SerializedName("Rate") private val rate: Double?,
         @SerializedName("Reference") private val reference: String?,
         @SerializedName("Reference1") private val reference1: String?,
@@ -301,22 +296,10 @@ sealed class TradeOrder {
         @SerializedName("Shortsell") private val shortsell: String?,
         @SerializedName("T1_flag") private val t1Flag: String?,
         @SerializedName("Unknown_flag") private val unknownFlag: String?,
-        @SerializedName("Updated_time") private val updatedTime: Date?,
+        @SerializedName("Updated_time") val updatedTime: Date?,
         @SerializedName("Updated_user") private val updatedUser: String?,
 
         ) {
-        fun getExchangeCode() = exchangeCode
-        fun getProductCode() = productCode
-        fun getProductId() = productId
-
-        fun getBsFlag() = bsFlag
-        fun getOrderId() = orderId
-        fun getOrderNo() = orderNo
-        fun getCreateTime() = createTime
-        fun getUpdatedTime() = updatedTime
-        fun getQty() = qty
-        fun getPrice() = price
-
         // "big5" and "gb" pick those names, and any other value uses the default name. A null name
         // gives "".
         fun getProductNameByLang(lang: String): String {
@@ -341,29 +324,12 @@ sealed class TradeOrder {
 
         // Gives "-" when the order type is null or not recognised, when the type does not show a
         // limit price, or when the price is null.
-        fun getDisplayPrice(): String {
-            return orderType?.findOrderTypeByValue()?.let {
-                if (it.isShowLimitPrice()) price?.let { orderPrice ->
+        val displayPrice: String
+            get() = orderType?.findOrderTypeByValue()?.let {
+                if (it.isShowLimitPrice) price?.let { orderPrice ->
                     PriceUtils.formatPrice(orderPrice)
                 } else null
             } ?: "-"
-        }
-
-        // This is non-null, unlike most fields, because updateOsOrder compares it with zero to
-        // decide whether the order stays outstanding.
-        fun getOutstandQty() = outstandQty
-        fun getOrderStatus() = orderStatus
-        fun getOrderType() = orderType
-        fun getCrActionCode() = crActionCode
-
-        fun getOrderRemark() = orderRemark
-
-        fun getExecQty() = execQty
-        fun getExecAmt() = execAmt
-
-        fun getHoldReleaseCondition() = holdReleaseCondition
-
-        fun getCcy() = ccy
     }
 
     data class ClientCashBalance(
@@ -377,33 +343,23 @@ sealed class TradeOrder {
     )
 
     data class ClientTrade(
-        @SerializedName("Avg_price") private val avgPrice: Double?,
-        @SerializedName("Bs_flag") private val bsFlag: String?,
-        @SerializedName("Ccy") private val ccy: String?,
+        @SerializedName("Avg_price") val avgPrice: Double?,
+        @SerializedName("Bs_flag") val bsFlag: String?,
+        @SerializedName("Ccy") val ccy: String?,
         @SerializedName("Charge") private val charge: Double?,
         @SerializedName("Client_acc_id") private val clientAccId: String?,
-        @SerializedName("Cost") private val cost: Double,
-        @SerializedName("Create_time") private val createTime: Date?,
-        @SerializedName("Exchange_code") private val exchangeCode: String?,
+        @SerializedName("Cost") val cost: Double,
+        @SerializedName("Create_time") val createTime: Date?,
+        @SerializedName("Exchange_code") val exchangeCode: String?,
         @SerializedName("Nominal") private val nominal: Double?,
-        @SerializedName("Product_code") private val productCode: String?,
-        @SerializedName("Product_id") private val productId: String,
+        @SerializedName("Product_code") val productCode: String?,
+        @SerializedName("Product_id") val productId: String,
         @SerializedName("Product_name") private val productName: String?,
         @SerializedName("Product_name_big5") private val productNameBig5: String?,
         @SerializedName("Product_name_gb") private val productNameGb: String?,
-        @SerializedName("Qty") private val qty: Double,
+        @SerializedName("Qty") val qty: Double,
         @SerializedName("Rate") private val rate: Double,
     ) {
-        fun getExchangeCode() = exchangeCode
-        fun getProductCode() = productCode
-        fun getProductId() = productId
-
-        fun getBsFlag() = bsFlag
-        fun getQty() = qty
-        fun getAvgPrice() = avgPrice
-        fun getCost() = cost
-        fun getCcy() = ccy
-
         // Same language choice as ClientOrder: "big5", "gb", otherwise the default name, with null
         // turned into "".
         fun getProductNameByLang(lang: String): String {
@@ -414,8 +370,6 @@ sealed class TradeOrder {
             }
             return productName ?: ""
         }
-
-        fun getCreateTime() = createTime
     }
 
     /**
@@ -447,25 +401,28 @@ sealed class TradeOrder {
         @SerializedName("Unsettled_sell_qty") private val unsettledSellQty: Double?,
     ) {
 
-        // The id joins exchange and product code with ':', e.g. "X" and "123" give "X:123". Names
-        // are trimmed before storing, and lastUpdate is the time of this conversion.
+        // The pid joins exchange and product code with ':', e.g. "X" and "123" give "X:123". Names
+        // are trimmed before storing, and dateDT is the time of this conversion.
         fun toProductDBDetail(): ProductDBDetail {
             return ProductDBDetail(
-                uniqueId = "$exchangeCode:$productCode",
+                pid = "$exchangeCode:$productCode",
+                dataFromSource = 0,
+                dateDT = Date(),
+                isRealTime = false,
+                level = 1,
                 exchangeCode = exchangeCode,
                 productCode = productCode,
-                productNameEng = productName.trim(),
-                productNameGB = productNameGb.trim(),
-                productNameBIG5 = productNameBig5.trim(),
+                isSuspend = false,
+                en = productName.trim(),
+                zhCN = productNameGb.trim(),
+                zhTW = productNameBig5.trim(),
                 ccy = ccy,
                 nominal = nominal,
-                tick_size = nominal,
-                lastUpdate = Date(),
             )
         }
 
         // The local productName shadows the field. displayName gets the name for the chosen
-        // language, while productLocalName always gets the default name through this.productName.
+        // language, while name always gets the default name through this.productName.
         fun toSearchProduct(lang: String): SearchProduct {
             val productName = when (lang) {
                 "big5" -> productNameBig5
@@ -475,9 +432,9 @@ sealed class TradeOrder {
             return SearchProduct(
                 exchangeCode = exchangeCode,
                 productCode = productCode,
-                productLocalName = this.productName,
-                productNameBig5 = this.productNameBig5,
-                productNameGb = this.productNameGb,
+                name = this.productName,
+                big5Name = this.productNameBig5,
+                gbName = this.productNameGb,
                 displayName = productName,
             )
         }

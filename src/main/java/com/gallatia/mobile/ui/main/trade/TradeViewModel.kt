@@ -60,9 +60,9 @@ class TradeViewModel @Inject constructor(
     }
     
     // Order List Badges
-    val orderNumber = tradeBookRepository.getOrdersLiveData().map { it.getOsOrders()?.size.toString() }
+    val orderNumber = tradeBookRepository.ordersLiveData.map { it.osOrders?.size.toString() }
 
-    val tradeNumber = tradeBookRepository.getOrdersLiveData().map { it.getAllTrades()?.size.toString() }
+    val tradeNumber = tradeBookRepository.ordersLiveData.map { it.allTrades?.size.toString() }
 
     init {
         // result is not used; the access check is still made here

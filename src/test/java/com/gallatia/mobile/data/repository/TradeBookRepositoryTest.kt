@@ -1,0 +1,263 @@
+package com.gallatia.mobile.data.repository
+
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.preference.PreferenceManager
+import androidx.room.Room
+import com.gallatia.mobile.NativeFunction
+import com.gallatia.mobile.android.prod.R
+import com.gallatia.mobile.data.EventBusMsg
+import com.gallatia.mobile.data.api.ApiClient
+import com.gallatia.mobile.data.api.ApiSuccessResponse
+import com.gallatia.mobile.data.api.ErrorInterceptor
+import com.gallatia.mobile.data.api.EtNetClientApiService
+import com.gallatia.mobile.data.api.RestApiService
+import com.gallatia.mobile.data.api.SignalRService
+import com.gallatia.mobile.data.api.StatisticsInterceptor
+import com.gallatia.mobile.data.constants.Statistics
+import com.gallatia.mobile.data.db.CpyDB
+import com.gallatia.mobile.data.model.Resource
+import com.gallatia.mobile.data.model.Status
+import com.gallatia.mobile.data.model.request.OTPVerifyRequest
+import com.gallatia.mobile.data.model.request.PlaceOrderRequest
+import com.gallatia.mobile.data.model.signalr.TradeOrder
+import com.gallatia.mobile.di.ApplicationModule_ProvideGsonFactory
+import com.gallatia.mobile.di.Migration22To23
+import com.gallatia.mobile.di.Migration23To24
+import com.gallatia.mobile.di.Migration24To25
+import com.gallatia.mobile.utils.AppExecutors
+import com.gallatia.mobile.utils.EtNetAESUtils
+import com.gallatia.mobile.utils.FakeAndroidKeyStore
+import com.gallatia.mobile.utils.network.NetworkMonitorService
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.JsonObject
+import java.net.URL
+import java.util.Base64
+import net.sqlcipher.database.SQLiteDatabase
+import net.sqlcipher.database.SupportFactory
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The trade book and orders, through TradeBookRepository and SignalRService built as the DI
+ * component builds them (ids 14 and 17 and what they need), against the stand-in server's hub
+ * and order endpoints (stubs/server.py, orders.py; account 8800123, client C8800123). Tencent
+ * (HKEX:00700) trades at 381.4 there, in lots of 100 and steps of 0.2.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = Application::class)
+class TradeBookRepositoryTest {
+
+    private lateinit var server: Process
+    private lateinit var baseUrl: String
+    private lateinit var db: CpyDB
+    private lateinit var restApi: RestApiService
+    private lateinit var etNetClientApi: EtNetClientApiService
+    private lateinit var credentialRepo: CredentialRepository
+    private lateinit var userRepo: UserRepository
+    private lateinit var tradeRepo: TradeBookRepository
+
+    @Before
+    fun setUp() {
+        server = ProcessBuilder("python3", "${System.getProperty("stubs.dir")}/server.py", "--port", "0", "--quiet")
+            .redirectError(ProcessBuilder.Redirect.INHERIT)
+            .start()
+        baseUrl = "http://127.0.0.1:" + server.inputStream.bufferedReader().readLine().removePrefix("PORT ")
+        HOSTS.forEach { System.setProperty("gallatia.baseUrl.$it", "$baseUrl/") }
+        FakeAndroidKeyStore.install()
+        EventBus.getDefault().removeAllStickyEvents()
+
+        val context = RuntimeEnvironment.getApplication()
+        val gson = ApplicationModule_ProvideGsonFactory().get()
+        val statistics = StatisticsInterceptor(FirebaseAnalytics.getInstance(context))
+        restApi = ApiClient.createRetrofit("https://api.example", gson, ErrorInterceptor(), statistics)
+            .create(RestApiService::class.java)
+        etNetClientApi = ApiClient.createEtNetRetrofit("https://app02.etnet.com.hk", gson, ErrorInterceptor(), statistics)
+            .create(EtNetClientApiService::class.java)
+        System.loadLibrary("SignatureLib")
+        db = Room.databaseBuilder(context, CpyDB::class.java, "cpy.db")
+            .openHelperFactory(SupportFactory(SQLiteDatabase.getBytes(NativeFunction().helloDB().toCharArray())))
+            .addMigrations(Migration22To23(22, 23), Migration23To24(23, 24), Migration24To25(24, 25))
+            .allowMainThreadQueries()
+            .build()
+        credentialRepo = CredentialRepository(db.credentialDao())
+        userRepo = userRepository(PreferenceManager.getDefaultSharedPreferences(context))
+
+        // Signed in, with the profile (its ClientID names the trade book to the hub) loaded.
+        registerDevice(userRepo)
+        assertEquals(Status.SUCCESS, userRepo.loadUserData()!!.finished().status)
+
+        val appRepo = userRepo.appSettings
+        val signalR = SignalRService(userRepo, appRepo, NetworkMonitorService(context))
+        tradeRepo = TradeBookRepository(gson, AppExecutors(), restApi, userRepo, db.productDao(), signalR)
+        poll { tradeRepo.ordersLiveData.value?.takeIf { it.clientAccCode == "8800123" } }
+    }
+
+    @After
+    fun tearDown() {
+        HOSTS.forEach { System.clearProperty("gallatia.baseUrl.$it") }
+        server.destroy()
+        db.close()
+    }
+
+    @Test
+    fun placedLimitOrderAppearsInThePushedOutstandingOrders() {
+        val placed = tradeRepo.addOrder(buy(price = "380.0")).finished().data!!
+        assertEquals("OK", placed.status)
+
+        val order = pushedOrder(placed.orderNo) { it.orderStatus == "BKS" }
+        assertTrue(tradeRepo.ordersLiveData.value!!.osOrders!!.any { it.orderNo == placed.orderNo })
+        assertEquals(100.0, order.outstandQty, 0.0)
+        assertEquals("380.00", order.displayPrice)
+    }
+
+    @Test
+    fun marketableOrderFillsAsATradeWithHoldingsAndCashUpdated() {
+        val placed = tradeRepo.addOrder(buy(price = "381.4")).finished().data!!
+        assertEquals("OK", placed.status)
+
+        pushedOrder(placed.orderNo) { it.orderStatus == "FEX" }
+        val book = tradeRepo.ordersLiveData.value!!
+        val trade = book.allTrades!!.single { it.productId == TENCENT && it.bsFlag == "B" }
+        assertEquals(100.0, trade.qty, 0.0)
+        assertEquals(381.4, trade.avgPrice!!, 1e-9)
+        assertEquals(600.0, book.productHolding!!.single { it.productId == TENCENT }.availQty!!, 0.0)
+        // 250,000 less the outstanding buy of 800 × 62.5 and this fill of 100 × 381.4
+        assertEquals(161_860.0, book.cashBalance!!.single { it.ccy == "HKD" }.availAmt!!, 1e-6)
+    }
+
+    @Test
+    fun priceWarningIsResubmittedWithTheUsersConsent() {
+        val far = buy(price = "300.0")
+        val warned = tradeRepo.addOrder(far).finished().data!!
+        assertEquals("PW", warned.status)
+        assertTrue(warned.warningMessage!!.contains("below the last price"))
+
+        val placed = tradeRepo.addOrder(far.copy(isPriceConfirmed = "Y")).finished().data!!
+        assertEquals("OK", placed.status)
+        pushedOrder(placed.orderNo) { it.orderStatus == "BKS" }
+    }
+
+    @Test
+    fun amendThenCancelChangeTheOutstandingOrder() {
+        val orderNo = tradeRepo.addOrder(buy(price = "380.0")).finished().data!!.orderNo
+        pushedOrder(orderNo) { it.orderStatus == "BKS" }
+
+        val amended = tradeRepo.updateOrder(orderNo, buy(price = "379.0", quantity = "200")).finished().data!!
+        assertEquals("OK", amended.status)
+        val order = pushedOrder(orderNo) { it.qty == 200.0 }
+        assertEquals(379.0, order.price!!, 0.0)
+
+        assertEquals(Status.SUCCESS, tradeRepo.cancelOrder(orderNo).finished().status)
+        pushedOrder(orderNo) { it.orderStatus == "CAN" }
+        assertFalse(tradeRepo.ordersLiveData.value!!.osOrders!!.any { it.orderNo == orderNo })
+    }
+
+    @Test
+    fun rejectedOrderCarriesItsReason() {
+        val rejected = tradeRepo.addOrder(buy(price = "380.0", quantity = "150")).finished().data!!
+        assertEquals("R", rejected.status)
+        assertEquals("The quantity must be a multiple of the lot size (100).", rejected.warningMessage)
+
+        val order = pushedOrder(rejected.orderNo) { it.orderStatus == "REJ" }
+        assertEquals(rejected.warningMessage, order.getRejectReasonByLang("eng"))
+    }
+
+    @Test
+    fun signInOnAnotherDevicePushedByTheHubLogsTheUserOut() {
+        val context = RuntimeEnvironment.getApplication()
+        val otherDevice = userRepository(context.getSharedPreferences("other-device", Context.MODE_PRIVATE))
+
+        registerDevice(otherDevice)
+
+        poll { EventBus.getDefault().getStickyEvent(EventBusMsg.Logout::class.java) }
+        assertEquals(EventBusMsg.Logout(true, R.string.dialog_title_force_logout, null),
+            EventBus.getDefault().getStickyEvent(EventBusMsg.Logout::class.java))
+        assertFalse(userRepo.isLoggedIn)
+        assertTrue(otherDevice.isLoggedIn)
+        assertTrue(tradeRepo.ordersLiveData.value!!.allOrders!!.isEmpty())
+    }
+
+    /** A device's app: its own settings (and so its own device id) over the shared stand-in. */
+    private fun userRepository(preferences: SharedPreferences): UserRepository {
+        val context = RuntimeEnvironment.getApplication()
+        val gson = ApplicationModule_ProvideGsonFactory().get()
+        val appRepo = AppSettingRepository(context, preferences, gson, restApi, db.cacheParametersDao())
+        return UserRepository(EtNetAESUtils(context), appRepo, credentialRepo, restApi, etNetClientApi)
+    }
+
+    private fun buy(price: String, quantity: String = "100") =
+        PlaceOrderRequest("B", "HKEX", "00700", quantity, price, "L", "", null, "N", "N")
+
+    /** Order orderNo once a pushed trade book holds it in the state check accepts. */
+    private fun pushedOrder(orderNo: String, check: (TradeOrder.ClientOrder) -> Boolean) = poll {
+        tradeRepo.ordersLiveData.value?.allOrders?.find { it.orderNo == orderNo && check(it) }
+    }
+
+    /** Password sign-in on a new device: login, the one-time code, then the device's credential. */
+    private fun registerDevice(repo: UserRepository) {
+        val login = repo.fidoLoginInit(ACCOUNT, basic(ACCOUNT, PASSWORD)).finished().data!!
+        assertEquals("Y", login.isRegDeviceRequired)
+        val token = "Bearer ${login.fido2Token}"
+        val otp = repo.initOTP(token).finished().data!!
+        val verified = restApi.verifyDeviceOtp(token, repo.profileId,
+            OTPVerifyRequest(lastOtp(), otp.oTPSessionToken), Statistics.ApiKey.api_register_otp_verify).finished()
+        assertTrue(verified is ApiSuccessResponse)
+
+        var result: Pair<Int, String>? = null
+        repo.registerFIDO(token, otp.oTPSessionToken!!, null, null) { code, message -> result = code to message }
+        val (code, message) = poll { result }
+        assertEquals(message, 0, code)
+    }
+
+    /** The code the stand-in "sent by SMS". */
+    private fun lastOtp(): String {
+        val json = URL("$baseUrl/stub/last-otp?account=$ACCOUNT").readText()
+        return ApplicationModule_ProvideGsonFactory().get().fromJson(json, JsonObject::class.java)["OTP"].asString
+    }
+
+    private fun basic(id: String, password: String) =
+        "Basic " + Base64.getEncoder().encodeToString("$id:$password".toByteArray())
+
+    /** Runs the main looper, where LiveData, Retrofit callbacks and Dispatchers.Main run. */
+    private fun <T : Any> poll(check: () -> T?): T {
+        repeat(1500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("Timed out")
+    }
+
+    private fun <T : Any> LiveData<T>.finished(): T {
+        var last: T? = null
+        val observer = Observer<T> { last = it }
+        observeForever(observer)
+        try {
+            return poll { last?.takeIf { it !is Resource<*> || it.status != Status.LOADING } }
+        } finally {
+            removeObserver(observer)
+        }
+    }
+
+    private companion object {
+        const val ACCOUNT = "8800123"
+        const val PASSWORD = "Passw0rd!"
+        const val TENCENT = "HKEX:00700"
+        val HOSTS = listOf("api.example", "app02.etnet.com.hk", "signalr.example")
+    }
+}
