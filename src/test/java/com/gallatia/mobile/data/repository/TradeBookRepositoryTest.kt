@@ -3,26 +3,19 @@ package com.gallatia.mobile.data.repository
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
-import android.os.Looper
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
 import androidx.preference.PreferenceManager
 import androidx.room.Room
 import com.gallatia.mobile.NativeFunction
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.data.EventBusMsg
 import com.gallatia.mobile.data.api.ApiClient
-import com.gallatia.mobile.data.api.ApiSuccessResponse
 import com.gallatia.mobile.data.api.ErrorInterceptor
 import com.gallatia.mobile.data.api.EtNetClientApiService
 import com.gallatia.mobile.data.api.RestApiService
 import com.gallatia.mobile.data.api.SignalRService
 import com.gallatia.mobile.data.api.StatisticsInterceptor
-import com.gallatia.mobile.data.constants.Statistics
 import com.gallatia.mobile.data.db.CpyDB
-import com.gallatia.mobile.data.model.Resource
 import com.gallatia.mobile.data.model.Status
-import com.gallatia.mobile.data.model.request.OTPVerifyRequest
 import com.gallatia.mobile.data.model.request.PlaceOrderRequest
 import com.gallatia.mobile.data.model.signalr.TradeOrder
 import com.gallatia.mobile.di.ApplicationModule_ProvideGsonFactory
@@ -34,9 +27,6 @@ import com.gallatia.mobile.utils.EtNetAESUtils
 import com.gallatia.mobile.utils.FakeAndroidKeyStore
 import com.gallatia.mobile.utils.network.NetworkMonitorService
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.gson.JsonObject
-import java.net.URL
-import java.util.Base64
 import net.sqlcipher.database.SQLiteDatabase
 import net.sqlcipher.database.SupportFactory
 import org.greenrobot.eventbus.EventBus
@@ -49,7 +39,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -98,7 +87,7 @@ class TradeBookRepositoryTest {
         userRepo = userRepository(PreferenceManager.getDefaultSharedPreferences(context))
 
         // Signed in, with the profile (its ClientID names the trade book to the hub) loaded.
-        registerDevice(userRepo)
+        userRepo.registerDevice(baseUrl, ACCOUNT, PASSWORD)
         assertEquals(Status.SUCCESS, userRepo.loadUserData()!!.finished().status)
 
         val appRepo = userRepo.appSettings
@@ -182,7 +171,7 @@ class TradeBookRepositoryTest {
         val context = RuntimeEnvironment.getApplication()
         val otherDevice = userRepository(context.getSharedPreferences("other-device", Context.MODE_PRIVATE))
 
-        registerDevice(otherDevice)
+        otherDevice.registerDevice(baseUrl, ACCOUNT, PASSWORD)
 
         poll { EventBus.getDefault().getStickyEvent(EventBusMsg.Logout::class.java) }
         assertEquals(EventBusMsg.Logout(true, R.string.dialog_title_force_logout, null),
@@ -206,52 +195,6 @@ class TradeBookRepositoryTest {
     /** Order orderNo once a pushed trade book holds it in the state check accepts. */
     private fun pushedOrder(orderNo: String, check: (TradeOrder.ClientOrder) -> Boolean) = poll {
         tradeRepo.ordersLiveData.value?.allOrders?.find { it.orderNo == orderNo && check(it) }
-    }
-
-    /** Password sign-in on a new device: login, the one-time code, then the device's credential. */
-    private fun registerDevice(repo: UserRepository) {
-        val login = repo.fidoLoginInit(ACCOUNT, basic(ACCOUNT, PASSWORD)).finished().data!!
-        assertEquals("Y", login.isRegDeviceRequired)
-        val token = "Bearer ${login.fido2Token}"
-        val otp = repo.initOTP(token).finished().data!!
-        val verified = restApi.verifyDeviceOtp(token, repo.profileId,
-            OTPVerifyRequest(lastOtp(), otp.oTPSessionToken), Statistics.ApiKey.api_register_otp_verify).finished()
-        assertTrue(verified is ApiSuccessResponse)
-
-        var result: Pair<Int, String>? = null
-        repo.registerFIDO(token, otp.oTPSessionToken!!, null, null) { code, message -> result = code to message }
-        val (code, message) = poll { result }
-        assertEquals(message, 0, code)
-    }
-
-    /** The code the stand-in "sent by SMS". */
-    private fun lastOtp(): String {
-        val json = URL("$baseUrl/stub/last-otp?account=$ACCOUNT").readText()
-        return ApplicationModule_ProvideGsonFactory().get().fromJson(json, JsonObject::class.java)["OTP"].asString
-    }
-
-    private fun basic(id: String, password: String) =
-        "Basic " + Base64.getEncoder().encodeToString("$id:$password".toByteArray())
-
-    /** Runs the main looper, where LiveData, Retrofit callbacks and Dispatchers.Main run. */
-    private fun <T : Any> poll(check: () -> T?): T {
-        repeat(1500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("Timed out")
-    }
-
-    private fun <T : Any> LiveData<T>.finished(): T {
-        var last: T? = null
-        val observer = Observer<T> { last = it }
-        observeForever(observer)
-        try {
-            return poll { last?.takeIf { it !is Resource<*> || it.status != Status.LOADING } }
-        } finally {
-            removeObserver(observer)
-        }
     }
 
     private companion object {

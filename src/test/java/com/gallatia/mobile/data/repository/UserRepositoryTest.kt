@@ -2,24 +2,19 @@ package com.gallatia.mobile.data.repository
 
 import android.app.Application
 import android.os.Looper
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
 import androidx.preference.PreferenceManager
 import androidx.room.Room
 import com.gallatia.mobile.NativeFunction
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.data.EventBusMsg
 import com.gallatia.mobile.data.api.ApiClient
-import com.gallatia.mobile.data.api.ApiSuccessResponse
 import com.gallatia.mobile.data.api.ErrorInterceptor
 import com.gallatia.mobile.data.api.EtNetClientApiService
 import com.gallatia.mobile.data.api.RestApiService
 import com.gallatia.mobile.data.api.StatisticsInterceptor
 import com.gallatia.mobile.data.constants.Statistics
 import com.gallatia.mobile.data.db.CpyDB
-import com.gallatia.mobile.data.model.Resource
 import com.gallatia.mobile.data.model.Status
-import com.gallatia.mobile.data.model.request.OTPVerifyRequest
 import com.gallatia.mobile.data.model.response.AccessInfo.AccessLevel
 import com.gallatia.mobile.di.ApplicationModule_ProvideGsonFactory
 import com.gallatia.mobile.di.Migration22To23
@@ -29,11 +24,8 @@ import com.gallatia.mobile.ui.login_fido.const_.FidoBioAuthType
 import com.gallatia.mobile.utils.EtNetAESUtils
 import com.gallatia.mobile.utils.FakeAndroidKeyStore
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.gson.JsonObject
-import java.net.URL
 import java.security.Signature
 import java.time.Duration
-import java.util.Base64
 import kotlinx.coroutines.runBlocking
 import net.sqlcipher.database.SQLiteDatabase
 import net.sqlcipher.database.SupportFactory
@@ -213,55 +205,7 @@ class UserRepositoryTest {
         assertEquals(401, status)
     }
 
-    /** Password sign-in on a new device: login, the one-time code, then the device's credential. */
-    private fun registerDevice() {
-        val login = userRepo.fidoLoginInit(ACCOUNT, basic(ACCOUNT, PASSWORD)).finished().data!!
-        assertEquals("Y", login.isRegDeviceRequired)
-        val token = "Bearer ${login.fido2Token}"
-        val otp = userRepo.initOTP(token).finished().data!!
-        val verified = userRepo.restApiService.verifyDeviceOtp(token, userRepo.profileId,
-            OTPVerifyRequest(lastOtp(), otp.oTPSessionToken), Statistics.ApiKey.api_register_otp_verify).finished()
-        assertTrue(verified is ApiSuccessResponse)
-
-        val (code, message) = fido { userRepo.registerFIDO(token, otp.oTPSessionToken!!, null, null, it) }
-        assertEquals(message, 0, code)
-    }
-
-    /** The code the stand-in "sent by SMS". */
-    private fun lastOtp(): String {
-        val json = URL("$baseUrl/stub/last-otp?account=$ACCOUNT").readText()
-        return ApplicationModule_ProvideGsonFactory().get().fromJson(json, JsonObject::class.java)["OTP"].asString
-    }
-
-    private fun basic(id: String, password: String) =
-        "Basic " + Base64.getEncoder().encodeToString("$id:$password".toByteArray())
-
-    /** Runs the main looper, where LiveData, Retrofit callbacks and Dispatchers.Main run. */
-    private fun <T : Any> poll(check: () -> T?): T {
-        repeat(1500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("Timed out")
-    }
-
-    private fun <T : Any> LiveData<T>.finished(): T {
-        var last: T? = null
-        val observer = Observer<T> { last = it }
-        observeForever(observer)
-        try {
-            return poll { last?.takeIf { it !is Resource<*> || it.status != Status.LOADING } }
-        } finally {
-            removeObserver(observer)
-        }
-    }
-
-    private fun fido(start: (FidoCallback) -> Unit): Pair<Int, String> {
-        var result: Pair<Int, String>? = null
-        start { code, message -> result = code to message }
-        return poll { result }
-    }
+    private fun registerDevice() = userRepo.registerDevice(baseUrl, ACCOUNT, PASSWORD)
 
     /** Lets the session ticker (once a second on the main looper) run. */
     private fun tick() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
