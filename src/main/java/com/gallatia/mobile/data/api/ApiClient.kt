@@ -30,16 +30,17 @@ class ApiClient {
             }).setLevel(HttpLoggingInterceptor.Level.BODY)
 
         /**
-         * The system property gallatia.baseUrl.<host> of the given URL's host, when set, replaces
-         * that URL, e.g. -Dgallatia.baseUrl.api.example=http://127.0.0.1:8080/ for a local stand-in.
-         */
-        /**
          * Enqueued calls report on the main thread (Retrofit's Android default, stated so it holds
          * wherever the platform is detected differently), since callbacks set LiveData values.
          */
         private val mainThread = Executor { Handler(Looper.getMainLooper()).post(it) }
 
-        private fun resolveBaseUrl(baseUrl: String): String =
+        /**
+         * The system property gallatia.baseUrl.<host> of the given URL's host, when set, replaces
+         * that URL, e.g. -Dgallatia.baseUrl.api.example=http://127.0.0.1:8080/ for a local stand-in.
+         * The market-data stream's URL goes through it too.
+         */
+        fun resolveBaseUrl(baseUrl: String): String =
             System.getProperty("gallatia.baseUrl.${URI(baseUrl).host}", baseUrl)
 
         /**

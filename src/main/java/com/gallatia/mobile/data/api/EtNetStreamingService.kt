@@ -2,8 +2,6 @@ package com.gallatia.mobile.data.api
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.map
-import androidx.lifecycle.switchMap
 
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.data.model.etnet.StreamDataRequest
@@ -18,9 +16,11 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 import microsoft.aspnet.signalr.client.ConnectionState
 
@@ -42,54 +42,24 @@ class EtNetStreamingService(
     private val connectRequested = AtomicBoolean(false)
     private val refreshAttempts = AtomicInteger(0)
     private val connectionState = MutableLiveData(ConnectionState.Disconnected)
-    private val requestInput = MutableLiveData<StreamDataRequest>()
+    private val requestInput = MutableLiveData<StreamDataRequest?>()
     private val currentRequest = MutableLiveData<StreamDataRequest?>()
     private var sequence = 0
 
     private var webSocket: WebSocket? = null
 
-    val responseChannel = Channel<StreamDataResponse>()
+    // Unbounded, so the socket's reader never waits for the consumer (StockRepository1).
+    val responseChannel = Channel<StreamDataResponse>(Channel.UNLIMITED)
 
-    val connectionStateView: LiveData<ConnectionState>
+    override val connectionStateView: LiveData<ConnectionState>
         get() = connectionState
 
-    init {
-        userRepository.etNetVerifyData.observeForever {
-            if (userRepository.hasValidAccess()) {
-                connect(true)
-            } else {
-                // Locks on the same object as connect, so a logout cannot interleave with
-                // assigning a new socket.
-                synchronized(connectRequested) {
-                    connectRequested.set(false)
-                    webSocket?.close(1000, "User Logout")
-                    webSocket = null
-                }
-            }
-        }
-        connectionStateView.observeForever {
-            val isConnected = (it == ConnectionState.Connected)
-            updateSubscription(isConnected, currentRequest.value)
-        }
-        requestInput.observeForever {
-            val isConnected = (connectionState.value == ConnectionState.Connected)
-            updateSubscription(isConnected, it)
-        }
+    private val client: OkHttpClient = OkHttpClient.Builder().build()
 
-        // Recomputes on a change to either network availability or socket state, and treats both
-        // as required for a subscription.
-        networkMonitorService.isNetworkConnected.switchMap { isNetworkConnected ->
-            connectionState.map { Pair(isNetworkConnected, it) }
-        }.observeForever { (isNetworkConnected, connectionState) ->
-            val isConnected = isNetworkConnected && (connectionState == ConnectionState.Connected)
-            updateSubscription(isConnected, currentRequest.value)
-        }
-    }
+    /** Whether a stream was asked for (a valid market-data session) and not ended by logout. */
+    val started: AtomicBoolean get() = connectRequested
 
-    // Still null while the observers above run during construction
-    private val client: OkHttpClient? = OkHttpClient.Builder().build()
-
-    private fun connect(forceReconnect: Boolean) {
+    fun connect(forceReconnect: Boolean) {
         if (forceReconnect) {
             connectRequested.set(true)
         }
@@ -106,36 +76,38 @@ class EtNetStreamingService(
 
         synchronized(connectRequested) {
             val request = Request.Builder()
-                .e()
+                .url(ApiClient.resolveBaseUrl(STREAM_URL))
                 .build()
 
-            webSocket = client?.newWebSocket(request, listener)
+            // One socket at a time: the one replaced is closed, and its callbacks are ignored.
+            webSocket?.close(1000, null)
+            webSocket = client.newWebSocket(request, listener)
         }
     }
 
     private fun updateSubscription(isConnected: Boolean, request: StreamDataRequest?) {
+        if (!isConnected) {
+            // The subscription went with the socket; the next connection sends it again.
+            currentRequest.value = null
+            return
+        }
+
         // The same request, or null while already unsubscribed, is a no-op.
         if (currentRequest.value == request) {
             return
         }
 
-        if (isConnected) {
-            // Replace the previous subscription with the new one
-            currentRequest.value?.let {
-                // The previous subscription is re-sent with requestMode 3 before the new one, and
-                // each takes the next sequence number.
-                send(it.copy(requestSequence = sequence++, requestMode = 3).toString())
-            }
-
-            request?.let {
-                send(it.copy(requestSequence = sequence++).toString())
-            }
-            currentRequest.value = request
-        } else {
-            // Once cleared, a later Connected event passes null and returns early, so nothing is
-            // resent until requestInput changes.
-            currentRequest.value = null
+        // Replace the previous subscription with the new one
+        currentRequest.value?.let {
+            // The previous subscription is re-sent with requestMode 3 before the new one, and
+            // each takes the next sequence number.
+            send(it.copy(requestSequence = sequence++, requestMode = 3).toString())
         }
+
+        request?.let {
+            send(it.copy(requestSequence = sequence++).toString())
+        }
+        currentRequest.value = request
     }
 
     private fun send(data: String) {
@@ -145,9 +117,18 @@ class EtNetStreamingService(
         }
     }
 
-    fun requestStream(request: StreamDataRequest) {
+    /** Subscribes to [request] in place of the current subscription; null unsubscribes. */
+    override fun requestStream(request: StreamDataRequest?) {
         requestInput.value = request
     }
+
+    /** The screens' name for [requestStream]. */
+    fun send(request: StreamDataRequest) = requestStream(request)
+
+    fun sendRequest(request: StreamDataRequest) = requestStream(request)
+
+    /** Each streamed quote frame, in the order received. */
+    override val stockUpdates: Flow<StreamDataResponse> = responseChannel.receiveAsFlow()
 
     private val listener = object : WebSocketListener() {
         override fun onOpen(webSocket: WebSocket, response: Response) {
@@ -160,7 +141,7 @@ class EtNetStreamingService(
             val token = if (userRepository.isLoggedIn()) userRepository.etNetVerify.value?.token ?: "" else ""
             val packageName = if (userRepository.isLoggedIn()) userRepository.etNetVerify.value?.packageName ?: "" else ""
 
-            send(StreamLoginRequest(sequence++, token, packageName).toString())
+            webSocket.send(StreamLoginRequest(sequence++, token, packageName).toString())
         }
 
         override fun onMessage(webSocket: WebSocket, text: String) {
@@ -169,98 +150,8 @@ class EtNetStreamingService(
 
         override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
             Timber.d("WebSocket: onMessage $bytes ")
-
-            scope.launch {
-                withContext(Dispatchers.IO) {
-
-                    // A frame is newline-separated: a control line "seq,type,mode", then the
-                    // payload lines. Example: "5,quote,1\nBid,Ask\n10,11" gives sequence 5, mode
-                    // 1, header [Bid, Ask] and values [[10, 11]]. Blank lines are dropped, and
-                    // frames with fewer than two lines are ignored.
-                    val items = bytes.utf8().split('\n').filter { s -> s.isNotEmpty() }
-
-                    if (items.size < 2) {
-                        return@withContext
-                    }
-
-                    val ctrl = items[0].split(',')
-                    val requestSequence = ctrl[0].toInt()
-                    val responseType = ctrl[1]
-                    // The control line must have at least three fields; a non-numeric mode becomes
-                    // null.
-                    val responseMode = ctrl[2].toIntOrNull()
-
-                    when (responseType) {
-                        "login" -> {
-                            val result = items[1]
-                            Timber.d("WebSocket: Login response: $result")
-
-                            when (result) {
-                                "0" -> {
-                                    refreshAttempts.set(0)
-                                    // The listener runs on OkHttp threads, so state is posted, not
-                                    // set.
-                                    connectionState.postValue(ConnectionState.Connected)
-                                }
-                                "1", "3" -> {
-                                    connectionState.postValue(ConnectionState.Disconnected)
-                                    Timber.e("Login error: $result")
-
-                                    // Runs on Main because it reads LiveData values and calls into
-                                    // the repository from there.
-                                    scope.launch(Dispatchers.Main) {
-                                        userRepository.accessInfoSource.value?.let {
-                                            // The counter resets only on a successful login.
-                                            // Failures 0 to 4 refresh the session id; the sixth
-                                            // logs the user out.
-                                            val attempts = refreshAttempts.getAndIncrement()
-                                            if (attempts < 5) {
-                                                userRepository.getEtNetSessionId(it)
-                                            } else {
-                                                userRepository.logout(true, R.string.error_msg_streaming_retry)
-                                            }
-                                        }
-                                    }
-                                }
-
-                                else -> {
-                                    connectionState.postValue(ConnectionState.Disconnected)
-                                    Timber.e("Login error: $result")
-                                }
-                            }
-                        }
-                        "result" -> {
-                            val resultItems = items[1].split(',')
-                            val resultCode = resultItems.getOrNull(0)
-
-                            if (resultCode != "0") {
-                                Timber.e("Unsubscribe Data error: ${items[1]}")
-                            } else {
-                                Timber.d("WebSocket: result Success")
-                            }
-                        }
-
-                        "quote" -> {
-                            val header = items[1].split(',')
-                                .map { fieldName ->
-                                    try {
-                                        // Unknown field names map to null rather than being
-                                        // removed, so header positions stay aligned with the value
-                                        // columns.
-                                        StreamDataResponse.Field.valueOf(fieldName)
-                                    } catch (e : IllegalArgumentException) {
-                                        null
-                                    }
-                                }
-
-                            val values = (2 until items.size).map { items[it].split(',') }
-
-                            // A rendezvous Channel, so this suspends until a collector receives
-                            // the response.
-                            responseChannel.send(StreamDataResponse(requestSequence, responseType, responseMode, header, values))
-                        }
-                    }
-                }
+            if (webSocket === this@EtNetStreamingService.webSocket) {
+                onFrame(bytes.utf8())
             }
         }
 
@@ -270,23 +161,158 @@ class EtNetStreamingService(
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             Timber.d("WebSocket: onClosed")
-
-            connectionState.postValue(ConnectionState.Disconnected)
+            onDropped(webSocket)
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
             Timber.d("WebSocket: onFailure $t")
+            webSocket.cancel()
+            onDropped(webSocket)
+        }
+    }
 
-            connectionState.postValue(ConnectionState.Disconnected)
+    /**
+     * The current socket closed or failed: the stream is down, and while it is still asked for a
+     * new connection is tried after [RECONNECT_DELAY_MS]. A socket already replaced is ignored.
+     */
+    private fun onDropped(dropped: WebSocket) {
+        synchronized(connectRequested) {
+            if (dropped !== webSocket) return
+            webSocket = null
+        }
+        connectionState.postValue(ConnectionState.Disconnected)
+        scope.launch {
+            delay(RECONNECT_DELAY_MS)
+            if (webSocket == null) connect(false)
+        }
+    }
 
-            // Drops the socket; nothing here reconnects until etNetVerifyData changes again.
-            this@EtNetStreamingService.webSocket?.cancel()
-            this@EtNetStreamingService.webSocket = null
+    /**
+     * Handles one binary frame: a control line "seq,type,mode", then the payload lines. Example:
+     * "5,quote,2\ncode,last\n700,11" gives sequence 5, header [code, last] and rows [[700, 11]].
+     * Blank lines are dropped; a frame with fewer than two lines or a malformed control line is
+     * ignored. A quote's columns whose header is not a StreamDataResponse.Field are left out.
+     */
+    internal fun onFrame(frame: String) {
+        val items = frame.split('\n').filter { s -> s.isNotEmpty() }
+        if (items.size < 2) {
+            return
         }
 
+        val ctrl = items[0].split(',')
+        val requestSequence = ctrl[0].toIntOrNull()
+        val responseType = ctrl.getOrNull(1)
+        if (requestSequence == null || responseType == null) {
+            Timber.e("WebSocket: malformed frame $frame")
+            return
+        }
+
+        when (responseType) {
+            "login" -> {
+                val result = items[1]
+                Timber.d("WebSocket: Login response: $result")
+
+                when (result) {
+                    "0" -> {
+                        refreshAttempts.set(0)
+                        // The listener runs on OkHttp threads, so state is posted, not set.
+                        connectionState.postValue(ConnectionState.Connected)
+                    }
+                    "1", "3" -> {
+                        connectionState.postValue(ConnectionState.Disconnected)
+                        Timber.e("Login error: $result")
+
+                        // Runs on Main because it reads LiveData values and calls into the
+                        // repository from there.
+                        scope.launch(Dispatchers.Main) {
+                            userRepository.accessInfoSource.value?.let {
+                                // The counter resets only on a successful login. Failures 0 to 4
+                                // refresh the session id; the sixth logs the user out.
+                                val attempts = refreshAttempts.getAndIncrement()
+                                if (attempts < 5) {
+                                    userRepository.getEtNetSessionId(it)
+                                } else {
+                                    userRepository.logout(true, R.string.error_msg_streaming_retry)
+                                }
+                            }
+                        }
+                    }
+
+                    else -> {
+                        connectionState.postValue(ConnectionState.Disconnected)
+                        Timber.e("Login error: $result")
+                    }
+                }
+            }
+            "result" -> {
+                val resultItems = items[1].split(',')
+                val resultCode = resultItems.getOrNull(0)
+
+                if (resultCode != "0") {
+                    Timber.e("Subscription error: ${items[1]}")
+                } else {
+                    Timber.d("WebSocket: result Success")
+                }
+            }
+
+            "quote" -> {
+                val header = items[1].split(',').map { fieldName ->
+                    try {
+                        StreamDataResponse.Field.valueOf(fieldName)
+                    } catch (e: IllegalArgumentException) {
+                        null
+                    }
+                }
+                val columns = header.indices.filter { header[it] != null }
+
+                val values = (2 until items.size).map { row ->
+                    val cells = items[row].split(',')
+                    columns.map { cells.getOrElse(it) { "" } }
+                }
+
+                responseChannel.trySend(
+                    StreamDataResponse(-1, responseType, requestSequence, header.filterNotNull(), values)
+                )
+            }
+        }
+    }
+
+    // Last, so that the observers, which may connect at once, see the client and the listener.
+    init {
+        userRepository.etNetVerifyData.observeForever {
+            if (userRepository.hasValidAccess()) {
+                connect(true)
+            } else {
+                // Locks on the same object as connect, so a logout cannot interleave with
+                // assigning a new socket.
+                synchronized(connectRequested) {
+                    connectRequested.set(false)
+                    webSocket?.close(1000, "User Logout")
+                    webSocket = null
+                }
+            }
+        }
+        // The server forgets the subscription with the socket, so each (re)connection sends the
+        // one asked for last.
+        connectionStateView.observeForever {
+            val isConnected = (it == ConnectionState.Connected)
+            updateSubscription(isConnected, requestInput.value)
+        }
+        requestInput.observeForever {
+            val isConnected = (connectionState.value == ConnectionState.Connected)
+            updateSubscription(isConnected, it)
+        }
+
+        // A network coming up reconnects a stream that was asked for and is down.
+        networkMonitorService.isNetworkCreated.observeForever { isNetworkCreated ->
+            if (isNetworkCreated && connectionState.value == ConnectionState.Disconnected) {
+                connect(false)
+            }
+        }
     }
 
     companion object {
         private const val STREAM_URL = "wss://wscontent.etnet.com.hk:443/wss"
+        private const val RECONNECT_DELAY_MS = 3000L
     }
 }

@@ -22,6 +22,8 @@ import com.gallatia.mobile.data.model.StockChartSetting
 import com.gallatia.mobile.data.model.db.CacheParameters
 import com.gallatia.mobile.data.model.request.LoginRequest
 import com.gallatia.mobile.data.model.response.SystemParameters
+import com.gallatia.mobile.data.model.response.SpreadTable
+import com.gallatia.mobile.data.model.response.WatchList
 import com.gallatia.mobile.data.model.response.WatchListGroup
 import com.gallatia.mobile.utils.LanguageUtils
 import com.gallatia.mobile.utils.PriceUtils
@@ -46,6 +48,7 @@ import timber.log.Timber
 import java.io.BufferedReader
 import java.util.Date
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 class AppSettingRepository(
@@ -344,7 +347,8 @@ class AppSettingRepository(
     val currency: LiveData<String> =
         cacheParameters.map { p -> p.cCYs.firstOrNull { it.isBaseCcy }?.ccyCode ?: "HKD" }
 
-    private fun setLocalWatchListGroup(value: WatchListGroup) {
+    /** Saves the device's own watch-list group, the one shown while signed out. */
+    fun setLocalWatchListGroup(value: WatchListGroup) {
         pref.edit { putString("_LOCAL_WATCH_LIST_GROUP_", gson.toJson(value)) }
         localWatchListGroup = value
     }
@@ -452,6 +456,35 @@ class AppSettingRepository(
             Date(0)
         )
     }
+
+    /**
+     * The signed-in client's watch-list group as the server last answered or accepted it; null
+     * while signed out, when the device's own group is shown.
+     */
+    private val serverWatchListGroupLiveData = MutableLiveData<WatchListGroup?>(null)
+
+    /** Keeps [group] as the signed-in client's watch-list group; null goes back to the device's. */
+    fun saveWatchListGroup(group: WatchListGroup?) = serverWatchListGroupLiveData.postValue(group)
+
+    /** The watch-list group the screens show (the first setting): the server's while signed in. */
+    val firstSetting: LiveData<WatchListGroup> = MediatorLiveData<WatchListGroup>().apply {
+        val update = { _: Any? ->
+            value = serverWatchListGroupLiveData.value ?: localWatchListGroupLiveData.value ?: localWatchListGroup
+        }
+        addSource(serverWatchListGroupLiveData, update)
+        addSource(localWatchListGroupLiveData, update)
+    }
+
+    /** The lists of [firstSetting]. */
+    val watchLists: LiveData<List<WatchList>?> = firstSetting.map { it.lists }
+
+    /** The stock chart's settings (the second setting). */
+    val secondSetting: LiveData<StockChartSetting> get() = stockChartSettingLiveData
+
+    /** Spread tables by pid as fetched, filled by the stock repository. */
+    val spreadTables: MutableMap<String, SpreadTable> = ConcurrentHashMap()
+
+    val sharedPreferences: SharedPreferences get() = pref
 
     private val map = mutableMapOf<Any, Any>()
 

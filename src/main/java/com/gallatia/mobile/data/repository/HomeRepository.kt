@@ -44,7 +44,7 @@ class HomeRepository(
         }
 
         override fun processResponse(response: ApiSuccessResponse<HomeDisplaySet.Wrapper>) = response.body.wrapper
-    }
+    }.resultLiveData
 
     // Gets the assets for the given time period
     fun getMyAsserts(period: TimePeriod) = object : NetworkOnlyResource<MyAssets, MyAssets.Wrapper>() {
@@ -56,7 +56,7 @@ class HomeRepository(
         override fun processResponse(response: ApiSuccessResponse<MyAssets.Wrapper>): MyAssets {
             return response.body.myAssets
         }
-    }
+    }.resultLiveData
 
     // Gets the EIPO summary
     fun getIPOAvailList() = object : NetworkOnlyResource<EIPOSummaryInfo, EIPOSummaryInfo.Wrapper>() {
@@ -65,7 +65,7 @@ class HomeRepository(
         }
 
         override fun processResponse(response: ApiSuccessResponse<EIPOSummaryInfo.Wrapper>) = response.body.eIPOSummaryInfo
-    }
+    }.resultLiveData
 
     // Gets the stocks to attention of the user
     fun getAttentionStockData() = searchRepo.allHistory.switchMap { history ->
@@ -83,7 +83,7 @@ class HomeRepository(
             }
 
             override fun processResponse(response: ApiSuccessResponse<HomeContentSummary.Wrapper>) = response.body.wrapper
-        }
+        }.resultLiveData
 
     // Get the stock picks
     fun getStockPickList() = object : NetworkOnlyResource<StockPick, StockPick.Wrapper>() {
@@ -96,7 +96,7 @@ class HomeRepository(
         override fun processResponse(response: ApiSuccessResponse<StockPick.Wrapper>): StockPick {
             return response.body.stockPick
         }
-    }
+    }.resultLiveData
 
     // Get the announcement list, only the user's own when isMine is set
     fun getAnnounceList(isMine: Boolean) = object : NetworkOnlyResource<AnnounceListResult, AnnounceListResult>() {
@@ -112,7 +112,7 @@ class HomeRepository(
             // there is no wrapper to unpack.
             return response.body
         }
-    }
+    }.resultLiveData
 
     // Get the live news list
     fun getLiveNewsList() = object : NetworkOnlyResource<List<HotInfoItem>, HotInfoItem.Wrapper>() {
@@ -124,7 +124,7 @@ class HomeRepository(
             // Only the live news list is kept; any other fields of the wrapper are dropped.
             return response.body.liveNews
         }
-    }
+    }.resultLiveData
 
     // Get the banner items of home
     fun getBanners() = object : NetworkOnlyResource<List<BannerItem>, BannerItem.Wrapper>() {
@@ -134,7 +134,7 @@ class HomeRepository(
 
         override fun processResponse(response: ApiSuccessResponse<BannerItem.Wrapper>): List<BannerItem> {
             // The list sits two levels deep, inside a banners object within the wrapper.
-            return response.body.banners.banners
+            return response.body.banners.bannerList
         }
-    }
+    }.resultLiveData
 }

@@ -1,6 +1,7 @@
 package com.gallatia.mobile.data.repository
 
 import androidx.lifecycle.LiveData
+import com.gallatia.mobile.data.api.ApiResponse
 import com.gallatia.mobile.data.api.ApiSuccessResponse
 import com.gallatia.mobile.data.constants.Statistics
 import com.gallatia.mobile.data.model.response.WatchListGroup
@@ -11,25 +12,25 @@ class PutStockListGroupResource(private val repository: StockRepository, private
     : NetworkOnlyResource<String, WatchListUpdateResult>() {
 
     /**
-     * Despite its name, this calls the watch-list update endpoint, passing the token and user id
+     * Despite its name, this calls the watch-list update endpoint, with the session and language
      * read at call time.
      */
-    override fun loadFromCache(): LiveData<*> {
+    override fun loadFromCache(): LiveData<ApiResponse<WatchListUpdateResult>> {
         return repository.restApi.updateWatchLists(
-            repository.userRepository.getToken(),
-            repository.userRepository.getUserId(),
+            repository.userRepository.bearerToken,
+            repository.userRepository.profileId,
             group,
             Statistics.ApiKey.api_watchlist_put
         )
     }
 
-    override fun processResponse(response: ApiSuccessResponse<*>): String {
-        val apiResponse =  response.body as WatchListUpdateResult
-        val lastUpdatedTime = apiResponse.getWatchListUpdateResult()?.getLastUpdatedTime()
-        // The saved copy drops lists and keeps only group fields plus the server's update time,
-        // which is null when the result is absent.
-        repository.appSettingRepository.saveWatchListGroup(group.copy(lists = null, lastUpdated = lastUpdatedTime))
+    override fun processResponse(response: ApiSuccessResponse<WatchListUpdateResult>): String {
+        val apiResponse =  response.body
+        val lastUpdatedTime = apiResponse.watchListUpdateResult?.lastUpdatedTime
+        // The group saved becomes the one shown, with the server's update time, which is null
+        // when the result is absent.
+        repository.appSettingRepository.saveWatchListGroup(group.copy(lastUpdatedTime = lastUpdatedTime))
         // A missing result yields the literal "Result Null" instead of an error.
-        return apiResponse.getWatchListUpdateResult()?.getResult() ?:"Result Null"
+        return apiResponse.watchListUpdateResult?.result ?:"Result Null"
     }
 }

@@ -57,7 +57,6 @@ class SearchRepository(
         // The profile id is read for the request and again per result to pick its localized
         // display name.
         return searchService.searchProducts(query, userRepository.getProfileId(), Statistics.ApiKey.api_search)
-            .map { SearchProduct.withDisplayName(it,
-                it.getLocalizedName(userRepository.getProfileId())) }
+            .map { it.withDisplayName(it.getLocalizedName(userRepository.getProfileId())) }
     }
 }

@@ -1,6 +1,7 @@
 package com.gallatia.mobile.data.repository
 
 import androidx.lifecycle.LiveData
+import com.gallatia.mobile.data.api.ApiResponse
 import com.gallatia.mobile.data.api.ApiSuccessResponse
 import com.gallatia.mobile.data.constants.Statistics
 import com.gallatia.mobile.data.model.response.AnnounceListResult
@@ -15,22 +16,19 @@ class StockAnnouncesResource(
     NetworkOnlyResource<AnnounceListResult, AnnounceListResult>() {
 
     /**
-     * This hook issues the REST call. page and pageSize are widened to Long for the API, and the
-     * session token is read at call time.
+     * This hook issues the REST call: page and pageSize are the skip and max of the list, widened
+     * to Long for the API, in the language read at call time.
      */
-    override fun loadFromCache(): LiveData<ApiSuccessResponse> =
+    public override fun loadFromCache(): LiveData<ApiResponse<AnnounceListResult>> =
         stockRepository.restApi.getStockAnnounceList(
             stockCode,
             page.toLong(),
             pageSize.toLong(),
-            stockRepository.userRepository.sessionToken(),
+            stockRepository.userRepository.profileId,
             Statistics.ApiKey.api_stock_announce_list
         )
 
-    /**
-     * An unchecked cast: a body of any other type throws ClassCastException.
-     */
-    override fun processResponse(response: ApiSuccessResponse): AnnounceListResult =
-        response.body as AnnounceListResult
+    override fun processResponse(response: ApiSuccessResponse<AnnounceListResult>): AnnounceListResult =
+        response.body
 
 }

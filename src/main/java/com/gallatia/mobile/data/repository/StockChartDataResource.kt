@@ -1,6 +1,7 @@
 package com.gallatia.mobile.data.repository
 
 import androidx.lifecycle.LiveData
+import com.gallatia.mobile.data.api.ApiResponse
 import com.gallatia.mobile.data.api.ApiSuccessResponse
 import com.gallatia.mobile.data.constants.Statistics
 import com.gallatia.mobile.data.model.etnet.ChartDataResponse
@@ -13,7 +14,7 @@ class StockChartDataResource(
     private val requireRealTimeChart: Boolean
 ) :
     NetworkOnlyResource<ChartDataResponse, ChartDataResponse>() {
-    override fun loadFromCache(): LiveData<ApiSuccessResponse> {
+    override fun loadFromCache(): LiveData<ApiResponse<ChartDataResponse>> {
         // Realtime data is requested if the user has realtime quotes or the caller forces it.
         // Otherwise delayed data is requested.
         val pType =
@@ -21,17 +22,17 @@ class StockChartDataResource(
 
         return stockRepository.run {
             etNetChartApi.getChartData(
-                stockCode, chartDate, pType, userRepository.etNetToken(), Statistics.ApiKey.etnet_chartdata
+                stockCode, chartDate, pType, userRepository.etNetToken, Statistics.ApiKey.etnet_chartdata
             )
         }
     }
 
-    override fun processResponse(response: ApiSuccessResponse): ChartDataResponse{
+    override fun processResponse(response: ApiSuccessResponse<ChartDataResponse>): ChartDataResponse{
         // Points are sorted ascending by datetime. A null data or stockList passes through as null
         // rather than becoming empty.
-        return (response.body as ChartDataResponse).let {chartResult ->
-            chartResult.copyWithData(chartResult.data?.let {
-                it.copyWithStockList(it.stockList?.sortedBy { it.datetime })
+        return response.body.let {chartResult ->
+            chartResult.copy(data = chartResult.data?.let {
+                it.copy(stockList = it.stockList?.sortedBy { it.datetime })
             })
         }
 

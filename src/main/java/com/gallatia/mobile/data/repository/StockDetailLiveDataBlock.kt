@@ -16,7 +16,7 @@ class StockDetailLiveDataBlock(
         // A missing row or a failing read both fall back to an empty detail, so the loading state
         // always carries a value.
         val dbStock = try {
-            stockRepository.productDao.getProductDetail(stockCode)
+            stockRepository.productDao.getProduct(stockCode)
                 ?: ProductDBDetail.empty(stockCode)
         } catch (e: Exception) {
             ProductDBDetail.empty(stockCode)
@@ -30,14 +30,14 @@ class StockDetailLiveDataBlock(
                 stockRepository.signalRApi.getProductDetails(stockCode, Statistics.ApiKey.api_product_detail)
             // Only the entry whose product id equals stockCode is used. No match gives an empty
             // detail, not an error.
-            val stock = response.find { it.getProductId() == stockCode }
+            val stock = response.find { it.productId == stockCode }
 
             val resultStock = stock?.toProductDbDetail() ?: ProductDBDetail.empty(stockCode)
             liveDataScope.emit(Resource.success(resultStock))
 
             // The save runs after success is emitted. If it throws, an error carrying the stored
             // row follows.
-            stockRepository.productDao.saveProductDetail(resultStock)
+            stockRepository.productDao.insert(resultStock)
         } catch (exception: Exception) {
 
             FirebaseCrashlytics.getInstance()

@@ -3,6 +3,7 @@ package com.gallatia.mobile.data.repository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
@@ -16,87 +17,104 @@ import com.gallatia.mobile.data.api.SignalrRestApiService
 import com.gallatia.mobile.data.db.ProductDao
 import com.gallatia.mobile.data.db.SearchDao
 import com.gallatia.mobile.data.model.Resource
-import com.gallatia.mobile.data.model.Status
 import com.gallatia.mobile.data.model.StockChartSetting
 import com.gallatia.mobile.data.model.db.ProductDBDetail
+import com.gallatia.mobile.data.model.etnet.ChartDataResponse
 import com.gallatia.mobile.data.model.etnet.StreamDataRequest
 import com.gallatia.mobile.data.model.etnet.StreamDataResponse
+import com.gallatia.mobile.data.model.response.AnnounceListResult
+import com.gallatia.mobile.data.model.response.ProductSubType
 import com.gallatia.mobile.data.model.response.SpreadTable
+import com.gallatia.mobile.data.model.response.WatchList
 import com.gallatia.mobile.data.model.response.WatchListGroup
+import com.gallatia.mobile.data.repository.pushGreyMarketData as parseGreyMarketData
 import com.gallatia.mobile.utils.AppExecutors
 import com.gallatia.mobile.utils.EtNetAESUtils
-import com.gallatia.mobile.utils.ext.splitPid
-import com.gallatia.mobile.utils.ext.toExChangeCode
+import com.gallatia.mobile.utils.ext.parseExchangeCode
+import com.gallatia.mobile.utils.ext.splitToPair
+import com.gallatia.mobile.utils.ext.toExchangeCode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import java.util.Hashtable
 import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 
 class StockRepository @Inject constructor(
-    private val etNetAESUtils: EtNetAESUtils,
+    val etNetAESUtils: EtNetAESUtils,
     appExecutors: AppExecutors,
     private val appRepo: AppSettingRepository,
-    private val userRepository: UserRepository,
-    private val productDao: ProductDao,
-    private val searchDao: SearchDao,
-    private val restApi: RestApiService,
-    private val signalRApi: SignalrRestApiService,
-    private val etNetChartApiService: EtNetChartApiService,
-    private val etNetClientApiService: EtNetClientApiService,
-    private val etNetGuestApiService: EtNetGuestApiService,
-    private val etNetStreamingService: EtNetStreamingService
+    val userRepository: UserRepository,
+    val productDao: ProductDao,
+    val searchDao: SearchDao,
+    val restApi: RestApiService,
+    val signalRApi: SignalrRestApiService,
+    val etNetChartApiService: EtNetChartApiService,
+    val etNetClientApiService: EtNetClientApiService,
+    val etNetGuestApiService: EtNetGuestApiService,
+    val etNetStreamingService: EtNetStreamingService
 ) {
-    private val coroutineScope = CoroutineScope(Job() + Dispatchers.Default)
+    internal val coroutineScope = CoroutineScope(Job() + Dispatchers.Default)
+
+    val appSettingRepository: AppSettingRepository get() = appRepo
+    val etNetChartApi: EtNetChartApiService get() = etNetChartApiService
 
     private val isLoading: LiveData<Boolean> =
         MediatorLiveData<HashSet<String>>().apply {
             value = HashSet()
-        }.map { it.isNotEmpty() }
+        }.map(StockRepositoryIsLoading1)
 
     val firstSettingLiveData = appRepo.firstSetting.distinctUntilChanged()
 
     val secondSettingLiveData = appRepo.secondSetting.distinctUntilChanged()
 
-    private val stockCache = HashMap<String, ProductDBDetail>()
+    /** Streamed quotes by pid ("HKEX:00700"), merged over the fetched ones. */
+    internal val stockCache = HashMap<String, ProductDBDetail>()
 
+    /** The latest order queue streamed, as (pid, queue). */
     val pairStateFlow = MutableStateFlow(Pair("", ""))
 
     val latestPairState = pairStateFlow
 
-    private val counterStateFlow = MutableStateFlow(0L)
+    val pidFlow: StateFlow<Pair<String, String>> get() = pairStateFlow
+
+    /** Changes (to the time of the change) whenever a streamed update changed [stockCache]. */
+    internal val counterStateFlow = MutableStateFlow(0L)
 
     private val _testFlow: Flow<Long> = flow {
+        StockRepositoryTestFlow1()(this)
     }
 
     val counterFlow = counterStateFlow
 
+    internal val greyDataMapLazy by lazy(StockRepositoryGreyDataMap2)
+
+    internal val greyDataHashTable = GreyDataHashTable()
+
+    val greyDataMapFlow: StateFlow<GreyDataHashTable> get() = greyDataMapLazy
+
     init {
+        // The stream's only consumer: each frame goes into stockCache and the flows above.
         coroutineScope.launch {
-            pairStateFlow.combine(counterStateFlow) { _, _ -> Unit }.collect()
+            StockRepository1(this@StockRepository)()
         }
 
-        // Any change of access info stops the current stream; it is restarted by the next
-        // startStreaming call.
-        userRepository.accessInfoSource.observeForever {
+        // Any change of access info stops the current stream, which the next startStreaming call
+        // restarts, and forgets what was streamed.
+        val onAccessInfo = StockRepository2(this)
+        userRepository.accessInfoSource.observeForever { accessInfo ->
             stopStreaming()
+            accessInfo?.let(onAccessInfo)
         }
     }
-
-    private val _greyDataMap by lazy {
-        MutableStateFlow(hashMapOf<String, Any>())
-    }
-
-    private val greyDataHashTable = GreyDataHashTable()
-
-    private val greyDataMapFlow = _greyDataMap
 
     fun stopStreaming() {
 
@@ -104,74 +122,63 @@ class StockRepository @Inject constructor(
 
     }
 
-    fun getSpreadTable(pid: String): MutableLiveData<Resource<SpreadTable>> {
+    fun getSpreadTable(pid: String): LiveData<Resource<SpreadTable>> {
         return if (pid.isNotEmpty()) {
 
-            // A cached spread table is returned at once; otherwise it is fetched from the guest
-            // API.
-            val spreadTable = appRepo.spreadTables[pid] as SpreadTable?
-            spreadTable.let { table ->
-                if (table != null) {
-                    MutableLiveData(Resource.success(table))
-                } else {
-                    object : NetworkBoundResource<SpreadTable>() {
-                        override fun createCall() = etNetGuestApiService.getSpreadTable(pid)
-                    }.asLiveData()
-                }
-            }
+            // A cached spread table is returned at once; otherwise it is fetched from the hub
+            // host's REST API.
+            appRepo.spreadTables[pid]?.let { MutableLiveData(Resource.success(it)) }
+                ?: StockRepositoryGetSpreadTable1(this, pid).resultLiveData
         } else {
             MutableLiveData(Resource.error(null, "pid is empty"))
         }
     }
+
+    fun getSpreadTableLiveData(pid: String) = getSpreadTable(pid)
 
     fun getStock(pid: String, realTime: Boolean = true): LiveData<Resource<ProductDBDetail>> {
         // A blank pid gives success with null data rather than an error.
         if (pid.isBlank()) {
             return MutableLiveData(Resource.success(null))
         }
-        val pair = pid.splitPid()
-        // HKEX stocks come from the client API and start streaming; the listed mainland, pre-list,
-        // US and TWSE exchanges come from the REST API; everything else is observed in the local
-        // DB.
+        val pair = pid.splitToPair()
+        // HKEX stocks come from the market-data quote and start streaming; the listed mainland,
+        // pre-list, US and TWSE exchanges come from the hub host's product REST; everything else
+        // is observed in the local DB.
         when (pair?.first) {
             ExChangeCode.HKEX.name -> {
-                val str = pair?.second
-
+                val symbol = pair.second.toIntOrNull()?.toString() ?: pair.second
+                startStreaming(listOf(pid))
                 return liveData<Resource<ProductDBDetail>> {
-                    emit(etNetClientApiService.getStock(str, realTime))
-                }.switchMap { resource ->
-                    startStreaming(listOf(pid))
-                    MutableLiveData(resource)
-                }
+                    StockRepositoryGetStock1(this@StockRepository, pid, symbol, realTime)(this)
+                }.switchMap(StockDetailFlowMapper(pid, this))
             }
             ExChangeCode.SSE.name, ExChangeCode.SZSE.name, ExChangeCode.PRELIST.name, ExChangeCode.US.name, ExChangeCode.TWSE.name -> {
                 return liveData<Resource<ProductDBDetail>> {
-                    emit(restApi.getStock(pid))
+                    StockDetailLiveDataBlock(pid, this@StockRepository)(this)
                 }
             }
         }
         // A pid missing from the DB still yields success, with an empty record for that pid.
-        return productDao.observeProduct(pid).map {
-            Resource.success(it ?: ProductDBDetail.empty(pid))
-        }
+        return productDao.observeProduct(pid).map(StockDetailResourceMapper(pid))
     }
 
-    fun getStockChartData(pid: String, periodType: String, realtime: Boolean): MutableLiveData<Resource<Any?>> {
+    fun getStockDetailLiveData(pid: String) = getStock(pid)
+
+    fun getStockChartData(pid: String, periodType: String, realtime: Boolean): LiveData<Resource<ChartDataResponse>> {
         // Chart data is only fetched for HKEX pids; any other pid, or one that cannot be split,
         // gives an error.
-        val str: String = pid.splitPid()
+        val str: String = pid.splitToPair()
             ?.takeIf { it.first == ExChangeCode.HKEX.name }
             ?.second ?: ""
         if (str.isNotBlank()) {
-            return object : NetworkBoundResource<Any?>() {
-                override fun createCall() = etNetChartApiService.getStockChartData(str, periodType, realtime)
-            }.asLiveData()
+            return StockChartDataResource(this, str, periodType, realtime).resultLiveData
         } else {
             return MutableLiveData(Resource.error(null, "Error Code"))
         }
     }
 
-    fun getStocks(pids: List<String>): MutableLiveData<Resource<List<ProductDBDetail>>> {
+    fun getStocks(pids: List<String>): LiveData<Resource<List<ProductDBDetail>>> {
         // An empty request returns success with an empty list and starts no source.
         if (pids.isEmpty()) return MutableLiveData(Resource.success(emptyList()))
 
@@ -189,181 +196,82 @@ class StockRepository @Inject constructor(
             }
         }
 
-        return MediatorLiveData<Resource<List<ProductDBDetail>>>().apply {
-            data class CombineData(
-                val etNetResource: Resource<List<ProductDBDetail>>?,
-                val cpyResource: Resource<List<ProductDBDetail>>?,
-                val dbResource: Resource<List<ProductDBDetail>>?
-            )
+        // For each pid the EtNet result wins over the CPY result, which wins over the local DB;
+        // the combined status is success only once both remote sources are done loading. An
+        // empty group gets an already finished success with null data, so the combined status is
+        // not held at LOADING waiting for a request that never runs.
+        val result = MediatorLiveData<Resource<*>>()
+        val combineData = Ref.ObjectRef<StocksCombineData>().apply { element = StocksCombineData(null, null, null) }
 
-            var combineData = CombineData(null, null, null)
+        @Suppress("UNCHECKED_CAST")
+        val hkexResource: LiveData<Resource<*>> =
+            if (hkexPids.isEmpty()) MutableLiveData(Resource.success(null)) else getStocksListFromEtNet(hkexPids) as LiveData<Resource<*>>
+        result.addSource(hkexResource, StocksEtNetUpdate(combineData, this, result, hkexResource, pids))
 
-            // For each pid the EtNet result wins over the CPY result, which wins over the local DB;
-            // the combined status is success only once both remote sources are done loading.
-            fun combineResults(response: CombineData) {
-                /**
-                 * The latest state is saved before merging so the next source update copies from
-                 * it and keeps the other sources' results.
-                 */
-                combineData = response
+        @Suppress("UNCHECKED_CAST")
+        val szsseResource: LiveData<Resource<*>> =
+            if (szssePids.isEmpty()) MutableLiveData(Resource.success(null)) else getStocksListFromCPY(szssePids) as LiveData<Resource<*>>
+        result.addSource(szsseResource, StocksCpyUpdate(combineData, result, szsseResource, pids))
 
-                val etNetResource = response.etNetResource
-                val cpyResource = response.cpyResource
+        // The local DB source never affects the combined status; it only fills pids the remote
+        // sources did not return.
+        val dbResource = productDao.observeProducts(dbPids)
+        result.addSource(dbResource, StocksDbUpdate(combineData, result, dbResource as LiveData<Resource<*>>, pids))
 
-                val status = if (etNetResource != null && etNetResource.status != Status.LOADING &&
-                    cpyResource != null && cpyResource.status != Status.LOADING
-                ) {
-                    Status.SUCCESS
-                } else {
-                    Status.LOADING
-                }
-
-                value = Resource(
-                    status,
-                    pids.map { pid ->
-                        etNetResource?.data?.find { it.code == pid }
-                            ?: cpyResource?.data?.find { it.code == pid }
-                            ?: response.dbResource?.data?.find { it.code == pid }
-                            ?: ProductDBDetail.empty(pid)
-                    },
-                    null
-                )
-            }
-
-            // An empty group gets an already finished success with null data, so the combined
-            // status is not held at LOADING waiting for a request that never runs.
-            val hkexResource: LiveData<Resource<List<ProductDBDetail>>> = if (hkexPids.isEmpty()) {
-                MutableLiveData(Resource.success(null))
-            } else {
-                getStocksListFromEtNet(hkexPids)
-            }
-
-            addSource(hkexResource) { response ->
-                combineResults(combineData.copy(etNetResource = response))
-            }
-
-            val szsseResource: LiveData<Resource<List<ProductDBDetail>>> = if (szssePids.isEmpty()) {
-                MutableLiveData(Resource.success(null))
-            } else {
-                getStocksListFromCPY(szssePids)
-            }
-
-            addSource(szsseResource) { response ->
-                combineResults(combineData.copy(cpyResource = response))
-            }
-
-            // The local DB source never affects the combined status; it only fills pids the remote
-            // sources did not return.
-            val dbResource = productDao.observeProducts(dbPids)
-            addSource(dbResource) {
-                combineResults(combineData.copy(dbResource = Resource.success(it)))
-            }
-        }
+        @Suppress("UNCHECKED_CAST")
+        return result as LiveData<Resource<List<ProductDBDetail>>>
     }
 
+    /**
+     * HKEX quotes in requests of up to [QUOTES_PER_REQUEST] codes; the merged result follows the
+     * stream (stockCache) and starts streaming the pids.
+     */
     private fun getStocksListFromEtNet(pids: List<String>): LiveData<Resource<List<ProductDBDetail>>> {
-        // Chunks of one mean one request per pid, so a failing pid does not hide the others.
-        val chunks = pids.chunked(1)
-        val result = MediatorLiveData<Resource<List<ProductDBDetail>>>()
-        val details = ArrayList<ProductDBDetail>()
-        val errors = ArrayList<String?>()
-        val finishedCount = AtomicInteger(0)
-        val errorCount = AtomicInteger(0)
-        for (chunk in chunks) {
-            val source: LiveData<Resource<List<ProductDBDetail>>> = if (chunk.isEmpty()) {
-                MutableLiveData(Resource.success(null))
-            } else {
-                getStocksFromEtNet(chunk)
-            }
-            result.addSource(source) { resource ->
-                if (resource.status == Status.LOADING) return@addSource
-                result.removeSource(source)
-                resource.data?.let { details.addAll(it) }
-                if (resource.status == Status.ERROR) {
-                    errors.add(resource.message)
-                    errorCount.incrementAndGet()
-                }
-                // Completion is reached when every chunk has delivered one non-loading result;
-                // removing each source first means a chunk is counted only once. Details arrive in
-                // completion order, not pid order.
-                if (finishedCount.incrementAndGet() == chunks.size) {
-                    // If any chunk failed, the result is an error that still carries the details
-                    // gathered so far, with the first error message recorded.
-                    result.value = if (errorCount.get() > 0) {
-                        Resource.error(details, errors.first())
-                    } else {
-                        Resource.success(details)
-                    }
-                }
-            }
-        }
-        // Streaming is requested for all the pids when the merged result is emitted, which happens
-        // once all chunks are done.
-        return result.switchMap { resource ->
-            startStreaming(pids)
-            MutableLiveData(resource)
-        }
+        val sources = ArrayList(pids.chunked(QUOTES_PER_REQUEST).map { chunk ->
+            liveData<Resource<List<ProductDBDetail>>> { getStocksFromEtNet(this@StockRepository, chunk) }
+        })
+        startStreaming(pids)
+        return mergeSources(sources).switchMap(StockRepositoryGetStocksListFromEtNet2(this, ArrayList(pids)))
     }
 
-    private fun getStocksFromEtNet(pids: List<String>): LiveData<Resource<List<ProductDBDetail>>> {
-        if (pids.isEmpty()) return MutableLiveData(Resource.success(emptyList()))
-        return liveData {
-            emit(etNetGuestApiService.getStocks(pids))
-        }
-    }
+    private fun getStocksListFromCPY(pids: List<String>): LiveData<Resource<List<ProductDBDetail>>> =
+        mergeSources(ArrayList(pids.chunked(QUOTES_PER_REQUEST).map { chunk ->
+            liveData<Resource<List<ProductDBDetail>>> { getStocksFromCPY(this@StockRepository, chunk) }
+        }))
 
-    private fun getStocksListFromCPY(pids: List<String>): LiveData<Resource<List<ProductDBDetail>>> {
-        val chunks = pids.chunked(1)
+    /** Loading once every source is loading, then success once every source has finished. */
+    private fun mergeSources(
+        sources: ArrayList<LiveData<Resource<List<ProductDBDetail>>>>
+    ): LiveData<Resource<List<ProductDBDetail>>> {
         val result = MediatorLiveData<Resource<List<ProductDBDetail>>>()
-        val details = ArrayList<ProductDBDetail>()
-        val errors = ArrayList<String?>()
+        val loading = ArrayList<ProductDBDetail>()
+        val finished = ArrayList<ProductDBDetail>()
+        val loadingCount = AtomicInteger(0)
         val finishedCount = AtomicInteger(0)
-        val errorCount = AtomicInteger(0)
-        for (chunk in chunks) {
-            val source = getStocksFromCPY(chunk)
-            result.addSource(source) { resource ->
-                if (resource.status == Status.LOADING) return@addSource
-                result.removeSource(source)
-                resource.data?.let { details.addAll(it) }
-                if (resource.status == Status.ERROR) {
-                    errors.add(resource.message)
-                    errorCount.incrementAndGet()
-                }
-                if (finishedCount.incrementAndGet() == chunks.size) {
-                    result.value = if (errorCount.get() > 0) {
-                        Resource.error(details, errors.first())
-                    } else {
-                        Resource.success(details)
-                    }
-                }
-            }
+        sources.forEach { source ->
+            result.addSource(source, StockRepositoryGetStocksListFromEtNet1(loading, loadingCount, sources,
+                result, finished, source, finishedCount))
         }
         return result
     }
 
-    private fun getStocksFromCPY(pids: List<String>): LiveData<Resource<List<ProductDBDetail>>> {
-        if (pids.isEmpty()) return MutableLiveData(Resource.success(emptyList()))
-        return liveData {
-            emit(restApi.getStocks(pids))
-        }
-    }
-
+    // Forwards to the extension in PushGreyMarketData.kt, off the caller's (a WebView's) thread.
     fun pushGreyMarketData(json: String) {
         coroutineScope.launch {
-
+            parseGreyMarketData(json)
         }
     }
 
-    fun putStockListGroup(watchListGroup: WatchListGroup?): MutableLiveData<Resource<Any?>> {
+    fun putStockListGroup(watchListGroup: WatchListGroup?): LiveData<Resource<String>> {
         if (watchListGroup == null) {
             return MutableLiveData(Resource.error(null, "NULL"))
         }
 
         // Only HKEX, SZSE, SSE, TWSE and US codes are kept in each watch list; PRELIST and
         // unrecognised codes are removed before upload. A null watch list stays null.
-        val filteredGroup = watchListGroup.copy(watchList = watchListGroup.watchList?.map { watchList ->
-            watchList.copy(contents = watchList.contents.filter { code ->
-                when (code.toExChangeCode()) {
+        val filteredGroup = watchListGroup.copy(lists = watchListGroup.lists?.map { watchList ->
+            watchList.copy(pidList = watchList.pidList.filter { code ->
+                when (code.parseExchangeCode()) {
                     ExChangeCode.HKEX, ExChangeCode.SZSE, ExChangeCode.SSE, ExChangeCode.TWSE, ExChangeCode.US -> {
                         true
                     }
@@ -372,24 +280,24 @@ class StockRepository @Inject constructor(
             })
         })
 
-        // Logged-in users save through the REST API, guests through the guest API, both with the
-        // same filtered group.
+        // Signed-in users save to the server; guests keep the group on the device.
         return if (userRepository.isLoggedIn()) {
-            object : NetworkBoundResource<Any?>() {
-                override fun createCall() = restApi.putStockListGroup(filteredGroup)
-            }.asLiveData()
+            PutStockListGroupResource(this, filteredGroup).resultLiveData
         } else {
-            object : NetworkBoundResource<Any?>() {
-                override fun createCall() = etNetGuestApiService.putStockListGroup(filteredGroup)
-            }.asLiveData()
+            appRepo.setLocalWatchListGroup(filteredGroup)
+            MutableLiveData(Resource.success("OK"))
         }
     }
+
+    /** The first list of [group] holding [pid], or null when none does. */
+    fun getFirstSettingById(pid: String, group: WatchListGroup?): WatchList? =
+        group?.lists?.firstOrNull { pid in it.pidList }
 
     fun startStreaming(pids: List<String>) {
 
         // HKEX pids are sent as plain numbers, for example "HKEX:00700" becomes "700"; non-HKEX
         // and non-numeric codes are dropped.
-        val streamCodes = pids.toHkexCodes()
+        val streamCodes = getStreamCodes(pids)
 
         // With no HKEX codes no request is sent, so any stream already running is left as it is.
         if (streamCodes.isEmpty()) return
@@ -399,6 +307,49 @@ class StockRepository @Inject constructor(
         etNetStreamingService.requestStream(streamDataRequest)
 
     }
+
+    /** Subscribes the stream to [request] (null unsubscribes). */
+    fun streamRequest(request: StreamDataRequest?) = etNetStreamingService.requestStream(request)
+
+    /** Streams the visible pids' quotes. */
+    fun updateVisiblePids(pids: List<String>) = startStreaming(pids)
+
+    /** Streams the given stream codes (plain HKEX numbers) with the quote-list fields. */
+    fun connectWebSocket(codes: List<Int>) {
+        if (codes.isEmpty()) return
+        streamRequest(StreamDataRequest(codes, listOf(StreamDataResponse.Field.engname, StreamDataResponse.Field.tcname, StreamDataResponse.Field.scname, StreamDataResponse.Field.last, StreamDataResponse.Field.change, StreamDataResponse.Field.changepct)))
+    }
+
+    fun disconnectWebSocket() = stopStreaming()
+
+    /** The streamed order queue of [pid] ("shares|orders" per level, asks then bids, by "#"). */
+    fun getBidAskLiveData(pid: String): LiveData<String> =
+        pairStateFlow.filter { it.first == pid }.map { it.second }.asLiveData()
+
+    fun toHkexCodes(pids: List<String>) = getStreamCodes(pids)
+
+    fun getExchangeCode(exchangeCode: String?): ExChangeCode? = exchangeCode?.toExchangeCode()
+
+    /** The detail type of [pid]: mainland stocks are CN, HKEX ones by the system parameters. */
+    fun getDetailStockType(pid: String): DetailStockType? {
+        val (exchange, code) = pid.splitToPair() ?: return null
+        return when (exchange.toExchangeCode()) {
+            ExChangeCode.SSE, ExChangeCode.SZSE -> DetailStockType.CN
+            ExChangeCode.HKEX -> code.toIntOrNull()?.let { number ->
+                appRepo.cacheParameters.value?.productSubTypes?.let { getDetailStockTypeWithCode(it, number) }
+            }
+            else -> null
+        }
+    }
+
+    /** The type whose ranges hold [code], or null when none does or its name is not a type. */
+    fun getDetailStockTypeWithCode(productSubTypes: List<ProductSubType>, code: Int): DetailStockType? =
+        productSubTypes.firstOrNull { type -> type.ranges.any { code in it.from..it.to } }
+            ?.let { type -> DetailStockType.values().firstOrNull { it.name == type.type } }
+
+    /** Latest and upcoming announcements of the given stocks ("HKEX00700"). */
+    fun getStocksAnnounces(stocks: List<String>): LiveData<Resource<AnnounceListResult>> =
+        StocksAnnouncesResource(this, ArrayList(stocks)).resultLiveData
 
     fun saveStockChartSetting(setting: StockChartSetting) {
 
@@ -410,7 +361,7 @@ class StockRepository @Inject constructor(
     }
 
     // Merges a streamed update into the record keyed by "HKEX:<5-digit code>"; returns whether anything changed
-    private fun applyStreamUpdate(
+    internal fun applyStreamUpdate(
         record: HashMap<String, ProductDBDetail>,
         updateData: StreamDataResponse
     ) = if (updateData.fieldList.isNotEmpty()) {
@@ -446,7 +397,9 @@ class StockRepository @Inject constructor(
                 if (updateData.valueList.isNotEmpty()) {
 
                     updateData.valueList.forEachIndexed { i, update ->
-                        updateRecord("${ExChangeCode.HKEX}:${toFiveDigitCode((update[0] as String))}", updateData.fieldList, updateData.valueList[i])
+                        @Suppress("UNCHECKED_CAST")
+                        val row = update as List<String>
+                        updateRecord("${ExChangeCode.HKEX}:${row[0].toFiveDigitCode()}", updateData.fieldList, row)
                     }
 
                 }
@@ -458,39 +411,15 @@ class StockRepository @Inject constructor(
         false
     }
 
-    // Left-pads the code with zeros to five digits
-    private fun toFiveDigitCode(code: String): String {
-        return ("00000$code").let {
-            val length = it.length
-            // The zero prefix makes the string at least five characters, so this keeps the last
-            // five; for example "7" becomes "000007" (length 6) and substring(1) gives "00007".
-            it.substring(length - if (5 > length) length else 5)
-        }
-    }
-
-    // HKEX pids as plain numeric codes (leading zeros dropped) for the streaming request
-    private fun List<String>.toHkexCodes(): ArrayList<String> {
-        return ArrayList<String>().apply {
-            this@toHkexCodes.forEach { pid ->
-                pid.splitPid()
-                    ?.takeIf { it.first == ExChangeCode.HKEX.name }
-                    ?.second
-                    ?.toIntOrNull()
-                    ?.toString()
-                    ?.let {
-                        add(it)
-                    }
-            }
-        }
-    }
-
     enum class DetailStockType {
         EQTY,
         CBBC,
         INLINE_WRNT,
         WRNT,
         ETF,
-        CN
+        CN,
+        US_ETF,
+        US_STOCK
     }
 
     enum class ExChangeCode(val isAllowDetail: Boolean, val isAllowOrder: Boolean) {
@@ -504,11 +433,42 @@ class StockRepository @Inject constructor(
 
     class GreyDataHashTable : Hashtable<String, String>() {
 
-        // A table is never reported equal to anything, itself included
+        // A table is never reported equal to anything, itself included, so greyDataMapFlow
+        // emits the same table again after each change to it.
         override fun equals(other: Any?): Boolean {
             return false
         }
 
     }
 
+    companion object {
+        private const val QUOTES_PER_REQUEST = 20
+
+        // HKEX pids as plain numeric codes (leading zeros dropped) for the streaming request
+        fun getStreamCodes(pids: List<String>): ArrayList<String> {
+            return ArrayList<String>().apply {
+                pids.forEach { pid ->
+                    pid.splitToPair()
+                        ?.takeIf { it.first == ExChangeCode.HKEX.name }
+                        ?.second
+                        ?.toIntOrNull()
+                        ?.toString()
+                        ?.let {
+                            add(it)
+                        }
+                }
+            }
+        }
+    }
+
+}
+
+// Left-pads the code with zeros to five digits
+internal fun String.toFiveDigitCode(): String {
+    return ("00000$this").let {
+        val length = it.length
+        // The zero prefix makes the string at least five characters, so this keeps the last
+        // five; for example "7" becomes "000007" (length 6) and substring(1) gives "00007".
+        it.substring(length - if (5 > length) length else 5)
+    }
 }

@@ -1,6 +1,7 @@
 package com.gallatia.mobile.data.repository
 
 import androidx.lifecycle.LiveData
+import com.gallatia.mobile.data.api.ApiResponse
 import com.gallatia.mobile.data.api.ApiSuccessResponse
 import com.gallatia.mobile.data.constants.Statistics
 import com.gallatia.mobile.data.model.response.SpreadTable
@@ -10,7 +11,7 @@ class StockRepositoryGetSpreadTable1(
     private val repository: StockRepository,
     private val pid: String
 ): NetworkOnlyResource<SpreadTable, List<SpreadTable.SpreadTableItem>>(){
-    override fun loadFromCache(): LiveData<ApiSuccessResponse<List<SpreadTable.SpreadTableItem>>> {
+    override fun loadFromCache(): LiveData<ApiResponse<List<SpreadTable.SpreadTableItem>>> {
         // Always fetched over the network.
         return repository.signalRApi.getSpreadTable(pid, Statistics.ApiKey.api_spreadtable)
     }

@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveDataScope
 import com.gallatia.mobile.data.constants.Statistics
 import com.gallatia.mobile.data.model.Resource
 import com.gallatia.mobile.data.model.db.ProductDBDetail
-import com.gallatia.mobile.data.model.etnet.SingleQuoteResponse
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class StockRepositoryGetStock1(
@@ -30,12 +29,12 @@ class StockRepositoryGetStock1(
                 if(repository.userRepository.etNetToken.isEmpty()){
                     val query = repository.userRepository.accessInfoSource.value?.toEncryptedQuery(repository.etNetAESUtils)?:""
                     val credential = repository.etNetClientApiService.verifyUser("CPY",query, Statistics.ApiKey.etnet_login)
-                    if(credential.error.code == "200"){
+                    if(credential.error?.errCode == "200"){
                         repository.userRepository.etNetVerify.value = credential
                     }
                 }
 
-                val userRepository = repository!!.userRepository
+                val userRepository = repository.userRepository
 
                 // "dl" is requested only when realTime is false and access is not valid. Every
                 // other case asks for "rt".
@@ -67,7 +66,7 @@ class StockRepositoryGetStock1(
             // Success is emitted before saving. If the save throws, an error carrying the
             // loading-time detail follows.
             scope.emit(Resource.success(resultDetail))
-            repository.productDao.saveProduct(resultDetail)
+            repository.productDao.insert(resultDetail)
         }catch (e: Exception){
             // The product code is prefixed to the recorded message. The error state carries the
             // exception message, or an empty string when there is none.

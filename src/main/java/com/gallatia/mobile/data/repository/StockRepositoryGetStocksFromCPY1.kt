@@ -6,11 +6,11 @@ import com.gallatia.mobile.data.model.Resource
 import com.gallatia.mobile.data.model.db.ProductDBDetail
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-private suspend fun LiveDataScope<Resource<List<ProductDBDetail>>>.getStocksFromCPY(self: StockRepository, codes: List<String>) {
+internal suspend fun LiveDataScope<Resource<List<ProductDBDetail>>>.getStocksFromCPY(self: StockRepository, codes: List<String>) {
 	// A failed cache read becomes an empty list, so the loading emit and the error fallback still
 	// run.
 	val cachedStocks: List<ProductDBDetail> = try {
-		self.productDao.getByCodes(codes)
+		self.productDao.getProducts(codes)
 	} catch (_: Exception) {
 		emptyList()
 	}
@@ -23,7 +23,7 @@ private suspend fun LiveDataScope<Resource<List<ProductDBDetail>>>.getStocksFrom
 		// One entry per requested code, in request order; codes missing from the response get a
 		// placeholder from fromCode.
 		val stocks = List(codes.size) { i ->
-			result.find { it.getProductId() == codes[i] }?.toProductDbDetail()
+			result.find { it.productId == codes[i] }?.toProductDbDetail()
 				?: ProductDBDetail.fromCode(codes[i])
 		}
 

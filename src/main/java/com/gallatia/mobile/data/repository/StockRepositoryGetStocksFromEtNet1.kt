@@ -7,9 +7,9 @@ import com.gallatia.mobile.data.model.db.ProductDBDetail
 import com.gallatia.mobile.data.model.etnet.MultiQuoteResponse
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-private suspend fun LiveDataScope<Resource<List<ProductDBDetail>>>.getStocksFromEtNet(self: StockRepository, codes: List<String>) {
+internal suspend fun LiveDataScope<Resource<List<ProductDBDetail>>>.getStocksFromEtNet(self: StockRepository, codes: List<String>) {
 	val cachedStocks: List<ProductDBDetail> = try {
-		self.productDao.getByCodes(codes)
+		self.productDao.getProducts(codes)
 	} catch (_: Exception) {
 		emptyList()
 	}
@@ -29,25 +29,22 @@ private suspend fun LiveDataScope<Resource<List<ProductDBDetail>>>.getStocksFrom
 			val theCodes = if (codes.size <= 1) "$codesParam,0" else codesParam
 			// The quote type is "rt" when hasValidAccess is true, otherwise "dl".
 			self.etNetClientApiService.getMultiQuote(
-                thirdPartyId = "CPY",
-				etnetToken = userRepo.etNetToken,
-                codes = theCodes,
-				platform = "WEB",
-				type = if (userRepo.hasValidAccess()) "rt" else "dl",
-				countryGroupId = "1",
-				isExchangeRateConvert = "N",
+				company = "CPY",
+				sessionId = userRepo.etNetToken,
+				code = theCodes,
+				channel = "WEB",
+				groupId = if (userRepo.hasValidAccess()) "rt" else "dl",
+				level = "1",
+				quoteMeter = "N",
 				userId = userRepo.userId,
 				apiKey = Statistics.ApiKey.etnet_multi_quote_after_login
 			)
 		}
         // The full prefixed codes are passed here, not the stripped codesParam.
-        val stocks = res.getSnap().toProductDBDetails(codes)
+        val stocks = res.snap.toProductDetails(codes)
 
 		emit(Resource.success(stocks))
 		self.productDao.insertAll(stocks)
-
-		// 将 status 为 0 的股票代码交给 searchDao
-		self.searchDao.saveCodes(stocks.filter { it.status == 0 }.map { it.productCode })
 	} catch (e: Exception) {
 		FirebaseCrashlytics.getInstance().recordException(RuntimeException("${codes.joinToString(",")} :${e.message}", e))
 		emit(Resource.error(cachedStocks, e.message ?: ""))

@@ -1,7 +1,7 @@
 package com.gallatia.mobile.data.repository
 
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 import com.gallatia.mobile.data.model.Resource
 import com.gallatia.mobile.data.model.Status
 import com.gallatia.mobile.data.model.db.ProductDBDetail
@@ -11,13 +11,13 @@ import java.util.concurrent.atomic.AtomicInteger
  * Each source's callback shares these lists and counters; merged data is sent once the counts
  * reach sources.size.
  */
-private class StockRepositoryGetStocksListFromEtNet1(
+internal class StockRepositoryGetStocksListFromEtNet1(
 	val mergedStocks: ArrayList<ProductDBDetail>,
 	val completedCount: AtomicInteger,
 	val sources: ArrayList<*>,
 	val result: MediatorLiveData<Resource<List<ProductDBDetail>>>,
 	val fallbackStocks: ArrayList<ProductDBDetail>,
-	val source: MutableLiveData<Resource<List<ProductDBDetail>>>,
+	val source: LiveData<Resource<List<ProductDBDetail>>>,
 	val failedCount: AtomicInteger,
 ) : Function1<Resource<List<ProductDBDetail>>, Unit> {
 	override fun invoke(resource: Resource<List<ProductDBDetail>>) {
@@ -31,7 +31,7 @@ private class StockRepositoryGetStocksListFromEtNet1(
 			// 所有数据源都已返回加载状态
 			if (completed >= sources.size) {
 				// 发送合并结果
-				result.l(Resource.loading(data = mergedStocks))
+				result.value = Resource.loading(data = mergedStocks)
 			}
 		} else {
 			// Success and error are both treated as finished here.
@@ -45,7 +45,7 @@ private class StockRepositoryGetStocksListFromEtNet1(
 			// 所有数据源都已完成时，发送合并结果
 			if (failed >= sources.size) {
 				// Reported as success even if all sources failed.
-				result.l(Resource.success(data = fallbackStocks))
+				result.value = Resource.success(data = fallbackStocks)
 			}
 		}
 

@@ -15,18 +15,19 @@ internal class StockRepositoryGetStocksListFromEtNet2(val repository: StockRepos
 		return repository.counterFlow.mapLatest {
 			List(codes.size) { i: Int ->
 				val code = codes.get(i)
-				// Lookup order: stockCache, then the rows in t, then a fromCode placeholder;
-				// output keeps the order and size of codes.
-				repository.stockCache.get(code)
-					?: t.data?.let<List<ProductDBDetail>, ProductDBDetail?
-							>(label@ fun (dbStocks: List<ProductDBDetail>): ProductDBDetail? {
-						for(dbStock in dbStocks) {
-							if (dbStock.productCode == code) {
-								return dbStock
-							}
+				// The streamed record in stockCache merged over the row fetched in t, else that
+				// row, else a fromCode placeholder; output keeps the order and size of codes.
+				val fetched = t.data?.let<List<ProductDBDetail>, ProductDBDetail?
+						>(label@ fun (dbStocks: List<ProductDBDetail>): ProductDBDetail? {
+					for(dbStock in dbStocks) {
+						if (dbStock.pid == code) {
+							return dbStock
 						}
-						return null
-					})
+					}
+					return null
+				})
+				repository.stockCache.get(code)?.merge(fetched)
+					?: fetched
 					?: ProductDBDetail.fromCode(code)
 			}.let {
 				// Status and message come from t, so cached data can still be labelled loading or

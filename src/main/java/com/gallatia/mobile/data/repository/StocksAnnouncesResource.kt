@@ -1,6 +1,7 @@
 package com.gallatia.mobile.data.repository
 
 import androidx.lifecycle.LiveData
+import com.gallatia.mobile.data.api.ApiResponse
 import com.gallatia.mobile.data.api.ApiSuccessResponse
 import com.gallatia.mobile.data.constants.Statistics
 import com.gallatia.mobile.data.model.request.LatestUpcomingAnnounceRequest
@@ -17,19 +18,15 @@ class StocksAnnouncesResource(
     NetworkOnlyResource<AnnounceListResult, AnnounceListResult>() {
 
     /**
-     * The whole stocks list goes in the request body. The session token is read from
-     * userRepository at call time.
+     * The whole stocks list goes in the request body, in the language read at call time.
      */
-    override fun loadFromCache(): LiveData<ApiSuccessResponse> =
+    override fun loadFromCache(): LiveData<ApiResponse<AnnounceListResult>> =
         stockRepository.restApi.getLatestUpcomingAnnounce(
-            stockRepository.userRepository.sessionToken(),
+            stockRepository.userRepository.profileId,
             LatestUpcomingAnnounceRequest(stocks),
             Statistics.ApiKey.api_latest_upcoming_announce_list
         )
 
-    /**
-     * An unchecked cast: a body of any other type throws ClassCastException.
-     */
-    override fun processResponse(response: ApiSuccessResponse): AnnounceListResult =
-        response.body as AnnounceListResult
+    override fun processResponse(response: ApiSuccessResponse<AnnounceListResult>): AnnounceListResult =
+        response.body
 }

@@ -116,6 +116,7 @@ class UserRepository(
                 EventBus.getDefault().postSticky(EventBusMsg.Logout(isForce, msgResId, msg))
             }
             repository.etNetVerify.value = null
+            repository.appRepo.saveWatchListGroup(null)
             repository.userProfile.value = null
             repository.deviceList.value = emptyList()
             repository.badgeCount.value = 0

@@ -22,7 +22,9 @@ internal class WatchListResource(private val repository: UserRepository,
     }
 
     override fun processResponse(response: ApiSuccessResponse<WatchListGroup.Wrapper>): WatchListGroup {
-        // Unwraps the watch-list group from its wrapper; none is an empty group.
-        return response.body.wrapper ?: WatchListGroup(emptyList(), null, null)
+        // Unwraps the watch-list group from its wrapper; none is an empty group. It becomes the
+        // group the watch-list screens show while signed in.
+        return (response.body.wrapper ?: WatchListGroup(emptyList(), null, null))
+                .also { repository.appSettings.saveWatchListGroup(it) }
     }
 }
