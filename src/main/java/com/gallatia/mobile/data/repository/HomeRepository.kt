@@ -1,12 +1,14 @@
 package com.gallatia.mobile.data.repository
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.switchMap
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.data.api.ApiResponse
 import com.gallatia.mobile.data.api.ApiSuccessResponse
 import com.gallatia.mobile.data.api.RestApiService
 import com.gallatia.mobile.data.constants.Statistics
+import com.gallatia.mobile.data.model.Resource
 import com.gallatia.mobile.data.model.response.AnnounceListResult
 import com.gallatia.mobile.data.model.response.BannerItem
 import com.gallatia.mobile.data.model.response.EIPOSummaryInfo
@@ -17,6 +19,7 @@ import com.gallatia.mobile.data.model.response.MyAssets
 import com.gallatia.mobile.data.model.response.StockPick
 import com.gallatia.mobile.data.repository.base.NetworkOnlyResource
 import com.gallatia.mobile.utils.SystemUtils
+import kotlinx.coroutines.flow.Flow
 
 class HomeRepository(
     private val apiService: RestApiService,
@@ -34,6 +37,12 @@ class HomeRepository(
         ONE_YEAR("1Y", R.string.home_item_asset_period_1y, R.string.home_item_asset_period_1y_change),
         YTD("YTD", R.string.home_item_asset_period_ytd, R.string.home_item_days_change)
     }
+
+    /** [getItemSort] as a flow. */
+    val categoriesFlow: Flow<Resource<HomeDisplaySet>> get() = getItemSort().asFlow()
+
+    /** [getLiveNewsList] as a flow. */
+    fun getAppNews(): Flow<Resource<List<HotInfoItem>>> = getLiveNewsList().asFlow()
 
     // Gets the Sort items of Home module
     fun getItemSort() = object : NetworkOnlyResource<HomeDisplaySet, HomeDisplaySet.Wrapper>() {

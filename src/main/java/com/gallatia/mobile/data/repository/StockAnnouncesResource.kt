@@ -32,3 +32,6 @@ class StockAnnouncesResource(
         response.body
 
 }
+
+/** The stock detail screen's name for [StockAnnouncesResource]. */
+typealias StockAnnouncesLoader = StockAnnouncesResource
