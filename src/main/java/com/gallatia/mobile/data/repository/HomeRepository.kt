@@ -1,12 +1,14 @@
 package com.gallatia.mobile.data.repository
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.switchMap
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.data.api.ApiResponse
 import com.gallatia.mobile.data.api.ApiSuccessResponse
 import com.gallatia.mobile.data.api.RestApiService
 import com.gallatia.mobile.data.constants.Statistics
+import com.gallatia.mobile.data.model.Resource
 import com.gallatia.mobile.data.model.response.AnnounceListResult
 import com.gallatia.mobile.data.model.response.BannerItem
 import com.gallatia.mobile.data.model.response.EIPOSummaryInfo
@@ -17,6 +19,7 @@ import com.gallatia.mobile.data.model.response.MyAssets
 import com.gallatia.mobile.data.model.response.StockPick
 import com.gallatia.mobile.data.repository.base.NetworkOnlyResource
 import com.gallatia.mobile.utils.SystemUtils
+import kotlinx.coroutines.flow.Flow
 
 class HomeRepository(
     private val apiService: RestApiService,
@@ -35,6 +38,12 @@ class HomeRepository(
         YTD("YTD", R.string.home_item_asset_period_ytd, R.string.home_item_days_change)
     }
 
+    /** [getItemSort] as a flow. */
+    val categoriesFlow: Flow<Resource<HomeDisplaySet>> get() = getItemSort().asFlow()
+
+    /** [getLiveNewsList] as a flow. */
+    fun getAppNews(): Flow<Resource<List<HotInfoItem>>> = getLiveNewsList().asFlow()
+
     // Gets the Sort items of Home module
     fun getItemSort() = object : NetworkOnlyResource<HomeDisplaySet, HomeDisplaySet.Wrapper>() {
         // Every resource in this class sends an API request from loadFromCache; none of them reads
@@ -44,7 +53,7 @@ class HomeRepository(
         }
 
         override fun processResponse(response: ApiSuccessResponse<HomeDisplaySet.Wrapper>) = response.body.wrapper
-    }
+    }.resultLiveData
 
     // Gets the assets for the given time period
     fun getMyAsserts(period: TimePeriod) = object : NetworkOnlyResource<MyAssets, MyAssets.Wrapper>() {
@@ -56,7 +65,7 @@ class HomeRepository(
         override fun processResponse(response: ApiSuccessResponse<MyAssets.Wrapper>): MyAssets {
             return response.body.myAssets
         }
-    }
+    }.resultLiveData
 
     // Gets the EIPO summary
     fun getIPOAvailList() = object : NetworkOnlyResource<EIPOSummaryInfo, EIPOSummaryInfo.Wrapper>() {
@@ -65,7 +74,7 @@ class HomeRepository(
         }
 
         override fun processResponse(response: ApiSuccessResponse<EIPOSummaryInfo.Wrapper>) = response.body.eIPOSummaryInfo
-    }
+    }.resultLiveData
 
     // Gets the stocks to attention of the user
     fun getAttentionStockData() = searchRepo.allHistory.switchMap { history ->
@@ -83,7 +92,7 @@ class HomeRepository(
             }
 
             override fun processResponse(response: ApiSuccessResponse<HomeContentSummary.Wrapper>) = response.body.wrapper
-        }
+        }.resultLiveData
 
     // Get the stock picks
     fun getStockPickList() = object : NetworkOnlyResource<StockPick, StockPick.Wrapper>() {
@@ -96,7 +105,7 @@ class HomeRepository(
         override fun processResponse(response: ApiSuccessResponse<StockPick.Wrapper>): StockPick {
             return response.body.stockPick
         }
-    }
+    }.resultLiveData
 
     // Get the announcement list, only the user's own when isMine is set
     fun getAnnounceList(isMine: Boolean) = object : NetworkOnlyResource<AnnounceListResult, AnnounceListResult>() {
@@ -112,7 +121,7 @@ class HomeRepository(
             // there is no wrapper to unpack.
             return response.body
         }
-    }
+    }.resultLiveData
 
     // Get the live news list
     fun getLiveNewsList() = object : NetworkOnlyResource<List<HotInfoItem>, HotInfoItem.Wrapper>() {
@@ -124,7 +133,7 @@ class HomeRepository(
             // Only the live news list is kept; any other fields of the wrapper are dropped.
             return response.body.liveNews
         }
-    }
+    }.resultLiveData
 
     // Get the banner items of home
     fun getBanners() = object : NetworkOnlyResource<List<BannerItem>, BannerItem.Wrapper>() {
@@ -134,7 +143,7 @@ class HomeRepository(
 
         override fun processResponse(response: ApiSuccessResponse<BannerItem.Wrapper>): List<BannerItem> {
             // The list sits two levels deep, inside a banners object within the wrapper.
-            return response.body.banners.banners
+            return response.body.banners.bannerList
         }
-    }
+    }.resultLiveData
 }
