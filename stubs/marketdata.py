@@ -33,29 +33,15 @@ import math
 import queue
 import secrets
 import struct
-import sys
 import threading
 import uuid
 from datetime import date, datetime, time, timedelta, timezone
 from decimal import ROUND_HALF_UP, Decimal
-from pathlib import Path
 from urllib.parse import unquote, urlsplit
 
-
-def _server_module():
-    """server.py's module, whichever name it runs under (__main__ as a script, or server)."""
-    for name in ("server", "__main__"):
-        module = sys.modules.get(name)
-        if module is not None and Path(getattr(module, "__file__", "") or "").name == "server.py" \
-                and hasattr(module, "route"):
-            return module
-    import server
-    return server
-
-
-_server = _server_module()
+import signin  # signed_in_account; also server.py's module, whichever name it runs under
+_server = signin._server
 route, HttpError = _server.route, _server.HttpError
-import signin  # noqa: E402  (signed_in_account: the account of a Bearer session)
 
 HKT = timezone(timedelta(hours=8))
 V1 = "/RestAPI/Service/v1"

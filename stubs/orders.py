@@ -35,27 +35,13 @@ FEX fully executed, CAN cancelled, REJ rejected.
 """
 
 import json
-import sys
 from datetime import datetime, timedelta, timezone
 from decimal import Decimal, InvalidOperation
-from pathlib import Path
 
-
-def _server_module():
-    """server.py's module, whichever name it runs under (__main__ as a script, or server)."""
-    for name in ("server", "__main__"):
-        module = sys.modules.get(name)
-        if module is not None and Path(getattr(module, "__file__", "") or "").name == "server.py" \
-                and hasattr(module, "route"):
-            return module
-    import server
-    return server
-
-
-_server = _server_module()
+import signin  # also gives server.py's module, whichever name it runs under
+_server = signin._server
 route, HttpError = _server.route, _server.HttpError
 import marketdata  # noqa: E402
-import signin  # noqa: E402
 
 HKT = timezone(timedelta(hours=8))
 V1 = "/RestAPI/Service/v1"
