@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -32,4 +36,16 @@ public abstract class DialogConfirmTncBiometricBinding extends ViewDataBinding {
         this.cbTNC = cbTNC;
         this.tvDesc = tvDesc;
     }
+
+  public static DialogConfirmTncBiometricBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_confirm_tnc_biometric, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static DialogConfirmTncBiometricBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static DialogConfirmTncBiometricBinding bind(View view) {
+    return (DialogConfirmTncBiometricBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_confirm_tnc_biometric);
+  }
 }

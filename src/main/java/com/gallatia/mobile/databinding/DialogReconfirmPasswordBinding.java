@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -22,9 +26,21 @@ public abstract class DialogReconfirmPasswordBinding extends ViewDataBinding {
 
   public DialogReconfirmPasswordBinding(Object bindingComponent, View root, AppCompatButton btnCancel,
       AppCompatButton btnSubmit, AppCompatEditText etPassword) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.btnCancel = btnCancel;
     this.btnSubmit = btnSubmit;
     this.etPassword = etPassword;
+  }
+
+  public static DialogReconfirmPasswordBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_reconfirm_password, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static DialogReconfirmPasswordBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static DialogReconfirmPasswordBinding bind(View view) {
+    return (DialogReconfirmPasswordBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_reconfirm_password);
   }
 }

@@ -40,12 +40,12 @@ public class DialogReconfirmPasswordBindingImpl extends DialogReconfirmPasswordB
     , (AppCompatEditText) bindings[3]
     );
     ((CardView) bindings[0]).setTag(null);
-    v(root);
-    l();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     // Nothing is bound, so a pass only clears the flags.
     synchronized (this) {
       mDirtyFlags = 0L;
@@ -54,7 +54,7 @@ public class DialogReconfirmPasswordBindingImpl extends DialogReconfirmPasswordB
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -64,16 +64,16 @@ public class DialogReconfirmPasswordBindingImpl extends DialogReconfirmPasswordB
   }
 
   @Override
-  public final void l() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Bit 0x1 is the only flag this binding uses.
       mDirtyFlags = 1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observed fields exist, so no change is ever reported.
     return false;
   }

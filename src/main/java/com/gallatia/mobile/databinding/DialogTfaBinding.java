@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -10,6 +14,18 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DialogTfaBinding extends ViewDataBinding {
 
     public DialogTfaBinding(final int localFieldCount, final View root, final Object bindingComponent) {
-        super(localFieldCount, root, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
+
+  public static DialogTfaBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_tfa, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static DialogTfaBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static DialogTfaBinding bind(View view) {
+    return (DialogTfaBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_tfa);
+  }
 }

@@ -1,5 +1,6 @@
 package com.gallatia.mobile.databinding;
 
+import com.gallatia.mobile.android.prod.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,10 +8,10 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.gallatia.mobile.android.prod.R.ViewIds;
+import com.gallatia.mobile.android.prod.R.id;
 
 /**
- * A static dialog: nothing is observed or bound, so e() only clears the flags.
+ * A static dialog: nothing is observed or bound, so executeBindings() only clears the flags.
  */
 public class DialogTfaBindingImpl extends DialogTfaBinding {
 
@@ -19,37 +20,37 @@ public class DialogTfaBindingImpl extends DialogTfaBinding {
 
     static {
         viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(ViewIds.tvTitle, 1);
-        viewIdIndex.put(ViewIds.tvDesc, 2);
-        viewIdIndex.put(ViewIds.ivGA, 3);
-        viewIdIndex.put(ViewIds.btnGA, 4);
-        viewIdIndex.put(ViewIds.edtTFA, 5);
-        viewIdIndex.put(ViewIds.btnCancel, 6);
-        viewIdIndex.put(ViewIds.btnSubmit, 7);
+        viewIdIndex.put(R.id.tvTitle, 1);
+        viewIdIndex.put(R.id.tvDesc, 2);
+        viewIdIndex.put(R.id.ivGA, 3);
+        viewIdIndex.put(R.id.btnGA, 4);
+        viewIdIndex.put(R.id.edtTFA, 5);
+        viewIdIndex.put(R.id.btnCancel, 6);
+        viewIdIndex.put(R.id.btnSubmit, 7);
     }
 
     public DialogTfaBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Eight slots: the root at 0 and the seven mapped ids at 1 to 7. Only the root is cast
         // here.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 8, null, viewIdIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIdIndex));
     }
 
     private DialogTfaBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(0, root, bindingComponent);
         ((CardView) bindings[0]).setTag(null);
-        v(root);
-        l();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,21 +60,21 @@ public class DialogTfaBindingImpl extends DialogTfaBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes j() report pending work until e() runs.
+            // Any nonzero value makes hasPendingBindings() report pending work until executeBindings() runs.
             dirtyFlags = 1;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int i, final Object object) {
+    public final boolean onFieldChange(int localFieldId, final Object object, int i) {
         return false;
     }
 
     @Override
-    public final boolean y(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

@@ -11,7 +11,7 @@ import com.gallatia.mobile.android.prod.R;
 
 /**
  * Dirty bits are 0x1 position, 0x2 text and 0x4 full rebind. Flags start at 0, so nothing is
- * pending until a variable is set or l() runs.
+ * pending until a variable is set or invalidateAll() runs.
  */
 public class FormCustomSpinnerItemBindingImpl extends FormCustomSpinnerItemBinding {
 
@@ -26,12 +26,12 @@ public class FormCustomSpinnerItemBindingImpl extends FormCustomSpinnerItemBindi
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        d(24);
-        r();
+        notifyPropertyChanged(24);
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -45,7 +45,7 @@ public class FormCustomSpinnerItemBindingImpl extends FormCustomSpinnerItemBindi
         if ((dirtyFlags & 0x5L) != 0) {
             // Parity example: position 3 gives 1 and the grey shade; position 4 gives 0 and white.
             // Java's % keeps the sign, so -3 gives -1, which also takes white.
-            position_positionGetIfPosition2 = ViewDataBinding.s(position_position);
+            position_positionGetIfPosition2 = ViewDataBinding.safeUnbox(position_position);
             position_positionGetIfPosition2 = position_positionGetIfPosition2 % 2;
             boolean position_positionGetIfPosition2Equals1 = position_positionGetIfPosition2 == 1;
             if ((dirtyFlags & 0x5L) != 0) {
@@ -57,20 +57,20 @@ public class FormCustomSpinnerItemBindingImpl extends FormCustomSpinnerItemBindi
             }
 
             // odd rows get the grey background, even rows white
-            dynamicColorLabel = position_positionGetIfPosition2Equals1 ? ViewDataBinding.h(this.label, R.color.tableGrey)
-                    : ViewDataBinding.h(this.label, R.color.white);
+            dynamicColorLabel = position_positionGetIfPosition2Equals1 ? ViewDataBinding.getColorFromResource(this.label, R.color.tableGrey)
+                    : ViewDataBinding.getColorFromResource(this.label, R.color.white);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // A new ColorDrawable is built on every position change.
             this.label.setBackground(new ColorDrawable(dynamicColorLabel));
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.b(this.label, text_text);
+            TextViewBindingAdapter.setText(this.label, text_text);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,33 +80,33 @@ public class FormCustomSpinnerItemBindingImpl extends FormCustomSpinnerItemBindi
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x4 falls inside both 0x5 and 0x6, so a full rebind refreshes both the shade and the
             // text.
             dirtyFlags = 0x4;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int i, final Object object) {
+    public final boolean onFieldChange(int localFieldId, final Object object, int i) {
         return false;
     }
 
     @Override
-    public final boolean y(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 21:
                 // Position is set inline with bit 0x1, while text goes through setText with 0x2.
-                // Ids 21 and 24 must match the ids passed to d().
+                // Ids 21 and 24 must match the ids passed to notifyPropertyChanged().
                 position = (java.lang.Integer) variable;
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }
-                d(21);
-                r();
+                notifyPropertyChanged(21);
+                requestRebind();
                 break;
             case 24:
                 setText((java.lang.String) variable);

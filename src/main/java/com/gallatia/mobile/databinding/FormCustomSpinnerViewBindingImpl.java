@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Bits are 0x1 for a text change and 0x2 for a full rebind. The mask 0x3 in e() covers either.
+ * Bits are 0x1 for a text change and 0x2 for a full rebind. The mask 0x3 in executeBindings() covers either.
  */
 public class FormCustomSpinnerViewBindingImpl extends FormCustomSpinnerViewBinding {
 
@@ -17,7 +17,7 @@ public class FormCustomSpinnerViewBindingImpl extends FormCustomSpinnerViewBindi
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -27,12 +27,12 @@ public class FormCustomSpinnerViewBindingImpl extends FormCustomSpinnerViewBindi
 
         // This also runs for a null text; no null check happens here.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.b(this.label, text);
+            TextViewBindingAdapter.setText(this.label, text);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -42,29 +42,29 @@ public class FormCustomSpinnerViewBindingImpl extends FormCustomSpinnerViewBindi
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int i, final Object object) {
+    public final boolean onFieldChange(int localFieldId, final Object object, int i) {
         return false;
     }
 
     @Override
-    public final boolean y(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Only id 24 is accepted, and the same id is passed to d().
+        // Only id 24 is accepted, and the same id is passed to notifyPropertyChanged().
         if (24 == variableId) {
             text = (java.lang.String) variable;
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
-            d(24);
-            r();
+            notifyPropertyChanged(24);
+            requestRebind();
         } else {
             variableSet = false;
         }

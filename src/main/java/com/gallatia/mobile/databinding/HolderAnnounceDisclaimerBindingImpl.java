@@ -11,37 +11,37 @@ import androidx.databinding.ViewDataBinding;
 import com.gallatia.mobile.android.prod.R;
 
 /**
- * Index 0 is the LinearLayout root and index 1 is tvText, which matches the count 2 passed to n().
+ * Index 0 is the LinearLayout root and index 1 is tvText, which matches the count 2 passed to mapBindings().
  */
 public class HolderAnnounceDisclaimerBindingImpl extends HolderAnnounceDisclaimerBinding  {
 
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvText, 1);
+        sViewsWithIds.put(R.id.tvText, 1);
     }
 
     public HolderAnnounceDisclaimerBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
     private HolderAnnounceDisclaimerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
-        v(root);
-        l();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Bit 0 is the only flag. e() clears it without touching tvText.
+            // Bit 0 is the only flag. executeBindings() clears it without touching tvText.
             mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,12 +51,12 @@ public class HolderAnnounceDisclaimerBindingImpl extends HolderAnnounceDisclaime
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -66,7 +66,7 @@ public class HolderAnnounceDisclaimerBindingImpl extends HolderAnnounceDisclaime
      * Every variable id is reported as set, although none is stored or bound.
      */
     @Override
-    public final boolean y(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

@@ -72,7 +72,7 @@ public class HolderOrderListItemBarBindingImpl extends HolderOrderListItemBarBin
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

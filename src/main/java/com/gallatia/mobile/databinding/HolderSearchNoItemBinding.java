@@ -8,6 +8,6 @@ import android.view.View;
 public abstract class HolderSearchNoItemBinding extends androidx.databinding.ViewDataBinding {
 
     public HolderSearchNoItemBinding(int _localFieldCount, View _root, Object _bindingComponent) {
-        super(_localFieldCount, _root, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 }

@@ -16,7 +16,7 @@ public class HolderSearchNoItemBindingImpl extends HolderSearchNoItemBinding  {
     public long mDirtyFlags = -1L;
 
     public HolderSearchNoItemBindingImpl(DataBindingComponent bindingComponent, View v) {
-        this(bindingComponent, v, n(bindingComponent, v, 1,
+        this(bindingComponent, v, mapBindings(bindingComponent, v, 1,
                 null, null));
     }
 
@@ -24,22 +24,22 @@ public class HolderSearchNoItemBindingImpl extends HolderSearchNoItemBinding  {
     private HolderSearchNoItemBindingImpl(DataBindingComponent bindingComponent, View v, Object[] bindings) {
         super(0, v, bindingComponent);
         ((TextView) bindings[0]).setTag(null);
-        v(v);
-        l();
+        setRootTag(v);
+        invalidateAll();
     }
 
     /**
      * Only clears the flags, because there is no expression to evaluate.
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,15 +49,15 @@ public class HolderSearchNoItemBindingImpl extends HolderSearchNoItemBinding  {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false ;
     }
 
@@ -65,7 +65,7 @@ public class HolderSearchNoItemBindingImpl extends HolderSearchNoItemBinding  {
      * Reports every variable id as set, even though none is stored.
      */
     @Override
-    public final boolean y(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 

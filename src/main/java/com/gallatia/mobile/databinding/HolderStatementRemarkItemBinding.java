@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +19,7 @@ public abstract class HolderStatementRemarkItemBinding extends ViewDataBinding {
     public String remarkText;
 
     public HolderStatementRemarkItemBinding(Object _bindingComponent, View _root, TextView textView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.textView = textView;
     }
 
@@ -23,4 +27,15 @@ public abstract class HolderStatementRemarkItemBinding extends ViewDataBinding {
 
     public abstract void setRemarkText(String remarkText);
 
+  public static HolderStatementRemarkItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_statement_remark_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HolderStatementRemarkItemBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static HolderStatementRemarkItemBinding bind(View view) {
+    return (HolderStatementRemarkItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_statement_remark_item);
+  }
 }

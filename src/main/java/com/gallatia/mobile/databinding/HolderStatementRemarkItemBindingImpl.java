@@ -21,7 +21,7 @@ public class HolderStatementRemarkItemBindingImpl extends HolderStatementRemarkI
     public final ImageView iconView;
 
     public HolderStatementRemarkItemBindingImpl(DataBindingComponent binding, View root) {
-        this(binding, root, n(binding, root, 0x3,
+        this(binding, root, mapBindings(binding, root, 0x3,
                 null, null));
     }
 
@@ -33,12 +33,12 @@ public class HolderStatementRemarkItemBindingImpl extends HolderStatementRemarkI
         this.iconView.setTag(null);
         this.textView.setTag(null);
 
-        v(root);
-        l();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock. Bits set afterwards wait for the next pass.
         synchronized(this) {
@@ -54,7 +54,7 @@ public class HolderStatementRemarkItemBindingImpl extends HolderStatementRemarkI
         // icon.
         long dirtyValue = dirtyFlags & 0x5;
         if (dirtyValue != 0) {
-            iconRemark = ViewDataBinding.t(mRemarkIconFlag);
+            iconRemark = ViewDataBinding.safeUnbox(mRemarkIconFlag);
         }
 
         // Mask 0x6 is the text bit 0x2 plus 0x4. Example: setRemarkText alone leaves 0x2, and 0x2
@@ -64,12 +64,12 @@ public class HolderStatementRemarkItemBindingImpl extends HolderStatementRemarkI
             BindingAdapters.setVisibleOrGone(this.iconView, iconRemark);
         }
         if (remarkMask != 0) {
-            TextViewBindingAdapter.b(this.textView, mTextViewText);
+            TextViewBindingAdapter.setText(this.textView, mTextViewText);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,21 +79,21 @@ public class HolderStatementRemarkItemBindingImpl extends HolderStatementRemarkI
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // 0x4 falls inside both masks, so l() refreshes the icon and the text together.
+            // 0x4 falls inside both masks, so invalidateAll() refreshes the icon and the text together.
             mDirtyFlags = 0x4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false ;
     }
 
     @Override
-    public final boolean y(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 13 is the flag and 22 is the text. Other ids return false.
         if (13 == variableId) {
@@ -114,8 +114,8 @@ public class HolderStatementRemarkItemBindingImpl extends HolderStatementRemarkI
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(13);
-        r();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     @Override
@@ -124,8 +124,8 @@ public class HolderStatementRemarkItemBindingImpl extends HolderStatementRemarkI
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(22);
-        r();
+        notifyPropertyChanged(22);
+        requestRebind();
     }
 
 }

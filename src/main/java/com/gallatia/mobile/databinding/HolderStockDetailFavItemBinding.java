@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.CheckedTextView;
 
@@ -14,7 +18,19 @@ public abstract class HolderStockDetailFavItemBinding extends ViewDataBinding {
 
   public HolderStockDetailFavItemBinding(Object _bindingComponent, View _root,
       CheckedTextView checkedTextView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.checkedTextView = checkedTextView;
+  }
+
+  public static HolderStockDetailFavItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_stock_detail_fav_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HolderStockDetailFavItemBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static HolderStockDetailFavItemBinding bind(View view) {
+    return (HolderStockDetailFavItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_stock_detail_fav_item);
   }
 }

@@ -53,8 +53,7 @@ public class HolderStockDetailFavItemBindingImpl extends HolderStockDetailFavIte
   }
 
   @Override
-  public final boolean p(
-      int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
         return false;

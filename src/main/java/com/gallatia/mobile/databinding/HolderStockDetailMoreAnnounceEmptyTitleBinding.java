@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,8 +18,20 @@ public abstract class HolderStockDetailMoreAnnounceEmptyTitleBinding extends Vie
 
   public HolderStockDetailMoreAnnounceEmptyTitleBinding(Object _bindingComponent, View _root,
       TextView text, View divider) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.text = text;
     this.divider = divider;
+  }
+
+  public static HolderStockDetailMoreAnnounceEmptyTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_stock_detail_more_announce_empty_title, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HolderStockDetailMoreAnnounceEmptyTitleBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static HolderStockDetailMoreAnnounceEmptyTitleBinding bind(View view) {
+    return (HolderStockDetailMoreAnnounceEmptyTitleBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_stock_detail_more_announce_empty_title);
   }
 }

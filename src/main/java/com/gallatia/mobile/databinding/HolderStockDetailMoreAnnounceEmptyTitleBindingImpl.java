@@ -76,8 +76,7 @@ public class HolderStockDetailMoreAnnounceEmptyTitleBindingImpl extends HolderSt
   }
 
   @Override
-  public final boolean p(
-      int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
         return false;

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,8 +18,20 @@ public abstract class HolderStockDetailMoreInfoItemBinding extends ViewDataBindi
 
   public HolderStockDetailMoreInfoItemBinding(Object _bindingComponent, View _root,
       TextView title, TextView value) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.title = title;
     this.value = value;
+  }
+
+  public static HolderStockDetailMoreInfoItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_stock_detail_more_info_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HolderStockDetailMoreInfoItemBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static HolderStockDetailMoreInfoItemBinding bind(View view) {
+    return (HolderStockDetailMoreInfoItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_stock_detail_more_info_item);
   }
 }

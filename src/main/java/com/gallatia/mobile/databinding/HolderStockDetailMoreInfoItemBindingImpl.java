@@ -78,8 +78,7 @@ public class HolderStockDetailMoreInfoItemBindingImpl extends HolderStockDetailM
   }
 
   @Override
-  public final boolean p(
-      int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
         return false;

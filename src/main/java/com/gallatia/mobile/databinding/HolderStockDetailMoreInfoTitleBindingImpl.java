@@ -71,8 +71,7 @@ public class HolderStockDetailMoreInfoTitleBindingImpl extends HolderStockDetail
   }
 
   @Override
-  public final boolean p(
-      int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
         return false;

@@ -46,19 +46,19 @@ public class HolderTradedListItemBarBindingImpl extends HolderTradedListItemBarB
         TextView codeView = (TextView) bindings[5];
         TextView priceView = (TextView) bindings[6];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        v(root);
-        l();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -68,16 +68,16 @@ public class HolderTradedListItemBarBindingImpl extends HolderTradedListItemBarB
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 only makes j() report a pending pass until the next e() clears it.
+            // Bit 1 only makes hasPendingBindings() report a pending pass until the next executeBindings() clears it.
             mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
