@@ -37,7 +37,7 @@ public class ActivityContactUsBindingImpl extends ActivityContactUsBinding {
         sViewsWithIds.put(R.id.tvWebsite, 12);
     }
     /**
-     * Starts at -1, with every bit set, so j() reports pending work even before l() runs.
+     * Starts at -1, with every bit set, so hasPendingBindings() reports pending work even before invalidateAll() runs.
      */
     public long mDirtyFlags = -1L;
 
@@ -49,7 +49,7 @@ public class ActivityContactUsBindingImpl extends ActivityContactUsBinding {
         this(
                 bindingComponent,
                 root,
-                ViewDataBinding.n(
+                ViewDataBinding.mapBindings(
                         bindingComponent,
                         root,
                         13,
@@ -83,12 +83,12 @@ public class ActivityContactUsBindingImpl extends ActivityContactUsBinding {
         TextView mboundView11 = (TextView) componentsArray[11];
         ConstraintLayout mboundView0 = (ConstraintLayout) componentsArray[0];
         mboundView0.setTag(null);
-        v(root);
-        l();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             // Only clears the flags. There is no view to update.
             mDirtyFlags = 0;
@@ -96,29 +96,29 @@ public class ActivityContactUsBindingImpl extends ActivityContactUsBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Sets the flags to 1 before calling r().
+            // Sets the flags to 1 before calling requestRebind().
             mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so nothing ever reports a change.
         return false;
     }
 
     @Override
-    public final boolean y(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Returns true for any variable id without storing the value.
         return true;
     }

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -18,7 +22,18 @@ public abstract class ActivityDebugFidoBinding extends ViewDataBinding {
             int DEFAULT_FLAG,
             View root,
             Object dataBindingComponent) {
-        super(DEFAULT_FLAG, root, dataBindingComponent);
+        super(dataBindingComponent, root, DEFAULT_FLAG);
     }
 
+  public static ActivityDebugFidoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_debug_fido, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityDebugFidoBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityDebugFidoBinding bind(View view) {
+    return (ActivityDebugFidoBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_debug_fido);
+  }
 }

@@ -37,11 +37,8 @@ public class ActivityDebugFidoBindingImpl extends ActivityDebugFidoBinding {
             View root) {
         // The base constructor needs only the int, root and component, so super runs before the
         // views are looked up.
-        super(
-                0,
-                root,
-                bindingComponent);
-        Object[] componentsArray = ViewDataBinding.n(
+        super(0, root, bindingComponent);
+        Object[] componentsArray = ViewDataBinding.mapBindings(
                 bindingComponent,
                 root,
                 6,
@@ -56,12 +53,12 @@ public class ActivityDebugFidoBindingImpl extends ActivityDebugFidoBinding {
         TextView mboundView5 = (TextView) componentsArray[5];
         ConstraintLayout mboundView0 = (ConstraintLayout) componentsArray[0];
         mboundView0.setTag(null);
-        v(root);
-        l();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             // Only clears the flags. No variables are bound.
             mDirtyFlags = 0;
@@ -69,28 +66,28 @@ public class ActivityDebugFidoBindingImpl extends ActivityDebugFidoBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Sets the flags to 1, then calls r().
+            // Sets the flags to 1, then calls requestRebind().
             mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean y(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Accepts any variable id without storing it.
         return true;
     }

@@ -17,8 +17,8 @@ public class ActivityLoginRevampBindingImpl extends ActivityLoginRevampBinding {
             Object bindingComponent,
             View root,
             ConstraintLayout rootLayout) {
-        // mDirtyFlags starts at 0 and l() is not called here, so j() reports nothing pending until
-        // l() runs.
+        // mDirtyFlags starts at 0 and invalidateAll() is not called here, so hasPendingBindings() reports nothing pending until
+        // invalidateAll() runs.
         super(
                 bindingComponent,
                 root,
@@ -26,34 +26,34 @@ public class ActivityLoginRevampBindingImpl extends ActivityLoginRevampBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean y(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Returns true for any variable id without storing it.
         return true;
     }

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -25,7 +29,7 @@ public abstract class ActivityOrderListBinding extends ViewDataBinding {
             TabLayout tabLayout,
             ViewPager2 viewPager) {
         // Passes DEFAULT_FLAG (0) as the first super argument.
-        super(DEFAULT_FLAG, root, dataBindingComponent);
+        super(dataBindingComponent, root, DEFAULT_FLAG);
         this.backImageView = backImageView;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
@@ -36,4 +40,15 @@ public abstract class ActivityOrderListBinding extends ViewDataBinding {
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;
 
+  public static ActivityOrderListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_order_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityOrderListBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityOrderListBinding bind(View view) {
+    return (ActivityOrderListBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_order_list);
+  }
 }

@@ -35,7 +35,7 @@ public class ActivityOrderListBindingImpl extends ActivityOrderListBinding {
         this(
                 bindingComponent,
                 root,
-                ViewDataBinding.n(
+                ViewDataBinding.mapBindings(
                         bindingComponent,
                         root,
                         5,
@@ -54,37 +54,37 @@ public class ActivityOrderListBindingImpl extends ActivityOrderListBinding {
         ConstraintLayout mboundView1 = (ConstraintLayout) componentsArray[1];
         ConstraintLayout mboundView0 = (ConstraintLayout) componentsArray[0];
         mboundView0.setTag(null);
-        v(root);
-        l();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             // Only clears the flags. Nothing is bound.
             mDirtyFlags = 0;
         }
     }
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Sets the flags to 1, then calls r().
+            // Sets the flags to 1, then calls requestRebind().
             mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public final boolean y(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Returns true for any variable id without storing it.
         return true;
     }

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -13,8 +17,19 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     public ActivitySettingsBinding(Object obj, View view, Toolbar toolbar) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.toolbar = toolbar;
     }
 
+  public static ActivitySettingsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_settings, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivitySettingsBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivitySettingsBinding bind(View view) {
+    return (ActivitySettingsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_settings);
+  }
 }

@@ -45,7 +45,7 @@ public class ActivityStockDetailBindingImpl extends ActivityStockDetailBinding {
     }
 
     @Override
-    public boolean p(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -20,8 +20,7 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding {
     private ActivityWelcomeBindingImpl(DataBindingComponent bindingComponent, View root,
             Object bindings[]) {
         // Arguments here run count, root, component, unlike the other bindings' constructors.
-        super(0, root, bindingComponent
-        );
+        super(0, root, bindingComponent);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -55,7 +54,7 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding {
     }
 
     @Override
-    public boolean p(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -16,9 +20,21 @@ public abstract class HolderItemBannerBinding extends ViewDataBinding {
     public BannerItem banner;
 
     public HolderItemBannerBinding(Object bindingComponent, View root, ImageView imageView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
     }
 
     public abstract void setBanner(BannerItem banner);
+
+  public static HolderItemBannerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_item_banner, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HolderItemBannerBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static HolderItemBannerBinding bind(View view) {
+    return (HolderItemBannerBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_item_banner);
+  }
 }

@@ -57,7 +57,7 @@ class HolderItemBannerBindingImpl(component: Any?, view: View, imageView: ImageV
         requestRebind()
     }
 
-    override fun p(localFieldId: Int, fieldId: Int, sender: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, sender: Any?, fieldId: Int): Boolean {
         return false
     }
 

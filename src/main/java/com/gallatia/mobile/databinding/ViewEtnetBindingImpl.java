@@ -130,7 +130,7 @@ public class ViewEtnetBindingImpl extends ViewEtnetBinding  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

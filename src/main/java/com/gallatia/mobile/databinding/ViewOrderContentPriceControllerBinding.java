@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.view.View.OnClickListener;
 
@@ -36,7 +40,7 @@ public abstract class ViewOrderContentPriceControllerBinding extends ViewDataBin
   public ViewOrderContentPriceControllerBinding(Object _bindingComponent, View _root,
       AppCompatImageButton firstButton, AppCompatImageButton secondButton,
       AppCompatImageButton thirdButton) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.firstButton = firstButton;
     this.secondButton = secondButton;
     this.thirdButton = thirdButton;
@@ -49,4 +53,16 @@ public abstract class ViewOrderContentPriceControllerBinding extends ViewDataBin
   public abstract void setThirdClickListener(@Nullable OnClickListener thirdClickListener);
 
   public abstract void setEnabled(@Nullable Boolean enabled);
+
+  public static ViewOrderContentPriceControllerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.view_order_content_price_controller, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ViewOrderContentPriceControllerBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ViewOrderContentPriceControllerBinding bind(View view) {
+    return (ViewOrderContentPriceControllerBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_order_content_price_controller);
+  }
 }

@@ -99,7 +99,7 @@ public class ViewOrderContentPriceControllerBindingImpl extends ViewOrderContent
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
