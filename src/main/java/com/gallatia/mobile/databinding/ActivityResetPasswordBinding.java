@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -33,7 +37,7 @@ public abstract class ActivityResetPasswordBinding extends ViewDataBinding {
             ImageView backImageView,
             ViewLoadingStateBinding loadingStateBinding) {
         // The first super argument is the literal 1, not DEFAULT_FLAG.
-        super(1, root, dataBindingComponent);
+        super(dataBindingComponent, root, 1);
         this.submitButton = submitButton;
         this.passwordEditText = passwordEditText;
         this.confirmPasswordEditText = confirmPasswordEditText;
@@ -42,4 +46,15 @@ public abstract class ActivityResetPasswordBinding extends ViewDataBinding {
         this.loadingStateBinding = loadingStateBinding;
     }
 
+  public static ActivityResetPasswordBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_reset_password, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityResetPasswordBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityResetPasswordBinding bind(View view) {
+    return (ActivityResetPasswordBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_reset_password);
+  }
 }

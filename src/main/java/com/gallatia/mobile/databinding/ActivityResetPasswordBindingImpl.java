@@ -56,7 +56,7 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
         // the included loading-state layout reports its changes to this binding
         ViewDataBinding loadingState = this.loadingStateBinding;
         if (loadingState != null) {
-            loadingState.k = this;
+            setContainedBinding(loadingState);
         }
         setRootTag(root);
         invalidateAll();
@@ -98,7 +98,7 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
     }
 
     @Override
-    public boolean p(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeLoadingStateBinding((ViewLoadingStateBinding) object, fieldId);
@@ -126,7 +126,7 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
             mDirtyFlags = 0;
         }
         // runs the pending bindings of the included loading-state layout
-        loadingStateBinding.f();
+        executeBindingsOn(loadingStateBinding);
     }
 
     /**

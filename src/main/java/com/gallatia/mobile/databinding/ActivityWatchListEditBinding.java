@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,7 +24,7 @@ public abstract class ActivityWatchListEditBinding extends ViewDataBinding {
     public final ViewLoadingStateBinding viewLoadingState;
 
     public ActivityWatchListEditBinding(Object obj, View view, AppCompatEditText editText, ImageView ivBack, RecyclerView recyclerView, TextView tvSubmit, ViewLoadingStateBinding viewLoadingState) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.editText = editText;
         this.ivBack = ivBack;
         this.recyclerView = recyclerView;
@@ -28,4 +32,15 @@ public abstract class ActivityWatchListEditBinding extends ViewDataBinding {
         this.viewLoadingState = viewLoadingState;
     }
 
+  public static ActivityWatchListEditBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_watch_list_edit, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityWatchListEditBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityWatchListEditBinding bind(View view) {
+    return (ActivityWatchListEditBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_watch_list_edit);
+  }
 }

@@ -51,7 +51,7 @@ public class ActivityWatchListEditBindingImpl extends ActivityWatchListEditBindi
         // the included loading-state layout reports its changes to this binding
         ViewDataBinding loadingState = this.viewLoadingState;
         if (loadingState != null) {
-            loadingState.k = this;
+            setContainedBinding(loadingState);
         }
         setRootTag(root);
         invalidateAll();
@@ -93,7 +93,7 @@ public class ActivityWatchListEditBindingImpl extends ActivityWatchListEditBindi
     }
 
     @Override
-    public boolean p(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewLoadingState((ViewLoadingStateBinding) object, fieldId);
@@ -121,7 +121,7 @@ public class ActivityWatchListEditBindingImpl extends ActivityWatchListEditBindi
             mDirtyFlags = 0;
         }
         // runs the pending bindings of the included loading-state layout
-        viewLoadingState.f();
+        executeBindingsOn(viewLoadingState);
     }
 
     /**
