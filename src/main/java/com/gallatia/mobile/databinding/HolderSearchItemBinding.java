@@ -14,7 +14,7 @@ public abstract class HolderSearchItemBinding extends androidx.databinding.ViewD
     public final TextView priceView;
 
     public HolderSearchItemBinding(Object _bindingComponent, View _root, TextView priceView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.priceView = priceView;
     }
     public abstract void setSearchProduct(SearchProduct SearchProduct);

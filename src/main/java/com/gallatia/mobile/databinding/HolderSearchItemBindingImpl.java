@@ -90,7 +90,7 @@ public class HolderSearchItemBindingImpl extends HolderSearchItemBinding  {
         // 0x3 means product or whole layout. A null product clears all three texts.
         if ((dirtyFlags & 0x3L) != 0) {
             if (searchProduct != null) {
-                searchProductDisplayName = searchProduct.displayName;
+                searchProductDisplayName = searchProduct.getDisplayName();
                 searchProductExchangeCode = searchProduct.getExchangeCode();
                 searchProductProductCode = searchProduct.getProductCode();
             }
@@ -103,7 +103,7 @@ public class HolderSearchItemBindingImpl extends HolderSearchItemBinding  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
