@@ -1,6 +1,15 @@
 package com.gallatia.mobile.data.repository
 
+import android.content.Context
 import android.os.Looper
+import androidx.room.Room
+import com.gallatia.mobile.NativeFunction
+import com.gallatia.mobile.data.db.CpyDB
+import com.gallatia.mobile.di.Migration22To23
+import com.gallatia.mobile.di.Migration23To24
+import com.gallatia.mobile.di.Migration24To25
+import net.sqlcipher.database.SQLiteDatabase
+import net.sqlcipher.database.SupportFactory
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.gallatia.mobile.data.api.ApiSuccessResponse
@@ -20,6 +29,16 @@ import org.robolectric.Shadows.shadowOf
  * Steps the repository tests share against the stand-in server (stubs/server.py with
  * stubs/signin.py), under Robolectric.
  */
+
+/** The database as the component builds it (ids 8, 9, 10), on the stand-in native library. */
+internal fun openCpyDB(context: Context): CpyDB {
+    System.loadLibrary("SignatureLib")
+    return Room.databaseBuilder(context, CpyDB::class.java, "cpy.db")
+        .openHelperFactory(SupportFactory(SQLiteDatabase.getBytes(NativeFunction().helloDB().toCharArray())))
+        .addMigrations(Migration22To23(22, 23), Migration23To24(23, 24), Migration24To25(24, 25))
+        .allowMainThreadQueries()
+        .build()
+}
 
 /** Runs the main looper, where LiveData, Retrofit callbacks and Dispatchers.Main run. */
 internal fun <T : Any> poll(check: () -> T?): T {

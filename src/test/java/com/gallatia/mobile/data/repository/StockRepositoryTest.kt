@@ -5,8 +5,6 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.preference.PreferenceManager
-import androidx.room.Room
-import com.gallatia.mobile.NativeFunction
 import com.gallatia.mobile.data.api.ApiClient
 import com.gallatia.mobile.data.api.ApiSuccessResponse
 import com.gallatia.mobile.data.api.ErrorInterceptor
@@ -25,9 +23,6 @@ import com.gallatia.mobile.data.model.etnet.StreamDataResponse.Field
 import com.gallatia.mobile.data.model.request.OTPVerifyRequest
 import com.gallatia.mobile.data.model.response.WatchList
 import com.gallatia.mobile.di.ApplicationModule_ProvideGsonFactory
-import com.gallatia.mobile.di.Migration22To23
-import com.gallatia.mobile.di.Migration23To24
-import com.gallatia.mobile.di.Migration24To25
 import com.gallatia.mobile.utils.AppExecutors
 import com.gallatia.mobile.utils.EtNetAESUtils
 import com.gallatia.mobile.utils.FakeAndroidKeyStore
@@ -39,8 +34,6 @@ import java.net.URL
 import java.util.Base64
 import kotlinx.coroutines.runBlocking
 import microsoft.aspnet.signalr.client.ConnectionState
-import net.sqlcipher.database.SQLiteDatabase
-import net.sqlcipher.database.SupportFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -95,12 +88,7 @@ class StockRepositoryTest {
             .create(EtNetChartApiService::class.java)
         val guestApi = ApiClient.createEtNetRetrofit("https://content3.etnet.com.hk", gson, ErrorInterceptor(), statistics)
             .create(EtNetGuestApiService::class.java)
-        System.loadLibrary("SignatureLib")
-        db = Room.databaseBuilder(context, CpyDB::class.java, "cpy.db")
-            .openHelperFactory(SupportFactory(SQLiteDatabase.getBytes(NativeFunction().helloDB().toCharArray())))
-            .addMigrations(Migration22To23(22, 23), Migration23To24(23, 24), Migration24To25(24, 25))
-            .allowMainThreadQueries()
-            .build()
+        db = openCpyDB(context)
 
         val appRepo = AppSettingRepository(context, PreferenceManager.getDefaultSharedPreferences(context), gson,
             restApi, db.cacheParametersDao())

@@ -4,8 +4,6 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
-import androidx.room.Room
-import com.gallatia.mobile.NativeFunction
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.data.EventBusMsg
 import com.gallatia.mobile.data.api.ApiClient
@@ -19,16 +17,11 @@ import com.gallatia.mobile.data.model.Status
 import com.gallatia.mobile.data.model.request.PlaceOrderRequest
 import com.gallatia.mobile.data.model.signalr.TradeOrder
 import com.gallatia.mobile.di.ApplicationModule_ProvideGsonFactory
-import com.gallatia.mobile.di.Migration22To23
-import com.gallatia.mobile.di.Migration23To24
-import com.gallatia.mobile.di.Migration24To25
 import com.gallatia.mobile.utils.AppExecutors
 import com.gallatia.mobile.utils.EtNetAESUtils
 import com.gallatia.mobile.utils.FakeAndroidKeyStore
 import com.gallatia.mobile.utils.network.NetworkMonitorService
 import com.google.firebase.analytics.FirebaseAnalytics
-import net.sqlcipher.database.SQLiteDatabase
-import net.sqlcipher.database.SupportFactory
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -77,12 +70,7 @@ class TradeBookRepositoryTest {
             .create(RestApiService::class.java)
         etNetClientApi = ApiClient.createEtNetRetrofit("https://app02.etnet.com.hk", gson, ErrorInterceptor(), statistics)
             .create(EtNetClientApiService::class.java)
-        System.loadLibrary("SignatureLib")
-        db = Room.databaseBuilder(context, CpyDB::class.java, "cpy.db")
-            .openHelperFactory(SupportFactory(SQLiteDatabase.getBytes(NativeFunction().helloDB().toCharArray())))
-            .addMigrations(Migration22To23(22, 23), Migration23To24(23, 24), Migration24To25(24, 25))
-            .allowMainThreadQueries()
-            .build()
+        db = openCpyDB(context)
         credentialRepo = CredentialRepository(db.credentialDao())
         userRepo = userRepository(PreferenceManager.getDefaultSharedPreferences(context))
 

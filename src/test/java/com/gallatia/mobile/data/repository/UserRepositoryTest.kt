@@ -3,8 +3,6 @@ package com.gallatia.mobile.data.repository
 import android.app.Application
 import android.os.Looper
 import androidx.preference.PreferenceManager
-import androidx.room.Room
-import com.gallatia.mobile.NativeFunction
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.data.EventBusMsg
 import com.gallatia.mobile.data.api.ApiClient
@@ -17,9 +15,6 @@ import com.gallatia.mobile.data.db.CpyDB
 import com.gallatia.mobile.data.model.Status
 import com.gallatia.mobile.data.model.response.AccessInfo.AccessLevel
 import com.gallatia.mobile.di.ApplicationModule_ProvideGsonFactory
-import com.gallatia.mobile.di.Migration22To23
-import com.gallatia.mobile.di.Migration23To24
-import com.gallatia.mobile.di.Migration24To25
 import com.gallatia.mobile.ui.login_fido.const_.FidoBioAuthType
 import com.gallatia.mobile.utils.EtNetAESUtils
 import com.gallatia.mobile.utils.FakeAndroidKeyStore
@@ -27,8 +22,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import java.security.Signature
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import net.sqlcipher.database.SQLiteDatabase
-import net.sqlcipher.database.SupportFactory
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,12 +71,7 @@ class UserRepositoryTest {
             .create(RestApiService::class.java)
         val etNetClientApi = ApiClient.createEtNetRetrofit("https://app02.etnet.com.hk", gson, ErrorInterceptor(), statistics)
             .create(EtNetClientApiService::class.java)
-        System.loadLibrary("SignatureLib")
-        db = Room.databaseBuilder(context, CpyDB::class.java, "cpy.db")
-            .openHelperFactory(SupportFactory(SQLiteDatabase.getBytes(NativeFunction().helloDB().toCharArray())))
-            .addMigrations(Migration22To23(22, 23), Migration23To24(23, 24), Migration24To25(24, 25))
-            .allowMainThreadQueries()
-            .build()
+        db = openCpyDB(context)
 
         appRepo = AppSettingRepository(context, PreferenceManager.getDefaultSharedPreferences(context), gson,
             restApi, db.cacheParametersDao())
