@@ -491,12 +491,12 @@ open class ActivityOrderDetailBindingImpl private constructor(
 
         // The listener fields never change, so they are attached only on a full refresh.
         if ((dirtyFlags and 0x4000L) != 0L) {
-            ViewThrottleBindingAdapter.setOnThrottleClick(backButton, backClickListener)
-            ViewThrottleBindingAdapter.setOnThrottleClick(cancelButton, cancelClickListener)
-            ViewThrottleBindingAdapter.setOnThrottleClick(extraActionButton, extraClickListener)
-            ViewThrottleBindingAdapter.setOnThrottleClick(repeatButton, repeatClickListener)
-            ViewThrottleBindingAdapter.setOnThrottleClick(editButton, editClickListener)
-            ViewThrottleBindingAdapter.setOnThrottleClick(reverseButton, reverseClickListener)
+            ViewThrottleBindingAdapter.setThrottledClickListener(backButton, backClickListener)
+            ViewThrottleBindingAdapter.setThrottledClickListener(cancelButton, cancelClickListener)
+            ViewThrottleBindingAdapter.setThrottledClickListener(extraActionButton, extraClickListener)
+            ViewThrottleBindingAdapter.setThrottledClickListener(repeatButton, repeatClickListener)
+            ViewThrottleBindingAdapter.setThrottledClickListener(editButton, editClickListener)
+            ViewThrottleBindingAdapter.setThrottledClickListener(reverseButton, reverseClickListener)
         }
         if ((dirtyFlags and 0x6400L) != 0L) {
             BindingAdapters.setImage(statusIcon, statusDrawable)

@@ -496,8 +496,8 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
         // With no view model, maxLength stays 0, and LengthFilter(0) accepts no characters.
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            com.gallatia.mobile.utils.binding.ViewThrottleBindingAdapter.setThrottledClick(this.negativeButton, viewModelBackListener);
-            com.gallatia.mobile.utils.binding.ViewThrottleBindingAdapter.setThrottledClick(this.positiveButton, viewModelConfirmListener);
+            com.gallatia.mobile.utils.binding.ViewThrottleBindingAdapter.setThrottledClickListener(this.negativeButton, viewModelBackListener);
+            com.gallatia.mobile.utils.binding.ViewThrottleBindingAdapter.setThrottledClickListener(this.positiveButton, viewModelConfirmListener);
             // apply the max length, reusing an existing LengthFilter when there is one
             InputFilter[] filters = this.emailInput.getFilters();
             if (filters == null) {

@@ -354,9 +354,9 @@ class FragmentCashWithdrawalBindingImpl private constructor(component: androidx.
         // with the view model.
         if ((dirtyFlags and 0xc00L) != 0L) {
 
-            com.gallatia.mobile.utils.binding.ViewThrottleBindingAdapter.setThrottleFirstClick(this.btnWithdraw, viewModelSecondClickListener)
+            com.gallatia.mobile.utils.binding.ViewThrottleBindingAdapter.setThrottledClickListener(this.btnWithdraw, viewModelSecondClickListener)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBalance, viewModelUserId)
-            com.gallatia.mobile.utils.binding.ViewThrottleBindingAdapter.setThrottleFirstClick(this.tvTitle, viewModelFirstClickListener)
+            com.gallatia.mobile.utils.binding.ViewThrottleBindingAdapter.setThrottledClickListener(this.tvTitle, viewModelFirstClickListener)
         }
         if ((dirtyFlags and 0xc01L) != 0L) {
 

@@ -610,7 +610,7 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
         // Bit 0x800 is set only by invalidateAll. These one-time settings (a throttled click
         // listener and a minimum text size of 14) are not repeated on ordinary updates.
         if ((0x800L & dirtyFlags) != 0L) {
-            ViewThrottleBindingAdapter.setThrottledOnClickListener(this.tvTitle, this.mCallback);
+            ViewThrottleBindingAdapter.setThrottledClickListener(this.tvTitle, this.mCallback);
             BindingAdapters.setMinTextSize(this.tvPriceSecond, 14);
             BindingAdapters.setMinTextSize(this.tvChangeFirst, 14);
             BindingAdapters.setMinTextSize(this.tvBidAsk, 14);
@@ -632,7 +632,7 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
         }
         if ((dirtyFlags & 0xc00L) != 0L) {
             this.quoteMeterBar.setClickListener(quoteMeterBarListener);
-            ViewThrottleBindingAdapter.setThrottledOnClickListener(this.tvOpenValue, watchListClickListener);
+            ViewThrottleBindingAdapter.setThrottledClickListener(this.tvOpenValue, watchListClickListener);
         }
         if ((dirtyFlags & 0xc04L) != 0L) {
             BindingAdapters.setDepthItems(this.recyclerViewFirst, depthList);

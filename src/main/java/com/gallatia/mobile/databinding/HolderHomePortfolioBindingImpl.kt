@@ -244,7 +244,7 @@ class HolderHomePortfolioBindingImpl private constructor(component: DataBindingC
         // Only invalidateAll sets bit 8, so the listener is attached once after init and not on
         // later data changes.
         if (dirtyFlags and 8.toLong() != 0.toLong()) {
-            ViewThrottleBindingAdapter.setThrottleClickListener(this.icon, clickListener)
+            ViewThrottleBindingAdapter.setThrottledClickListener(this.icon, clickListener)
         }
         // The included loading layout is bound on every pass, after this binding's own views.
         ViewDataBinding.executeBindingsOn(this.loadingState)

@@ -178,7 +178,7 @@ public class HolderPortfolioStockLiteBindingImpl extends HolderPortfolioStockLit
         // The listener and outline depend on no variable, so they are set only on a whole-layout
         // pass.
         if ((dirtyFlags & 0x4L) != 0) {
-            com.gallatia.mobile.utils.binding.ViewThrottleBindingAdapter.setOnThrottleClick(this.rootLayout, this.clickListener);
+            com.gallatia.mobile.utils.binding.ViewThrottleBindingAdapter.setThrottledClickListener(this.rootLayout, this.clickListener);
             com.gallatia.mobile.utils.binding.BindingAdapters.clipToOutline(this.nameView, 14);
         }
         if ((dirtyFlags & 0x5L) != 0) {

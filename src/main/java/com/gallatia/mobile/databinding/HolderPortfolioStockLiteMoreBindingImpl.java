@@ -220,9 +220,9 @@ public class HolderPortfolioStockLiteMoreBindingImpl extends HolderPortfolioStoc
         // Listeners and outlines depend on no variable, so they are set only on a whole-layout
         // pass.
         if ((dirtyFlags & 0x4L) != 0) {
-            com.gallatia.mobile.utils.binding.ViewThrottleBindingAdapter.setOnThrottleClick(this.root, this.bidClickListener);
-            com.gallatia.mobile.utils.binding.ViewThrottleBindingAdapter.setOnThrottleClick(this.bidDivider, this.moreClickListener);
-            com.gallatia.mobile.utils.binding.ViewThrottleBindingAdapter.setOnThrottleClick(this.askDivider, this.askClickListener);
+            com.gallatia.mobile.utils.binding.ViewThrottleBindingAdapter.setThrottledClickListener(this.root, this.bidClickListener);
+            com.gallatia.mobile.utils.binding.ViewThrottleBindingAdapter.setThrottledClickListener(this.bidDivider, this.moreClickListener);
+            com.gallatia.mobile.utils.binding.ViewThrottleBindingAdapter.setThrottledClickListener(this.askDivider, this.askClickListener);
             com.gallatia.mobile.utils.binding.BindingAdapters.clipToOutline(this.bidPrice, 14);
             com.gallatia.mobile.utils.binding.BindingAdapters.clipToOutline(this.askPrice, 14);
             com.gallatia.mobile.utils.binding.BindingAdapters.clipToOutline(this.todayChange, 14);

@@ -181,7 +181,7 @@ public class HolderStockDetailTodayOrderItemBindingImpl extends HolderStockDetai
         // Bit 4 only comes from l(), so the listener and text sizes are applied once per reset,
         // not on each item change.
         if ((dirtyFlags & 4L) != 0L) {
-            ViewThrottleBindingAdapter.setThrottledOnClickListener(this.mboundView0, mCallback2);
+            ViewThrottleBindingAdapter.setThrottledClickListener(this.mboundView0, mCallback2);
             BindingAdapters.setTextAutoSize(this.tvBuySell, 14);
             BindingAdapters.setTextAutoSize(this.tvName, 14);
             BindingAdapters.setTextAutoSize(this.tvStockCode, 14);

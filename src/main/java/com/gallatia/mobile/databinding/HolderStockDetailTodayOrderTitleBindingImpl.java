@@ -98,7 +98,7 @@ public class HolderStockDetailTodayOrderTitleBindingImpl extends HolderStockDeta
         }
         if ((4L & dirtyFlags) != 0L) {
             // Installed once per reset; the listener reads mCallback itself when clicked.
-            ViewThrottleBindingAdapter.setThrottledOnClickListener(this.imageView, mCallback2);
+            ViewThrottleBindingAdapter.setThrottledClickListener(this.imageView, mCallback2);
         }
         if ((dirtyFlags & 5L) != 0L && ViewDataBinding.o >= 11) {
             this.imageView.setRotation(rotation);

@@ -267,9 +267,9 @@ public class HolderWatchListStockLiteMoreBindingImpl extends HolderWatchListStoc
         // Listeners and maximum text sizes do not depend on any variable, so they are applied only
         // on a full invalidate.
         if ((dirtyFlags & 0x4L) != 0) {
-            ViewThrottleBindingAdapter.setOnThrottleClickListener(this.root, mCallback48);
-            ViewThrottleBindingAdapter.setOnThrottleClickListener(this.separatorTop, mCallback49);
-            ViewThrottleBindingAdapter.setOnThrottleClickListener(this.separatorBottom, mCallback50);
+            ViewThrottleBindingAdapter.setThrottledClickListener(this.root, mCallback48);
+            ViewThrottleBindingAdapter.setThrottledClickListener(this.separatorTop, mCallback49);
+            ViewThrottleBindingAdapter.setThrottledClickListener(this.separatorBottom, mCallback50);
             BindingAdapters.setMaxTextSize(this.week52HighText, 14);
             BindingAdapters.setMaxTextSize(this.week52LowText, 14);
             BindingAdapters.setMaxTextSize(this.highText, 14);

@@ -148,7 +148,7 @@ public class ViewActionIconTextItemBindingImpl extends ViewActionIconTextItemBin
             this.label.setTextColor(labelColor);
         }
         if (clickListenerDirty != 0) {
-            ViewThrottleBindingAdapter.setOnThrottleClickListener(this.root, clickListener);
+            ViewThrottleBindingAdapter.setThrottledClickListener(this.root, clickListener);
         }
         if (textDirty != 0) {
             TextViewBindingAdapter.setText(this.label, text);

@@ -385,19 +385,19 @@ public class ViewOrderTopPriceBindingImpl extends ViewOrderTopPriceBinding imple
         // Only invalidateAll sets 0x4, so listeners and auto-size are applied once per full
         // rebind, not on each data change.
         if ((dirtyFlags & 0x4L) != 0L) {
-            ViewThrottleBindingAdapter.setThrottledOnClickListener(tvBidAskCount, mCallback4);
-            ViewThrottleBindingAdapter.setThrottledOnClickListener(tvAskPrice, mCallback5);
+            ViewThrottleBindingAdapter.setThrottledClickListener(tvBidAskCount, mCallback4);
+            ViewThrottleBindingAdapter.setThrottledClickListener(tvAskPrice, mCallback5);
             BindingAdapters.setTextAutoSize(tvAskPrice, 14);
             BindingAdapters.setTextAutoSize(tvVwap, 14);
-            ViewThrottleBindingAdapter.setThrottledOnClickListener(tvBidPrice, mCallback3);
+            ViewThrottleBindingAdapter.setThrottledClickListener(tvBidPrice, mCallback3);
             BindingAdapters.setTextAutoSize(tvBidPrice, 14);
             BindingAdapters.setTextAutoSize(tvDayClose, 14);
             BindingAdapters.setTextAutoSize(tvDayCloseTitle, 14);
-            ViewThrottleBindingAdapter.setThrottledOnClickListener(tvCompanyName, mCallback1);
+            ViewThrottleBindingAdapter.setThrottledClickListener(tvCompanyName, mCallback1);
             BindingAdapters.setTextAutoSize(tvDayOpen, 14);
             BindingAdapters.setTextAutoSize(tvDayHigh, 14);
             BindingAdapters.setTextAutoSize(tvDayLow, 14);
-            ViewThrottleBindingAdapter.setThrottledOnClickListener(tvLastPrice, mCallback2);
+            ViewThrottleBindingAdapter.setThrottledClickListener(tvLastPrice, mCallback2);
         }
     }
 

@@ -189,7 +189,7 @@ public class ViewStockQuoteMeterBarBindingImpl extends ViewStockQuoteMeterBarBin
         }
         // Runs when the listener bit 0x2 or the full-rebind bit 0x4 is set.
         if ((dirtyFlags & 0x6L) != 0) {
-            com.gallatia.mobile.utils.binding.ViewThrottleBindingAdapter.setOnClickAction(this.btnQuoteMeterNavigate, clickListener);
+            com.gallatia.mobile.utils.binding.ViewThrottleBindingAdapter.setThrottledClickListener(this.btnQuoteMeterNavigate, clickListener);
         }
         // Only the full-rebind bit reaches this, so it runs at construction and after each
         // invalidateAll.

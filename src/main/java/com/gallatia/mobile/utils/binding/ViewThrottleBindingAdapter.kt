@@ -13,36 +13,6 @@ object ViewThrottleBindingAdapter {
         view.setOnClickListener(callback?.let { ThrottleOnClickListener(it) })
     }
 
-    // The generated bindings call the same adapter under these names too.
-
-    @JvmStatic
-    fun setThrottledOnClickListener(view: View, callback: View.OnClickListener?) =
-        setThrottledClickListener(view, callback)
-
-    @JvmStatic
-    fun setOnThrottleClick(view: View, callback: View.OnClickListener?) =
-        setThrottledClickListener(view, callback)
-
-    @JvmStatic
-    fun setOnThrottleClickListener(view: View, callback: View.OnClickListener?) =
-        setThrottledClickListener(view, callback)
-
-    @JvmStatic
-    fun setThrottleClickListener(view: View, callback: View.OnClickListener?) =
-        setThrottledClickListener(view, callback)
-
-    @JvmStatic
-    fun setThrottledClick(view: View, callback: View.OnClickListener?) =
-        setThrottledClickListener(view, callback)
-
-    @JvmStatic
-    fun setThrottleFirstClick(view: View, callback: View.OnClickListener?) =
-        setThrottledClickListener(view, callback)
-
-    @JvmStatic
-    fun setOnClickAction(view: View, callback: View.OnClickListener?) =
-        setThrottledClickListener(view, callback)
-
     /**
      * Each bound view gets its own instance, so throttling is per view.
      */
