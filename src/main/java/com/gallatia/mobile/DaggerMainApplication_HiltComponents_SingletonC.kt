@@ -111,6 +111,18 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.builders.ViewComponentBuilder
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.components.ViewComponent
+import dagger.hilt.android.components.ViewWithFragmentComponent
+import android.app.Service
+import android.view.View
+import androidx.lifecycle.ViewModel
+import java.util.Date
 import dagger.internal.DaggerGenerated
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
@@ -209,8 +221,8 @@ class DaggerMainApplication_HiltComponents_SingletonC {
        * ViewModel is created.
        */
       fun resources(singletonCImpl: SingletonCImpl): Resources {
-        val context: Context = singletonCImpl.applicationContextModule.provideContext()
-        Preconditions.b(context)
+        val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+        Preconditions.checkNotNullFromProvides(context)
         return LanguageUtils.getLocaleContext(context).resources
       }
     }
@@ -218,7 +230,7 @@ class DaggerMainApplication_HiltComponents_SingletonC {
     /**
      * Returns an immutable empty set. Callers must not add to it.
      */
-    override fun getEmptySet(): Set<*> = Collections.emptySet<Any>()
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = Collections.emptySet()
 
     override fun inject(mainApplication: MainApplication) {
       // The first get() here builds the whole chain behind id 0. That chain is EtNetAESUtils (1)
@@ -239,8 +251,12 @@ class DaggerMainApplication_HiltComponents_SingletonC {
      * Each call returns a new builder. Every ActivityRetainedCImpl built from it gets its own
      * lifecycle, while all of them share this SingletonCImpl.
      */
-    override fun newActivityRetainedComponentBuilder(): ActivityRetainedComponentBuilder {
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder {
       return ActivityRetainedCBuilder(singletonCImpl)
+    }
+
+    override fun serviceComponentBuilder(): ServiceComponentBuilder {
+      return ServiceCBuilder()
     }
 
     /**
@@ -268,13 +284,13 @@ class DaggerMainApplication_HiltComponents_SingletonC {
                 etNetClientApiService)
           }
           1 -> {
-            val context = singletonCImpl.applicationContextModule.provideContext()
-            Preconditions.b(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             EtNetAESUtils(context)
           }
           2 -> {
-            val context = singletonCImpl.applicationContextModule.provideContext()
-            Preconditions.b(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             val sharedPreferences = singletonCImpl.sharedPreferencesProvider.get() as SharedPreferences
             val gson = singletonCImpl.gsonProvider.get() as Gson
             val restApiService = singletonCImpl.restApiServiceProvider.get() as RestApiService
@@ -282,8 +298,8 @@ class DaggerMainApplication_HiltComponents_SingletonC {
             AppSettingRepository(context, sharedPreferences, gson, restApiService, cacheParametersDao)
           }
           3 -> {
-            val context = singletonCImpl.applicationContextModule.provideContext()
-            Preconditions.b(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             PreferenceManager.getDefaultSharedPreferences(context)
           }
           4 -> {
@@ -291,7 +307,7 @@ class DaggerMainApplication_HiltComponents_SingletonC {
             // TradeBookRepository, InAppWebViewModel and InAppWebActivity. Whatever is registered
             // here applies in all of them.
             val gsonBuilder = GsonBuilder()
-            gsonBuilder.b(DateSerializer())
+            gsonBuilder.registerTypeAdapter(Date::class.java, DateSerializer())
             gsonBuilder.create()
           }
           5 -> {
@@ -305,8 +321,8 @@ class DaggerMainApplication_HiltComponents_SingletonC {
           }
           6 -> ErrorInterceptor()
           7 -> {
-            val context = singletonCImpl.applicationContextModule.provideContext()
-            Preconditions.b(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             // FirebaseAnalytics.getInstance takes the application context, and the resulting
             // interceptor is cached for the process like the rest.
             StatisticsInterceptor(FirebaseAnalytics.getInstance(context))
@@ -316,12 +332,12 @@ class DaggerMainApplication_HiltComponents_SingletonC {
             // Every DAO comes from the single cached CpyDB, so all DAOs share one database
             // instance. Requesting any DAO first builds CpyDB through id 9.
             val cacheParametersDao = cpyDB.cacheParametersDao()
-            Preconditions.b(cacheParametersDao)
+            Preconditions.checkNotNullFromProvides(cacheParametersDao)
             cacheParametersDao
           }
           9 -> {
-            val context = singletonCImpl.applicationContextModule.provideContext()
-            Preconditions.b(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             val nativeFunction = singletonCImpl.nativeFunctionProvider.get() as NativeFunction
             // Each migration covers exactly one version step, with its start and end version
             // passed in. Together they cover 22 through 25.
@@ -359,7 +375,7 @@ class DaggerMainApplication_HiltComponents_SingletonC {
           12 -> {
             val cpyDB = singletonCImpl.cpyDBProvider.get() as CpyDB
             val credentialDao = cpyDB.credentialDao()
-            Preconditions.b(credentialDao)
+            Preconditions.checkNotNullFromProvides(credentialDao)
             credentialDao
           }
           13 -> {
@@ -382,7 +398,7 @@ class DaggerMainApplication_HiltComponents_SingletonC {
           16 -> {
             val cpyDB = singletonCImpl.cpyDBProvider.get() as CpyDB
             val productDao = cpyDB.productDao()
-            Preconditions.b(productDao)
+            Preconditions.checkNotNullFromProvides(productDao)
             productDao
           }
           17 -> {
@@ -392,8 +408,8 @@ class DaggerMainApplication_HiltComponents_SingletonC {
             SignalRService(userRepository, appSettingRepository, networkMonitorService)
           }
           18 -> {
-            val context = singletonCImpl.applicationContextModule.provideContext()
-            Preconditions.b(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             NetworkMonitorService(context)
           }
           19 -> {
@@ -428,7 +444,7 @@ class DaggerMainApplication_HiltComponents_SingletonC {
           22 -> {
             val cpyDB = singletonCImpl.cpyDBProvider.get() as CpyDB
             val searchDao = cpyDB.searchDao()
-            Preconditions.b(searchDao)
+            Preconditions.checkNotNullFromProvides(searchDao)
             searchDao
           }
           23 -> {
@@ -492,11 +508,11 @@ class DaggerMainApplication_HiltComponents_SingletonC {
      */
     val retainedLifecycleProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>())
 
-    override fun getLifecycle(): ActivityRetainedLifecycle {
+    override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle {
       return retainedLifecycleProvider.get() as ActivityRetainedLifecycle
     }
 
-    override fun getActivityComponentBuilder(): ActivityComponentBuilder {
+    override fun activityComponentBuilder(): ActivityComponentBuilder {
       return ActivityCBuilder(singletonCImpl, activityRetainedCImpl)
     }
 
@@ -557,33 +573,34 @@ class DaggerMainApplication_HiltComponents_SingletonC {
      * "orderList". The same names must appear in the key set of
      * ActivityCImpl.getDefaultViewModelProviderFactory.
      */
-    override fun getHiltViewModelMap(): Map<String, Provider<*>> {
-      val viewModelMap = LinkedHashMap<String, Provider<*>>()
-      viewModelMap.put("com.gallatia.mobile.ui.announce.AnnounceListViewModel", announceListViewModelProvider)
-      viewModelMap.put("com.gallatia.mobile.ui.cashdeposit.CashDepositViewModel", cashDepositViewModelProvider)
-      viewModelMap.put("com.gallatia.mobile.ui.cashwithdraw.fragment.CashWithdrawalViewModel", cashWithdrawalViewModelProvider)
-      viewModelMap.put("com.gallatia.mobile.ui.login_fido.fragment.FidoBioAuthRegisterSetupViewModel", fidoBioAuthRegisterSetupViewModelProvider)
-      viewModelMap.put("com.gallatia.mobile.ui.login_fido.fragment.FidoLoginViewModel", fidoLoginViewModelProvider)
-      viewModelMap.put("com.gallatia.mobile.ui.login_fido.fragment.ForgetPasswordViewModel", forgetPasswordViewModelProvider)
-      viewModelMap.put("com.gallatia.mobile.ui.main.home.HomeViewModel", homeViewModelProvider)
-      viewModelMap.put("com.gallatia.mobile.ui.inappweb.InAppWebViewModel", inAppWebViewModelProvider)
-      viewModelMap.put("com.gallatia.mobile.ui.inbox_message.fragment.InboxMessageDetailViewModel", inboxMessageDetailViewModelProvider)
-      viewModelMap.put("com.gallatia.mobile.ui.inbox_message.InboxMessageViewModel", inboxMessageViewModelProvider)
-      viewModelMap.put("com.gallatia.mobile.ui.main.MainActivityViewModel", mainActivityViewModelProvider)
-      viewModelMap.put("com.gallatia.mobile.ui.main.more.MoreViewModel", moreViewModelProvider)
-      viewModelMap.put("com.gallatia.mobile.ui.orderdetail.OrderDetailViewModel", orderDetailViewModelProvider)
-      viewModelMap.put("com.gallatia.mobile.ui.orderList.OrderListViewModel", orderListViewModelProvider)
-      viewModelMap.put("com.gallatia.mobile.ui.order.OrderViewModel", orderViewModelProvider)
-      viewModelMap.put("com.gallatia.mobile.ui.main.portfolio.PortfolioViewModel", portfolioViewModelProvider)
-      viewModelMap.put("com.gallatia.mobile.ui.main.dialog.PushAuthDialogViewModel", pushAuthDialogViewModelProvider)
-      viewModelMap.put("com.gallatia.mobile.ui.cashwithdraw.fragment.RegisterNewBankViewModel", registerNewBankViewModelProvider)
-      viewModelMap.put("com.gallatia.mobile.ui.search.fragment.SearchViewModel", searchViewModelProvider)
-      viewModelMap.put("com.gallatia.mobile.ui.login_fido.fragment.SmsVerifyDialogViewModel", smsVerifyDialogViewModelProvider)
-      viewModelMap.put("com.gallatia.mobile.ui.statement.StatementViewModel", statementViewModelProvider)
-      viewModelMap.put("com.gallatia.mobile.ui.stockdetail.StockDetailViewModel", stockDetailViewModelProvider)
-      viewModelMap.put("com.gallatia.mobile.ui.main.trade.TradeViewModel", tradeViewModelProvider)
-      viewModelMap.put("com.gallatia.mobile.ui.main.watchlist.WatchListGroupViewModel", watchListGroupViewModelProvider)
-      viewModelMap.put("com.gallatia.mobile.ui.main.watchlist.fragment.WatchListViewModel", watchListViewModelProvider)
+    @Suppress("UNCHECKED_CAST")
+    override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> {
+      val viewModelMap = LinkedHashMap<String, Provider<ViewModel>>()
+      viewModelMap.put("com.gallatia.mobile.ui.announce.AnnounceListViewModel", announceListViewModelProvider as Provider<ViewModel>)
+      viewModelMap.put("com.gallatia.mobile.ui.cashdeposit.CashDepositViewModel", cashDepositViewModelProvider as Provider<ViewModel>)
+      viewModelMap.put("com.gallatia.mobile.ui.cashwithdraw.fragment.CashWithdrawalViewModel", cashWithdrawalViewModelProvider as Provider<ViewModel>)
+      viewModelMap.put("com.gallatia.mobile.ui.login_fido.fragment.FidoBioAuthRegisterSetupViewModel", fidoBioAuthRegisterSetupViewModelProvider as Provider<ViewModel>)
+      viewModelMap.put("com.gallatia.mobile.ui.login_fido.fragment.FidoLoginViewModel", fidoLoginViewModelProvider as Provider<ViewModel>)
+      viewModelMap.put("com.gallatia.mobile.ui.login_fido.fragment.ForgetPasswordViewModel", forgetPasswordViewModelProvider as Provider<ViewModel>)
+      viewModelMap.put("com.gallatia.mobile.ui.main.home.HomeViewModel", homeViewModelProvider as Provider<ViewModel>)
+      viewModelMap.put("com.gallatia.mobile.ui.inappweb.InAppWebViewModel", inAppWebViewModelProvider as Provider<ViewModel>)
+      viewModelMap.put("com.gallatia.mobile.ui.inbox_message.fragment.InboxMessageDetailViewModel", inboxMessageDetailViewModelProvider as Provider<ViewModel>)
+      viewModelMap.put("com.gallatia.mobile.ui.inbox_message.InboxMessageViewModel", inboxMessageViewModelProvider as Provider<ViewModel>)
+      viewModelMap.put("com.gallatia.mobile.ui.main.MainActivityViewModel", mainActivityViewModelProvider as Provider<ViewModel>)
+      viewModelMap.put("com.gallatia.mobile.ui.main.more.MoreViewModel", moreViewModelProvider as Provider<ViewModel>)
+      viewModelMap.put("com.gallatia.mobile.ui.orderdetail.OrderDetailViewModel", orderDetailViewModelProvider as Provider<ViewModel>)
+      viewModelMap.put("com.gallatia.mobile.ui.orderList.OrderListViewModel", orderListViewModelProvider as Provider<ViewModel>)
+      viewModelMap.put("com.gallatia.mobile.ui.order.OrderViewModel", orderViewModelProvider as Provider<ViewModel>)
+      viewModelMap.put("com.gallatia.mobile.ui.main.portfolio.PortfolioViewModel", portfolioViewModelProvider as Provider<ViewModel>)
+      viewModelMap.put("com.gallatia.mobile.ui.main.dialog.PushAuthDialogViewModel", pushAuthDialogViewModelProvider as Provider<ViewModel>)
+      viewModelMap.put("com.gallatia.mobile.ui.cashwithdraw.fragment.RegisterNewBankViewModel", registerNewBankViewModelProvider as Provider<ViewModel>)
+      viewModelMap.put("com.gallatia.mobile.ui.search.fragment.SearchViewModel", searchViewModelProvider as Provider<ViewModel>)
+      viewModelMap.put("com.gallatia.mobile.ui.login_fido.fragment.SmsVerifyDialogViewModel", smsVerifyDialogViewModelProvider as Provider<ViewModel>)
+      viewModelMap.put("com.gallatia.mobile.ui.statement.StatementViewModel", statementViewModelProvider as Provider<ViewModel>)
+      viewModelMap.put("com.gallatia.mobile.ui.stockdetail.StockDetailViewModel", stockDetailViewModelProvider as Provider<ViewModel>)
+      viewModelMap.put("com.gallatia.mobile.ui.main.trade.TradeViewModel", tradeViewModelProvider as Provider<ViewModel>)
+      viewModelMap.put("com.gallatia.mobile.ui.main.watchlist.WatchListGroupViewModel", watchListGroupViewModelProvider as Provider<ViewModel>)
+      viewModelMap.put("com.gallatia.mobile.ui.main.watchlist.fragment.WatchListViewModel", watchListViewModelProvider as Provider<ViewModel>)
       // The map is rebuilt on each call and returned unmodifiable. With an empty map the shared
       // empty map is returned instead.
       return if (viewModelMap.isEmpty()) Collections.emptyMap() else Collections.unmodifiableMap(viewModelMap)
@@ -709,8 +726,8 @@ class DaggerMainApplication_HiltComponents_SingletonC {
           // Only this ViewModel receives the Application, taken from the application context
           // through Contexts.getApplication.
           16 -> {
-            val application = Contexts.getApplication(singletonCImpl.applicationContextModule.provideContext())
-            Preconditions.b(application)
+            val application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
+            Preconditions.checkNotNullFromProvides(application)
             val savedStateHandle = viewModelCImpl.savedStateHandle
             val restApiService = singletonCImpl.restApiServiceProvider.get() as RestApiService
             val appSettingRepository = singletonCImpl.appSettingRepositoryProvider.get() as AppSettingRepository
@@ -796,7 +813,24 @@ class DaggerMainApplication_HiltComponents_SingletonC {
      * A new key set and a new ViewModelCBuilder are created on every call. The names must stay in
      * step with getHiltViewModelMap.
      */
-    override fun getDefaultViewModelProviderFactory(): DefaultViewModelFactories.InternalFactoryFactory {
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
+          ViewModelCBuilder(singletonCImpl, activityRetainedCImpl))
+    }
+
+    override fun getViewModelComponentBuilder(): ViewModelComponentBuilder {
+      return ViewModelCBuilder(singletonCImpl, activityRetainedCImpl)
+    }
+
+    override fun fragmentComponentBuilder(): FragmentComponentBuilder {
+      return FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl)
+    }
+
+    override fun viewComponentBuilder(): ViewComponentBuilder {
+      return ViewCBuilder()
+    }
+
+    override fun getViewModelKeys(): Set<String> {
       val viewModelKeys = ArrayList<String>()
       viewModelKeys.add("com.gallatia.mobile.ui.announce.AnnounceListViewModel")
       viewModelKeys.add("com.gallatia.mobile.ui.cashdeposit.CashDepositViewModel")
@@ -832,8 +866,7 @@ class DaggerMainApplication_HiltComponents_SingletonC {
       } else {
         Collections.unmodifiableSet(HashSet(viewModelKeys))
       }
-      val viewModelCBuilder = ViewModelCBuilder(singletonCImpl, activityRetainedCImpl)
-      return DefaultViewModelFactories.InternalFactoryFactory(keySet, viewModelCBuilder)
+      return keySet
     }
 
     override fun injectContactUsActivity(contactUsActivity: ContactUsActivity) {
@@ -842,7 +875,7 @@ class DaggerMainApplication_HiltComponents_SingletonC {
       contactUsActivity.serviceMonitorService = singletonCImpl.serviceMonitorServiceProvider.get() as ServiceMonitorService
     }
 
-    override fun injectInboxMessageActivity(inboxMessageActivity: InboxMessageActivity) {
+    override fun inject(inboxMessageActivity: InboxMessageActivity) {
       inboxMessageActivity.appSettingRepository = singletonCImpl.appSettingRepositoryProvider.get() as AppSettingRepository
       inboxMessageActivity.userRepository = singletonCImpl.userRepositoryProvider.get() as UserRepository
       inboxMessageActivity.serviceMonitorService = singletonCImpl.serviceMonitorServiceProvider.get() as ServiceMonitorService
@@ -857,7 +890,7 @@ class DaggerMainApplication_HiltComponents_SingletonC {
       stockDetailActivity.stockRepository = singletonCImpl.stockRepositoryProvider.get() as StockRepository
     }
 
-    override fun injectInAppWebActivity(inAppWebActivity: InAppWebActivity) {
+    override fun inject(inAppWebActivity: InAppWebActivity) {
       inAppWebActivity.appSettingRepository = singletonCImpl.appSettingRepositoryProvider.get() as AppSettingRepository
       inAppWebActivity.userRepository = singletonCImpl.userRepositoryProvider.get() as UserRepository
       inAppWebActivity.serviceMonitorService = singletonCImpl.serviceMonitorServiceProvider.get() as ServiceMonitorService
@@ -868,8 +901,6 @@ class DaggerMainApplication_HiltComponents_SingletonC {
       mainActivity.appSettingRepository = singletonCImpl.appSettingRepositoryProvider.get() as AppSettingRepository
       mainActivity.userRepository = singletonCImpl.userRepositoryProvider.get() as UserRepository
       mainActivity.serviceMonitorService = singletonCImpl.serviceMonitorServiceProvider.get() as ServiceMonitorService
-      // userRepo and userRepository receive the same cached instance.
-      mainActivity.userRepo = singletonCImpl.userRepositoryProvider.get() as UserRepository
     }
 
     override fun injectSplashActivity(splashActivity: SplashActivity) {
@@ -880,13 +911,13 @@ class DaggerMainApplication_HiltComponents_SingletonC {
       splashActivity.appSettingRepository = singletonCImpl.appSettingRepositoryProvider.get() as AppSettingRepository
     }
 
-    override fun injectCashDepositActivity(cashDepositActivity: CashDepositActivity) {
+    override fun injectActivity(cashDepositActivity: CashDepositActivity) {
       cashDepositActivity.appSettingRepository = singletonCImpl.appSettingRepositoryProvider.get() as AppSettingRepository
       cashDepositActivity.userRepository = singletonCImpl.userRepositoryProvider.get() as UserRepository
       cashDepositActivity.serviceMonitorService = singletonCImpl.serviceMonitorServiceProvider.get() as ServiceMonitorService
     }
 
-    override fun injectDebugSignalRActivity(debugSignalRActivity: DebugSignalRActivity) {
+    override fun inject(debugSignalRActivity: DebugSignalRActivity) {
       debugSignalRActivity.userRepository = singletonCImpl.userRepositoryProvider.get() as UserRepository
       debugSignalRActivity.appSettingRepository = singletonCImpl.appSettingRepositoryProvider.get() as AppSettingRepository
     }
@@ -897,7 +928,7 @@ class DaggerMainApplication_HiltComponents_SingletonC {
       orderActivity.serviceMonitorService = singletonCImpl.serviceMonitorServiceProvider.get() as ServiceMonitorService
     }
 
-    override fun injectDebugFIDOActivity(debugFIDOActivity: DebugFIDOActivity) {
+    override fun inject(debugFIDOActivity: DebugFIDOActivity) {
       debugFIDOActivity.appSettingRepository = singletonCImpl.appSettingRepositoryProvider.get() as AppSettingRepository
       debugFIDOActivity.userRepository = singletonCImpl.userRepositoryProvider.get() as UserRepository
       debugFIDOActivity.serviceMonitorService = singletonCImpl.serviceMonitorServiceProvider.get() as ServiceMonitorService
@@ -914,20 +945,20 @@ class DaggerMainApplication_HiltComponents_SingletonC {
       baseActivity.serviceMonitorService = singletonCImpl.serviceMonitorServiceProvider.get() as ServiceMonitorService
     }
 
-    override fun injectSettingsActivity(settingsActivity: SettingsActivity) {
+    override fun inject(settingsActivity: SettingsActivity) {
       settingsActivity.appSettingRepository = singletonCImpl.appSettingRepositoryProvider.get() as AppSettingRepository
       settingsActivity.userRepository = singletonCImpl.userRepositoryProvider.get() as UserRepository
       settingsActivity.serviceMonitorService = singletonCImpl.serviceMonitorServiceProvider.get() as ServiceMonitorService
     }
 
-    override fun injectWatchListEditActivity(watchListEditActivity: WatchListEditActivity) {
+    override fun injectActivity(watchListEditActivity: WatchListEditActivity) {
       watchListEditActivity.appSettingRepository = singletonCImpl.appSettingRepositoryProvider.get() as AppSettingRepository
       watchListEditActivity.userRepository = singletonCImpl.userRepositoryProvider.get() as UserRepository
       watchListEditActivity.serviceMonitorService = singletonCImpl.serviceMonitorServiceProvider.get() as ServiceMonitorService
       watchListEditActivity.stockRepository = singletonCImpl.stockRepositoryProvider.get() as StockRepository
     }
 
-    override fun injectOrderDetailActivity(orderDetailActivity: OrderDetailActivity) {
+    override fun inject(orderDetailActivity: OrderDetailActivity) {
       orderDetailActivity.appSettingRepository = singletonCImpl.appSettingRepositoryProvider.get() as AppSettingRepository
       orderDetailActivity.userRepository = singletonCImpl.userRepositoryProvider.get() as UserRepository
       orderDetailActivity.serviceMonitorService = singletonCImpl.serviceMonitorServiceProvider.get() as ServiceMonitorService
@@ -939,11 +970,7 @@ class DaggerMainApplication_HiltComponents_SingletonC {
       announceListActivity.serviceMonitorService = singletonCImpl.serviceMonitorServiceProvider.get() as ServiceMonitorService
     }
 
-    override fun getFragmentComponentBuilder(): FragmentComponentBuilder {
-      return FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl)
-    }
-
-    override fun injectResetPasswordActivity(resetPasswordActivity: ResetPasswordActivity) {
+    override fun inject(resetPasswordActivity: ResetPasswordActivity) {
       resetPasswordActivity.appSettingRepository = singletonCImpl.appSettingRepositoryProvider.get() as AppSettingRepository
       resetPasswordActivity.userRepository = singletonCImpl.userRepositoryProvider.get() as UserRepository
       resetPasswordActivity.serviceMonitorService = singletonCImpl.serviceMonitorServiceProvider.get() as ServiceMonitorService
@@ -961,9 +988,13 @@ class DaggerMainApplication_HiltComponents_SingletonC {
     val singletonCImpl: SingletonCImpl,
     activityRetainedCImpl: ActivityRetainedCImpl,
     val activityCImpl: ActivityCImpl) : MainApplication_HiltComponents.FragmentC() {
-    override fun getDefaultViewModelProviderFactory(): DefaultViewModelFactories.InternalFactoryFactory {
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
       // Fragments reuse the activity's factory, so they see the same ViewModel key set.
-      return activityCImpl.getDefaultViewModelProviderFactory()
+      return activityCImpl.getHiltInternalFactoryFactory()
+    }
+
+    override fun viewWithFragmentComponentBuilder(): ViewWithFragmentComponentBuilder {
+      return ViewWithFragmentCBuilder()
     }
 
     override fun injectFavEditDialog(dialog: FavEditDialog) {
@@ -971,7 +1002,7 @@ class DaggerMainApplication_HiltComponents_SingletonC {
       dialog.stockRepository = singletonCImpl.stockRepositoryProvider.get() as StockRepository
     }
 
-    override fun injectFidoBioAuthRegisterSetupDialogFragment(
+    override fun inject(
         fidoBioAuthRegisterSetupDialogFragment: FidoBioAuthRegisterSetupDialogFragment) {
       fidoBioAuthRegisterSetupDialogFragment.appSettingRepository =
           singletonCImpl.appSettingRepositoryProvider.get() as AppSettingRepository
@@ -985,29 +1016,29 @@ class DaggerMainApplication_HiltComponents_SingletonC {
       dialogFragment.appSettingRepository = singletonCImpl.appSettingRepositoryProvider.get() as AppSettingRepository
     }
 
-    override fun injectMoreFragment(moreFragment: MoreFragment) {
+    override fun inject(moreFragment: MoreFragment) {
       moreFragment.restApiService = singletonCImpl.restApiServiceProvider.get() as RestApiService
     }
 
-    override fun injectConfirmTncBiometricAuthDialogFragment(
+    override fun inject(
         confirmTncBiometricAuthDialogFragment: ConfirmTncBiometricAuthDialogFragment) {
       confirmTncBiometricAuthDialogFragment.appSettingRepository =
           singletonCImpl.appSettingRepositoryProvider.get() as AppSettingRepository
     }
 
-    override fun injectForgetPasswordDialogFragment(
+    override fun inject(
         forgetPasswordDialogFragment: ForgetPasswordDialogFragment) {
       forgetPasswordDialogFragment.appSettingRepository =
           singletonCImpl.appSettingRepositoryProvider.get() as AppSettingRepository
     }
 
-    override fun injectSmsVerifyDialogFragment(
+    override fun inject(
         smsVerifyDialogFragment: SmsVerifyDialogFragment) {
       smsVerifyDialogFragment.appSettingRepository =
           singletonCImpl.appSettingRepositoryProvider.get() as AppSettingRepository
     }
 
-    override fun injectResetPasswordDialogFragment(
+    override fun inject(
         resetPasswordDialogFragment: ResetPasswordDialogFragment) {
       resetPasswordDialogFragment.appSettingRepository =
           singletonCImpl.appSettingRepositoryProvider.get() as AppSettingRepository
@@ -1020,7 +1051,7 @@ class DaggerMainApplication_HiltComponents_SingletonC {
       watchListFragment.userRepository = singletonCImpl.userRepositoryProvider.get() as UserRepository
     }
 
-    override fun injectSettingsFragment(settingsFragment: SettingsFragment) {
+    override fun inject(settingsFragment: SettingsFragment) {
       settingsFragment.appSettingRepository = singletonCImpl.appSettingRepositoryProvider.get() as AppSettingRepository
       settingsFragment.userRepository = singletonCImpl.userRepositoryProvider.get() as UserRepository
     }
@@ -1028,7 +1059,19 @@ class DaggerMainApplication_HiltComponents_SingletonC {
 
   class ViewWithFragmentCImpl : MainApplication_HiltComponents.ViewWithFragmentC()
 
-  class ServiceCBuilder : MainApplication_HiltComponents.ServiceC.Builder
+  class ServiceCBuilder : MainApplication_HiltComponents.ServiceC.Builder {
+    var service: Service? = null
+
+    override fun service(service: Service): ServiceComponentBuilder {
+      this.service = service
+      return this
+    }
+
+    override fun build(): ServiceComponent {
+      Preconditions.checkBuilderRequirement(service, Service::class.java)
+      return ServiceCImpl()
+    }
+  }
 
   class ViewModelCBuilder(
     val singletonCImpl: SingletonCImpl,
@@ -1042,8 +1085,8 @@ class DaggerMainApplication_HiltComponents_SingletonC {
      * NullPointerException.
      */
     override fun build(): ViewModelComponent {
-      Preconditions.a(SavedStateHandle::class.java, savedStateHandle)
-      Preconditions.a(ViewModelLifecycle::class.java, viewModelLifecycle)
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle::class.java)
       return ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle!!)
     }
 
@@ -1062,9 +1105,33 @@ class DaggerMainApplication_HiltComponents_SingletonC {
     }
   }
 
-  class ViewCBuilder : MainApplication_HiltComponents.ViewC.Builder
+  class ViewCBuilder : MainApplication_HiltComponents.ViewC.Builder {
+    var view: View? = null
 
-  class ViewWithFragmentCBuilder : MainApplication_HiltComponents.ViewWithFragmentC.Builder
+    override fun view(view: View): ViewComponentBuilder {
+      this.view = view
+      return this
+    }
+
+    override fun build(): ViewComponent {
+      Preconditions.checkBuilderRequirement(view, View::class.java)
+      return ViewCImpl()
+    }
+  }
+
+  class ViewWithFragmentCBuilder : MainApplication_HiltComponents.ViewWithFragmentC.Builder {
+    var view: View? = null
+
+    override fun view(view: View): ViewWithFragmentComponentBuilder {
+      this.view = view
+      return this
+    }
+
+    override fun build(): ViewWithFragmentComponent {
+      Preconditions.checkBuilderRequirement(view, View::class.java)
+      return ViewWithFragmentCImpl()
+    }
+  }
 
   class FragmentCBuilder(
     val singletonCImpl: SingletonCImpl,
@@ -1073,7 +1140,7 @@ class DaggerMainApplication_HiltComponents_SingletonC {
     var fragment: Fragment? = null
 
     override fun build(): FragmentComponent {
-      Preconditions.a(Fragment::class.java, fragment)
+      Preconditions.checkBuilderRequirement(fragment, Fragment::class.java)
       return FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl)
     }
 
@@ -1093,7 +1160,7 @@ class DaggerMainApplication_HiltComponents_SingletonC {
     var activity: Activity? = null
 
     override fun build(): ActivityComponent {
-      Preconditions.a(Activity::class.java, activity)
+      Preconditions.checkBuilderRequirement(activity, Activity::class.java)
       return ActivityCImpl(singletonCImpl, activityRetainedCImpl)
     }
 

@@ -21,8 +21,12 @@ public abstract class Hilt_MainApplication extends Application implements Genera
       });
   public boolean injected = false;
 
+  @Override public final ApplicationComponentManager componentManager() {
+    return componentManager;
+  }
+
   @Override public final Object generatedComponent() {
-    return componentManager.generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -95,9 +95,9 @@ class MainApplication : Hilt_MainApplication(), LifecycleObserver {
         })
 
         // initialize Firebase and Crashlytics
-        FirebaseApp.e(this)
-        FirebaseCrashlytics.getInstance().c()
-        FirebaseCrashlytics.getInstance().a.f()
+        FirebaseApp.initializeApp(this)
+        FirebaseCrashlytics.getInstance().checkForUnsentReports()
+        FirebaseCrashlytics.getInstance().sendUnsentReports()
 
         // The previous default handler is read before the replacement is installed; reading it
         // afterwards would return this handler itself.
@@ -109,14 +109,14 @@ class MainApplication : Hilt_MainApplication(), LifecycleObserver {
 
 
 
-        appSettingRepository.appSettingSource.g( androidx.lifecycle.Observer {
+        appSettingRepository.appSettingSource.observeForever( androidx.lifecycle.Observer {
             i("appSettingRepository  arn: $it")
         })
-            userRepository.accessInfoSource.g(androidx.lifecycle.Observer {
-                i("userRepository level:${it.accessLevel?.name}")
+            userRepository.accessInfo.observeForever(androidx.lifecycle.Observer {
+                i("userRepository level:${it?.accessLevel?.name}")
             }
         )
-        userRepository.unreadCountData.g( androidx.lifecycle.Observer {
+        userRepository.unreadCountData.observeForever( androidx.lifecycle.Observer {
             i("userRepository messageUnreadCount: $it")
         })
         // activity states recording.

@@ -50,7 +50,7 @@ object LocalNotificationUtils {
         // UPDATE_CURRENT refreshes extras of a matching PendingIntent; Android 12 and later
         // require a mutability flag.
         val pendingIntent =
-            builder.e(PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            builder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

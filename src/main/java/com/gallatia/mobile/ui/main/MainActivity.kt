@@ -26,10 +26,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
-    @Inject
-    lateinit var userRepository: UserRepository
-
+class MainActivity : Hilt_MainActivity() {
     lateinit var binding: ActivityRevampMainBinding
 
     val homeFragment = HomeFragment()
@@ -38,7 +35,7 @@ class MainActivity : AppCompatActivity() {
     val tradeFragment = TradeFragment()
     val watchListGroupFragment = WatchListGroupFragment()
 
-    private val viewModel by viewModels<MainActivityViewModel>()
+    val viewModel by viewModels<MainActivityViewModel>()
 
     /**
      * Launchers are registered as field initializers so registration happens before the activity
@@ -56,9 +53,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ViewDataBinding.k(
-            layoutInflater, R.layout.activity_revamp_main, null, false, null
-        ) as ActivityRevampMainBinding
+        binding = ActivityRevampMainBinding.inflate(layoutInflater)
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         setContentView(binding.root)
@@ -80,6 +75,10 @@ class MainActivity : AppCompatActivity() {
             }
         }
         binding.bottomNavigationView.setOnItemSelectedListener(MainActivityCallback(this, 5))
+        // Home is the first tab shown; after recreation the fragment manager restores the last one.
+        if (savedInstanceState == null) {
+            binding.bottomNavigationView.selectedItemId = R.id.navigation_home
+        }
 
         // The message extra may be a String or a string resource Int. getStringExtra gives null
         // for an Int, so the Int form is tried next.
@@ -91,7 +90,7 @@ class MainActivity : AppCompatActivity() {
         }
         if (systemMessage != null) {
             DialogUtils.show(
-                supportFragmentManager = supportFragmentManager,
+                manager = supportFragmentManager,
                 title = getString(R.string.common_system_message),
                 message = systemMessage
             )
@@ -123,7 +122,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         intent.data?.let { data ->
-            Timber.a(
+            Timber.d(
                 "DEEPLINK Host: " + data.host +
                     "  PATH: " + data.path + "  QUERY: " + data.query
             )
@@ -170,8 +169,8 @@ class MainActivity : AppCompatActivity() {
                 // Relative deep link
                 when (data.query) {
                     "push_auth" -> PushAuthDialogFragment().apply {
-                        i0(intent.extras)
-                    }.u0(supportFragmentManager, "push_auth_dialog")
+                        arguments = intent.extras
+                    }.show(supportFragmentManager, "push_auth_dialog")
                 }
             }
 

@@ -48,7 +48,7 @@ class MainActivityCallback(
         activity.viewModel.titleData.value = MainActivityViewModel.TitleCombineData(
             isDisplayLogo,
             title,
-            "prod".uppercase(Locale.ROOT)
+            rightText = "prod".uppercase(Locale.ROOT)
         )
         // The toolbar's own title is blanked because the title is delivered through titleData
         // instead.
@@ -65,13 +65,13 @@ class MainActivityCallback(
                     val pid = result.data
                         ?.getStringExtra("_RESPONSE_KEY_PID_")
                     // A missing pid leaves exChange null, so neither screen opens.
-                    val exChange = pid?.let { parseExchangeCode(it) }
+                    val exChange = pid?.parseExchangeCode()
                     // When an exchange allows both, the detail screen wins over the order screen.
-                    if (exChange?.isAllowDetail() == true) {
+                    if (exChange?.isAllowDetail == true) {
                         val intent = Intent(activity, StockDetailActivity::class.java)
                         intent.putExtra("KEY_STOCK_PID", pid)
                         activity.startActivity(intent)
-                    } else if (exChange?.isAllowOrder() == true) {
+                    } else if (exChange?.isAllowOrder == true) {
                         val intent = Intent(activity, OrderActivity::class.java)
                         intent.putExtra("KEY_IS_BUY", true)
                         intent.putExtra("KEY_PID", pid)

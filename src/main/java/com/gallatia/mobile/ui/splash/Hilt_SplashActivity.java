@@ -26,7 +26,7 @@ public abstract class Hilt_SplashActivity extends AppCompatActivity implements G
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final ActivityComponentManager componentManager() {
         // The field is volatile so a thread that sees it non-null also sees a fully built manager.
         // The lock stops two threads from each building one.
         if (this.componentManager == null) {
@@ -36,7 +36,12 @@ public abstract class Hilt_SplashActivity extends AppCompatActivity implements G
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**

@@ -51,13 +51,13 @@ class SplashActivity : Hilt_SplashActivity() {
         fun showConnectionError(activity: SplashActivity) {
             DialogUtils.show(activity.supportFragmentManager, "",
                 activity.getString(R.string.error_msg_cannot_connect_server), null,
-                null, false, DEFAULT_ARG, DebugDialogClickListener(2), null)
+                false, R.string.common_ok, DebugDialogClickListener(2), null)
         }
     }
 
-    @Inject lateinit var restApi: RestApiService
-    @Inject lateinit var userRepo: UserRepository
-    @Inject lateinit var appRepo: AppSettingRepository
+    @Inject lateinit var restApiService: RestApiService
+    @Inject lateinit var userRepository: UserRepository
+    @Inject lateinit var appSettingRepository: AppSettingRepository
 
     /**
      * Set when the user is sent to notification settings, so onResume reruns the version check
@@ -72,7 +72,7 @@ class SplashActivity : Hilt_SplashActivity() {
         val playServicesAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
         // Network failures and error responses both end in the same connection-error dialog, and
         // stepFinal is not reached from either.
-        restApi.getVersionInfo(userRepo.profileId, appVersion, if(playServicesAvailable == ConnectionResult.SUCCESS) "Y" else "N", Statistics.ApiKey.api_version_check).enqueue(object : Callback<VersionInfo.Wrapper> {
+        restApiService.getVersionInfo(userRepository.profileId, appVersion, if(playServicesAvailable == ConnectionResult.SUCCESS) "Y" else "N", Statistics.ApiKey.api_version_check).enqueue(object : Callback<VersionInfo.Wrapper> {
             override fun onFailure(call: Call<VersionInfo.Wrapper>, t: Throwable) {
                 Timber.e(t)
                 showConnectionError(this@SplashActivity)
@@ -93,11 +93,11 @@ class SplashActivity : Hilt_SplashActivity() {
                         if (compareVersion == -1) {//mandatory update
                             DialogUtils.show(supportFragmentManager, getString(R.string.common_system_message),
                                     versionInfo.updateMessage, null,
-                                    null, false, R.string.common_update, dialogClickListener, null)
+                                    false, R.string.common_update, dialogClickListener, null)
                         } else if (compareLatestVersion == -1) {
                             DialogUtils.showConfirmCancel(supportFragmentManager, getString(R.string.common_system_message),
                                     versionInfo.updateMessage, null,
-                                    null, false, R.string.common_update, DEFAULT_ARG, dialogClickListener, SplashDialogClickListener(this@SplashActivity, SplashDialogClickListener.ACTION_PROCCED))
+                                    true, R.string.common_update, R.string.common_cancel, dialogClickListener, SplashDialogClickListener(this@SplashActivity, SplashDialogClickListener.ACTION_PROCCED))
                         } else {
                             stepFinal()
                         }
@@ -155,12 +155,12 @@ class SplashActivity : Hilt_SplashActivity() {
         }
         // The checks wait for cached parameters that carry a version, so the rooted-detection
         // rules come from the loaded cache. Emissions without a version do nothing.
-        appRepo.cacheParameters.observeForever {
+        appSettingRepository.cacheParameters.observeForever {
             if (it.version != "") {
                 // A null rule list is treated as empty, so only the built-in checks run.
                 val detections = if (it.rootedDetections == null) listOf() else it.rootedDetections!!
                 var rootedReason = ""
-                val isEmulator = CommonUtils.f()
+                val isEmulator = CommonUtils.isEmulator()
                 val buildTags = Build.TAGS
                 // Only the first matching check sets the reason. The test-keys and /system/xbin/su
                 // checks are skipped when isEmulator is true; the Superuser.apk check is not.
@@ -207,7 +207,7 @@ class SplashActivity : Hilt_SplashActivity() {
                                     // each PATH entry that is not already listed in its
                                     // slash-terminated form. For example, PATH "/sbin:/vendor/bin"
                                     // with "/sbin/" already listed adds only "/vendor/bin".
-                                    var paths = SystemUtils.getRootPaths()
+                                    var paths: MutableList<String> = SystemUtils.getRootPaths()
                                     val envPath = System.getenv("PATH")
                                     if (envPath != null && envPath != "") {
                                         for (path in envPath.split(":")) {
@@ -242,9 +242,9 @@ class SplashActivity : Hilt_SplashActivity() {
                 // in a dialog whose listener uses ACTION_CLOSE.
                 if (rootedReason.isNotBlank()) {
                     FirebaseCrashlytics.getInstance().recordException(RuntimeException(rootedReason))
-                    DialogUtils.show(supportFragmentManager, null,
+                    DialogUtils.show(supportFragmentManager, "",
                             getString(R.string.error_msg_root_device) + "\n " + rootedReason,
-                            null, null, false, DEFAULT_ARG, SplashDialogClickListener(this,
+                            null, false, R.string.common_ok, SplashDialogClickListener(this,
                             SplashDialogClickListener.ACTION_CLOSE), null)
                 } else {
 
@@ -252,9 +252,9 @@ class SplashActivity : Hilt_SplashActivity() {
                     // daysToRemind days have passed since the last dismissal. For 7 days
                     // that is 7 × 3600 × 24 × 1000 = 604,800,000 ms. 3600L keeps an Int day count
                     // from overflowing.
-                    if ((System.currentTimeMillis() - appRepo.lastNotificationClosedAlert > appRepo.daysToRemind * 3600L * 24 * 1000) && !NotificationManagerCompat.from(this).areNotificationsEnabled()) {
+                    if ((System.currentTimeMillis() - appSettingRepository.lastNotificationClosedAlert > appSettingRepository.daysToRemind * 3600L * 24 * 1000) && !NotificationManagerCompat.from(this).areNotificationsEnabled()) {
                         DialogUtils.showConfirmCancel(supportFragmentManager, getString(R.string.common_system_message), getString(R.string.error_notification_not_allowed),
-                                null, null, false, R.string.setting_title, 0, SplashDialogClickListener(this, SplashDialogClickListener.ACTION_SETTING), SplashDialogClickListener(this, SplashDialogClickListener.ACTION_NOT_NOW))
+                                null, true, R.string.setting_title, R.string.common_not_now, SplashDialogClickListener(this, SplashDialogClickListener.ACTION_SETTING), SplashDialogClickListener(this, SplashDialogClickListener.ACTION_NOT_NOW))
 
                     } else {
                         step2CheckVersion()

@@ -20,7 +20,7 @@ class SplashDialogClickListener constructor(private val activity: SplashActivity
             // interval checked in onCreate.
             ACTION_NOT_NOW -> {
                 var sysTime = System.currentTimeMillis()
-                activity.appRepo.lastNotificationClosedAlert = sysTime
+                activity.appSettingRepository.lastNotificationClosedAlert = sysTime
                 // "Not now" continues at once; the settings action defers the check to onResume
                 // through versionCheckPending.
                 activity.step2CheckVersion()
@@ -40,7 +40,7 @@ class SplashDialogClickListener constructor(private val activity: SplashActivity
                 }
                 activity.startActivity(intent)
                 var sysTime = System.currentTimeMillis()
-                activity.appRepo.lastNotificationClosedAlert = sysTime
+                activity.appSettingRepository.lastNotificationClosedAlert = sysTime
                 activity.versionCheckPending = true;
             }
             ACTION_PROCCED -> {

@@ -30,9 +30,9 @@ class PushAuthButtonListener(
                     viewModelScope.launch {
                         try {
                             val rejectRequest = RejectPushAuthRequest(
-                                accountId,
-                                appSettingRepository.deviceId,
-                                sessionId,
+                                accountID = accountId,
+                                deviceUUID = appSettingRepository.deviceId,
+                                sessionID = sessionId,
                             )
                             val rejectResponse =
                                 restApiService.rejectPushAuth(
@@ -48,7 +48,7 @@ class PushAuthButtonListener(
                                 navigatorEvents.postValue(
                                     Event(
                                         Navigator.ShowErrorDialog(
-                                            rejectResponse.errorBody().extractErrorMessage(),
+                                            extractErrorMessage(rejectResponse.errorBody()),
                                         ),
                                     ),
                                 )

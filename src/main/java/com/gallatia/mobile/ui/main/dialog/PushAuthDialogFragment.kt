@@ -13,7 +13,7 @@ import com.gallatia.mobile.utils.EventObserver
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PushAuthDialogFragment : ProductDialogFragment() {
+class PushAuthDialogFragment : Hilt_PushAuthDialogFragment() {
 
     val viewModel by viewModels<PushAuthDialogViewModel>()
 
