@@ -18,25 +18,25 @@ class MoreItemBindingClickListener(private val binding:ViewDataBinding, private 
     override fun onClick(v: View?) {
         when(index){
             // Both item and action are asserted non-null here.
-            0 -> adapter.callback.onActionClick((binding as HolderMoreItemBinding).item?.action!!, false)
+            0 -> adapter.callback.onActionClicked((binding as HolderMoreItemBinding).item?.action!!, false)
 
             1 -> (binding as HolderMoreExpandItemBinding).expandItem?.let {
                 // Passes the inverse of isExpand, so the callback receives the state to switch to.
                 // A null expandItem makes the click a no-op.
-                adapter.callback.onActionClick(it.action, !it.isExpand)
+                adapter.callback.onActionClicked(it.action, !it.isExpand)
             }
 
             2 -> (binding as HolderMoreSwitchItemBinding).let { switchBinding ->
                 switchBinding.switchItem?.let{
                     // toggled state is taken from the switch view, not from the item
-                    adapter.callback.onActionClick(it.action, !switchBinding.switchView.isChecked)
+                    adapter.callback.onActionClicked(it.action, !switchBinding.switchView.isChecked)
                 }
             }
 
             else -> (binding as HolderMoreDeviceItemBinding).device?.let {
                 // Any index above 2 expects a HolderMoreDeviceItemBinding, and a null device is
                 // ignored.
-                adapter.callback.onDeviceClick(it)
+                adapter.callback.onDeviceClicked(it)
             }
         }
     }

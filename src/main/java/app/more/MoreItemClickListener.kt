@@ -9,10 +9,10 @@ class MoreItemClickListener(private val adapter: MoreItemAdapter, private val in
         // Indexes 0, 1 and 2 map to INBOX_MESSAGE, SETTING and LOGIN, and any other index means
         // LOGOUT. The second argument is always false.
         when(index){
-            0 -> adapter.callback.onActionClick(MoreViewItem.Action.INBOX_MESSAGE, false)
-            1 -> adapter.callback.onActionClick(MoreViewItem.Action.SETTING, false)
-            2 -> adapter.callback.onActionClick(MoreViewItem.Action.LOGIN, false)
-            else -> adapter.callback.onActionClick(MoreViewItem.Action.LOGOUT, false)
+            0 -> adapter.callback.onActionClicked(MoreViewItem.Action.INBOX_MESSAGE, false)
+            1 -> adapter.callback.onActionClicked(MoreViewItem.Action.SETTING, false)
+            2 -> adapter.callback.onActionClicked(MoreViewItem.Action.LOGIN, false)
+            else -> adapter.callback.onActionClicked(MoreViewItem.Action.LOGOUT, false)
         }
 
     }

@@ -70,6 +70,44 @@ object DialogUtils {
         ).show(manager, "ConfirmCancel-${System.currentTimeMillis()}")
     }
 
+    /** A message with one button; the button label follows [lang] when given. */
+    fun FragmentManager.show(
+            title: String = "",
+            message: String = "",
+            lang: String? = null,
+            @StringRes buttonPositive: Int = R.string.common_ok,
+            onButtonClick: DialogInterface.OnClickListener? = null
+    ) {
+        ConfirmDialog(
+                title = title,
+                message = message,
+                language = lang,
+                cancelable = false,
+                positiveButtonTextRes = buttonPositive,
+                positiveListener = onButtonClick,
+        ).show(this, "Confirm-${System.currentTimeMillis()}")
+    }
+
+    /** A question with two buttons; the labels follow [lang] when given, [onButtonClick] runs on the positive one. */
+    fun FragmentManager.showConfirmCancel(
+            title: String = "",
+            message: String = "",
+            lang: String? = null,
+            @StringRes buttonPositive: Int = R.string.common_ok,
+            @StringRes buttonNegative: Int = R.string.common_cancel,
+            onButtonClick: DialogInterface.OnClickListener? = null
+    ) {
+        ConfirmDialog(
+                title = title,
+                message = message,
+                language = lang,
+                positiveButtonTextRes = buttonPositive,
+                negativeButtonTextRes = buttonNegative,
+                positiveListener = onButtonClick,
+                cancelListener = DialogInterface.OnClickListener { _, _ -> },
+        ).show(this, "ConfirmCancel-${System.currentTimeMillis()}")
+    }
+
     /** A message with an OK button. */
     fun showDialog(manager: FragmentManager, title: String = "", message: String = "") =
             show(manager, title, message)

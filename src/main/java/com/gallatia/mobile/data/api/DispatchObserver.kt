@@ -37,23 +37,18 @@ internal class DispatchObserver(private val kind: Int, private val target: Any) 
                 // A null navigator falls through to the else branch and shows nothing.
                 val navigator = value as CashDepositViewModel.Navigator?
                 when (navigator) {
-                    CashDepositViewModel.Navigator.MESSAGE -> Toast.makeText(activity, navigator.str, Toast.LENGTH_LONG).show()
-                    CashDepositViewModel.Navigator.ALERT -> {
+                    CashDepositViewModel.Navigator.TOAST -> Toast.makeText(activity, navigator.str, Toast.LENGTH_LONG).show()
+                    CashDepositViewModel.Navigator.AlertDialog -> {
                         DialogUtils.showDialog(activity.supportFragmentManager, message = navigator.str)
                     }
-                    // SUBMITTED and COMPLETED both mark the deposit as submitted.
-                    CashDepositViewModel.Navigator.SUBMITTED -> {
+                    // SUBMIT carries the server's status text of the submitted deposit.
+                    CashDepositViewModel.Navigator.SUBMIT -> {
                         DialogUtils.showDialog(activity.supportFragmentManager, message = navigator.str)
-                        activity.viewModel.isSubmitted.value = true
-                    }
-                    CashDepositViewModel.Navigator.COMPLETED -> {
-                        DialogUtils.showDialog(activity.supportFragmentManager, message = navigator.str)
-                        activity.viewModel.isSubmitted.value = true
                     }
                     else -> Unit
                 }
                 // Reset the navigation event once handled.
-                val navigatorData = activity.viewModel.navigator
+                val navigatorData = activity.viewModel.navigationAlias
                 // Setting NULL calls this observer again. The check stops that second call from
                 // setting it once more.
                 if (navigatorData.value != CashDepositViewModel.Navigator.NULL) {

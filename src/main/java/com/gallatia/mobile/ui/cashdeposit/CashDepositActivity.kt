@@ -37,7 +37,7 @@ class CashDepositActivity : Hilt_CashDepositActivity() {
     }
 
     private lateinit var binding: ActivityCashDepositBinding
-    private val viewModel by viewModels<CashDepositViewModel>()
+    val viewModel by viewModels<CashDepositViewModel>()
 
     private var photoFile: File? = null
     private val cameraLauncher = registerForActivityResult(

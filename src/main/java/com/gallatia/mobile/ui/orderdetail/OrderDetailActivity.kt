@@ -24,7 +24,7 @@ class OrderDetailActivity : Hilt_OrderDetailActivity() {
     /**
      * Scoped to this activity, so the same view model instance outlives configuration changes.
      */
-    private val viewModel: OrderDetailViewModel by viewModels()
+    val viewModel: OrderDetailViewModel by viewModels()
 
     // endregion
 

@@ -11,7 +11,7 @@ import com.gallatia.mobile.ui.setting.fragment.SettingsFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SettingsActivity : AppCompatActivity() {
+class SettingsActivity : Hilt_SettingsActivity() {
     lateinit var binding: ActivitySettingsBinding
 
     /**

@@ -5,7 +5,7 @@ import com.gallatia.mobile.data.model.Resource
 import com.gallatia.mobile.data.model.Status
 import com.gallatia.mobile.data.model.isNotLoading
 
-private class DeleteBioAuthCurrentDeviceObserver(
+internal class DeleteBioAuthCurrentDeviceObserver(
     private val viewModel: MoreViewModel,
     private val loadingData: LiveData<out Any?>,
 ) : (Resource<*>) -> Unit {
@@ -17,9 +17,9 @@ private class DeleteBioAuthCurrentDeviceObserver(
         }
         when (resource.status) {
             Status.SUCCESS -> {
-                viewModel.userRepo.run {
+                viewModel.userRepository.run {
                     // sessionToken is read before logout() runs.
-                    removeBioAuth(sessionToken)
+                    deleteCredential(sessionToken)
                     logout()
                 }
             }

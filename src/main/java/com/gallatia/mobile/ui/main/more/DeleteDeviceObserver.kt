@@ -6,7 +6,7 @@ import com.gallatia.mobile.data.model.Status
 import com.gallatia.mobile.data.model.isNotLoading
 import com.gallatia.mobile.ui.main.more.data.BindDeviceInfo
 
-private class DeleteDeviceObserver(
+internal class DeleteDeviceObserver(
     private val viewModel: MoreViewModel,
     private val loadingData: LiveData<out Any?>,
     private val info: BindDeviceInfo,
@@ -23,12 +23,12 @@ private class DeleteDeviceObserver(
                 // Deleting the current device removes the account and logs out. Any other device
                 // only triggers a device list refresh.
                 if (info.isCurrent) {
-                    viewModel.userRepo.run {
-                        removeAccount(sessionToken)
+                    viewModel.userRepository.run {
+                        removeAccountId(sessionToken)
                         logout()
                     }
                 } else {
-                    val deviceListData = viewModel.userRepo.run { getDeviceList(bearerToken) }
+                    val deviceListData = viewModel.userRepository.run { getDeviceList(bearerToken) }
                     RefreshDeviceList(
                         viewModel,
                         deviceListData,

@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -31,41 +30,41 @@ public abstract class Hilt_MoreFragment extends com.gallatia.mobile.ui.base.Base
     public final Object componentManagerLock = new Object();
 
     @Override
-    public final void I(Activity activity) {
-        S = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails when a wrapper already exists for a different activity, so one instance is never
         // reattached with a stale wrapper.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         if (!injected) {
             // Set before injecting so the other attach path skips a second inject.
             injected = true;
-            ((MoreFragment_GeneratedInjector) d()).inject(((MoreFragment) this));
+            ((MoreFragment_GeneratedInjector) generatedComponent()).inject(((MoreFragment) this));
         }
     }
 
     @Override
-    public final void J(Context context) {
-        super.J(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initializeContext();
         if (!injected) {
             injected = true;
-            ((MoreFragment_GeneratedInjector) d()).inject(((MoreFragment) this));
+            ((MoreFragment_GeneratedInjector) generatedComponent()).inject(((MoreFragment) this));
         }
     }
 
     @Override
-    public final LayoutInflater Q(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.Q(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries the fragment wrapper, so views inflated from it can reach
         // the fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object d() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking builds the manager at most once, even under concurrent calls.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -74,28 +73,33 @@ public abstract class Hilt_MoreFragment extends com.gallatia.mobile.ui.base.Base
                 }
             }
         }
-        return componentManager.d();
+        return componentManager;
     }
 
     @Override
-    public final ViewModelProvider.Factory g() {
-        return DefaultViewModelFactories.a(this, super.g());
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeContext() {
         // Only the first call builds the wrapper and reads the flag; later changes to the base
         // context are not picked up.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.u(), this);
-            fragmentGetContextFix = FragmentGetContextFix.a(super.u());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context u() {
+    public Context getContext() {
         // Returns null only while the base context is null and the flag is unset. Otherwise the
         // wrapper is built if needed and returned.
-        if (super.u() == null && !fragmentGetContextFix) {
+        if (super.getContext() == null && !fragmentGetContextFix) {
             return null;
         }
         initializeContext();

@@ -9,7 +9,7 @@ import com.gallatia.mobile.ui.login_fido.const_.FidoBioAuthType
 import com.gallatia.mobile.ui.login_fido.fragment.SmsVerifyDialogViewModel
 import com.gallatia.mobile.utils.Event
 
-private class InitOtpObserver(
+internal class InitOtpObserver(
     private val viewModel: MoreViewModel,
     private val loadingData: LiveData<out Any?>,
     private val bioAuthType: FidoBioAuthType?,
@@ -26,12 +26,12 @@ private class InitOtpObserver(
                 // SUCCESS with null data emits nothing. The bearer token is read at the moment the
                 // response arrives, not when the request was made.
                 r.data?.let {
-                    viewModel.navigation.l(
+                    viewModel.navigation.setValue(
                         Event(
                             MoreViewModel.Navigator.ToOTP(
                                 SmsVerifyDialogViewModel.Companion.OtpType.BindingBioAuth,
                                 bioAuthType,
-                                viewModel.userRepo.bearerToken,
+                                viewModel.userRepository.bearerToken,
                                 it
                             )
                         )

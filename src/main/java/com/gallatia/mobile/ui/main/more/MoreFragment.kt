@@ -63,7 +63,7 @@ import timber.log.Timber
  * navigation events from MoreViewModel.
  */
 @AndroidEntryPoint
-class MoreFragment : Fragment() {
+class MoreFragment : Hilt_MoreFragment() {
 
     companion object {
 
@@ -78,10 +78,10 @@ class MoreFragment : Fragment() {
         }
     }
 
-    private val viewModel by viewModels<MoreViewModel>()
+    val viewModel by viewModels<MoreViewModel>()
 
     @Inject
-    lateinit var apiService: RestApiService
+    lateinit var restApiService: RestApiService
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -148,7 +148,7 @@ class MoreFragment : Fragment() {
                             // does nothing.
                             val activity = getActivity() as? MainActivity
                             if (activity != null) {
-                                activity.nav2AddChangePwd?.launch(Intent(requireContext(), ResetPasswordActivity::class.java))
+                                activity.fourthResultLauncher.launch(Intent(requireContext(), ResetPasswordActivity::class.java))
                             }
                         }
                     }
@@ -173,18 +173,18 @@ class MoreFragment : Fragment() {
                         // This cast throws if the host is not MainActivity. Selecting the bottom
                         // navigation item switches tabs in place instead of starting an activity.
                         val activity = activity as MainActivity
-                        activity.binding.navView.selectedItemId = R.id.navigation_stock_quote
+                        activity.binding.bottomNavigationView.selectedItemId = R.id.navigation_stock_quote
                     }
                     MoreViewItem.Action.ACCOUNT_PORTFOLIO ->
                         if (ensureFidoLogin(this@MoreFragment)) {
                             val activity = activity as MainActivity
-                            activity.binding.navView.selectedItemId = R.id.navigation_account
+                            activity.binding.bottomNavigationView.selectedItemId = R.id.navigation_account
                         }
                     MoreViewItem.Action.TRADE_ORDER ->
                         if (ensureFidoLogin(this@MoreFragment)) {
                             val activity = getActivity()
                             if (activity is MainActivity) {
-                                val nav2Buy = activity.nav2Buy
+                                val nav2Buy = activity.secondResultLauncher
                                 if (nav2Buy != null) {
                                     val intent = Intent(requireContext(), OrderActivity::class.java)
                                     // Opens OrderActivity on the buy side.
@@ -219,7 +219,7 @@ class MoreFragment : Fragment() {
                     MoreViewModel.Navigator.DialogDeleteDevice(
                         title = if (d.isCurrent) R.string.revoke_current_device_title else R.string.revoke_registered_device_title,
                         desc = if (d.isCurrent) R.string.revoke_current_device_msg else R.string.revoke_registered_device_msg,
-                        data = d))
+                        deviceInfo = d))
             }
         })
         val context = t.context
@@ -237,9 +237,9 @@ class MoreFragment : Fragment() {
                     val arguments: Bundle = bundleOf(
                         "_otp_type_" to it.type,
                         "_phone_" to data.getMaskedMobilePhone(),
-                        "_duration_" to data.getOTPDuration(),
+                        "_duration_" to data.oTPDuration,
                         "_token_" to (it.token),
-                        "_opt_session_token_" to data.getOTPSessionToken()
+                        "_opt_session_token_" to data.oTPSessionToken
                     )
                     SmsVerifyDialogFragment(true) {
                         val bioAuthType = it.bioAuthType
@@ -249,10 +249,10 @@ class MoreFragment : Fragment() {
 
                         val data =  it.info
                         viewModel.userRepository.registerFIDO(
-                            profileId = viewModel.userRepository.getProfileId(),
-                            otpSessionToken = data.getOTPSessionToken() ?: "",
-                            bioAuthType = bioAuthType,
-                            biometricAuthUI = biometricAuthUI,
+                            token = it.token,
+                            otpSessionToken = data.oTPSessionToken ?: "",
+                            type = bioAuthType,
+                            biometricUserConsentUI = biometricAuthUI,
                             callback = viewModel.registerBioAuthObserver()
 
                         )
@@ -262,40 +262,27 @@ class MoreFragment : Fragment() {
                 }
                 is MoreViewModel.Navigator.DialogDeleteDevice -> {
                     DialogUtils.showConfirmCancel(childFragmentManager,
-                        getString(it.title), getString(it.desc), icon = ResourcesCompat.getDrawable(
+                        getString(it.title), getString(it.desc), drawable = ResourcesCompat.getDrawable(
                             resources,
                             R.drawable.icon_binded_device_svg,
                             null),
                     cancelable = true,
-                    positiveBtn = R.string.common_yes,
-                    negativeBtn = R.string.common_no,
-                    click = object : DialogUtils.ClickListener {
-                        // Runs only on the positive button, and removes the device by its
-                        // deviceId.
-                        override fun onClick() {
-                            //delete device
-                            viewModel.userRepository.deleteDevice(it.data.deviceId)
-
-                        }
-
-                    })
+                    okText = R.string.common_yes,
+                    cancelText = R.string.common_no,
+                    // Runs only on the positive button, and removes the device.
+                    listener = DeleteDeviceClickListener(this@MoreFragment, it))
                 }
                 is MoreViewModel.Navigator.DialogStopBioAuth -> {
                     DialogUtils.showConfirmCancel(childFragmentManager,
-                        getString(it.title), getString(it.desc), icon = ResourcesCompat.getDrawable(
+                        getString(it.title), getString(it.desc), drawable = ResourcesCompat.getDrawable(
                             resources,
                             R.drawable.icon_biometric_svg,
                             null),
                         cancelable = true,
-                        positiveBtn = R.string.common_yes,
-                        negativeBtn = R.string.common_no,
-                        click = object : DialogUtils.ClickListener {
-                            override fun onClick() {
-                                //stop bio auth
-
-                            }
-
-                        })
+                        okText = R.string.common_yes,
+                        cancelText = R.string.common_no,
+                        //stop bio auth
+                        listener = DeleteBioAuthClickListener(this@MoreFragment))
                 }
                 is MoreViewModel.Navigator.ToConfirmBioAuth -> {
                     // Bundled here for the dialog's text. It is read again on confirm, because
@@ -319,7 +306,7 @@ class MoreFragment : Fragment() {
                                 Event(MoreViewModel.Navigator.Error(resId = R.string.biometric_auth_error_5))
                         } else {
                             val data =
-                                viewModel.userRepository.getSessionToken(viewModel.userRepository.getProfileId())
+                                viewModel.userRepository.initOTP(viewModel.userRepository.bearerToken)
                             // The session token LiveData feeds its result into navigation through
                             // the observer the view model builds for this type.
                             viewModel.navigation.addSource(
@@ -338,7 +325,7 @@ class MoreFragment : Fragment() {
                         childFragmentManager,
                         getString(R.string.binding_biometric_succes_title),
                         getString(R.string.binding_biometric_succes_msg),
-                        icon = ContextCompat.getDrawable(requireContext(),
+                        drawable = ContextCompat.getDrawable(requireContext(),
                             R.drawable.icon_biometric_svg),
                         cancelable = true)
                 }
@@ -367,8 +354,8 @@ class MoreFragment : Fragment() {
             R.id.debugNotification -> {
                 LocalNotificationUtils.showNotification(requireContext(),
                     title = "Title",
-                    body = "Body!",
-                    hashMapOf())
+                    message = "Body!",
+                    dataMap = hashMapOf())
             }
             R.id.debugWebView -> {
                 val webIntent = Intent(requireContext(), InAppWebActivity::class.java)
@@ -384,23 +371,23 @@ class MoreFragment : Fragment() {
                     ret = withContext(Dispatchers.Default) {
                         //执行在后台线程的任务
                         try {
-                            val authToken = viewModel.userRepository.getAuthToken()
+                            val lang = viewModel.userRepository.getLanguage()
                             // Uses only the first push token, and an empty string when none is
                             // stored.
                             val token = viewModel.appSettingRepository.pushTokens.getOrNull(0) ?: ""
                             val id = viewModel.appSettingRepository.deviceId
                             val model = viewModel.appSettingRepository.deviceInfo.value?.data ?: ""
-                            val info = TestPushAuth.DeviceInfo(os = model, deviceId = id)
+                            val info = TestPushAuth.DeviceInfo(deviceARN = token, deviceUUID = id)
                             val deviceInfo = arrayListOf(info)
                             val ip = SystemUtils.getLocalIpAddress()
                             val request = TestPushAuth(
-                                pushToken = token,
-                                ip = ip,
-                                deviceInfo = deviceInfo
+                                accountID = viewModel.userRepository.clientAccountId,
+                                iPAddress = ip,
+                                deviceInfoList = deviceInfo
                             )
                             // Runs on Dispatchers.Default. Any Throwable is logged and turned into
                             // null, so failures never reach the main thread as exceptions.
-                            apiService.notifyPushAuth(authToken, request)
+                            restApiService.notifyPushAuth(lang, request)
                         } catch (e: Throwable) {
                             Timber.e(e)
                             null

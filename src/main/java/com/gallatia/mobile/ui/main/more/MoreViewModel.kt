@@ -4,10 +4,12 @@ import android.util.Base64
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import com.gallatia.mobile.android.prod.R
+import com.gallatia.mobile.data.model.Resource
 import com.gallatia.mobile.data.model.response.OTPInfo
 import com.gallatia.mobile.data.repository.AppSettingRepository
 import com.gallatia.mobile.data.repository.UserRepository
@@ -21,11 +23,11 @@ import javax.inject.Inject
 
 @HiltViewModel
 class MoreViewModel @Inject constructor(
-    private val appRepo: AppSettingRepository,
-    val userRepo: UserRepository,
+    val appSettingRepository: AppSettingRepository,
+    val userRepository: UserRepository,
 ) : ViewModel() {
 
-    private var bioAuthType: FidoBioAuthType? = null
+    var bioAuthType: FidoBioAuthType? = null
 
     /**
      * Names are Base64-decoded and the model is appended in parentheses. "UGhvbmU=" with model
@@ -33,7 +35,7 @@ class MoreViewModel @Inject constructor(
      * (X1)" with a leading space. A biometric type string that matches no FidoBioAuthType becomes
      * null instead of throwing.
      */
-    val deviceList: LiveData<List<BindDeviceInfo>> = userRepo.deviceListData.map {
+    val deviceList: LiveData<List<BindDeviceInfo>> = userRepository.deviceListData.map {
         it.map { device ->
             BindDeviceInfo(
                 name =
@@ -49,14 +51,14 @@ class MoreViewModel @Inject constructor(
                 biometricType = device.biometricType?.let { type ->
                     try { enumValueOf<FidoBioAuthType>(type) } catch (e: IllegalArgumentException) { null }
                 },
-                isCurrent = device.uuid == appRepo.uuid,
+                isCurrent = device.uuid == appSettingRepository.uuid,
                 uuid = device.uuid ?: "",
                 model = device.model ?: ""
             )
         }
     }
 
-    val userInfo = userRepo.isLoading
+    val userInfo = userRepository.isLoading
 
     /**
      * 是否开启生物识别
@@ -66,19 +68,19 @@ class MoreViewModel @Inject constructor(
     /**
      * 设备管理列表是否展开
      */
-    val biometricEnabled = MutableLiveData<Boolean>(false)
+    val biometricOpen = MutableLiveData<Boolean>(false)
 
     /**
      * view items
      */
-    val items = userRepo.unreadCountData.switchMap { count ->
+    val items = userRepository.unreadCountData.switchMap { count ->
         deviceList.switchMap { dList ->
         isBiometricOpen.switchMap { isOpen ->
-        biometricEnabled.map { enabled ->
+        biometricOpen.map { enabled ->
             buildList<MoreViewItem> {
                 // This value is read only when the list is built. A login change alone does not
                 // rebuild the list until one of the sources above emits.
-                val isLogin = userRepo.isLoggedIn
+                val isLogin = userRepository.isLoggedIn
                 // The badge appears only for a positive count, and its text is capped: 42 shows
                 // "42", 150 shows "99+".
                 add(MoreViewItem.Top(isLogin, count > 0, if (count > 99) "99+" else count.toString()))
@@ -148,15 +150,15 @@ class MoreViewModel @Inject constructor(
                         MoreViewItem.Action.ACCOUNT_RESET_PASSWORD
                     )
                 )
-                if (userRepo.isLoggedIn) {
+                if (userRepository.isLoggedIn) {
                     add(MoreViewItem.Title(R.string.more_security_setting))
                     // The switch row is added only when bioAuthType is set. isOpen still comes
                     // from the current device's biometric type.
                     if (bioAuthType != null) {
                         add(
                             MoreViewItem.SwitchItem(
-                                MoreViewItem.Action.BIOMETRIC_SWITCH,
-                                isOpen
+                                action = MoreViewItem.Action.BIOMETRIC_SWITCH,
+                                isChecked = isOpen
                             )
                         )
                     }
@@ -164,9 +166,9 @@ class MoreViewModel @Inject constructor(
                     // to show.
                     add(
                         MoreViewItem.ExpandItem(
-                            MoreViewItem.Action.DEVICE_MANAGER_EXPAND,
-                            enabled,
-                            !enabled || dList.isEmpty()
+                            action = MoreViewItem.Action.DEVICE_MANAGER_EXPAND,
+                            isExpand = enabled,
+                            isShowBottomLine = !enabled || dList.isEmpty()
                         )
                     )
                     if (enabled) {
@@ -179,17 +181,17 @@ class MoreViewModel @Inject constructor(
                             add(MoreViewItem.DeviceManagerTitle(R.string.more_current_device))
                             addAll(deviceListCurrent.mapIndexed { index, info ->
                                 MoreViewItem.DeviceManagerDevice(
-                                    info.name,
-                                    when (info.biometricType) {
+                                    deviceName = info.name,
+                                    biometricIcon = when (info.biometricType) {
                                         // Any type other than FACE, including null, gets the
                                         // fingerprint icon. The separate boolean records whether a
                                         // type is bound.
                                         FidoBioAuthType.FACE -> R.drawable.icon_face_id_svg
                                         else -> R.drawable.icon_fingerprint_svg
                                     },
-                                    info.biometricType != null,
-                                    info,
-                                    deviceListCurrent.size - 1 == index && deviceListOther.isEmpty(),
+                                    isShowBiometricIcon = info.biometricType != null,
+                                    deviceInfo = info,
+                                    isShowBottomLine = deviceListCurrent.size - 1 == index && deviceListOther.isEmpty(),
                                 )
                             })
                         }
@@ -197,14 +199,14 @@ class MoreViewModel @Inject constructor(
                             add(MoreViewItem.DeviceManagerTitle(R.string.more_other_device))
                             addAll(deviceListOther.mapIndexed { index, info ->
                                 MoreViewItem.DeviceManagerDevice(
-                                    info.name,
-                                    when (info.biometricType) {
+                                    deviceName = info.name,
+                                    biometricIcon = when (info.biometricType) {
                                         FidoBioAuthType.FACE -> R.drawable.icon_face_id_svg
                                         else -> R.drawable.icon_fingerprint_svg
                                     },
-                                    info.biometricType != null,
-                                    info,
-                                    deviceListOther.size - 1 == index,
+                                    isShowBiometricIcon = info.biometricType != null,
+                                    deviceInfo = info,
+                                    isShowBottomLine = deviceListOther.size - 1 == index,
                                 )
                             })
                         }
@@ -232,6 +234,30 @@ class MoreViewModel @Inject constructor(
      * This is the same instance as navigation, not a copy.
      */
     val navigationEvents: MediatorLiveData<Event<Navigator>> = navigation
+
+    /** The callback of the biometric registration: refreshes the device list, then reports. */
+    fun registerBioAuthObserver(): (Int, String) -> Unit = RegisterBioAuthCallback(this)
+
+    /** Turns the init-OTP answer in [data] into the OTP step for [type]. */
+    fun initOTPObserver(data: LiveData<Resource<OTPInfo>>, type: FidoBioAuthType?): Observer<Resource<OTPInfo>> {
+        val observer = InitOtpObserver(this, data, type)
+        return Observer { observer(it) }
+    }
+
+    /** Removes [info] from the account's devices; removing this device also signs out. */
+    fun deleteDevice(info: BindDeviceInfo) {
+        val data = userRepository.deleteDevice(info.uuid, info.model, false)
+        val observer = DeleteDeviceObserver(this, data, info)
+        navigation.addSource(data) { observer(it) }
+    }
+
+    /** Removes only the biometric credential of this device, then signs out. */
+    fun deleteBioAuthCurrentDevice() {
+        val current = deviceList.value?.firstOrNull { it.isCurrent } ?: return
+        val data = userRepository.deleteDevice(current.uuid, current.model, true)
+        val observer = DeleteBioAuthCurrentDeviceObserver(this, data)
+        navigation.addSource(data) { observer(it) }
+    }
 
 
     /* Navigator */

@@ -24,7 +24,7 @@ internal class RefreshDeviceList(
         }
         when (r.status) {
             Status.SUCCESS -> {
-                Timber.a("refresh success")
+                Timber.d("refresh success")
                 onSuccess()
             }
             Status.LOADING -> {

@@ -32,7 +32,7 @@ public abstract class Hilt_SettingsFragment extends PreferenceFragmentCompat imp
      * The lock is taken only while componentManager is null, so later calls read it without
      * synchronizing.
      */
-    @Override public final Object generatedComponent()  {
+    @Override public final FragmentComponentManager componentManager()  {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -40,15 +40,19 @@ public abstract class Hilt_SettingsFragment extends PreferenceFragmentCompat imp
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // This runs before injectIfNeeded(), so it compares against the wrapper from a previous
         // attach; a first attach always passes.
-        Preconditions.a(contextWrapper == null
-                || FragmentComponentManager.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null
+                || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be "
                         + "retained.");
         injectIfNeeded();
@@ -73,7 +77,7 @@ public abstract class Hilt_SettingsFragment extends PreferenceFragmentCompat imp
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this fragment receive a wrapper tied to it, not the plain host
         // context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override public final Context getContext() {
@@ -87,7 +91,7 @@ public abstract class Hilt_SettingsFragment extends PreferenceFragmentCompat imp
     }
 
     @Override public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -96,8 +100,8 @@ public abstract class Hilt_SettingsFragment extends PreferenceFragmentCompat imp
      */
     public final void injectIfNeeded() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            needsContextFix = FragmentGetContextFix.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

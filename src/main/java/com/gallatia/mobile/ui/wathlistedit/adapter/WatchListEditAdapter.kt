@@ -18,7 +18,7 @@ class WatchListEditAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Sw
         fun onRemoveClick(item: WatchListEditItem)
     }
 
-    private val items = ArrayList<WatchListEditItem>()
+    val items = ArrayList<WatchListEditItem>()
 
     lateinit var itemTouchHelper: ItemTouchHelper
 

@@ -4,6 +4,9 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.DiffUtil
 
+import app.more.MoreItemBindingClickListener
+import app.more.MoreItemClickListener
+
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.databinding.HolderMoreDeviceItemBinding
 import com.gallatia.mobile.databinding.HolderMoreExpandItemBinding
@@ -16,7 +19,7 @@ import com.gallatia.mobile.ui.base.recyclerview.DataBoundViewHolder
 import com.gallatia.mobile.ui.main.more.data.MoreViewItem
 
 class MoreItemAdapter(
-    private val callback: Callback
+    val callback: Callback
 ) : DataBoundListAdapter<MoreViewItem>(object: DiffUtil.ItemCallback<MoreViewItem>() {
 
     /**
@@ -65,49 +68,26 @@ class MoreItemAdapter(
             when(this) {
                 is HolderMoreTitleBinding -> {}
                 is HolderMoreTopBinding -> {
-                    // Each Top label maps to a fixed action, and the value passed is always true.
-                    notificationLayout.setOnClickListener {
-                        callback.onActionClicked(MoreViewItem.Action.INBOX_MESSAGE, true)
-                    }
-                    settingLabel.setOnClickListener {
-                        callback.onActionClicked(MoreViewItem.Action.SETTING, true)
-                    }
-                    leftLabel.setOnClickListener {
-                        callback.onActionClicked(MoreViewItem.Action.LOGIN, true)
-                    }
-                    rightLabel.setOnClickListener {
-                        callback.onActionClicked(MoreViewItem.Action.LOGOUT, true)
-                    }
+                    // Each Top label maps to a fixed action (see MoreItemClickListener).
+                    notificationLayout.setOnClickListener(MoreItemClickListener(this@MoreItemAdapter, 0))
+                    settingLabel.setOnClickListener(MoreItemClickListener(this@MoreItemAdapter, 1))
+                    leftLabel.setOnClickListener(MoreItemClickListener(this@MoreItemAdapter, 2))
+                    rightLabel.setOnClickListener(MoreItemClickListener(this@MoreItemAdapter, 3))
                 }
-                is HolderMoreItemBinding -> {
-                    item.setOnClickListener {
-                        // data is read when clicked, so the action follows whatever item was last
-                        // bound to this holder.
-                        callback.onActionClicked(data.action, true)
-                    }
-                }
+                // The row listeners read the bound item when clicked, so the action follows
+                // whatever item was last bound to this holder.
+                is HolderMoreItemBinding ->
+                    root.setOnClickListener(MoreItemBindingClickListener(this, this@MoreItemAdapter, 0))
 
-                is HolderMoreExpandItemBinding -> {
-                    expandItem.setOnClickListener {
-                        callback.onActionClicked(data.action, true)
-                    }
-                }
-                is HolderMoreSwitchItemBinding -> {
-                    // Clicks land on the mask view. Only BIOMETRIC_SWITCH is forwarded, always
-                    // with true rather than the current isChecked.
-                    maskView.setOnClickListener {
-                        data.action.takeIf { it == MoreViewItem.Action.BIOMETRIC_SWITCH }?.let {
-                            callback.onActionClicked(it, true)
-                        }
-                    }
-                }
+                is HolderMoreExpandItemBinding ->
+                    root.setOnClickListener(MoreItemBindingClickListener(this, this@MoreItemAdapter, 1))
 
-                is HolderMoreDeviceItemBinding -> {
-                    statusView.setOnClickListener {
-                        // The whole row is passed so the receiver also gets its deviceInfo.
-                        callback.onDeviceClicked(data)
-                    }
-                }
+                // Clicks land on the mask view over the switch.
+                is HolderMoreSwitchItemBinding ->
+                    maskView.setOnClickListener(MoreItemBindingClickListener(this, this@MoreItemAdapter, 2))
+
+                is HolderMoreDeviceItemBinding ->
+                    statusView.setOnClickListener(MoreItemBindingClickListener(this, this@MoreItemAdapter, 3))
             }
         }
     }
