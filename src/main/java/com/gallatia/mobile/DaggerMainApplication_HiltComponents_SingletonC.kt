@@ -1043,8 +1043,6 @@ class DaggerMainApplication_HiltComponents_SingletonC {
       resetPasswordDialogFragment.appSettingRepository =
           singletonCImpl.appSettingRepositoryProvider.get() as AppSettingRepository
       resetPasswordDialogFragment.restApiService = singletonCImpl.restApiServiceProvider.get() as RestApiService
-      // appRepo and appSettingRepository receive the same cached instance.
-      resetPasswordDialogFragment.appRepo = singletonCImpl.appSettingRepositoryProvider.get() as AppSettingRepository
     }
 
     override fun injectWatchListFragment(watchListFragment: WatchListFragment) {

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,11 +25,11 @@ public abstract class ActivityRevampMainBinding extends ViewDataBinding {
     public final ImageView imageView;
     public final TextView tvTitle;
     public final TextView tvSubtitle;
-    public MainActivityViewModel viewModel;
+    protected MainActivityViewModel mViewModel;
 
     public ActivityRevampMainBinding(Object obj, View view, BottomNavigationView bottomNavigationView, Toolbar toolbar, ImageView imageView, TextView tvTitle, TextView tvSubtitle) {
         // One local field is observed, the view model's title LiveData.
-        super(1, view, obj);
+        super(obj, view, 1);
         this.bottomNavigationView = bottomNavigationView;
         this.toolbar = toolbar;
         this.imageView = imageView;
@@ -37,4 +41,20 @@ public abstract class ActivityRevampMainBinding extends ViewDataBinding {
      * The Impl stores the model, marks it dirty and schedules a rebind.
      */
     public abstract void setViewModel(MainActivityViewModel mainActivityViewModel);
+
+    public MainActivityViewModel getViewModel() {
+        return mViewModel;
+    }
+
+  public static ActivityRevampMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_revamp_main, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityRevampMainBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityRevampMainBinding bind(View view) {
+    return (ActivityRevampMainBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_revamp_main);
+  }
 }

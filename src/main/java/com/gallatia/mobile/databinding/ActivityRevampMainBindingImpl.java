@@ -98,7 +98,7 @@ public class ActivityRevampMainBindingImpl extends ActivityRevampMainBinding {
 
     @Override
     public void setViewModel(MainActivityViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x2 makes executeBindings read titleData from the new model and register that
             // LiveData instead.
@@ -112,7 +112,7 @@ public class ActivityRevampMainBindingImpl extends ActivityRevampMainBinding {
      * Local field 0 is the titleData LiveData registered in executeBindings.
      */
     @Override
-    public boolean p(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelTitleData((MutableLiveData<MainActivityViewModel.TitleCombineData>) object, fieldId);
@@ -143,7 +143,7 @@ public class ActivityRevampMainBindingImpl extends ActivityRevampMainBinding {
         }
         LiveData<MainActivityViewModel.TitleCombineData> viewModelTitleData = null;
         MainActivityViewModel.TitleCombineData viewModelTitleDataGetValue = null;
-        MainActivityViewModel viewModel = this.viewModel;
+        MainActivityViewModel viewModel = this.mViewModel;
         boolean viewModelTitleDataIsShowImageView = false;
         CharSequence viewModelTitleDataTitleText = null;
         boolean viewModelTitleDataIsShowToolbarRightText = false;
@@ -155,7 +155,7 @@ public class ActivityRevampMainBindingImpl extends ActivityRevampMainBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelTitleData = viewModel.titleData;
+                    viewModelTitleData = viewModel.getTitleData();
                 }
                 // A null argument drops the earlier registration, so a cleared model no longer
                 // triggers rebinds.
@@ -166,10 +166,10 @@ public class ActivityRevampMainBindingImpl extends ActivityRevampMainBinding {
                 }
 
                 if (viewModelTitleDataGetValue != null) {
-                    viewModelTitleDataRightText = viewModelTitleDataGetValue.rightText;
-                    viewModelTitleDataIsShowToolbarRightText = viewModelTitleDataGetValue.isShowToolbarRightText;
-                    viewModelTitleDataIsShowTitleTextView = viewModelTitleDataGetValue.isShowTitleTextView;
-                    viewModelTitleDataTitleText = viewModelTitleDataGetValue.titleText;
+                    viewModelTitleDataRightText = viewModelTitleDataGetValue.getRightText();
+                    viewModelTitleDataIsShowToolbarRightText = viewModelTitleDataGetValue.isShowToolbarRightText();
+                    viewModelTitleDataIsShowTitleTextView = viewModelTitleDataGetValue.isShowTitleTextView();
+                    viewModelTitleDataTitleText = viewModelTitleDataGetValue.getTitleText();
                 }
 
                 // the image view is shown only while the title text view is hidden

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,7 +33,7 @@ public abstract class DialogPushAuthBinding extends ViewDataBinding {
   public DialogPushAuthBinding(Object bindingComponent, View root, AppCompatButton btnConfirm,
       AppCompatButton btnReject, TextView tvTitle, TextView tvPrice, TextView tvSubTitle,
       ViewLoadingStateBinding loadingState) {
-    super(2, root, bindingComponent);
+    super(bindingComponent, root, 2);
     this.btnConfirm = btnConfirm;
     this.btnReject = btnReject;
     this.tvTitle = tvTitle;
@@ -39,4 +43,20 @@ public abstract class DialogPushAuthBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(PushAuthDialogViewModel viewModel);
+
+  public PushAuthDialogViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public static DialogPushAuthBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_push_auth, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static DialogPushAuthBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static DialogPushAuthBinding bind(View view) {
+    return (DialogPushAuthBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_push_auth);
+  }
 }

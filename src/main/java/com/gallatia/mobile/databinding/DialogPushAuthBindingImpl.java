@@ -20,7 +20,7 @@ import com.gallatia.mobile.utils.binding.BindingAdapters;
 import com.gallatia.mobile.utils.binding.ViewThrottleBindingAdapter;
 
 /**
- * Dirty bits: 0x1 loading, 0x2 slot 1, 0x4 view model replaced, 0x8 full rebind from l().
+ * Dirty bits: 0x1 loading, 0x2 slot 1, 0x4 view model replaced, 0x8 full rebind from invalidateAll().
  */
 public class DialogPushAuthBindingImpl extends DialogPushAuthBinding {
 
@@ -64,10 +64,10 @@ public class DialogPushAuthBindingImpl extends DialogPushAuthBinding {
     this.tvSubTitle.setTag(null);
     ViewDataBinding includedBinding = this.loadingState;
     if (includedBinding != null) {
-      includedBinding.k = this;
+      setContainedBinding(includedBinding);
     }
-    v(root);
-    l();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
@@ -76,8 +76,8 @@ public class DialogPushAuthBindingImpl extends DialogPushAuthBinding {
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }
-    d(25);
-    r();
+    notifyPropertyChanged(25);
+    requestRebind();
   }
 
   public final boolean onChangeLoading(int fieldId) {
@@ -91,7 +91,7 @@ public class DialogPushAuthBindingImpl extends DialogPushAuthBinding {
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -113,13 +113,14 @@ public class DialogPushAuthBindingImpl extends DialogPushAuthBinding {
       // Title, price, button texts and listeners are plain fields. They are read only when the
       // model is replaced or on a full rebind, so later changes to them show only after that.
       if ((dirtyFlags & 0xcL) != 0L && viewModel != null) {
-        price = viewModel.price;
-        confirmClickListener = viewModel.confirmClickListener;
-        confirmText = viewModel.confirmButtonText;
-        rejectClickListener = viewModel.rejectClickListener;
-        subTitle = viewModel.subTitle;
-        rejectText = viewModel.rejectButtonText;
-        title = viewModel.title;
+        // The request text goes under the title, the advice under it.
+        price = viewModel.getSecondaryContent();
+        confirmClickListener = viewModel.getConfirmListener();
+        confirmText = viewModel.getApproveLabel();
+        rejectClickListener = viewModel.getCancelListener();
+        subTitle = viewModel.getContent();
+        rejectText = viewModel.getRejectLabel();
+        title = viewModel.getTitle();
       } else {
         title = null;
         rejectText = null;
@@ -131,13 +132,13 @@ public class DialogPushAuthBindingImpl extends DialogPushAuthBinding {
       }
       LiveData loadingData;
       if (viewModel != null) {
-        loadingData = viewModel.loading;
+        loadingData = viewModel.getPendingAuth();
       } else {
         loadingData = null;
       }
       updateLiveDataRegistration(0, loadingData);
       // A null or unset loading value counts as not loading.
-      loading = ViewDataBinding.safeUnbox(loadingData != null ? (Boolean) loadingData.e() : null);
+      loading = ViewDataBinding.safeUnbox(loadingData != null ? (Boolean) loadingData.getValue() : null);
       notLoading = !loading;
     } else {
       loading = false;
@@ -153,48 +154,48 @@ public class DialogPushAuthBindingImpl extends DialogPushAuthBinding {
     // the views.
     if ((dirtyFlags & 0xcL) != 0L) {
       ViewThrottleBindingAdapter.setThrottledClickListener(this.btnConfirm, confirmClickListener);
-      TextViewBindingAdapter.b(this.btnConfirm, confirmText);
+      TextViewBindingAdapter.setText(this.btnConfirm, confirmText);
       ViewThrottleBindingAdapter.setThrottledClickListener(this.btnReject, rejectClickListener);
-      TextViewBindingAdapter.b(this.btnReject, rejectText);
-      TextViewBindingAdapter.b(this.tvTitle, title);
-      TextViewBindingAdapter.b(tvPrice, price);
-      TextViewBindingAdapter.b(tvSubTitle, subTitle);
+      TextViewBindingAdapter.setText(this.btnReject, rejectText);
+      TextViewBindingAdapter.setText(this.tvTitle, title);
+      TextViewBindingAdapter.setText(tvPrice, price);
+      TextViewBindingAdapter.setText(tvSubTitle, subTitle);
     }
     if (loadingFlags != 0L) {
       // Only the reject button is disabled while loading. The loading view follows the same flag.
       this.btnReject.setEnabled(notLoading);
-      BindingAdapters.setVisibleOrGone(loadingState.e, loading);
+      BindingAdapters.setVisibleOrGone(loadingState.getRoot(), loading);
     }
     // Runs on every pass, whatever the flags.
-    loadingState.f();
+    executeBindingsOn(loadingState);
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       // Pending work here or in the included layout both count.
       if (mDirtyFlags != 0L) {
         return true;
       }
     }
-    if (loadingState.j()) {
+    if (loadingState.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void l() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 8L;
     }
     // The included binding is invalidated along with this one.
-    loadingState.l();
-    r();
+    loadingState.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     if (localFieldId != 0) {
       boolean changed = false;
       if (localFieldId != 1) {

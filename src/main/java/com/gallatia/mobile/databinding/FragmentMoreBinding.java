@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -22,7 +26,8 @@ public abstract class FragmentMoreBinding extends ViewDataBinding {
   @NonNull
   public final ViewLoadingStateBinding loadingState;
 
-  public MoreViewModel viewModel;
+  @Nullable
+  protected MoreViewModel mViewModel;
 
   public FragmentMoreBinding(Object _bindingComponent, View _root,
       RecyclerView rvList, ViewLoadingStateBinding loadingState) {
@@ -33,4 +38,21 @@ public abstract class FragmentMoreBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable MoreViewModel viewModel);
+
+  @Nullable
+  public MoreViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public static FragmentMoreBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_more, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentMoreBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentMoreBinding bind(View view) {
+    return (FragmentMoreBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_more);
+  }
 }

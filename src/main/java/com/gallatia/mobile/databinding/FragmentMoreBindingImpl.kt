@@ -152,12 +152,13 @@ class FragmentMoreBindingImpl private constructor(component: androidx.databindin
             // A null list leaves the adapter as it is. The cast throws unless rvList already has a
             // MoreItemAdapter.
             if (viewModelItemsGetValue != null) {
-                (this.rvList.adapter as com.gallatia.mobile.ui.main.more.adapter.MoreItemAdapter).submitList(viewModelItemsGetValue)
+                @Suppress("UNCHECKED_CAST")
+                (this.rvList.adapter as com.gallatia.mobile.ui.main.more.adapter.MoreItemAdapter).submitList(viewModelItemsGetValue as List<com.gallatia.mobile.ui.main.more.data.MoreViewItem>)
             }
         }
         if ((dirtyFlags and 0x1aL) != 0L) {
 
-            com.gallatia.mobile.utils.binding.BindingAdapters.setShowingLoading(this.loadingState.shimmerLayout, ViewModelVisibleGetValue)
+            com.gallatia.mobile.utils.binding.BindingAdapters.setVisible(this.loadingState.progressBar, ViewModelVisibleGetValue)
         }
         executeBindingsOn(loadingState)
     }

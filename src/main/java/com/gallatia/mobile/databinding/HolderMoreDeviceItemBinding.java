@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,10 +25,22 @@ public abstract class HolderMoreDeviceItemBinding extends ViewDataBinding {
     public MoreViewItem.DeviceManagerDevice device;
 
     public HolderMoreDeviceItemBinding(Object bindingComponent, View root, ImageView iconView, ImageView removeIcon, TextView nameView, TextView statusView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.removeIcon = removeIcon;
         this.nameView = nameView;
         this.statusView = statusView;
     }
+
+  public static HolderMoreDeviceItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_more_device_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HolderMoreDeviceItemBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static HolderMoreDeviceItemBinding bind(View view) {
+    return (HolderMoreDeviceItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_more_device_item);
+  }
 }

@@ -95,7 +95,7 @@ public class HolderMoreDeviceItemBindingImpl extends HolderMoreDeviceItemBinding
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -123,19 +123,19 @@ public class HolderMoreDeviceItemBindingImpl extends HolderMoreDeviceItemBinding
                 // and a null name.
                 if (device != null) {
                     // read device.leftIcon
-                    deviceLeftIcon = device.leftIcon;
+                    deviceLeftIcon = device.getLeftIcon();
                     // read device.biometricIcon
-                    deviceBiometricIcon = device.biometricIcon;
+                    deviceBiometricIcon = device.getBiometricIcon();
                     // read device.isShowBiometricIcon
-                    deviceIsShowBiometricIcon = device.isShowBiometricIcon;
+                    deviceIsShowBiometricIcon = device.isShowBiometricIcon();
                     // read device.deviceName
-                    deviceDeviceName = device.deviceName;
+                    deviceDeviceName = device.getDeviceName();
                 }
 
                 // Drawables are looked up through the root view's context on every pass that gets
                 // this far.
-                leftIconDrawable = mRoot.getContext().getDrawable(deviceLeftIcon);
-                biometricIconDrawable = mRoot.getContext().getDrawable(deviceBiometricIcon);
+                leftIconDrawable = getRoot().getContext().getDrawable(deviceLeftIcon);
+                biometricIconDrawable = getRoot().getContext().getDrawable(deviceBiometricIcon);
         }
         if ((dirtyFlags & 0x3L) != 0) {
                 BindingAdapters.setVisibleOrInvisible(this.iconView, deviceIsShowBiometricIcon);

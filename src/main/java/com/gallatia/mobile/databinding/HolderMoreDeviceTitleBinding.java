@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +15,7 @@ public abstract class HolderMoreDeviceTitleBinding extends ViewDataBinding {
     public HolderMoreDeviceTitleBinding(Object bindingComponent, View root
         , TextView titleView
     ) {
-            super(0, root, bindingComponent);
+            super(bindingComponent, root, 0);
                 this.titleView = titleView;
     }
 
@@ -21,4 +25,16 @@ public abstract class HolderMoreDeviceTitleBinding extends ViewDataBinding {
      */
     public MoreViewItem.DeviceManagerTitle deviceManagerTitle;
         public final TextView titleView;
+
+  public static HolderMoreDeviceTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_more_device_title, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HolderMoreDeviceTitleBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static HolderMoreDeviceTitleBinding bind(View view) {
+    return (HolderMoreDeviceTitleBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_more_device_title);
+  }
 }

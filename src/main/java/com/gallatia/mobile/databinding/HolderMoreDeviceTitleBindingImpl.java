@@ -57,7 +57,7 @@ public class HolderMoreDeviceTitleBindingImpl extends HolderMoreDeviceTitleBindi
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -77,7 +77,7 @@ public class HolderMoreDeviceTitleBindingImpl extends HolderMoreDeviceTitleBindi
                 // With a null title the resource id stays 0.
                 if (deviceManagerTitle != null) {
                     // read deviceManagerTitle.titleResInt
-                    deviceManagerTitleTitleResInt = deviceManagerTitle.titleResInt;
+                    deviceManagerTitleTitleResInt = deviceManagerTitle.getTitleResInt();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -81,7 +81,7 @@ public class HolderMoreExpandItemBindingImpl extends HolderMoreExpandItemBinding
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -105,11 +105,11 @@ public class HolderMoreExpandItemBindingImpl extends HolderMoreExpandItemBinding
                 // With a null item, isExpand stays false, so the arrow rests at 270 degrees.
                 if (expandItem != null) {
                     // read expandItem.leftIcon
-                    expandItemLeftIcon = expandItem.leftIcon;
+                    expandItemLeftIcon = expandItem.getLeftIcon();
                     // read expandItem.isExpand
-                    expandItemIsExpand = expandItem.isExpand;
+                    expandItemIsExpand = expandItem.isExpand();
                     // read expandItem.titleResInt
-                    expandItemTitleResInt = expandItem.titleResInt;
+                    expandItemTitleResInt = expandItem.getTitleResInt();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(expandItemIsExpand) {
@@ -120,7 +120,7 @@ public class HolderMoreExpandItemBindingImpl extends HolderMoreExpandItemBinding
                 }
             }
 
-                leftIconDrawable = mRoot.getContext().getDrawable(expandItemLeftIcon);
+                leftIconDrawable = getRoot().getContext().getDrawable(expandItemLeftIcon);
                 // Expanded gives 90 degrees and collapsed gives 270, so toggling turns the arrow
                 // by 180 degrees.
                 arrowRotation = expandItemIsExpand ? 90 : 270;

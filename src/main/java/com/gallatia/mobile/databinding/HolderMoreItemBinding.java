@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,7 +20,7 @@ public abstract class HolderMoreItemBinding extends ViewDataBinding {
         , ImageView iconView
         , TextView titleView
     ) {
-            super(0, root, bindingComponent);
+            super(bindingComponent, root, 0);
                 this.iconView = iconView;
                 this.titleView = titleView;
     }
@@ -27,4 +31,16 @@ public abstract class HolderMoreItemBinding extends ViewDataBinding {
     public MoreViewItem.Item item;
         public final ImageView iconView;
         public final TextView titleView;
+
+  public static HolderMoreItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_more_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HolderMoreItemBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static HolderMoreItemBinding bind(View view) {
+    return (HolderMoreItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_more_item);
+  }
 }

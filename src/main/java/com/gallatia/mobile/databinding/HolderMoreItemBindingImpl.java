@@ -74,7 +74,7 @@ public class HolderMoreItemBindingImpl extends HolderMoreItemBinding  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -95,12 +95,12 @@ public class HolderMoreItemBindingImpl extends HolderMoreItemBinding  {
                 // A null item leaves both resource ids at 0.
                 if (item != null) {
                     // read item.leftIcon
-                    itemLeftIcon = item.leftIcon;
+                    itemLeftIcon = item.getLeftIcon();
                     // read item.titleResInt
-                    itemTitleResInt = item.titleResInt;
+                    itemTitleResInt = item.getTitleResInt();
                 }
 
-                leftIconDrawable = mRoot.getContext().getDrawable(itemLeftIcon);
+                leftIconDrawable = getRoot().getContext().getDrawable(itemLeftIcon);
         }
         if ((dirtyFlags & 0x3L) != 0) {
                 BindingAdapters.bindImageDrawable(this.iconView, leftIconDrawable);

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,7 +23,7 @@ public abstract class HolderMoreSwitchItemBinding extends ViewDataBinding {
         , SwitchCompat switchView
         , TextView titleView
     ) {
-            super(0, root, bindingComponent);
+            super(bindingComponent, root, 0);
                 this.iconView = iconView;
                 this.maskView = maskView;
                 this.switchView = switchView;
@@ -37,4 +41,16 @@ public abstract class HolderMoreSwitchItemBinding extends ViewDataBinding {
         public final View maskView;
         public final SwitchCompat switchView;
         public final TextView titleView;
+
+  public static HolderMoreSwitchItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_more_switch_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HolderMoreSwitchItemBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static HolderMoreSwitchItemBinding bind(View view) {
+    return (HolderMoreSwitchItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_more_switch_item);
+  }
 }

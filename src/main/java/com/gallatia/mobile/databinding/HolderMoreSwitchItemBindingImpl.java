@@ -88,7 +88,7 @@ public class HolderMoreSwitchItemBindingImpl extends HolderMoreSwitchItemBinding
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -111,14 +111,14 @@ public class HolderMoreSwitchItemBindingImpl extends HolderMoreSwitchItemBinding
                 // With a null item the switch is driven to unchecked and both resource ids stay 0.
                 if (switchItem != null) {
                     // read switchItem.isChecked
-                    switchItemIsChecked = switchItem.isChecked;
+                    switchItemIsChecked = switchItem.isChecked();
                     // read switchItem.leftIcon
-                    switchItemLeftIcon = switchItem.leftIcon;
+                    switchItemLeftIcon = switchItem.getLeftIcon();
                     // read switchItem.titleResInt
-                    switchItemTitleResInt = switchItem.titleResInt;
+                    switchItemTitleResInt = switchItem.getTitleResInt();
                 }
 
-                leftIconDrawable = mRoot.getContext().getDrawable(switchItemLeftIcon);
+                leftIconDrawable = getRoot().getContext().getDrawable(switchItemLeftIcon);
         }
         if ((dirtyFlags & 0x3L) != 0) {
                 BindingAdapters.bindImageDrawable(this.iconView, leftIconDrawable);

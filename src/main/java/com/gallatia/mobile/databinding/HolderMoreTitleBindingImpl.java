@@ -57,7 +57,7 @@ public class HolderMoreTitleBindingImpl extends HolderMoreTitleBinding  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -76,7 +76,7 @@ public class HolderMoreTitleBindingImpl extends HolderMoreTitleBinding  {
                 // A null title leaves the resource id at 0.
                 if (title != null) {
                     // read title.titleResInt
-                    titleTitleResInt = title.titleResInt;
+                    titleTitleResInt = title.getTitleResInt();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

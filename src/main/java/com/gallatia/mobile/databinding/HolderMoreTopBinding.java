@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +22,7 @@ public abstract class HolderMoreTopBinding extends ViewDataBinding {
         , TextView rightLabel
         , TextView settingLabel
     ) {
-            super(0, root, bindingComponent);
+            super(bindingComponent, root, 0);
                 this.notificationLayout = notificationLayout;
                 this.leftLabel = leftLabel;
                 this.rightLabel = rightLabel;
@@ -36,4 +40,16 @@ public abstract class HolderMoreTopBinding extends ViewDataBinding {
         public final TextView leftLabel;
         public final TextView rightLabel;
         public final TextView settingLabel;
+
+  public static HolderMoreTopBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_more_top, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HolderMoreTopBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static HolderMoreTopBinding bind(View view) {
+    return (HolderMoreTopBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_more_top);
+  }
 }

@@ -96,7 +96,7 @@ public class HolderMoreTopBindingImpl extends HolderMoreTopBinding  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -118,11 +118,11 @@ public class HolderMoreTopBindingImpl extends HolderMoreTopBinding  {
                 // With a null top, isLogin and isShowUnread are false and the count text is null.
                 if (top != null) {
                     // read top.isLogin
-                    topIsLogin = top.isLogin;
+                    topIsLogin = top.isLogin();
                     // read top.unReadCountString
-                    topUnReadCountString = top.unReadCountString;
+                    topUnReadCountString = top.getUnReadCountString();
                     // read top.isShowUnread
-                    topIsShowUnread = top.isShowUnread;
+                    topIsShowUnread = top.isShowUnread();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

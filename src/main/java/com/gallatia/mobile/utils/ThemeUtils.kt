@@ -14,7 +14,8 @@ object ThemeUtils {
     }
 
     fun getTheme(pref: SharedPreferences?): ThemeEnum {
-        val themeIndex = pref?.getInt("_SETTING_THEME_", 0) ?: 0
+        // The settings list stores the index as a string.
+        val themeIndex = pref?.getString("_SETTING_THEME_", "0")?.toIntOrNull() ?: 0
         val themes = ThemeEnum.values()
 
         return pref?.let {

@@ -59,7 +59,7 @@ internal class DispatchObserver(private val kind: Int, private val target: Any) 
                 val binding = target as ActivityResetPasswordBinding
                 val isLoading = value as Boolean
                 // false hides the progress layout and true shows it.
-                binding.progressLayout.root.visibility = if (!isLoading) View.GONE else View.VISIBLE
+                binding.loadingStateBinding.root.visibility = if (!isLoading) View.GONE else View.VISIBLE
             }
             3 -> {
                 val fragment = target as TradeFragment

@@ -17,10 +17,8 @@ import com.google.android.material.shape.ClampedCornerSize;
 import com.google.android.material.shape.CornerSize;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
-import com.google.firebase.encoders.proto.ProtobufEncoder;
 import com.google.firebase.messaging.ProtoEncoderDoNotUse;
 import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
@@ -63,7 +61,7 @@ public final class MultiPurposeCallback implements
     @Override // signalr
     public void log(String message, LogLevel level)
     {
-        Timber.a.a("%s %s", level.name(), message);
+        Timber.d("%s %s", level.name(), message);
     }
 
     /**
@@ -74,7 +72,7 @@ public final class MultiPurposeCallback implements
     public CornerSize apply(CornerSize cornerSize)
     {
         return (cornerSize instanceof AbsoluteCornerSize)
-                ? new ClampedCornerSize(((AbsoluteCornerSize) cornerSize).a)
+                ? new ClampedCornerSize(((AbsoluteCornerSize) cornerSize).getCornerSize())
                 : cornerSize;
     }
 
@@ -101,8 +99,9 @@ public final class MultiPurposeCallback implements
             default:
                 String installerPackageName = capContext.getPackageManager().getInstallerPackageName(
                         capContext.getPackageName());
-                appName = (installerPackageName != null) ? FirebaseCommonRegistrar
-                        .a(installerPackageName) : "";
+                // Spaces and slashes become underscores, as the Firebase user agent expects.
+                appName = (installerPackageName != null)
+                        ? installerPackageName.replace(' ', '_').replace('/', '_') : "";
                 break;
             case 5:
                 ApplicationInfo capInfo5 = capContext.getApplicationInfo();
@@ -147,10 +146,9 @@ public final class MultiPurposeCallback implements
         {
             default:
                 MessagingClientEventExtension capTo = (MessagingClientEventExtension) input;
-                final ProtobufEncoder capEncoder = ProtoEncoderDoNotUse.a;
                 ByteArrayOutputStream capNewBuffer = new ByteArrayOutputStream();
                 try {
-                    capEncoder.encode(capTo, capNewBuffer);
+                    ProtoEncoderDoNotUse.encode(capTo, capNewBuffer);
                 } catch (IOException e) {
                     // ignored; whatever was written so far is returned
                 }
@@ -158,7 +156,7 @@ public final class MultiPurposeCallback implements
                 break;
             case 9:
                 CrashlyticsReport capCt = (CrashlyticsReport) input;
-                final String capReport = CrashlyticsReportJsonTransform.a.b(capCt);
+                final String capReport = new CrashlyticsReportJsonTransform().reportToJson(capCt);
                 // For kind 9 the JSON text is returned as its UTF-8 bytes.
                 capOut = capReport.getBytes(Charset.forName("UTF-8"));
                 break;
@@ -195,14 +193,14 @@ public final class MultiPurposeCallback implements
         switch (kind)
         {
             default: // StockDetailActivity
-                int result = ((ActivityResult) o).a;
-                Timber.a.a("Login Result code: " + result);
+                int result = ((ActivityResult) o).getResultCode();
+                Timber.d("Login Result code: " + result);
                 break;
             case 1: // WatchListGroupFragment
                 ActivityResult capResult = (ActivityResult) o;
                 // Only RESULT_OK is logged. Any other value passes without output.
-                if (capResult.a == Activity.RESULT_OK) {
-                    Timber.a.a("watchListEditForResult ok");
+                if (capResult.getResultCode() == Activity.RESULT_OK) {
+                    Timber.d("watchListEditForResult ok");
                 }
                 break;
         }

@@ -56,7 +56,7 @@ class PushAuthDialogFragment : Hilt_PushAuthDialogFragment() {
                     // dialog.
                     childFragmentManager.show(
                         viewModel.systemMessageTitle.toString(),
-                        it.message,
+                        it.msg,
                         lang = viewModel.lang,
                         buttonPositive = R.string.common_confirm,
                         onButtonClick = PushAuthButtonListener(this, 1)
