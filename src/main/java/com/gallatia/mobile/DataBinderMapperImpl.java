@@ -913,8 +913,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // form_custom_spinner_item becomes another view type.
             TextView itemText = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
             FormCustomSpinnerItemBindingImpl binding = new FormCustomSpinnerItemBindingImpl(component, view, itemText);
-            binding.mDirtyFlags = -1L;
-            binding.itemText.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.label.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -926,8 +926,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Same one-slot pattern as form_custom_spinner_item, here for spinnerText.
             TextView spinnerText = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
             FormCustomSpinnerViewBindingImpl binding = new FormCustomSpinnerViewBindingImpl(component, view, spinnerText);
-            binding.mDirtyFlags = -1L;
-            binding.spinnerText.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.label.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -1312,8 +1312,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // One slot holding the banner ImageView, then the usual steps ending in invalidateAll().
             ImageView bannerImage = (ImageView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
             HolderItemBannerBindingImpl binding = new HolderItemBannerBindingImpl(component, view, bannerImage);
-            binding.mDirtyFlags = -1L;
-            binding.bannerImage.setTag(null);
+            binding.setDirtyFlags(-1L);
+            binding.imageView.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -1339,7 +1339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView titleText = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
             HolderMoreDeviceTitleBindingImpl binding = new HolderMoreDeviceTitleBindingImpl(component, view, titleText);
             binding.mDirtyFlags = -1L;
-            binding.titleText.setTag(null);
+            binding.titleView.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -1369,7 +1369,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView titleText = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
             HolderMoreTitleBindingImpl binding = new HolderMoreTitleBindingImpl(component, view, titleText);
             binding.mDirtyFlags = -1L;
-            binding.titleText.setTag(null);
+            binding.titleView.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -1583,8 +1583,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // to a plain TextView.
             CheckedTextView favItem = (CheckedTextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
             HolderStockDetailFavItemBindingImpl binding = new HolderStockDetailFavItemBindingImpl(component, view, favItem);
-            binding.mDirtyFlags = -1L;
-            binding.favItem.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.checkedTextView.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;

@@ -10,7 +10,6 @@ import com.gallatia.mobile.ui.base.BaseDialogFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_PushAuthDialogFragment extends BaseDialogFragment {
@@ -27,7 +26,7 @@ public abstract class Hilt_PushAuthDialogFragment extends BaseDialogFragment {
 
     ContextWrapper wrappedContext = componentContext;
     // This check always passes on the first attach, because componentContext is still null then.
-    Preconditions.a(wrappedContext == null || FragmentComponentManager.b(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     // The wrapper is created only on the first call; later attaches reuse the same one.
     initComponentContext();
@@ -49,7 +48,7 @@ public abstract class Hilt_PushAuthDialogFragment extends BaseDialogFragment {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapper tied to this fragment instead of the bare inflater
     // context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -74,10 +73,10 @@ public abstract class Hilt_PushAuthDialogFragment extends BaseDialogFragment {
 
   public final void initComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // hasFixedContext is computed once, together with the wrapper, and is never updated
       // afterwards.
-      this.hasFixedContext = FragmentGetContextFix.a(super.getContext());
+      this.hasFixedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }
