@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.Observer
 import com.gallatia.mobile.DeepLinkObject
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.data.api.ApiErrorResponse
@@ -13,6 +14,7 @@ import com.gallatia.mobile.data.api.ApiResponse
 import com.gallatia.mobile.data.api.ApiSuccessResponse
 import com.gallatia.mobile.data.api.RestApiService
 import com.gallatia.mobile.data.constants.Statistics
+import com.gallatia.mobile.data.model.db.CacheParameters
 import com.gallatia.mobile.data.model.response.VersionInfo
 import com.gallatia.mobile.data.repository.AppSettingRepository
 import com.gallatia.mobile.data.repository.UserRepository
@@ -155,8 +157,12 @@ class SplashActivity : Hilt_SplashActivity() {
         }
         // The checks wait for cached parameters that carry a version, so the rooted-detection
         // rules come from the loaded cache. Emissions without a version do nothing.
-        appSettingRepository.cacheParameters.observeForever {
+        appSettingRepository.cacheParameters.observeForever(object : Observer<CacheParameters> {
+            override fun onChanged(it: CacheParameters) {
             if (it.version != "") {
+                // The checks run once: later emissions (a refresh or a retry) must not repeat them
+                // or start MainActivity again.
+                appSettingRepository.cacheParameters.removeObserver(this)
                 // A null rule list is treated as empty, so only the built-in checks run.
                 val detections = if (it.rootedDetections == null) listOf() else it.rootedDetections!!
                 var rootedReason = ""
@@ -244,7 +250,7 @@ class SplashActivity : Hilt_SplashActivity() {
                     FirebaseCrashlytics.getInstance().recordException(RuntimeException(rootedReason))
                     DialogUtils.show(supportFragmentManager, "",
                             getString(R.string.error_msg_root_device) + "\n " + rootedReason,
-                            null, false, R.string.common_ok, SplashDialogClickListener(this,
+                            null, false, R.string.common_ok, SplashDialogClickListener(this@SplashActivity,
                             SplashDialogClickListener.ACTION_CLOSE), null)
                 } else {
 
@@ -252,16 +258,17 @@ class SplashActivity : Hilt_SplashActivity() {
                     // daysToRemind days have passed since the last dismissal. For 7 days
                     // that is 7 × 3600 × 24 × 1000 = 604,800,000 ms. 3600L keeps an Int day count
                     // from overflowing.
-                    if ((System.currentTimeMillis() - appSettingRepository.lastNotificationClosedAlert > appSettingRepository.daysToRemind * 3600L * 24 * 1000) && !NotificationManagerCompat.from(this).areNotificationsEnabled()) {
+                    if ((System.currentTimeMillis() - appSettingRepository.lastNotificationClosedAlert > appSettingRepository.daysToRemind * 3600L * 24 * 1000) && !NotificationManagerCompat.from(this@SplashActivity).areNotificationsEnabled()) {
                         DialogUtils.showConfirmCancel(supportFragmentManager, getString(R.string.common_system_message), getString(R.string.error_notification_not_allowed),
-                                null, true, R.string.setting_title, R.string.common_not_now, SplashDialogClickListener(this, SplashDialogClickListener.ACTION_SETTING), SplashDialogClickListener(this, SplashDialogClickListener.ACTION_NOT_NOW))
+                                null, true, R.string.setting_title, R.string.common_not_now, SplashDialogClickListener(this@SplashActivity, SplashDialogClickListener.ACTION_SETTING), SplashDialogClickListener(this@SplashActivity, SplashDialogClickListener.ACTION_NOT_NOW))
 
                     } else {
                         step2CheckVersion()
                     }
                 }
             }
-        }
+            }
+        })
     }
 
     override fun onResume() {
