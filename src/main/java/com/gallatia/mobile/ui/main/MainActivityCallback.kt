@@ -34,10 +34,11 @@ class MainActivityCallback(
             R.id.navigation_more -> activity.moreFragment
             else -> activity.homeFragment
         }
-        // Opening the login screen does not stop the tab switch below, so the guarded fragment is
-        // still swapped in underneath.
+        // Logged out, the trade and portfolio tabs open the login screen instead; returning false
+        // keeps the current tab selected and its fragment in place.
         if (!activity.userRepository.isLoggedIn() && (item.itemId == R.id.navigation_transaction || item.itemId == R.id.navigation_account)) {
             activity.startActivity(Intent(activity, FidoLoginActivity::class.java))
+            return false
         }
         val tran = activity.supportFragmentManager.beginTransaction()
         // The item title doubles as the fragment tag.
