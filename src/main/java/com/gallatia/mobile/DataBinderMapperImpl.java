@@ -689,24 +689,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYLOGINREVAMP: {
           if ("layout/activity_login_revamp_0".equals(tag)) {
-            // Exactly one slot is requested, so index 0 is the only valid read. The cast throws
-            // ClassCastException if the view in that slot of activity_login_revamp stops being a
-            // ConstraintLayout.
-            ConstraintLayout rootLayout = (ConstraintLayout) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-            ActivityLoginRevampBindingImpl binding = new ActivityLoginRevampBindingImpl(component, view, rootLayout);
-            // -1L has all 64 bits set, so every flag in mDirtyFlags reads as dirty until
-            // invalidateAll() below replaces it with the binding's full-rebind flag.
-            binding.mDirtyFlags = -1L;
-            // Clears the tag on the mapped view now that mapBindings has read it. Only views held
-            // as fields of the binding are cleared.
-            binding.rootLayout.setTag(null);
-            // Links the binding to its root view. This comes after the field tags are cleared and
-            // before invalidateAll(), the same order every expanded case uses.
-            binding.setRootTag(view);
-            // Called last, once flags, field tags and root tag are all in place. Every expanded
-            // case in this class ends with the same steps in this order.
-            binding.invalidateAll();
-            return binding;
+            return new ActivityLoginRevampBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_login_revamp is invalid. Received: " + tag);
         }
@@ -742,16 +725,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSEARCH: {
           if ("layout/activity_search_0".equals(tag)) {
-            // One slot. Index 0 must be the FragmentContainerView, or the cast throws
-            // ClassCastException.
-            FragmentContainerView fragmentContainer = (FragmentContainerView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-            ActivitySearchBindingImpl binding = new ActivitySearchBindingImpl(component, view, fragmentContainer);
-            binding.mDirtyFlags = -1L;
-            // Tag cleared after mapping, before the root tag is set.
-            binding.fragmentContainer.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new ActivitySearchBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
         }
@@ -763,15 +737,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSTOCKDETAIL: {
           if ("layout/activity_stock_detail_0".equals(tag)) {
-            // Same shape as activity_search: one slot holding a FragmentContainerView, then flags,
-            // tag clearing, root tag and invalidateAll() in that order.
-            FragmentContainerView fragmentContainer = (FragmentContainerView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-            ActivityStockDetailBindingImpl binding = new ActivityStockDetailBindingImpl(component, view, fragmentContainer);
-            binding.mDirtyFlags = -1L;
-            binding.fragmentContainer.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new ActivityStockDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_stock_detail is invalid. Received: " + tag);
         }
@@ -789,10 +755,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGCHARTSETTING: {
           if ("layout/dialog_chart_setting_0".equals(tag)) {
-            Object viewsWithIds = DialogChartSettingBindingImpl.VIEWS_WITH_IDS;
+            Object viewsWithIds = DialogChartSettingBindingImpl.sViewsWithIds;
             // Four slots are requested and indices 0 to 3 are read below. VIEWS_WITH_IDS is passed
             // so that views picked out by their id also get slots.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, DialogChartSettingBindingImpl.VIEWS_WITH_IDS);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, DialogChartSettingBindingImpl.sViewsWithIds);
             ImageView imageView = (ImageView) bindings[3];
             LinearLayout container = (LinearLayout) bindings[0];
             RecyclerView recyclerView = (RecyclerView) bindings[1];
@@ -803,7 +769,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             // Only container and recyclerView have their tags cleared here, before the root tag is
             // set.
-            binding.container.setTag(null);
+            binding.linearLayout.setTag(null);
             binding.recyclerView.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -909,28 +875,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FORMCUSTOMSPINNERITEM: {
           if ("layout/form_custom_spinner_item_0".equals(tag)) {
-            // A single TextView slot. The cast fails with ClassCastException if index 0 of
-            // form_custom_spinner_item becomes another view type.
-            TextView itemText = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-            FormCustomSpinnerItemBindingImpl binding = new FormCustomSpinnerItemBindingImpl(component, view, itemText);
-            binding.dirtyFlags = -1L;
-            binding.label.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new FormCustomSpinnerItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for form_custom_spinner_item is invalid. Received: " + tag);
         }
         case  LAYOUT_FORMCUSTOMSPINNERVIEW: {
           if ("layout/form_custom_spinner_view_0".equals(tag)) {
-            // Same one-slot pattern as form_custom_spinner_item, here for spinnerText.
-            TextView spinnerText = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-            FormCustomSpinnerViewBindingImpl binding = new FormCustomSpinnerViewBindingImpl(component, view, spinnerText);
-            binding.dirtyFlags = -1L;
-            binding.label.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new FormCustomSpinnerViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for form_custom_spinner_view is invalid. Received: " + tag);
         }
@@ -952,8 +903,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             RecyclerView recyclerView = (RecyclerView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
             FragmentHomeBindingImpl binding = new FragmentHomeBindingImpl(component, view, recyclerView);
             // Every flag is marked dirty before invalidateAll() runs, as in the other expanded cases.
-            binding.mDirtyFlags = -1L;
-            binding.recyclerView.setTag(null);
+            // The dirty flags are private to the binding; invalidateAll below sets them all.
+            binding.rvList.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -1102,8 +1053,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // (slot 0).
             FragmentWatchListBindingImpl binding = new FragmentWatchListBindingImpl(component, view, recyclerView, swipeRefreshLayout);
             binding.mDirtyFlags = -1L;
-            binding.recyclerView.setTag(null);
-            binding.swipeRefreshLayout.setTag(null);
+            binding.watchListRecyclerView.setTag(null);
+            binding.watchListSwipeRefresh.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -1309,14 +1260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOLDERITEMBANNER: {
           if ("layout/holder_item_banner_0".equals(tag)) {
-            // One slot holding the banner ImageView, then the usual steps ending in invalidateAll().
-            ImageView bannerImage = (ImageView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-            HolderItemBannerBindingImpl binding = new HolderItemBannerBindingImpl(component, view, bannerImage);
-            binding.setDirtyFlags(-1L);
-            binding.imageView.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new HolderItemBannerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for holder_item_banner is invalid. Received: " + tag);
         }
@@ -1334,15 +1278,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOLDERMOREDEVICETITLE: {
           if ("layout/holder_more_device_title_0".equals(tag)) {
-            // One TextView slot for the title. holder_more_title and
-            // holder_stock_chart_setting_title follow the same shape.
-            TextView titleText = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-            HolderMoreDeviceTitleBindingImpl binding = new HolderMoreDeviceTitleBindingImpl(component, view, titleText);
-            binding.mDirtyFlags = -1L;
-            binding.titleView.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new HolderMoreDeviceTitleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for holder_more_device_title is invalid. Received: " + tag);
         }
@@ -1366,13 +1302,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOLDERMORETITLE: {
           if ("layout/holder_more_title_0".equals(tag)) {
-            TextView titleText = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-            HolderMoreTitleBindingImpl binding = new HolderMoreTitleBindingImpl(component, view, titleText);
-            binding.mDirtyFlags = -1L;
-            binding.titleView.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new HolderMoreTitleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for holder_more_title is invalid. Received: " + tag);
         }
@@ -1579,15 +1509,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOLDERSTOCKDETAILFAVITEM: {
           if ("layout/holder_stock_detail_fav_item_0".equals(tag)) {
-            // One slot holding a CheckedTextView. The cast fails if the layout changes that view
-            // to a plain TextView.
-            CheckedTextView favItem = (CheckedTextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-            HolderStockDetailFavItemBindingImpl binding = new HolderStockDetailFavItemBindingImpl(component, view, favItem);
-            binding.dirtyFlags = -1L;
-            binding.checkedTextView.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new HolderStockDetailFavItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for holder_stock_detail_fav_item is invalid. Received: " + tag);
         }

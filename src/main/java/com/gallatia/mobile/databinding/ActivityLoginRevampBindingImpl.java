@@ -1,6 +1,7 @@
 package com.gallatia.mobile.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -23,6 +24,15 @@ public class ActivityLoginRevampBindingImpl extends ActivityLoginRevampBinding {
                 bindingComponent,
                 root,
                 rootLayout);
+    }
+
+    /** The one slot is the root view itself. */
+    public ActivityLoginRevampBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, (ConstraintLayout) mapBindings(bindingComponent, root, 1, null, null)[0]);
+        mDirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.gallatia.mobile.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.fragment.app.FragmentContainerView;
 
@@ -15,6 +16,15 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
     public ActivitySearchBindingImpl(Object bindingComponent, View root,
             FragmentContainerView fragmentContainer) {
         super(bindingComponent, root, fragmentContainer);
+    }
+
+    /** The one slot is the root view itself. */
+    public ActivitySearchBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, (FragmentContainerView) mapBindings(bindingComponent, root, 1, null, null)[0]);
+        mDirtyFlags = -1L;
+        this.fragmentContainer.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

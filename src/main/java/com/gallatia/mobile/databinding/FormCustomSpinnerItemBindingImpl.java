@@ -2,6 +2,7 @@ package com.gallatia.mobile.databinding;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
@@ -19,6 +20,15 @@ public class FormCustomSpinnerItemBindingImpl extends FormCustomSpinnerItemBindi
 
     public FormCustomSpinnerItemBindingImpl(Object bindingComponent, View root, TextView label) {
         super(bindingComponent, root, label);
+    }
+
+    /** The one slot is the root view itself. */
+    public FormCustomSpinnerItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, (TextView) mapBindings(bindingComponent, root, 1, null, null)[0]);
+        dirtyFlags = -1L;
+        this.label.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public final void setText(String text) {

@@ -1,6 +1,7 @@
 package com.gallatia.mobile.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 import android.widget.TextView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -14,6 +15,15 @@ public class FormCustomSpinnerViewBindingImpl extends FormCustomSpinnerViewBindi
 
     public FormCustomSpinnerViewBindingImpl(Object bindingComponent, View root, TextView label) {
         super(bindingComponent, root, label);
+    }
+
+    /** The one slot is the root view itself. */
+    public FormCustomSpinnerViewBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, (TextView) mapBindings(bindingComponent, root, 1, null, null)[0]);
+        dirtyFlags = -1L;
+        this.label.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

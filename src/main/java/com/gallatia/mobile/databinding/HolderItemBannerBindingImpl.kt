@@ -9,6 +9,15 @@ class HolderItemBannerBindingImpl(component: Any?, view: View, imageView: ImageV
 
     var dirtyFlags: Long = 0
 
+    /** The one slot is the root ImageView itself. */
+    constructor(component: androidx.databinding.DataBindingComponent?, view: View) :
+        this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 1, null, null)[0] as ImageView) {
+        dirtyFlags = -1L
+        this.imageView.setTag(null)
+        setRootTag(view)
+        invalidateAll()
+    }
+
     override fun setBanner(banner: BannerItem?) {
         this.banner = banner
         // The bit is set under the lock so that the next executeBindings picks it up.

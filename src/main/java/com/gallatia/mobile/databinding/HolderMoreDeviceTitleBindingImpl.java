@@ -3,6 +3,8 @@ package com.gallatia.mobile.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.gallatia.mobile.ui.main.more.data.MoreViewItem;
 
 /**
@@ -19,6 +21,15 @@ public class HolderMoreDeviceTitleBindingImpl extends HolderMoreDeviceTitleBindi
      */
     public HolderMoreDeviceTitleBindingImpl(Object bindingComponent, View root, TextView titleView) {
         super(bindingComponent, root, titleView);
+    }
+
+    /** The one slot is the root TextView itself. */
+    public HolderMoreDeviceTitleBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, (TextView) mapBindings(bindingComponent, root, 1, null, null)[0]);
+        mDirtyFlags = -1L;
+        this.titleView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.gallatia.mobile.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 import android.widget.CheckedTextView;
 
 public class HolderStockDetailFavItemBindingImpl extends HolderStockDetailFavItemBinding {
@@ -16,6 +17,15 @@ public class HolderStockDetailFavItemBindingImpl extends HolderStockDetailFavIte
                                              CheckedTextView checkedTextView) {
     super(_bindingComponent, _root, checkedTextView
         );
+  }
+
+  /** The one slot is the root view itself. */
+  public HolderStockDetailFavItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, (CheckedTextView) mapBindings(bindingComponent, root, 1, null, null)[0]);
+      dirtyFlags = -1L;
+      this.checkedTextView.setTag(null);
+      setRootTag(root);
+      invalidateAll();
   }
   /**
    * No expressions are bound, so a rebind only clears the flags.
