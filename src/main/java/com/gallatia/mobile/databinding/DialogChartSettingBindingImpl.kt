@@ -85,7 +85,7 @@ open class DialogChartSettingBindingImpl(
      * Only local field 0 (optionSetting) is observed, and fieldId 0 means its whole value changed.
      * Anything else reports no change.
      */
-    public final override fun p(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         var changed = false
         if (localFieldId != 0) {
             return false

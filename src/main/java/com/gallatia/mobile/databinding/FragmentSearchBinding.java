@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,7 +33,7 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
                                  ImageView clearImage, ImageView searchImage,
                                  RecyclerView resultsList, TextView emptyText) {
         // The count 4 is passed through to ViewDataBinding together with the root.
-        super(4, root, bindingComponent);
+        super(bindingComponent, root, 4);
         this.searchEditText = searchEditText;
         this.clearImage = clearImage;
         this.searchImage = searchImage;
@@ -38,4 +42,16 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SearchViewModel viewModel);
+
+  public static FragmentSearchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_search, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentSearchBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentSearchBinding bind(View view) {
+    return (FragmentSearchBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_search);
+  }
 }

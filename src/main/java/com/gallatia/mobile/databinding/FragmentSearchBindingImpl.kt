@@ -13,6 +13,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.gallatia.mobile.android.prod.R
+import com.gallatia.mobile.data.model.response.SearchProduct
 import com.gallatia.mobile.ui.search.adapter.SearchItemAdapter
 import com.gallatia.mobile.ui.search.fragment.SearchViewModel
 import com.gallatia.mobile.utils.binding.BindingAdapters
@@ -50,7 +51,7 @@ open class FragmentSearchBindingImpl private constructor(
         val searchLayout = bindings[5] as ConstraintLayout?
         clearImage.tag = null
         (bindings[0] as ConstraintLayout).tag = null
-        loadingState.mContainingBinding = this
+        setContainedBinding(loadingState)
         resultsList.tag = null
         emptyText.tag = null
         setRootTag(root)
@@ -58,7 +59,7 @@ open class FragmentSearchBindingImpl private constructor(
     }
 
     final override fun setViewModel(viewModel: SearchViewModel?) {
-        this.mViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
@@ -105,7 +106,7 @@ open class FragmentSearchBindingImpl private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val viewModel = mViewModel
+        val viewModel = this.viewModel
         val showEmpty: Boolean
         val loading: Boolean
         val list: List<*>?
@@ -120,7 +121,7 @@ open class FragmentSearchBindingImpl private constructor(
                 } else {
                     showEmptyData = null
                 }
-                // Slots 0-3 used here must match the localFieldId cases in p(). Passing null drops
+                // Slots 0-3 used here must match the localFieldId cases in onFieldChange(). Passing null drops
                 // the observation held for that slot.
                 updateLiveDataRegistration(0, showEmptyData)
                 // safeUnbox turns a null value into false, so without a view model emptyText is
@@ -135,7 +136,7 @@ open class FragmentSearchBindingImpl private constructor(
             if ((dirtyFlags and 0x32L) != 0L) {
                 val loadingData: LiveData<*>?
                 if (viewModel != null) {
-                    loadingData = viewModel.loading
+                    loadingData = viewModel.loadingLiveData
                 } else {
                     loadingData = null
                 }
@@ -147,7 +148,7 @@ open class FragmentSearchBindingImpl private constructor(
             if ((dirtyFlags and 0x34L) != 0L) {
                 val resultsData: LiveData<*>?
                 if (viewModel != null) {
-                    resultsData = viewModel.results
+                    resultsData = viewModel.displayProductListLiveData
                 } else {
                     resultsData = null
                 }
@@ -190,7 +191,8 @@ open class FragmentSearchBindingImpl private constructor(
             // throws.
             if (list != null) {
                 val adapter = resultsList.adapter as SearchItemAdapter
-                adapter.items = list
+                @Suppress("UNCHECKED_CAST")
+                adapter.items = list as List<SearchProduct>
                 adapter.notifyDataSetChanged()
             }
         }
@@ -227,7 +229,7 @@ open class FragmentSearchBindingImpl private constructor(
      * Slot 0 is showEmpty, 1 loading, 2 results and 3 showClear. Each sets its own bit (1, 2, 4,
      * 8), and only for fieldId 0.
      */
-    final override fun p(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         if (localFieldId != 0) {
             var handled = true
             if (localFieldId != 1) {
@@ -272,11 +274,9 @@ open class FragmentSearchBindingImpl private constructor(
     }
 
     companion object {
-        @JvmField
-        val sIncludes = ViewDataBinding.IncludedLayouts(10)
+        private val sIncludes = ViewDataBinding.IncludedLayouts(10)
 
-        @JvmField
-        val sViewsWithIds = SparseIntArray()
+        private val sViewsWithIds = SparseIntArray()
 
         init {
             sIncludes.setIncludes(0, arrayOf("view_loading_state"), intArrayOf(4), intArrayOf(R.layout.view_loading_state))

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -65,4 +69,16 @@ public abstract class FragmentStockDetailBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(StockDetailViewModel viewModel);
+
+  public static FragmentStockDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_stock_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentStockDetailBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentStockDetailBinding bind(View view) {
+    return (FragmentStockDetailBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_stock_detail);
+  }
 }

@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * Binds StockDetailViewModel LiveData to the motion-end layout. Changes are tracked as bits in
  * mDirtyFlags and applied in executeBindings. Clicks on tvBidAskSize come back through
- * _internalCallbackOnItemClick.
+ * onItemClick.
  */
 public class FragmentStockDetailMotionEndBindingImpl
         extends FragmentStockDetailMotionEndBinding implements OnClickListener.Listener {
@@ -156,7 +156,7 @@ public class FragmentStockDetailMotionEndBindingImpl
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeLoadingState(fieldId);
@@ -604,7 +604,7 @@ public class FragmentStockDetailMotionEndBindingImpl
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // Reads the current model, so a click with no model does nothing. sourceId is not checked;
         // mCallback22 (id 1) is the only callback created here.
         StockDetailViewModel viewModel = mViewModel;

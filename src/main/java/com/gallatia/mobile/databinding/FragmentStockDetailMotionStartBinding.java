@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -95,7 +99,7 @@ public abstract class FragmentStockDetailMotionStartBinding extends ViewDataBind
      * order, since the many TextView parameters cannot be told apart by type.
      */
     public FragmentStockDetailMotionStartBinding(Object bindingComponent, View root, TextView tvTitle, MotionLayout motionLayout, ViewStockQuoteMeterBarBinding quoteMeterBar, RecyclerView recyclerViewFirst, RecyclerView recyclerViewSecond, RecyclerView recyclerViewThird, TextView tvPriceFirst, TextView tvPriceSecond, TextView tvPriceThird, TextView tvChangeFirst, TextView tvChangeSecond, TextView tvBidPrice, TextView tvBidLabel, TextView tvAskPrice, TextView tvWatchList, TextView tvOpenValue, TextView tvCloseValue, TextView tvHighValue, TextView tvLowValue, AutoFontFitTextView tvLastPrice, TextView tvLastChange, TextView tvVolume) {
-        super(10, root, bindingComponent);
+        super(bindingComponent, root, 10);
         this.tvTitle = tvTitle;
         this.motionLayout = motionLayout;
         this.quoteMeterBar = quoteMeterBar;
@@ -121,4 +125,16 @@ public abstract class FragmentStockDetailMotionStartBinding extends ViewDataBind
     }
 
     public abstract void setViewModel(@Nullable StockDetailViewModel viewModel);
+
+  public static FragmentStockDetailMotionStartBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_stock_detail_motion_start, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentStockDetailMotionStartBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentStockDetailMotionStartBinding bind(View view) {
+    return (FragmentStockDetailMotionStartBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_stock_detail_motion_start);
+  }
 }

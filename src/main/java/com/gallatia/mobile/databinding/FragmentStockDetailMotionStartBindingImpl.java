@@ -230,7 +230,7 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, @Nullable Object object) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0:

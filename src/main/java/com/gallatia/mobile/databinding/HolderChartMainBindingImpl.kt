@@ -47,7 +47,7 @@ override fun invalidateAll() {
     requestRebind()
 }
 
-override fun p(localFieldId: Int, fieldId: Int, obj: Any?): Boolean = false
+override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = false
 
 override fun setVariable(
         variableId: Int, 

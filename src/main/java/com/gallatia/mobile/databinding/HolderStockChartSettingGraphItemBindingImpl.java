@@ -22,7 +22,7 @@ public class HolderStockChartSettingGraphItemBindingImpl extends HolderStockChar
     public long mDirtyFlags = -1L;
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock. Bits set by setGraphItem after this point are kept
         // for the next pass.
@@ -38,7 +38,7 @@ public class HolderStockChartSettingGraphItemBindingImpl extends HolderStockChar
         int graphItemTitleViewAndroidColorSecondaryDarkGraphItemTitleViewAndroidColorSecondaryDark;
         int graphItemImageViewAndroidColorPrimaryGraphItemImageViewAndroidColorSecondaryDark = 0;
 
-        // 0x1 comes from setGraphItem and 0x2 from l(). Either bit refreshes the icon, its tint,
+        // 0x1 comes from setGraphItem and 0x2 from invalidateAll(). Either bit refreshes the icon, its tint,
         // the title and the title colour.
         long dirtyValue = dirtyFlags & 0x3;
         if (dirtyValue != 0) {
@@ -64,8 +64,8 @@ public class HolderStockChartSettingGraphItemBindingImpl extends HolderStockChar
             }
             // When selected, the icon is tinted colorPrimary and the title uses secondaryText.
             // When unselected, both take colorSecondaryDark.
-            graphItemImageViewAndroidColorPrimaryGraphItemImageViewAndroidColorSecondaryDark = isChoose ? ViewDataBinding.h(this.iconView, R.color.colorPrimary) : ViewDataBinding.h(this.iconView, R.color.colorSecondaryDark);
-            graphItemTitleViewAndroidColorSecondaryDarkGraphItemTitleViewAndroidColorSecondaryDark = ViewDataBinding.h(this.titleView, isChoose ? R.color.secondaryText : R.color.colorSecondaryDark);
+            graphItemImageViewAndroidColorPrimaryGraphItemImageViewAndroidColorSecondaryDark = isChoose ? ViewDataBinding.getColorFromResource(this.iconView, R.color.colorPrimary) : ViewDataBinding.getColorFromResource(this.iconView, R.color.colorSecondaryDark);
+            graphItemTitleViewAndroidColorSecondaryDarkGraphItemTitleViewAndroidColorSecondaryDark = ViewDataBinding.getColorFromResource(this.titleView, isChoose ? R.color.secondaryText : R.color.colorSecondaryDark);
             graphItemImageViewAndroidDrawableGetGraphItemIconResId = e.getContext().getDrawable(iconResId);
         } else {
             graphItemTitleViewAndroidColorSecondaryDarkGraphItemTitleViewAndroidColorSecondaryDark = 0;
@@ -81,7 +81,7 @@ public class HolderStockChartSettingGraphItemBindingImpl extends HolderStockChar
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -91,18 +91,18 @@ public class HolderStockChartSettingGraphItemBindingImpl extends HolderStockChar
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     /**
      * Only id 16 is accepted. Other ids return false.
      */
     @Override
-    public final boolean y(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (16 == variableId) {
             setGraphItem((StockChartSettingItem.GraphItem) variable);
@@ -119,8 +119,8 @@ public class HolderStockChartSettingGraphItemBindingImpl extends HolderStockChar
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(16);
-        r();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     public HolderStockChartSettingGraphItemBindingImpl(DataBindingComponent binding, View root) {
@@ -139,12 +139,12 @@ public class HolderStockChartSettingGraphItemBindingImpl extends HolderStockChar
         ((LinearLayout) bindings[0x0]).setTag(null);
         this.titleView.setTag(null);
 
-        v(root);
-        l();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false ;
     }
 }

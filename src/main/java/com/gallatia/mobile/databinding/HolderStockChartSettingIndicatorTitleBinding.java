@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,10 +28,21 @@ public abstract class HolderStockChartSettingIndicatorTitleBinding extends ViewD
 
     public HolderStockChartSettingIndicatorTitleBinding(Object _bindingComponent, View _root, ImageView icon, SwitchView switchView,
                                                            TextView title) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.iconView = icon;
         this.switchView = switchView;
         this.titleView = title;
     }
 
+  public static HolderStockChartSettingIndicatorTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_stock_chart_setting_indicator_title, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HolderStockChartSettingIndicatorTitleBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static HolderStockChartSettingIndicatorTitleBinding bind(View view) {
+    return (HolderStockChartSettingIndicatorTitleBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_stock_chart_setting_indicator_title);
+  }
 }

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,7 +26,7 @@ public abstract class HolderStockChartSettingIndicatorValueItemBinding extends V
 
     public HolderStockChartSettingIndicatorValueItemBinding(Object _bindingComponent, View _root, AppCompatEditText editText, ImageView clearView,
                                                                TextView title) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.valueEdit = editText;
         this.clearView = clearView;
         this.titleView = title;
@@ -30,4 +34,15 @@ public abstract class HolderStockChartSettingIndicatorValueItemBinding extends V
 
     public abstract void setIndicationValue(StockChartSettingItem.IndicationValue indicationValue);
 
+  public static HolderStockChartSettingIndicatorValueItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_stock_chart_setting_indicator_value_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HolderStockChartSettingIndicatorValueItemBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static HolderStockChartSettingIndicatorValueItemBinding bind(View view) {
+    return (HolderStockChartSettingIndicatorValueItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_stock_chart_setting_indicator_value_item);
+  }
 }

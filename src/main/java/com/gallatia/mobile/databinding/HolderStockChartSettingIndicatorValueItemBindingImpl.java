@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.gallatia.mobile.android.prod.R.ViewIds;
+import com.gallatia.mobile.android.prod.R.id;
 import com.gallatia.mobile.data.model.StockChartSetting;
 import com.gallatia.mobile.ui.stockdetail.data.StockChartSettingItem;
 
@@ -25,9 +25,9 @@ public class HolderStockChartSettingIndicatorValueItemBindingImpl extends Holder
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.guideline, 0x3);
-        sViewsWithIds.put(ViewIds.viewBg, 0x4);
-        sViewsWithIds.put(ViewIds.ivClear, 0x5);
+        sViewsWithIds.put(R.id.guideline, 0x3);
+        sViewsWithIds.put(R.id.viewBg, 0x4);
+        sViewsWithIds.put(R.id.ivClear, 0x5);
     }
 
     public HolderStockChartSettingIndicatorValueItemBindingImpl(DataBindingComponent androidxDatabindingComponent, View viewRoot) {
@@ -45,12 +45,12 @@ public class HolderStockChartSettingIndicatorValueItemBindingImpl extends Holder
         ((ConstraintLayout) bindings[0x0]).setTag(null);
         this.titleView.setTag(null);
 
-        v(viewRoot);
-        l();
+        setRootTag(viewRoot);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock. Bits set after this point wait for the next pass.
         synchronized(this) {
@@ -64,7 +64,7 @@ public class HolderStockChartSettingIndicatorValueItemBindingImpl extends Holder
         String valueEditAndroidTextString = null;
         int titleViewAndroidTextResId = 0;
 
-        // 0x1 comes from setIndicationValue and 0x2 from l(). Either bit refreshes both views.
+        // 0x1 comes from setIndicationValue and 0x2 from invalidateAll(). Either bit refreshes both views.
         long dirtyValue = dirtyFlags & 0x3;
         if (dirtyValue != 0) {
             if (mIndicationValue != null) {
@@ -89,7 +89,7 @@ public class HolderStockChartSettingIndicatorValueItemBindingImpl extends Holder
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -99,15 +99,15 @@ public class HolderStockChartSettingIndicatorValueItemBindingImpl extends Holder
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false ;
     }
 
@@ -115,7 +115,7 @@ public class HolderStockChartSettingIndicatorValueItemBindingImpl extends Holder
      * Only id 16 is accepted. Other ids return false.
      */
     @Override
-    public final boolean y(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (16 == variableId) {
             setIndicationValue((StockChartSettingItem.IndicationValue) variable);
@@ -133,8 +133,8 @@ public class HolderStockChartSettingIndicatorValueItemBindingImpl extends Holder
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(16);
-        r();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
 }

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,9 +23,20 @@ public abstract class HolderStockChartSettingIndicatorValueListBinding extends V
     public StockChartSettingItem.IndicationValueList indicationValueList;
 
     public HolderStockChartSettingIndicatorValueListBinding(Object _bindingComponent, View _root, RecyclerView recyclerView, TextView title) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
         this.titleView = title;
     }
 
+  public static HolderStockChartSettingIndicatorValueListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_stock_chart_setting_indicator_value_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HolderStockChartSettingIndicatorValueListBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static HolderStockChartSettingIndicatorValueListBinding bind(View view) {
+    return (HolderStockChartSettingIndicatorValueListBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_stock_chart_setting_indicator_value_list);
+  }
 }

@@ -20,7 +20,7 @@ public class HolderStockChartSettingTimePeriodItemBindingImpl extends HolderStoc
     public long mDirtyFlags = -1L;
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
                 dirtyFlags = this.mDirtyFlags;
@@ -32,7 +32,7 @@ public class HolderStockChartSettingTimePeriodItemBindingImpl extends HolderStoc
         int drawableColor = 0;
         int textViewAndroidTextResId = 0;
 
-        // 0x1 comes from setTimePeriodItem and 0x2 from l(). Either bit refreshes the background
+        // 0x1 comes from setTimePeriodItem and 0x2 from invalidateAll(). Either bit refreshes the background
         // and the text.
         long dirtyValue = dirtyFlags & 0x3;
         if (dirtyValue != 0) {
@@ -52,7 +52,7 @@ public class HolderStockChartSettingTimePeriodItemBindingImpl extends HolderStoc
 
             // Selected entries get the highLight_40 background and others get transparent. A new
             // ColorDrawable is made on every pass.
-            drawableColor = isChoose ? ViewDataBinding.h(this.textView, R.color.highLight_40) : ViewDataBinding.h(this.textView, R.color.transparent);
+            drawableColor = isChoose ? ViewDataBinding.getColorFromResource(this.textView, R.color.highLight_40) : ViewDataBinding.getColorFromResource(this.textView, R.color.transparent);
         }
 
         if (dirtyValue != 0) {
@@ -63,7 +63,7 @@ public class HolderStockChartSettingTimePeriodItemBindingImpl extends HolderStoc
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,15 +73,15 @@ public class HolderStockChartSettingTimePeriodItemBindingImpl extends HolderStoc
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 16 is accepted. Other ids return false.
         if (16 == variableId) {
@@ -99,8 +99,8 @@ public class HolderStockChartSettingTimePeriodItemBindingImpl extends HolderStoc
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(16);
-        r();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     public HolderStockChartSettingTimePeriodItemBindingImpl(DataBindingComponent binding, View root) {
@@ -117,12 +117,12 @@ public class HolderStockChartSettingTimePeriodItemBindingImpl extends HolderStoc
         ((FrameLayout) bindings[0x0]).setTag(null);
         this.textView.setTag(null);
 
-        v(root);
-        l();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false ;
     }
 }

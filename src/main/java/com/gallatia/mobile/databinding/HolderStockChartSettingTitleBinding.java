@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,8 +20,19 @@ public abstract class HolderStockChartSettingTitleBinding extends ViewDataBindin
     public StockChartSettingItem.UITitle uiTitle;
 
     public HolderStockChartSettingTitleBinding(Object _bindingComponent, View _root, TextView textView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.textView = textView;
     }
 
+  public static HolderStockChartSettingTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_stock_chart_setting_title, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HolderStockChartSettingTitleBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static HolderStockChartSettingTitleBinding bind(View view) {
+    return (HolderStockChartSettingTitleBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_stock_chart_setting_title);
+  }
 }

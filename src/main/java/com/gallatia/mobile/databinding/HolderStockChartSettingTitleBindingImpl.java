@@ -8,7 +8,7 @@ import com.gallatia.mobile.ui.stockdetail.data.StockChartSettingItem;
 public class HolderStockChartSettingTitleBindingImpl extends HolderStockChartSettingTitleBinding {
 
     /**
-     * Starts at 0 and the constructor triggers no rebind, so nothing binds until y(16, ...) or l()
+     * Starts at 0 and the constructor triggers no rebind, so nothing binds until setVariable(16, ...) or invalidateAll()
      * sets a bit.
      */
     public long mDirtyFlags;
@@ -18,7 +18,7 @@ public class HolderStockChartSettingTitleBindingImpl extends HolderStockChartSet
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
                 dirtyFlags = this.mDirtyFlags;
@@ -42,22 +42,22 @@ public class HolderStockChartSettingTitleBindingImpl extends HolderStockChartSet
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 16 is stored straight into uiTitle, with no separate setter. Other ids return false.
         if (16 == variableId) {
@@ -65,8 +65,8 @@ public class HolderStockChartSettingTitleBindingImpl extends HolderStockChartSet
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            d(16);
-            r();
+            notifyPropertyChanged(16);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -75,7 +75,7 @@ public class HolderStockChartSettingTitleBindingImpl extends HolderStockChartSet
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false ;
     }
 }

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -21,9 +25,20 @@ public abstract class HolderStockDetailChartControllerBinding extends ViewDataBi
     public StockContentItem.ChartControllerBar chartControllerBar;
 
     public HolderStockDetailChartControllerBinding(Object _bindingComponent, View _root, ImageView icon, RecyclerView recyclerView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.iconView = icon;
         this.recyclerView = recyclerView;
     }
 
+  public static HolderStockDetailChartControllerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_stock_detail_chart_controller, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HolderStockDetailChartControllerBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static HolderStockDetailChartControllerBinding bind(View view) {
+    return (HolderStockDetailChartControllerBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_stock_detail_chart_controller);
+  }
 }

@@ -155,8 +155,7 @@ public class HolderStockDetailMoreAnnounceItemBindingImpl extends HolderStockDet
   }
 
   @Override
-  public final boolean p(
-      int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
         return false;

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,8 +21,20 @@ public abstract class HolderStockDetailMoreTitleTabsBinding extends ViewDataBind
 
   public HolderStockDetailMoreTitleTabsBinding(Object _bindingComponent, View _root,
       TextView leftTab, TextView rightTab) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.leftTab = leftTab;
     this.rightTab = rightTab;
+  }
+
+  public static HolderStockDetailMoreTitleTabsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_stock_detail_more_title_tabs, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HolderStockDetailMoreTitleTabsBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static HolderStockDetailMoreTitleTabsBinding bind(View view) {
+    return (HolderStockDetailMoreTitleTabsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_stock_detail_more_title_tabs);
   }
 }

@@ -130,8 +130,7 @@ public class HolderStockDetailMoreTitleTabsBindingImpl extends HolderStockDetail
   }
 
   @Override
-  public final boolean p(
-      int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
         return false;

@@ -77,27 +77,27 @@ public class HolderStockDetailTodayOrderItemBindingImpl extends HolderStockDetai
         this.tvVolume.setTag(null);
         this.tvLeverage.setTag(null);
         this.tvLock.setTag(null);
-        v(root);
+        setRootTag(root);
         // Source id 1 is the only clickable source here, and the click handler ignores the id.
         mCallback2 = new OnClickListener(this, 1);
-        // Replaces the initial -1 with bit 4 alone. The first e() pass then applies item fields,
+        // Replaces the initial -1 with bit 4 alone. The first executeBindings() pass then applies item fields,
         // as nulls if no item is set yet, plus the one-time listener and text sizing.
-        l();
+        invalidateAll();
     }
 
     public final void setCallback(StockContentItemListAdapter.Callback callback) {
         this.mCallback = callback;
         synchronized (this) {
-            // Only bit 2 is set, and e() never tests it. The callback is read at click time, so
+            // Only bit 2 is set, and executeBindings() never tests it. The callback is read at click time, so
             // swapping it needs no view update.
             mDirtyFlags |= 2L;
         }
-        d(5);
-        r();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // Both values are read at click time. A click before the item and the callback are both
         // set does nothing.
         StockContentItem.OrderItem orderItem = mOrderItem;
@@ -108,7 +108,7 @@ public class HolderStockDetailTodayOrderItemBindingImpl extends HolderStockDetai
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock. A setter that marks a bit during this pass leaves it
         // for the next pass instead of losing it.
@@ -155,7 +155,7 @@ public class HolderStockDetailTodayOrderItemBindingImpl extends HolderStockDetai
                 dirtyFlags |= orderItemIsBuy ? 272L : 136L;
             }
             statusDrawable = AppCompatResources.a(ivBuySell.getContext(), orderItemIsFilled ? R.drawable.icon_filled_svg : R.drawable.icon_processing_svg);
-            buySellColor = ViewDataBinding.h(tvCode, orderItemIsBuy ? R.color.buy : R.color.sell);
+            buySellColor = ViewDataBinding.getColorFromResource(tvCode, orderItemIsBuy ? R.color.buy : R.color.sell);
             buySellLabel = orderItemIsBuy ? tvCode.getResources().getString(R.string.common_buy_short) : tvCode.getResources().getString(R.string.common_sell_short);
             // A null volume unboxes to 0.
             volumeText = ViewDataBinding.safeUnbox(orderItemVolume);
@@ -178,7 +178,7 @@ public class HolderStockDetailTodayOrderItemBindingImpl extends HolderStockDetai
             TextViewBindingAdapter.b(this.tvLeverage, orderItemLeverage);
             TextViewBindingAdapter.b(this.tvLock, orderItemLock);
         }
-        // Bit 4 only comes from l(), so the listener and text sizes are applied once per reset,
+        // Bit 4 only comes from invalidateAll(), so the listener and text sizes are applied once per reset,
         // not on each item change.
         if ((dirtyFlags & 4L) != 0L) {
             ViewThrottleBindingAdapter.setThrottledClickListener(this.mboundView0, mCallback2);
@@ -193,9 +193,9 @@ public class HolderStockDetailTodayOrderItemBindingImpl extends HolderStockDetai
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
-            // True while any change is waiting for e().
+            // True while any change is waiting for executeBindings().
             if (mDirtyFlags == 0L) {
                 return false;
             }
@@ -204,15 +204,15 @@ public class HolderStockDetailTodayOrderItemBindingImpl extends HolderStockDetai
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so no field change ever requests a rebind.
         return false;
     }
@@ -226,8 +226,8 @@ public class HolderStockDetailTodayOrderItemBindingImpl extends HolderStockDetai
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
-            d(16);
-            r();
+            notifyPropertyChanged(16);
+            requestRebind();
         } else {
             if (5 != variableId) {
                 return false;

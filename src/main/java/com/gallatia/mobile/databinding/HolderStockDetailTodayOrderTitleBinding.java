@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -19,7 +23,19 @@ public abstract class HolderStockDetailTodayOrderTitleBinding extends ViewDataBi
     public final ImageView imageView;
 
     public HolderStockDetailTodayOrderTitleBinding(Object bindingComponent, View root, ImageView imageView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
     }
+
+  public static HolderStockDetailTodayOrderTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_stock_detail_today_order_title, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HolderStockDetailTodayOrderTitleBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static HolderStockDetailTodayOrderTitleBinding bind(View view) {
+    return (HolderStockDetailTodayOrderTitleBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_stock_detail_today_order_title);
+  }
 }

@@ -43,11 +43,11 @@ public class HolderStockDetailTodayOrderTitleBindingImpl extends HolderStockDeta
         TextView titleView = (TextView) bindings[2];
         this.imageView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        v(root);
+        setRootTag(root);
         mCallback2 = new OnClickListener(this, 1);
         // Sets only bit 4, so the first pass installs the click listener and applies rotation from
         // the current title.
-        l();
+        invalidateAll();
     }
 
     public final void setCallback(StockContentItemListAdapter.Callback callback) {
@@ -55,12 +55,12 @@ public class HolderStockDetailTodayOrderTitleBindingImpl extends HolderStockDeta
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        d(5);
-        r();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // Read at click time, so a callback set after binding still gets the click. A null
         // callback does nothing.
         StockContentItemListAdapter.Callback callback = mCallback;
@@ -70,7 +70,7 @@ public class HolderStockDetailTodayOrderTitleBindingImpl extends HolderStockDeta
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -106,7 +106,7 @@ public class HolderStockDetailTodayOrderTitleBindingImpl extends HolderStockDeta
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -116,15 +116,15 @@ public class HolderStockDetailTodayOrderTitleBindingImpl extends HolderStockDeta
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -135,8 +135,8 @@ public class HolderStockDetailTodayOrderTitleBindingImpl extends HolderStockDeta
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
-            d(16);
-            r();
+            notifyPropertyChanged(16);
+            requestRebind();
         } else {
             if (5 != variableId) {
                 return false;

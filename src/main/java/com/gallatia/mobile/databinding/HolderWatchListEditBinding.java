@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,7 +27,7 @@ public abstract class HolderWatchListEditBinding extends ViewDataBinding {
      */
     public HolderWatchListEditBinding(Object _bindingComponent, View _root,
         ImageView menuButton, ImageView ivMenu, TextView tvCode, TextView tvName) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.menuButton = menuButton;
         this.dragIcon = ivMenu;
         this.codeText = tvCode;
@@ -42,4 +46,15 @@ public abstract class HolderWatchListEditBinding extends ViewDataBinding {
 
     public final TextView nameText;
 
+  public static HolderWatchListEditBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_watch_list_edit, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HolderWatchListEditBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static HolderWatchListEditBinding bind(View view) {
+    return (HolderWatchListEditBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_watch_list_edit);
+  }
 }

@@ -9,7 +9,7 @@ public class HolderWatchListEditBindingImpl extends HolderWatchListEditBinding i
         sViewsWithIds = new android.util.SparseIntArray();
         // Only ivMenu is found by id. The other views are found by their binding tags, which the
         // constructor clears.
-        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.ViewIds.ivMenu, 5);
+        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.id.ivMenu, 5);
     }
     public final android.widget.TextView mboundView4;
     public final com.gallatia.mobile.generated.callback.OnClickListener mCallback3;
@@ -98,7 +98,7 @@ public class HolderWatchListEditBindingImpl extends HolderWatchListEditBinding i
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -122,12 +122,12 @@ public class HolderWatchListEditBindingImpl extends HolderWatchListEditBinding i
 
                 // A null item leaves all three strings null.
                 if (item != null) {
-                    // read item.code
-                    itemCode = item.code;
-                    // read item.exchange
-                    itemExchange = item.exchange;
+                    // read item.productCode
+                    itemCode = item.getProductCode();
+                    // read item.exchangeCode
+                    itemExchange = item.getExchangeCode();
                     // read item.name
-                    itemName = item.name;
+                    itemName = item.getName();
                 }
         }
         if ((dirtyFlags & 0x4L) != 0) {

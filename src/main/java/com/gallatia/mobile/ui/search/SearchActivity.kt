@@ -40,6 +40,8 @@ class SearchActivity : BaseActivity() {
                     // place that reads them.
                     putBoolean("_KEY_IS_SHOW_BACK_"   , true)
                     putBoolean("_KEY_IS_SHOW_CANCEL_" , false)
+                    // The caller's extras (_KEY_IS_BUY_, and the two above) win over the defaults.
+                    intent.extras?.let { putAll(it) }
                 }
             }, null)
             // commit() is asynchronous. The fragment attaches later on the main thread.

@@ -34,8 +34,8 @@ internal class StatusInfoItemsLambda(
                 // a header item whose value is empty.
                 ArrayList<StockContentItem>().also { list ->
                     // VCM
-                    data.vcmDetails?.firstOrNull()?.let { vcmDetail ->
-                        if (data.vcmFlag == "1") {
+                    data.vcmDetailList?.firstOrNull()?.let { vcmDetail ->
+                        if (data.vcmIndicator == "1") {
                             // VCM shows only when the flag is "1" and there is at least one
                             // detail. Only the first detail is used.
                             list.add(StockContentItem.MoreItem(R.string.stock_vcm, "", false))
@@ -62,17 +62,17 @@ internal class StatusInfoItemsLambda(
                     }
 
                     // CAS
-                    if (data.casFlag == "1") {
+                    if (data.casIndicator == "1") {
                         // CAS depends on the flag alone and needs no detail list.
                         list.add(StockContentItem.MoreItem(R.string.stock_cas, "", false))
                         list.add(StockContentItem.MoreItem(
                             R.string.cas_ref_price, StockContentItem.formatPrice(data.casRefPrice), false))
 
                         list.add(StockContentItem.MoreItem(
-                            R.string.cas_upper_price, StockContentItem.formatPrice(data.casUpperPrice), false))
+                            R.string.cas_upper_price, StockContentItem.formatPrice(data.iepRefPriceUpLimit), false))
 
                         list.add(StockContentItem.MoreItem(
-                            R.string.cas_lower_price, StockContentItem.formatPrice(data.casLowerPrice), false))
+                            R.string.cas_lower_price, StockContentItem.formatPrice(data.iepRefPriceLowLimit), false))
 
                         // A null direction shows "N/A" instead of a formatted direction.
                         list.add(StockContentItem.MoreItem(
@@ -85,11 +85,11 @@ internal class StatusInfoItemsLambda(
                         // not passed through formatPrice.
                         list.add(StockContentItem.MoreItem(
                             R.string.balance_qty,
-                            data.casQty?.takeIf { it.isNotBlank() } ?: "N/A", false))
+                            data.casBalanceQTY?.takeIf { it.isNotBlank() } ?: "N/A", false))
                     }
 
                     // POS
-                    if (data.posFlag == "1") {
+                    if (data.posIndicator == "1") {
                         // POS follows the CAS layout but adds separate buy and sell bounds besides
                         // the overall upper and lower prices.
                         list.add(StockContentItem.MoreItem(R.string.stock_pos, "", false))
@@ -98,19 +98,19 @@ internal class StatusInfoItemsLambda(
 
                         list.add(StockContentItem.MoreItem(
                             R.string.pos_buy_upper_price,
-                            StockContentItem.formatPrice(data.posBuyUpperPrice), false))
+                            StockContentItem.formatPrice(data.posBuyUpPrice), false))
 
                         list.add(StockContentItem.MoreItem(
                             R.string.pos_upper_price,
-                            StockContentItem.formatPrice(data.posUpperPrice), false))
+                            StockContentItem.formatPrice(data.posRefPriceUpLimit), false))
 
                         list.add(StockContentItem.MoreItem(
                             R.string.pos_sell_lower_price,
-                            StockContentItem.formatPrice(data.posSellLowerPrice), false))
+                            StockContentItem.formatPrice(data.posSellLowPrice), false))
 
                         list.add(StockContentItem.MoreItem(
                             R.string.pos_lower_price,
-                            StockContentItem.formatPrice(data.posLowerPrice), false))
+                            StockContentItem.formatPrice(data.posRefPriceLowLimit), false))
 
                         list.add(StockContentItem.MoreItem(
                             R.string.balance_direction,
@@ -120,7 +120,7 @@ internal class StatusInfoItemsLambda(
 
                         list.add(StockContentItem.MoreItem(
                             R.string.balance_qty,
-                            data.posQty?.takeIf { it.isNotBlank() } ?: "N/A", false))
+                            data.posBalanceQTY?.takeIf { it.isNotBlank() } ?: "N/A", false))
                     }
                 }
             }

@@ -21,10 +21,10 @@ class SaveClickListener(
             val pidList = adapter.items.map { "${it.exchangeCode}:${it.productCode}" }
 
             // Reads the cached settings; if none are loaded, null is passed to putStockListGroup.
-            val oldData = repo.getFirstSettingLiveData().value
+            val oldData = repo.firstSettingLiveData.value
             // Only the group with this id changes; with no match the lists are saved unchanged.
             val newGroup = oldData?.lists?.toMutableList()?.map {
-                if (it.orCreateId == groupId) it.copy(name = name, pidList = pidList) else it
+                if (it.getOrCreateId() == groupId) it.copy(name = name, pidList = pidList) else it
             }
 
             val newData: WatchListGroup? = oldData?.copy(lists = newGroup)

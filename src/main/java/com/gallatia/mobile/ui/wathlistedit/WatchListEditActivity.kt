@@ -2,7 +2,8 @@ package com.gallatia.mobile.ui.wathlistedit
 
 import android.os.Bundle
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -43,20 +44,20 @@ class WatchListEditActivity : Hilt_WatchListEditActivity() {
         // the screen loads an empty stock list.
         val listId = intent.getStringExtra("_KEY_GROUP_ID_") ?: ""
 
-        val group = Transformations.map(stockRepo.getFirstSettingLiveData()) {
-            it.lists?.firstOrNull { it.orCreateId == listId }
+        val group = stockRepo.firstSettingLiveData.map {
+            it.lists?.firstOrNull { it.getOrCreateId() == listId }
         }
 
         // switchMap drops the previous stock request and starts a new one each time a settings
         // change yields a group.
-        val pidList = Transformations.switchMap(group) {
+        val pidList = group.switchMap {
             stockRepo.getStocks(it?.pidList ?: emptyList())
         }
 
         // Loading and error states map to null, so the mediator below skips them and waits for
         // data.
-        val originSource = Transformations.map(pidList) {
-            if (it.status == Status.SUCCESS)  { it.data?.map { WatchListEditItem(it.exchangeCode, it.productCode, it.getDisplayName(userRepo.getLanguage())) } }
+        val originSource = pidList.map {
+            if (it.status == Status.SUCCESS)  { it.data?.map { WatchListEditItem(it.exchangeCode, it.productCode, it.getName(userRepository.getLanguage())) } }
             else null
         }
 
@@ -77,7 +78,6 @@ class WatchListEditActivity : Hilt_WatchListEditActivity() {
         val adapter = WatchListEditAdapter()
 
         val callback = SwipeAndDragHelper().apply {
-            dragFrom = -1
             actionCallback = adapter
         }
         // The adapter is both the swipe/drag action target and the holder of this helper.

@@ -130,6 +130,14 @@ data class ProductDBDetail(
     val status: Int
         get() = if (isSuspend) 1 else 0
 
+    /** The name in the app's language ("eng", "gb", else "big5"), falling back to English, then the code. */
+    fun getName(language: String): String =
+        when (language) {
+            "eng" -> en
+            "gb" -> zhCN
+            else -> zhTW
+        }?.takeIf { it.isNotBlank() } ?: en?.takeIf { it.isNotBlank() } ?: productCode
+
     /** This record when it came from an EtNet quote, otherwise null. */
     val etNetDetail: ProductDBDetail?
         get() = takeIf { dataFromSource == 1 }

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -24,13 +23,13 @@ import dagger.hilt.android.AndroidEntryPoint
  * 搜索页
  */
 @AndroidEntryPoint
-class SearchFragment : DialogFragment() {
+class SearchFragment : Hilt_SearchFragment() {
 
     private val viewModel by viewModels<SearchViewModel>()
 
-    private lateinit var binding: FragmentSearchBinding
+    lateinit var binding: FragmentSearchBinding
 
-    var listener: Callback? = null
+    var callback: Callback? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -61,8 +60,8 @@ class SearchFragment : DialogFragment() {
                     binding.lifecycleOwner = null
                     viewModel.addHistory(product)
                     // The history entry is added before the selection is passed on, and nothing is
-                    // passed when no listener is set.
-                    listener?.onProductSelected(product)
+                    // passed when no callback is set.
+                    callback?.onProductSelected(product)
                 }
             })
             addItemDecoration(
@@ -79,7 +78,7 @@ class SearchFragment : DialogFragment() {
             emptyText.setOnClickListener(SearchFragmentClickListener(this@SearchFragment, 0))
             clearImage.setOnClickListener(SearchFragmentClickListener(this@SearchFragment, 1))
             searchImage.setOnClickListener(SearchFragmentClickListener(this@SearchFragment, 2))
-            etKeyword.addTextChangedListener(object : TextWatcher {
+            searchEditText.addTextChangedListener(object : TextWatcher {
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
@@ -95,7 +94,7 @@ class SearchFragment : DialogFragment() {
                     }
                 }
             })
-            etKeyword.setOnEditorActionListener(ResetPasswordEditorActionListener(1))
+            searchEditText.setOnEditorActionListener(ResetPasswordEditorActionListener(1))
         }
 
         // viewModel

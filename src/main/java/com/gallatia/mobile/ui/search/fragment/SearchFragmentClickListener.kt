@@ -12,8 +12,8 @@ class SearchFragmentClickListener(private val fragment: SearchFragment, private 
     override fun onClick(view: View) {
         // Index 0 or 1 notifies the listener. Any other index empties the search box.
         when (index) {
-            INDEX_BTN_CONFIRM -> fragment.listener?.onSearchCleared()
-            INDEX_BTN_CANCEL -> fragment.listener?.onSearchCleared()
+            INDEX_BTN_CONFIRM -> fragment.callback?.onSearchCleared()
+            INDEX_BTN_CANCEL -> fragment.callback?.onSearchCleared()
             else -> fragment.binding.searchEditText.setText("")
         }
     }

@@ -109,6 +109,17 @@ class SearchViewModel @Inject constructor(
     }.flatMapLatest { it }
             .asLiveData()
 
+    /** The list is empty once it has loaded. */
+    val showEmpty = displayProductListLiveData.map { it.isEmpty() }
+
+    /** A typed keyword can be cleared. */
+    val showClear = keywordFlow.map { it.isNotEmpty() }.asLiveData()
+
+    /** Searches for the typed keyword; a blank one shows the history or the holdings. */
+    fun updateKeyword(keyword: String) {
+        keywordFlow.value = keyword
+    }
+
     fun addHistory(product: SearchProduct) {
         viewModelScope.launch {
             searchRepository.addHistory(product.toSearchHistory())

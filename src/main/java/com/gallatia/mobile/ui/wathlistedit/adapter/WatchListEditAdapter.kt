@@ -1,6 +1,7 @@
 package com.gallatia.mobile.ui.wathlistedit.adapter
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -18,7 +19,7 @@ class WatchListEditAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Sw
         fun onRemoveClick(item: WatchListEditItem)
     }
 
-    private val items = ArrayList<WatchListEditItem>()
+    val items = ArrayList<WatchListEditItem>()
 
     lateinit var itemTouchHelper: ItemTouchHelper
 
@@ -40,7 +41,7 @@ class WatchListEditAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Sw
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding: ViewDataBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
                 R.layout.holder_watch_list_edit,
