@@ -68,11 +68,11 @@ class DispatchingClickListener(private val index:Int, private val target:Any) : 
                 StatementViewModel.onSearch(target)
             }
             11 -> { target as ChartSettingDialogFragment
-                target.o0()
+                target.dismiss()
             }
 
             12 -> { target as FavEditDialog
-                target.p0(false, false)
+                target.dismiss()
             }
             13 -> { target as ChartSettingIndicatorValueListAdapter.ViewHolder
                 target.binding.input.setText("")

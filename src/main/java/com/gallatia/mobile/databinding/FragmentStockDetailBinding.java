@@ -51,7 +51,7 @@ public abstract class FragmentStockDetailBinding extends ViewDataBinding {
                                       TextView turnoverText, TextView statusText, ViewEtnetBinding etNetBinding,
                                       ViewLoadingStateBinding loadingStateBinding) {
         // dataBindingId is passed through to ViewDataBinding unchanged.
-        super(dataBindingId, root, bindingComponent);
+        super(bindingComponent, root, dataBindingId);
         this.buyButton = buyButton;
         this.sellButton = sellButton;
         this.favoriteImage = favoriteImage;

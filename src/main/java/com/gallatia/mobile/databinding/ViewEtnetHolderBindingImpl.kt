@@ -5,7 +5,6 @@ import android.view.View
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.gallatia.mobile.ui.base.view.ETNetPowerByView
-import com.gallatia.mobile.ui.base.view.setViewCase
 
 /**
  * Binds a color and a ViewCaseInput onto a single ETNetPowerByView root.
@@ -74,7 +73,7 @@ class ViewEtnetHolderBindingImpl private constructor(
     }
     
     override fun setIndex(Index: Int?) {
-        this.index = Index
+        this.mIndex = Index
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -83,7 +82,7 @@ class ViewEtnetHolderBindingImpl private constructor(
     }
     
     override fun setCaseInput(CaseInput: ETNetPowerByView.ViewCaseInput?) {
-        this.caseInput = CaseInput
+        this.mCaseInput = CaseInput
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -97,8 +96,8 @@ class ViewEtnetHolderBindingImpl private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val Index = index
-        val CaseInput = caseInput
+        val Index = mIndex
+        val CaseInput = mCaseInput
         // Each field rebinds when its own bit or the full-rebind bit is set: 0x6 is caseInput or
         // full, 0x5 is index or full.
         val dirtyFlagsCaseInput = dirtyFlags and 0x6L

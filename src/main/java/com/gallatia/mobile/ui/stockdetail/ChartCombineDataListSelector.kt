@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import com.gallatia.mobile.data.model.response.SpreadTable
+import com.gallatia.mobile.ui.stockdetail.data.StockContentItem
 
 internal class ChartCombineDataListSelector(private val viewModel: StockDetailViewModel) : (SpreadTable?) -> LiveData<*> {
     override fun invoke(table: SpreadTable?): LiveData<*> {
@@ -17,6 +18,6 @@ internal class ChartCombineDataListSelector(private val viewModel: StockDetailVi
                     )
                 }
             }
-        else MutableLiveData<List<ChartEntityModel>?>(emptyList())
+        else MutableLiveData<List<StockContentItem>>(emptyList())
     }
 }

@@ -5,8 +5,8 @@ import com.gallatia.mobile.data.model.db.ProductDBDetail
 
 internal object ContentItemsProductFilter : (Resource<*>) -> Boolean {
     /**
-     * Null data gives false. Only type 2 passes.
+     * Null data gives false. Only data from source 2 passes.
      */
     override fun invoke(resource: Resource<*>): Boolean =
-        (resource.data as ProductDBDetail?)?.type == 2
+        (resource.data as ProductDBDetail?)?.dataFromSource == 2
 }

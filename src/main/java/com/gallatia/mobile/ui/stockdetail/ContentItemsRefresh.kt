@@ -2,10 +2,11 @@ package com.gallatia.mobile.ui.stockdetail
 
 import androidx.lifecycle.MediatorLiveData
 import kotlin.jvm.internal.Ref
+import com.gallatia.mobile.ui.stockdetail.data.StockContentItem
 
 // Re-emits the current combined state unchanged whenever the source fires.
 internal class ContentItemsRefresh(
-    private val result: MediatorLiveData<CombineData?>,
+    private val result: MediatorLiveData<List<StockContentItem>>,
     private val viewModel: StockDetailViewModel,
     private val combinedRef: Ref.ObjectRef<CombineData>
 ) : (Boolean?) -> Unit {

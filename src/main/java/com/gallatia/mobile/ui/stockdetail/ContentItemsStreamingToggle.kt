@@ -2,9 +2,10 @@ package com.gallatia.mobile.ui.stockdetail
 
 import androidx.lifecycle.MediatorLiveData
 import kotlin.jvm.internal.Ref
+import com.gallatia.mobile.ui.stockdetail.data.StockContentItem
 
 internal class ContentItemsStreamingToggle(
-    private val result: MediatorLiveData<CombineData?>,
+    private val result: MediatorLiveData<List<StockContentItem>>,
     private val viewModel: StockDetailViewModel,
     private val combinedRef: Ref.ObjectRef<CombineData>
 ) : (Boolean?) -> Unit {

@@ -9,8 +9,7 @@ class ObserverFunctionAdapter(private val function: (Any?) -> Any?) :
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Adapters wrapping the same function compare equal, so one can be used to remove another's

@@ -35,7 +35,7 @@ class OsOrderFilter(
 
                     else -> false
                 }
-            }.sortedWith(descendingOrderComparator())
+            }.sortedWith(OsOrderItemsComparator())
                 .map {
                     StockContentItem.OrderItem(
                         orderNo = it.orderNo ?: "",
@@ -47,11 +47,11 @@ class OsOrderFilter(
                             else -> false
                         },
                         isBuy = it.bsFlag == "B",
-                        qty = it.qty?.formatCompactDecimal() ?: "",
+                        qty = it.qty?.let { q -> formatCompactDecimal(q) } ?: "",
                         orderTypeResId = it.orderType?.findOrderTypeByValue()?.resId
                             ?: R.string.common_empty,
                         orderType = it.displayPrice,
-                        execQty = it.execQty?.formatCompactDecimal() ?: "",
+                        execQty = it.execQty?.let { q -> formatCompactDecimal(q) } ?: "",
                         // Average executed price; falls back to the limit price for order types that show one
                         execPrice = ((it.execAmt ?: 0.0) / (it.execQty ?: 1.0)).let { d ->
                             when {
@@ -65,7 +65,7 @@ class OsOrderFilter(
 
                                 else -> null
                             }
-                        }?.formatPrice() ?: "-",
+                        }?.let { p -> formatPrice(p) } ?: "-",
                     )
                 }
 

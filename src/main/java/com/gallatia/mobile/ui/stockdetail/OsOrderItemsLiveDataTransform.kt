@@ -1,6 +1,7 @@
 package com.gallatia.mobile.ui.stockdetail
 
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 
 class OsOrderItemsLiveDataTransform(
     private val viewModel: StockDetailViewModel
@@ -10,11 +11,6 @@ class OsOrderItemsLiveDataTransform(
         val mapFunction = OsOrderFilter(symbol, viewModel)
         // Equal row lists are not re-emitted when the trade book changes without touching this
         // symbol's rows.
-        return Transformations.distinctUntilChanged(
-            Transformations.map(
-                viewModel.tradeBookRepository.orderDataLiveData,
-                mapFunction
-            )
-        )
+        return viewModel.tradeBookRepository.orderDataLiveData.map(mapFunction).distinctUntilChanged()
     }
 }

@@ -1,6 +1,6 @@
 package com.gallatia.mobile.ui.stockdetail
 
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.gallatia.mobile.data.model.db.CacheParameters
 
 class PidCombineDataTransform(
@@ -12,6 +12,6 @@ class PidCombineDataTransform(
     override fun invoke(value: Any?): Any? {
         val cacheParameters = value as CacheParameters
         val mapFunction = PidCombineDataMapper(cacheParameters, viewModel)
-        return Transformations.map(viewModel.stockPidLiveData, mapFunction)
+        return viewModel.stockPidLiveData.map(mapFunction)
     }
 }

@@ -1,12 +1,9 @@
 package com.gallatia.mobile.ui.stockdetail
 
-import com.gallatia.mobile.data.model.Resource
-import com.gallatia.mobile.data.model.db.ProductDBDetail
-
 object QuoteCountMapper : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
-        val productDetail = value as Resource<*>
-        // Gives null while the resource has no data.
-        return (productDetail.data as ProductDBDetail?)?.quoteCount
+        // The quote's remaining count is published as the user's badge count (see
+        // StockRepositoryGetStock1), so the value here is that count; null until one arrives.
+        return value as Int?
     }
 }

@@ -2,6 +2,7 @@ package com.gallatia.mobile.ui.stockdetail
 
 import androidx.lifecycle.MediatorLiveData
 import com.gallatia.mobile.data.model.StockChartSetting
+import com.gallatia.mobile.ui.stockdetail.data.StockChartSettingItem
 
 /**
  * settingUI 的 Observer lambda：StockChartSetting 变化时重建设置项

@@ -9,11 +9,11 @@ import com.gallatia.mobile.data.model.response.SpreadTable
  */
 internal class SpreadTableLambda(
     private val viewModel: StockDetailViewModel,
-) : Function1<String?, LiveData<SpreadTable<*>?>> {
+) : Function1<String?, LiveData<SpreadTable?>> {
 
     /**
      * Requires a non-null pid; only the data payload is kept and the resource status is dropped.
      */
-    override fun invoke(s: String?): LiveData<SpreadTable<*>?> =
+    override fun invoke(s: String?): LiveData<SpreadTable?> =
         viewModel.stockRepository.getSpreadTable(s!!).map { it.data }
 }

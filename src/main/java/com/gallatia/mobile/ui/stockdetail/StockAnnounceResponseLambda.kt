@@ -1,11 +1,11 @@
 package com.gallatia.mobile.ui.stockdetail
 
-import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.gallatia.mobile.data.model.Resource
 import com.gallatia.mobile.data.repository.StockAnnouncesLoader
 import com.gallatia.mobile.utils.ext.splitToPair
+import com.gallatia.mobile.data.model.response.AnnounceListResult
 
 /**
  * stockAnnounceResponse 的 lambda：
@@ -13,9 +13,9 @@ import com.gallatia.mobile.utils.ext.splitToPair
  */
 internal class StockAnnounceResponseLambda(
     private val viewModel: StockDetailViewModel,
-) : Function1<String?, LiveData<Resource<List<Parcelable>>>> {
+) : Function1<String?, LiveData<Resource<AnnounceListResult>>> {
 
-    override fun invoke(s: String?): LiveData<Resource<List<Parcelable>>> {
+    override fun invoke(s: String?): LiveData<Resource<AnnounceListResult>> {
         val pid = s!!
         // A blank pid returns an error resource at once, without touching the repository.
         if (pid.isBlank()) {
@@ -24,6 +24,6 @@ internal class StockAnnounceResponseLambda(
         val data = pid.splitToPair()
         // The two halves from splitToPair are joined with no separator to form the code that is
         // loaded from cache.
-        return StockAnnouncesLoader(viewModel.stockRepository, "${data?.first}${data?.second}", 0, Int.MAX_VALUE).loadFromCache()
+        return StockAnnouncesLoader(viewModel.stockRepository, "${data?.first}${data?.second}", 0, Int.MAX_VALUE).resultLiveData
     }
 }

@@ -3,6 +3,7 @@ package com.gallatia.mobile.ui.stockdetail
 import androidx.lifecycle.LiveData
 import com.gallatia.mobile.data.model.Resource
 import com.gallatia.mobile.data.model.StockChartSetting
+import com.gallatia.mobile.data.model.etnet.ChartDataResponse
 
 /**
  * stockChartResource 的 lambda：
@@ -11,14 +12,14 @@ import com.gallatia.mobile.data.model.StockChartSetting
 internal class StockChartResourceLambda(
     private val viewModel: StockDetailViewModel,
     private val pid: String,
-) : Function1<StockChartSetting.TimePeriod, LiveData<Resource<List<*>>>> {
+) : Function1<StockChartSetting.TimePeriod, LiveData<Resource<ChartDataResponse>>> {
 
-    override fun invoke(timePeriod: StockChartSetting.TimePeriod): LiveData<Resource<List<*>>> =
+    override fun invoke(timePeriod: StockChartSetting.TimePeriod): LiveData<Resource<ChartDataResponse>> =
         with(viewModel) {
             // The time is stamped before the request starts, so it records when loading began, not
             // when data arrived.
             System.currentTimeMillis().also { lastRefreshTime = it }
             // The pid is fixed at construction, and only the period's key is passed on.
-            stockRepository.getStockChartData(pid, timePeriod.key, stockChartLoaded)
+            stockRepository.getStockChartData(pid, timePeriod.key, isStockChartLoaded)
         }
 }

@@ -3,16 +3,16 @@ package com.gallatia.mobile.ui.stockdetail
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.switchMap
 import com.gallatia.mobile.data.model.Resource
-import com.gallatia.mobile.data.model.StockRemoteChartHistory
+import com.gallatia.mobile.data.model.etnet.ChartDataResponse
 
 internal class StockChartResourceSwitchMapper(private val viewModel: StockDetailViewModel, private val pid: String) :
-    (Long) -> LiveData<Resource<List<StockRemoteChartHistory>>>? {
+    (Long) -> LiveData<Resource<ChartDataResponse>>? {
     /**
      * Each tickTime emission rebuilds the chart source from the selected time period and marks the
      * chart as not loaded.
      */
-    override fun invoke(time: Long): LiveData<Resource<List<StockRemoteChartHistory>>> {
-        val liveData = viewModel.selectedTimePeriod.switchMap(StockChartTimePeriodMapper(viewModel, pid))
+    override fun invoke(time: Long): LiveData<Resource<ChartDataResponse>> {
+        val liveData = viewModel.selectedTimePeriod.switchMap(StockChartResourceLambda(viewModel, pid))
         // Cleared on every tick. The refresh click sets it true again before re-emitting the pid.
         viewModel.isStockChartLoaded = false
         return liveData

@@ -27,7 +27,7 @@ class StockChartSettingCallback(private val viewModel: StockDetailViewModel) : S
             if (isEnabled) {
                 // Only one main indicator may be enabled, so any other main one is removed before
                 // this is added.
-                if (indicator.isMain()) {
+                if (indicator.isMain) {
                     indicators.removeAll(IsMainIndicatorPredicate)
                 }
                 indicators.add(indicator)

@@ -17,8 +17,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class StockDetailActivity : BaseActivity() {
-    private val viewModel: StockDetailViewModel by viewModels()
+class StockDetailActivity : Hilt_StockDetailActivity() {
+    val viewModel: StockDetailViewModel by viewModels()
 
     @Inject
     lateinit var stockRepo: StockRepository
@@ -36,32 +36,27 @@ class StockDetailActivity : BaseActivity() {
     private val loginLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiPurposeCallback(2))
 
-    private val orderLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    val orderLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_FIRST_USER) {
             openCommingSoonAlertDialog()
         }
     }
 
-    private val searchLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    val searchLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK && result.data != null) {
             // A missing extra posts null here.
             viewModel.stockPidLiveData.value = result.data?.getStringExtra("KEY_STOCK_PID")
         }
     }
 
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == Activity.RESULT_OK && result.data != null) {
-            // Here a missing extra posts an empty string rather than null.
-            val stockPid = result.data?.getStringExtra("KEY_STOCK_PID").orEmpty()
-            viewModel.stockPidLiveData.value = stockPid
-        }
-    }
+    /** The search screen's result: a pid to show here, or one that only takes orders. */
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), StockDetailResultCallback(this, 2))
 
     /**
      * Opens the login screen when logged out and the order screen when logged in.
      */
     fun openOrder(pid: String, isBuy: Boolean) {
-        val isLoggedIn = userRepo.isLoggedIn()
+        val isLoggedIn = userRepository.isLoggedIn()
         (!isLoggedIn).which {
             loginLauncher.launch(
                 Intent(this, FidoLoginActivity::class.java)
@@ -76,6 +71,12 @@ class StockDetailActivity : BaseActivity() {
                 }
             )
         }
+    }
+
+    companion object {
+        /** Read by OrderListObserver(2); nothing else uses it. */
+        @JvmField
+        var defaultValue = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

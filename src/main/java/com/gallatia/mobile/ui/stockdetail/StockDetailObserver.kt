@@ -26,7 +26,7 @@ class StockDetailObserver(private val activity: StockDetailActivity, private val
                         val fields = StreamDataResponse.Field.values().asIterable().filter { field ->
                             field != StreamDataResponse.Field.askQty && field != StreamDataResponse.Field.bidQty
                         }
-                        stockRepo.streamRequest.d(StreamDataRequest(codes, fields))
+                        stockRepo.streamRequest(StreamDataRequest(codes, fields))
                     }
                 }
             }

@@ -29,11 +29,11 @@ class StockDetailResultCallback(private val activity: StockDetailActivity, priva
                     value.data?.getStringExtra("_RESPONSE_KEY_PID_")?.let { str ->
                         str.parseExchangeCode()
                     }?.let { code ->
-                        if (code.isAllowDetail()) {
+                        if (code.isAllowDetail) {
                             // Also updates the intent so KEY_STOCK_PID matches the pid now shown.
                             activity.intent.putExtra("KEY_STOCK_PID", value.data!!.getStringExtra("_RESPONSE_KEY_PID_"))
                             activity.viewModel.stockPidLiveData.value = value.data!!.getStringExtra("_RESPONSE_KEY_PID_")
-                        } else if (code.isAllowOrder()) {
+                        } else if (code.isAllowOrder) {
                             // TO_BUY is a single shared instance, so its str is overwritten before
                             // it is posted.
                             Navigator.TO_BUY.apply {

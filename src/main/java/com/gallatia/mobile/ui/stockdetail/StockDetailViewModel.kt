@@ -125,7 +125,7 @@ class StockDetailViewModel @Inject constructor(
     val quoteMeterBarData = MediatorLiveData<QuoteMeterBarCombineData>().apply {
         val ref = Ref.ObjectRef<QuoteMeterBarCombineData>().apply { element = QuoteMeterBarCombineData(null, null, null, null) }
         addSource(pidCombine.map(ExChangeCodeMapper).distinctUntilChanged(), ObserverFunctionAdapter(ExChangeCodeUpdater(this, this@StockDetailViewModel, ref)))
-        addSource(stockData.map(QuoteCountMapper).distinctUntilChanged(), ObserverFunctionAdapter(QuoteCountUpdater(this, this@StockDetailViewModel, ref)))
+        addSource(userRepository.badgeCount.map(QuoteCountMapper).distinctUntilChanged(), ObserverFunctionAdapter(QuoteCountUpdater(this, this@StockDetailViewModel, ref)))
         addSource(stockData.map(RealTimeMapper).distinctUntilChanged(), ObserverFunctionAdapter(RealTimeUpdater(this, this@StockDetailViewModel, ref)))
         addSource(stockData.map { it.data?.dateDT }.distinctUntilChanged(), ObserverFunctionAdapter(LastUpdateDateUpdater(this, this@StockDetailViewModel, ref)))
     }

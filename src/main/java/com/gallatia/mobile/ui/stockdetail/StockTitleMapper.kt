@@ -13,13 +13,13 @@ internal class StockTitleMapper(private val viewModel: StockDetailViewModel) : (
             val currencyPattern = data.getName(viewModel.userRepository.getLanguage())
             // Code and exchange have no separator, so the span covers exactly the exchange, e.g.
             // code "0700" and exchange "HKEX" give range 4 to 8.
-            val name = data.code + data.exchange + " " + currencyPattern
+            val name = data.productCode + data.exchangeCode + " " + currencyPattern
             val spannableString = SpannableString(name)
             // shrinks the exchange part that follows the stock code
             spannableString.setSpan(
                 RelativeSizeSpan(0.7f),
-                data.code.length,
-                data.code.length + data.exchange.length,
+                data.productCode.length,
+                data.productCode.length + data.exchangeCode.length,
                 0
             )
             spannableString

@@ -13,29 +13,30 @@ internal class StockTopInfoMapper(private val viewModel: StockDetailViewModel, p
         return if (data != null) {
             val currencyPreference = viewModel.userRepository.getLanguage()
             // Holds the real-time setting, and it is applied below only to HKEX stocks.
-            val balanceCurrency = viewModel.userRepository.isRealTimeEnabled()
+            val balanceCurrency = viewModel.userRepository.hasRealtimeQuote()
             val currencyPattern = data.getName(currencyPreference)
             // Missing change values become 0.0 and missing open, high, low, previous close or
             // average show "N/A". Each bid and ask quantity carries its own " x " separator, so a
             // missing quantity leaves only the price and a missing price leaves empty text.
+            val isHkex = data.exchangeCode == "HKEX"
             val stockDataBundle = StockTopInfoData(
-                data.code,
-                data.code + " " + currencyPattern + " " + data.exchange,
-                PriceUtils.formatPrice(data.price),
-                data.change ?: 0.0,
-                data.changePercent ?: 0.0,
-                data.open?.toDouble()?.let { PriceUtils.formatPrice(it) } ?: "N/A",
-                data.high?.toDouble()?.let { PriceUtils.formatPrice(it) } ?: "N/A",
-                data.low?.toDouble()?.let { PriceUtils.formatPrice(it) } ?: "N/A",
-                data.previousClose?.toDouble()?.let { PriceUtils.formatPrice(it) } ?: "N/A",
-                data.averagePrice?.toDouble()?.let { PriceUtils.formatPrice(it) } ?: "N/A",
-                data.bidQty?.toLong()?.let { PriceUtils.formatCompactDecimal(it) + " x " } ?: "",
-                data.bidPrice?.toDouble()?.let { PriceUtils.formatPrice(it) } ?: "",
-                data.askQty?.toLong()?.let { " x " + PriceUtils.formatCompactDecimal(it) } ?: "",
-                data.askPrice?.toDouble()?.let { PriceUtils.formatPrice(it) } ?: "",
-                isSubscribed,
-                balanceCurrency && data.exchange == "HKEX",
-                data.exchange == "HKEX"
+                pid = data.code,
+                name = data.productCode + " " + currencyPattern + " " + data.exchangeCode,
+                nominal = PriceUtils.formatPrice(data.nominal),
+                change = data.change ?: 0.0,
+                changePercent = data.changepct ?: 0.0,
+                weightedAverage = data.VWAP?.let { PriceUtils.formatPrice(it) } ?: "N/A",
+                dayHigh = data.high?.let { PriceUtils.formatPrice(it) } ?: "N/A",
+                dayLow = data.low?.let { PriceUtils.formatPrice(it) } ?: "N/A",
+                dayOpen = data.open?.let { PriceUtils.formatPrice(it) } ?: "N/A",
+                dayPreClose = data.prevClose?.let { PriceUtils.formatPrice(it) } ?: "N/A",
+                bidVol = data.bidshare1?.let { PriceUtils.formatCompactDecimal(it) + " x " } ?: "",
+                bid = data.bid?.let { PriceUtils.formatPrice(it) } ?: "",
+                askVol = data.askshare1?.let { " x " + PriceUtils.formatCompactDecimal(it) } ?: "",
+                ask = data.ask?.let { PriceUtils.formatPrice(it) } ?: "",
+                isFav = isSubscribed,
+                isShowBidAskList = balanceCurrency && isHkex,
+                isShowVWap = isHkex
             )
             stockDataBundle
         } else {

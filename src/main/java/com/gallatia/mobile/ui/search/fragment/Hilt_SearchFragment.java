@@ -32,7 +32,8 @@ public abstract class Hilt_SearchFragment extends BaseFragment implements Genera
     /**
      * Double-checked locking creates at most one FragmentComponentManager per fragment instance.
      */
-    @Override public final Object generatedComponent()  {
+    @Override
+  public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -40,15 +41,20 @@ public abstract class Hilt_SearchFragment extends BaseFragment implements Genera
                 }
             }
         }
-        return componentManager.generatedComponent();
-    }
+        return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
 
     @Override public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // This check runs before injectIfNeeded(), so it looks at the wrapper left by an earlier
         // attach; the first attach always passes.
-        Preconditions.a(contextWrapper == null
-                || FragmentComponentManager.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null
+                || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be "
                         + "retained.");
         injectIfNeeded();
@@ -89,7 +95,7 @@ public abstract class Hilt_SearchFragment extends BaseFragment implements Genera
     }
 
     @Override public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -100,7 +106,7 @@ public abstract class Hilt_SearchFragment extends BaseFragment implements Genera
     public final void injectIfNeeded() {
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            needsContextFix = FragmentGetContextFix.a(super.getContext());
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -69,7 +69,7 @@ class StockContentItemListAdapter constructor(
 		when (holder.binding) {
 			is HolderChartMainBinding -> {
 				val chart = holder.binding.chart
-				chart.initUI()
+				chart.initUI(true)
 				chart.callback = chartCallback
 			}
 			is HolderChartTechBinding -> {
@@ -104,7 +104,7 @@ class StockContentItemListAdapter constructor(
 			}
 			is HolderStockDetailMoreTitleTabsBinding -> {
 				holder.binding.run {
-					rightTab.setOnClickListener { callback?.onMoreTabSelected(MoreTabsEnum.Announcements) }
+					rightTab.setOnClickListener { callback?.onMoreTabSelected(MoreTabsEnum.Announce) }
 					leftTab.setOnClickListener { callback?.onMoreTabSelected(MoreTabsEnum.Info) }
 				}
 			}
@@ -140,8 +140,8 @@ class StockContentItemListAdapter constructor(
 			is ViewEtnetHolderBinding -> {
 				val item = getItem(position) as StockContentItem.ETNetRemarkView
 				binding.apply {
-					caseInput = item.a
-					index = item.b
+					setCaseInput(item.a)
+					setIndex(item.b)
 				}
 			}
 

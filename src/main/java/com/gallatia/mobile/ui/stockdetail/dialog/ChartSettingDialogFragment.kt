@@ -15,7 +15,7 @@ import com.gallatia.mobile.ui.stockdetail.StockDetailViewModel
 import com.gallatia.mobile.ui.stockdetail.dialog.adapter.StockChartSettingAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
-import click.DispatchingClickListener
+import app.click.DispatchingClickListener
 
 @AndroidEntryPoint
 class ChartSettingDialogFragment : Hilt_ChartSettingDialogFragment() {
@@ -44,7 +44,7 @@ class ChartSettingDialogFragment : Hilt_ChartSettingDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val binding: DialogChartSettingBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_chart_setting, container, false)
-        binding.viewModel = stockDetailViewModel
+        binding.setViewModel(stockDetailViewModel)
         // Tying bindings to the view's lifecycle stops LiveData updates once the view is
         // destroyed, even if the fragment itself stays alive.
         binding.lifecycleOwner = viewLifecycleOwner

@@ -15,7 +15,7 @@ import com.gallatia.mobile.ui.base.view.banner.ActionClickListener
 import com.gallatia.mobile.ui.stockdetail.StockDetailViewModel
 import com.gallatia.mobile.ui.stockdetail.adapter.FavItemCheckedAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import click.DispatchingClickListener
+import app.click.DispatchingClickListener
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -40,8 +40,8 @@ class FavEditDialog : Hilt_FavEditDialog() {
     ): View? {
         // Required for this fragment to receive options-menu callbacks from the host.
         setHasOptionsMenu(true)
-        val binding: DialogFavEditBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_fav_edit, container, true)
-        binding.viewModel = stockDetailViewModel
+        val binding: DialogFavEditBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_fav_edit, container, false)
+        binding.setViewModel(stockDetailViewModel)
         // Stops LiveData-driven binding updates when the dialog's view goes away.
         binding.lifecycleOwner = viewLifecycleOwner
 

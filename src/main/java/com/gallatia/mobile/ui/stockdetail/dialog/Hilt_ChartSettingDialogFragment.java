@@ -77,7 +77,7 @@ public abstract class Hilt_ChartSettingDialogFragment extends BaseBottomSheetDia
     }
 
     @Override
-    public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
         // Double-checked creation: volatile plus the lock yields a single, fully built manager per
         // fragment.
         if (this.componentManager == null) {
@@ -87,8 +87,13 @@ public abstract class Hilt_ChartSettingDialogFragment extends BaseBottomSheetDia
                 }
             }
         }
-        return this.componentManager.generatedComponent();
-    }
+        return this.componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {

@@ -31,7 +31,7 @@ public abstract class Hilt_StockDetailFragment extends BaseFragment implements G
     ContextWrapper contextWrapper = this.contextWrapper;
     // Applies only when the fragment was attached before: the existing wrapper must belong to the
     // same activity, because it is kept for the fragment's lifetime.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // Both onAttach overloads can run for one attach, so this flag makes injection happen at most
@@ -66,7 +66,7 @@ public abstract class Hilt_StockDetailFragment extends BaseFragment implements G
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking on the volatile field: concurrent callers still build a single
     // manager per fragment.
     if (this.componentManager == null) {
@@ -76,13 +76,17 @@ public abstract class Hilt_StockDetailFragment extends BaseFragment implements G
         }
       }
     }
-    return this.componentManager.generatedComponent();
+    return this.componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories
-        .a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureContextWrapper() {
@@ -91,7 +95,7 @@ public abstract class Hilt_StockDetailFragment extends BaseFragment implements G
     if (this.contextWrapper == null) {
       Context context = super.getContext();
       this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-      this.contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

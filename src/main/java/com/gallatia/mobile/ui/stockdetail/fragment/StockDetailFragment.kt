@@ -42,7 +42,7 @@ class StockDetailFragment : Hilt_StockDetailFragment() {
             // Using the view lifecycle stops layout observers when the view is destroyed, even
             // while the fragment lives on.
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@StockDetailFragment.viewModel
+            setViewModel(this@StockDetailFragment.viewModel)
             // These views are nullable bindings because not every layout variant contains them.
             swipeRefreshLayout?.setOnRefreshListener {
                 this@StockDetailFragment.viewModel.getStockQuote()
@@ -53,9 +53,7 @@ class StockDetailFragment : Hilt_StockDetailFragment() {
 
         // Falls back to contentList when the motion layout is absent.
         val stockDetailReportRecyclerView = binding.motionStartBinding?.recyclerViewSecond ?: binding.contentList
-        binding.favoriteImage?.setOnClickListener {
-            viewModel.getStockQuote()
-        }
+        binding.favoriteImage?.setOnClickListener(viewModel.buttonListener4)
 
         viewModel.isLoading.observe(viewLifecycleOwner) { loading ->
             binding.swipeRefreshLayout?.isRefreshing = loading == true

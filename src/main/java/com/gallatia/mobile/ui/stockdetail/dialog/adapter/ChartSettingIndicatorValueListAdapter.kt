@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.databinding.HolderStockChartSettingIndicatorValueItemBinding
 import com.gallatia.mobile.ui.stockdetail.data.StockChartSettingItem
-import click.DispatchingClickListener
+import app.click.DispatchingClickListener
 
 /**
  * If callback is null, edits are still parsed but never reported.
