@@ -75,7 +75,7 @@ class DispatchingClickListener(private val index:Int, private val target:Any) : 
                 target.dismiss()
             }
             13 -> { target as ChartSettingIndicatorValueListAdapter.ViewHolder
-                target.binding.input.setText("")
+                target.binding.valueEdit.setText("")
             }
             14 -> {target as StockDetailFragment
                 target.activity?.finish()

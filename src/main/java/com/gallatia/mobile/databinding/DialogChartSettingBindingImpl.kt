@@ -57,10 +57,10 @@ open class DialogChartSettingBindingImpl(
             null
         }
         if (changed != 0L) {
-            val recyclerView = settingRecyclerView
+            val recyclerView = this.recyclerView
             // The adapter must already be a StockChartSettingAdapter, or the cast throws.
             if (optionSettingList != null) {
-                (recyclerView.adapter as StockChartSettingAdapter).setData(optionSettingList)
+                (recyclerView.adapter as StockChartSettingAdapter).submitList(optionSettingList)
             }
         }
     }

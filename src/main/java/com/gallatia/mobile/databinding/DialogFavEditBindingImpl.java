@@ -113,7 +113,7 @@ public class DialogFavEditBindingImpl extends DialogFavEditBinding {
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.favItemList
-                    viewModelFavItemList = viewModel.favItemList;
+                    viewModelFavItemList = viewModel.getFavItemList();
                 }
                 // Called even with null, so the observer on a previous view model's list is
                 // dropped.

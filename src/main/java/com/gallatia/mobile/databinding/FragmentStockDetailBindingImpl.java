@@ -50,10 +50,10 @@ public class FragmentStockDetailBindingImpl extends FragmentStockDetailBinding  
     /* dirty flags
         0x1L: loadingStateBinding
         0x2L: motionStartBinding
-        0x4L: viewModel.tradingFlagData
-        0x8L: viewModel.loadingData
+        0x4L: viewModel.isSuspended()
+        0x8L: viewModel.isLoading()
         0x10L: etnetBinding
-        0x20L: viewModel.titleData
+        0x20L: viewModel.getTitleData()
         0x40L: viewModel
         0x80L: everything invalidated
     */
@@ -221,7 +221,7 @@ public class FragmentStockDetailBindingImpl extends FragmentStockDetailBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        StockDetailViewModel viewModel = mViewModel;
+        StockDetailViewModel viewModel = this.viewModel;
         SpannableString viewModelTitleDataValue = null;
         StockDetailClickListener shareClickListener;
         StockDetailClickListener sellClickListener;
@@ -235,9 +235,9 @@ public class FragmentStockDetailBindingImpl extends FragmentStockDetailBinding  
             // Listeners are re-read only for a new view model (0x40) or full invalidation (0x80).
             // A LiveData change alone, e.g. dirtyFlags 0x4, leaves them as they were.
             if ((dirtyFlags & 0xc0L) != 0L && viewModel != null) {
-                sellClickListener = viewModel.sellClickListener;
-                buyClickListener = viewModel.buyClickListener;
-                shareClickListener = viewModel.shareClickListener;
+                sellClickListener = viewModel.getButtonListener2();
+                buyClickListener = viewModel.getButtonListener1();
+                shareClickListener = viewModel.getButtonListener3();
             } else {
                 sellClickListener = null;
                 shareClickListener = null;
@@ -248,7 +248,7 @@ public class FragmentStockDetailBindingImpl extends FragmentStockDetailBinding  
             if ((dirtyFlags & 0xc4L) != 0L) {
                 LiveData viewModelTradingFlagData;
                 if (viewModel != null) {
-                    viewModelTradingFlagData = viewModel.tradingFlagData;
+                    viewModelTradingFlagData = viewModel.isSuspended();
                 } else {
                     viewModelTradingFlagData = null;
                 }
@@ -264,7 +264,7 @@ public class FragmentStockDetailBindingImpl extends FragmentStockDetailBinding  
             if ((dirtyFlags & 0xc8L) != 0L) {
                 LiveData viewModelLoadingData;
                 if (viewModel != null) {
-                    viewModelLoadingData = viewModel.loadingData;
+                    viewModelLoadingData = viewModel.isLoading();
                 } else {
                     viewModelLoadingData = null;
                 }
@@ -276,7 +276,7 @@ public class FragmentStockDetailBindingImpl extends FragmentStockDetailBinding  
             if ((dirtyFlags & 0xe0L) != 0L) {
                 LiveData viewModelTitleData;
                 if (viewModel != null) {
-                    viewModelTitleData = viewModel.titleData;
+                    viewModelTitleData = viewModel.getTitleData();
                 } else {
                     viewModelTitleData = null;
                 }
@@ -322,7 +322,7 @@ public class FragmentStockDetailBindingImpl extends FragmentStockDetailBinding  
 
     @Override
     public final void setViewModel(StockDetailViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // The bit is set even when the same instance is passed again, so every call re-reads
             // all sources.

@@ -42,11 +42,11 @@ public class FragmentStockDetailBindingLandImpl extends FragmentStockDetailBindi
     /* dirty flags
         0x1L: loadingStateBinding
         0x2L: motionStartBinding
-        0x4L: viewModel.topInfoData
-        0x8L: viewModel.tradingFlagData
+        0x4L: viewModel.getTopInfoData()
+        0x8L: viewModel.isSuspended()
         0x10L: etnetBinding
-        0x20L: viewModel.mediatorData
-        0x40L: viewModel.titleData
+        0x20L: viewModel.isLoading()
+        0x40L: viewModel.getTitleData()
         0x80L: viewModel
         0x100L: everything invalidated
     */
@@ -210,7 +210,7 @@ public class FragmentStockDetailBindingLandImpl extends FragmentStockDetailBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        StockDetailViewModel viewModel = mViewModel;
+        StockDetailViewModel viewModel = this.viewModel;
         SpannableString viewModelTitleDataValue = null;
         String viewModelTopInfoDataLastPrice;
         int changePercentColor;
@@ -227,7 +227,7 @@ public class FragmentStockDetailBindingLandImpl extends FragmentStockDetailBindi
             if ((dirtyFlags & 0x184L) != 0L) {
                 LiveData viewModelTopInfoData;
                 if (viewModel != null) {
-                    viewModelTopInfoData = viewModel.topInfoData;
+                    viewModelTopInfoData = viewModel.getTopInfoData();
                 } else {
                     viewModelTopInfoData = null;
                 }
@@ -267,7 +267,7 @@ public class FragmentStockDetailBindingLandImpl extends FragmentStockDetailBindi
             if ((dirtyFlags & 0x188L) != 0L) {
                 LiveData viewModelTradingFlagData;
                 if (viewModel != null) {
-                    viewModelTradingFlagData = viewModel.tradingFlagData;
+                    viewModelTradingFlagData = viewModel.isSuspended();
                 } else {
                     viewModelTradingFlagData = null;
                 }
@@ -280,7 +280,7 @@ public class FragmentStockDetailBindingLandImpl extends FragmentStockDetailBindi
             if ((dirtyFlags & 0x1a0L) != 0L) {
                 LiveData viewModelMediatorData;
                 if (viewModel != null) {
-                    viewModelMediatorData = viewModel.mediatorData;
+                    viewModelMediatorData = viewModel.isLoading();
                 } else {
                     viewModelMediatorData = null;
                 }
@@ -297,7 +297,7 @@ public class FragmentStockDetailBindingLandImpl extends FragmentStockDetailBindi
             if ((dirtyFlags & 0x1c0L) != 0L) {
                 LiveData viewModelTitleData;
                 if (viewModel != null) {
-                    viewModelTitleData = viewModel.titleData;
+                    viewModelTitleData = viewModel.getTitleData();
                 } else {
                     viewModelTitleData = null;
                 }
@@ -346,7 +346,7 @@ public class FragmentStockDetailBindingLandImpl extends FragmentStockDetailBindi
 
     @Override
     public final void setViewModel(StockDetailViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // Here the view model bit is 0x80, not 0x40 as in the portrait class.
             mDirtyFlags |= 0x80L;

@@ -359,7 +359,7 @@ public class FragmentStockDetailMotionEndBindingImpl
             if ((dirtyFlags & 0x1801L) != 0) {
                 LiveData viewModelIsShowBidAskList = null;
                 if (viewModel != null) {
-                    viewModelIsShowBidAskList = viewModel.isShowBidAskList;
+                    viewModelIsShowBidAskList = viewModel.isShowBidAskList();
                 }
                 updateLiveDataRegistration(0, viewModelIsShowBidAskList);
                 // A missing value unboxes to false, so with no model or no value, tvLastPrice and
@@ -369,7 +369,7 @@ public class FragmentStockDetailMotionEndBindingImpl
             if ((dirtyFlags & 0x1802L) != 0) {
                 LiveData viewModelQuoteMeterBarUi = null;
                 if (viewModel != null) {
-                    viewModelQuoteMeterBarUi = viewModel.quoteMeterBarUI;
+                    viewModelQuoteMeterBarUi = viewModel.getQuoteMeterBarUI();
                 }
                 updateLiveDataRegistration(1, viewModelQuoteMeterBarUi);
                 if (viewModelQuoteMeterBarUi != null) {
@@ -381,7 +381,7 @@ public class FragmentStockDetailMotionEndBindingImpl
             if ((dirtyFlags & 0x1804L) != 0) {
                 LiveData viewModelIsShowBidAskListIcon = null;
                 if (viewModel != null) {
-                    viewModelIsShowBidAskListIcon = viewModel.isShowBidAskListIcon;
+                    viewModelIsShowBidAskListIcon = viewModel.isShowBidAskListIcon();
                 }
                 updateLiveDataRegistration(2, viewModelIsShowBidAskListIcon);
                 boolean isShowBidAskListIcon = safeUnbox(viewModelIsShowBidAskListIcon != null ? (Boolean) viewModelIsShowBidAskListIcon.getValue() : null);
@@ -404,7 +404,7 @@ public class FragmentStockDetailMotionEndBindingImpl
             if ((dirtyFlags & 0x1808L) != 0) {
                 LiveData viewModelBidAskList = null;
                 if (viewModel != null) {
-                    viewModelBidAskList = viewModel.bidAskList;
+                    viewModelBidAskList = viewModel.getBidAskList();
                 }
                 updateLiveDataRegistration(3, viewModelBidAskList);
                 if (viewModelBidAskList != null) {
@@ -414,7 +414,7 @@ public class FragmentStockDetailMotionEndBindingImpl
             if ((dirtyFlags & 0x1810L) != 0) {
                 LiveData viewModelIsShowBidAskListIcon = null;
                 if (viewModel != null) {
-                    viewModelIsShowBidAskListIcon = viewModel.isShowBidAskListIcon;
+                    viewModelIsShowBidAskListIcon = viewModel.isShowBidAskListIcon();
                 }
                 updateLiveDataRegistration(4, viewModelIsShowBidAskListIcon);
                 viewModelIsShowBidAskListIconBoolean = safeUnbox(viewModelIsShowBidAskListIcon != null ? (Boolean) viewModelIsShowBidAskListIcon.getValue() : null);
@@ -422,7 +422,7 @@ public class FragmentStockDetailMotionEndBindingImpl
             if ((dirtyFlags & 0x1820L) != 0) {
                 LiveData viewModelTopInfoData = null;
                 if (viewModel != null) {
-                    viewModelTopInfoData = viewModel.topInfoData;
+                    viewModelTopInfoData = viewModel.getTopInfoData();
                 }
                 updateLiveDataRegistration(5, viewModelTopInfoData);
                 StockTopInfoData viewModelTopInfoDataGetValue = null;
@@ -466,7 +466,7 @@ public class FragmentStockDetailMotionEndBindingImpl
             if ((dirtyFlags & 0x1840L) != 0) {
                 LiveData viewModelStatusInfoItems = null;
                 if (viewModel != null) {
-                    viewModelStatusInfoItems = viewModel.statusInfoItems;
+                    viewModelStatusInfoItems = viewModel.getStatusInfoItems();
                 }
                 updateLiveDataRegistration(6, viewModelStatusInfoItems);
                 if (viewModelStatusInfoItems != null) {
@@ -477,14 +477,14 @@ public class FragmentStockDetailMotionEndBindingImpl
             // or a full rebind, so replacing them later on the same model is not picked up.
             if ((dirtyFlags & 0x1800L) != 0) {
                 if (viewModel != null) {
-                    viewModelPriceListener = viewModel.priceListener;
-                    viewModelButtonListener4 = viewModel.buttonListener4;
+                    viewModelPriceListener = viewModel.getPriceListener();
+                    viewModelButtonListener4 = viewModel.getButtonListener4();
                 }
             }
             if ((dirtyFlags & 0x1900L) != 0) {
                 LiveData viewModelIsShowQuoteMeterBar = null;
                 if (viewModel != null) {
-                    viewModelIsShowQuoteMeterBar = viewModel.isShowQuoteMeterBar;
+                    viewModelIsShowQuoteMeterBar = viewModel.isShowQuoteMeterBar();
                 }
                 updateLiveDataRegistration(8, viewModelIsShowQuoteMeterBar);
                 viewModelIsShowQuoteMeterBarBoolean = safeUnbox(viewModelIsShowQuoteMeterBar != null ? (Boolean) viewModelIsShowQuoteMeterBar.getValue() : null);
@@ -492,7 +492,7 @@ public class FragmentStockDetailMotionEndBindingImpl
             if ((dirtyFlags & 0x1a00L) != 0) {
                 LiveData viewModelContentItems = null;
                 if (viewModel != null) {
-                    viewModelContentItems = viewModel.contentItems;
+                    viewModelContentItems = viewModel.getContentItems();
                 }
                 updateLiveDataRegistration(9, viewModelContentItems);
                 if (viewModelContentItems != null) {
@@ -502,7 +502,7 @@ public class FragmentStockDetailMotionEndBindingImpl
             if ((dirtyFlags & 0x1c00L) != 0) {
                 LiveData viewModelBidAskSize = null;
                 if (viewModel != null) {
-                    viewModelBidAskSize = viewModel.bidAskSize;
+                    viewModelBidAskSize = viewModel.getBidAskSize();
                 }
                 updateLiveDataRegistration(10, viewModelBidAskSize);
                 java.lang.Integer viewModelBidAskSizeValue = null;

@@ -330,7 +330,7 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
             if ((dirtyFlags & 0xc02L) != 0L) {
                 LiveData quoteData;
                 if (stockDetailViewModel != null) {
-                    quoteData = stockDetailViewModel.quoteMeterBarUI;
+                    quoteData = stockDetailViewModel.getQuoteMeterBarUI();
                 } else {
                     quoteData = null;
                 }
@@ -537,7 +537,7 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
             if ((dirtyFlags & 0xe00L) != 0L) {
                 LiveData bidAskSizeData;
                 if (stockDetailViewModel != null) {
-                    bidAskSizeData = stockDetailViewModel.bidAskSize;
+                    bidAskSizeData = stockDetailViewModel.getBidAskSize();
                 } else {
                     bidAskSizeData = null;
                 }

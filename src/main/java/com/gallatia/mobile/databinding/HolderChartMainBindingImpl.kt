@@ -57,7 +57,7 @@ override fun setVariable(
         // Only variable id 16 is accepted. Any other id returns false and leaves the flags
         // untouched.
         if (16 == variableId) {
-            mainChart = (variable as StockContentItem.MainChart?)
+            mMainChart = (variable as StockContentItem.MainChart?)
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 1L
                 }
@@ -88,7 +88,7 @@ override fun executeBindings() {
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-            val mainChart = this.mainChart
+            val mainChart = this.mMainChart
             if ((dirtyFlags and 0b11L) != 0L) {
                     if (mainChart != null) {
                         
@@ -179,7 +179,7 @@ override fun executeBindings() {
 
             val line = mainChartSetting?.indicator
 
-            val list = mainChartList?.map { it -> it.datetime } ?: emptyList()
+            val list = mainChartList?.mapNotNull { it -> it.datetime } ?: emptyList()
 
             // The chart's own date list is refilled in place, so it always matches the entries in
             // list order.
@@ -294,7 +294,7 @@ override fun executeBindings() {
             }
 
             
-            chart.updateLegend(mainChartHighlightX, line, mainChartSetting?.overlays)
+            chart.updateLegend(mainChartHighlightX, line, mainChartSetting?.indicatorValues ?: emptyMap())
             chart.invalidate()
 
 

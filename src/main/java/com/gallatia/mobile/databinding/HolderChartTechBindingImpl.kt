@@ -47,7 +47,7 @@ override fun setVariable(
 ): Boolean {
     var variableSet: Boolean = true
         if (16 == variableId) {
-            techChart = (variable as StockContentItem.TechChart?)
+            mTechChart = (variable as StockContentItem.TechChart?)
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 1L
                 }
@@ -74,7 +74,7 @@ override fun executeBindings() {
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-            val techChart = this.techChart
+            val techChart = this.mTechChart
             if ((dirtyFlags and 0b11L) != 0L) {
                     if (techChart != null) {
                         
@@ -165,7 +165,7 @@ override fun executeBindings() {
 
 
                     
-                    chart.updateLegend(techChartHighlightX, techChartIndicator, techChartSetting?.overlays)
+                    chart.updateLegend(techChartHighlightX, techChartIndicator, techChartSetting?.indicatorValues ?: emptyMap())
 
                     chart.invalidate()
 

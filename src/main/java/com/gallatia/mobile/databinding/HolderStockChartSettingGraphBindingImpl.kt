@@ -57,7 +57,7 @@ class HolderStockChartSettingGraphBindingImpl(
     
     override fun executeBindings() {
         var dirtyFlags = 0L
-        var GraphItemListList: MutableList<StockChartSettingItem.GraphItemList.Item>? = null
+        var GraphItemListList: List<StockChartSettingItem.GraphItem>? = null
         synchronized(this) {
             // Copied and cleared under the lock, so a change made while binding waits for the next
             // pass.

@@ -82,7 +82,7 @@ class HolderStockChartSettingIndicatorValueListBindingImpl private constructor(
     
     override fun executeBindings() {
         var dirtyFlags = 0L
-        var IndicationValueListList: MutableList<*>? = null
+        var IndicationValueListList: List<StockChartSettingItem.IndicationValue>? = null
         synchronized(this) {
             dirtyFlags = mDirtyFlags
             // Cleared under the lock so a change made during binding is kept for the next pass.

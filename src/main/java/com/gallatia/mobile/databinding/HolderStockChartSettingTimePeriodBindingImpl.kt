@@ -77,7 +77,7 @@ class HolderStockChartSettingTimePeriodBindingImpl private constructor(
     
     override fun executeBindings() {
         var dirtyFlags = 0L
-        var TimePeriodListList: MutableList<StockChartSettingItem.TimePeriodList.Item>? = null
+        var TimePeriodListList: List<StockChartSettingItem.TimePeriodItem>? = null
         synchronized(this) {
             dirtyFlags = mDirtyFlags
             // Copied and cleared under the lock, so a setter called during binding is picked up on

@@ -101,7 +101,7 @@ class HolderStockDetailChartControllerBindingImpl private constructor(
     
     override fun executeBindings() {
         var dirtyFlags = 0L
-        var ChartControllerBarTimePeriods: MutableList<StockChartSettingItem.TimePeriodList.Item>? =
+        var ChartControllerBarTimePeriods: List<StockChartSettingItem.TimePeriodItem>? =
             null
         var chartControllerBar: StockContentItem.ChartControllerBar?
         synchronized(this) {

@@ -91,7 +91,7 @@ internal class ChartCombineMapper(
 				dataSet.isHighlightEnabled = true
 				dataSet.highlightLineWidth = 1f
 				dataSet.setHighLightColor(
-					ResourcesCompat.b(resources, R.color.chart_line),
+					ResourcesCompat.getColor(resources, R.color.chart_line, null),
 				)
 				dataSet
 			} else {
@@ -114,12 +114,12 @@ internal class ChartCombineMapper(
 				}
 				val dataSet = LineDataSet(entries, "MAIN")
 				dataSet.setColor(
-					ResourcesCompat.b(resources, R.color.chart_line),
+					ResourcesCompat.getColor(resources, R.color.chart_line, null),
 				)
 				dataSet.isHighlightEnabled = true
 				dataSet.highlightLineWidth = 1f
 				dataSet.setHighLightColor(
-					ResourcesCompat.b(resources, R.color.chart_line),
+					ResourcesCompat.getColor(resources, R.color.chart_line, null),
 				)
 				dataSet.lineWidth = 1f
 				dataSet.setDrawCircles(false)
@@ -130,14 +130,8 @@ internal class ChartCombineMapper(
 						GradientDrawable(
 							GradientDrawable.Orientation.TOP_BOTTOM,
 							intArrayOf(
-								ResourcesCompat.b(
-									resources,
-									R.color.chart_line_gradient_from,
-								),
-								ResourcesCompat.b(
-									resources,
-									R.color.chart_line_gradient_to,
-								),
+								ResourcesCompat.getColor(resources, R.color.chart_line_gradient_from, null),
+								ResourcesCompat.getColor(resources, R.color.chart_line_gradient_to, null),
 							),
 						)
 					dataSet.setDrawFilled(true)

@@ -39,7 +39,7 @@ class SearchItemAdapter(val callback: Callback) : RecyclerView.Adapter<SearchIte
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // An ItemViewHolder exists only while items is non-empty, so position indexes into items.
         when (holder) {
-            is ItemViewHolder -> holder.binding.searchProduct = this.items[position]
+            is ItemViewHolder -> holder.binding.setSearchProduct(this.items[position])
             is NoItemViewHolder -> {}
         }
     }
@@ -71,7 +71,7 @@ class SearchItemAdapter(val callback: Callback) : RecyclerView.Adapter<SearchIte
     class ItemViewHolder constructor(val binding: HolderSearchItemBinding) : ViewHolder(binding.root) {
 
         constructor(parent: ViewGroup) : this(
-            DataBindingUtil.inflate(
+            DataBindingUtil.inflate<HolderSearchItemBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.holder_search_item,
                 parent,

@@ -47,8 +47,8 @@ class StockDetailFragment : Hilt_StockDetailFragment() {
             swipeRefreshLayout?.setOnRefreshListener {
                 this@StockDetailFragment.viewModel.getStockQuote()
             }
-            swipeRefreshLayout?.setScrollUpContent(motionStartBinding?.recyclerViewSecond)
-            swipeRefreshLayout?.setMotionLayout(motionStartBinding?.motionLayout)
+            swipeRefreshLayout?.scrollUpContent = motionStartBinding?.recyclerViewSecond
+            swipeRefreshLayout?.motionLayout = motionStartBinding?.motionLayout
         }
 
         // Falls back to contentList when the motion layout is absent.

@@ -12,7 +12,7 @@ import com.gallatia.mobile.ui.debug.AdapterClickListener
 import com.gallatia.mobile.ui.stockdetail.data.StockChartSettingItem
 
 class ChartSettingGraphAdapter(
-    val callback: StockChartSettingAdapter.Callback
+    val callback: StockChartSettingAdapter.Callback?
 ) : ListAdapter<StockChartSettingItem.GraphItem, ChartSettingGraphAdapter.ViewHolder>(
     object : DiffUtil.ItemCallback<StockChartSettingItem.GraphItem>() {
         /**
@@ -37,7 +37,7 @@ class ChartSettingGraphAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
         holder.binding.apply {
-            graphItem = item
+            setGraphItem(item)
             // the last argument picks which action the shared listener runs
             root.setOnClickListener(AdapterClickListener(this@ChartSettingGraphAdapter, position, 5))
         }

@@ -38,10 +38,10 @@ class ChartSettingIndicatorValueListAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
         holder.binding.apply {
-            indicationValue = item
+            setIndicationValue(item)
             // the id picks which action the shared listener runs
             clearView.setOnClickListener(DispatchingClickListener(13, holder))
-            etKeyword.apply {
+            valueEdit.apply {
                 addTextChangedListener {
                     // Empty or non-numeric text such as "", "-" or "." gives null and reports
                     // nothing. "1.5" reports 1.5.
@@ -50,8 +50,8 @@ class ChartSettingIndicatorValueListAdapter(
                         // Reads the item currently bound to the holder rather than the one
                         // captured here, so after a rebind the value goes to the row's current
                         // item.
-                        holder.binding.indicationValue?.let { indication ->
-                            callback?.onIndicatorValueChanged(indication.item, doubleVal)
+                        holder.binding.indicationValue?.item?.let { indicatorValue ->
+                            callback?.onIndicatorValueChanged(indicatorValue, doubleVal)
                         }
                     }
                 }

@@ -34,7 +34,7 @@ class ChartSettingTimePeriodAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
         holder.binding.apply {
-            timePeriodItem = item
+            setTimePeriodItem(item)
             // the last argument picks which action the shared listener runs
             root.setOnClickListener(AdapterClickListener(this@ChartSettingTimePeriodAdapter, position, 6))
         }
