@@ -314,7 +314,7 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
             if ((dirtyFlags & 0xc01L) != 0L) {
                 LiveData loadingData;
                 if (stockDetailViewModel != null) {
-                    loadingData = stockDetailViewModel.isLoading;
+                    loadingData = stockDetailViewModel.isLoading();
                 } else {
                     loadingData = null;
                 }
@@ -346,7 +346,7 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
             if ((dirtyFlags & 0xc04L) != 0L) {
                 LiveData depthData;
                 if (stockDetailViewModel != null) {
-                    depthData = stockDetailViewModel.depthList;
+                    depthData = stockDetailViewModel.getBidAskList();
                 } else {
                     depthData = null;
                 }
@@ -364,7 +364,7 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
             if (streamingFlags != 0L) {
                 LiveData streamingData;
                 if (stockDetailViewModel != null) {
-                    streamingData = stockDetailViewModel.isStreaming;
+                    streamingData = stockDetailViewModel.isShowBidAskListIcon();
                 } else {
                     streamingData = null;
                 }
@@ -395,7 +395,7 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
             if (topInfoFlags != 0L) {
                 LiveData topInfoData;
                 if (stockDetailViewModel != null) {
-                    topInfoData = stockDetailViewModel.topInfo;
+                    topInfoData = stockDetailViewModel.getTopInfoData();
                 } else {
                     topInfoData = null;
                 }
@@ -482,7 +482,7 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
             if ((dirtyFlags & 0xc20L) != 0L) {
                 LiveData tradeData;
                 if (stockDetailViewModel != null) {
-                    tradeData = stockDetailViewModel.tradeList;
+                    tradeData = stockDetailViewModel.getStatusInfoItems();
                 } else {
                     tradeData = null;
                 }
@@ -499,8 +499,8 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
             // model is replaced or on a full rebind, so assigning new listeners on the same view
             // model does not reach the views.
             if ((dirtyFlags & 0xc00L) != 0L && stockDetailViewModel != null) {
-                quoteMeterBarListener = stockDetailViewModel.quoteMeterBarListener;
-                watchListClickListener = stockDetailViewModel.watchListClickListener;
+                quoteMeterBarListener = stockDetailViewModel.getPriceListener();
+                watchListClickListener = stockDetailViewModel.getButtonListener4();
             } else {
                 watchListClickListener = null;
                 quoteMeterBarListener = null;
@@ -508,7 +508,7 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
             if ((dirtyFlags & 0xc80L) != 0L) {
                 LiveData showQuoteMeterBarData;
                 if (stockDetailViewModel != null) {
-                    showQuoteMeterBarData = stockDetailViewModel.showQuoteMeterBar;
+                    showQuoteMeterBarData = stockDetailViewModel.isShowQuoteMeterBar();
                 } else {
                     showQuoteMeterBarData = null;
                 }
@@ -520,7 +520,7 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
             if ((dirtyFlags & 0xd00L) != 0L) {
                 LiveData chartData;
                 if (stockDetailViewModel != null) {
-                    chartData = stockDetailViewModel.chartList;
+                    chartData = stockDetailViewModel.getContentItems();
                 } else {
                     chartData = null;
                 }

@@ -83,7 +83,7 @@ public class HolderStockChartSettingIndicatorValueItemBindingImpl extends Holder
         }
 
         if (dirtyValue != 0) {
-            TextViewBindingAdapter.b(this.valueEdit, valueEditAndroidTextString);
+            TextViewBindingAdapter.setText(this.valueEdit, valueEditAndroidTextString);
             this.titleView.setText(titleViewAndroidTextResId);
         }
     }

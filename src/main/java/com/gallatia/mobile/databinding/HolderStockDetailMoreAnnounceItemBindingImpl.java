@@ -75,12 +75,12 @@ public class HolderStockDetailMoreAnnounceItemBindingImpl extends HolderStockDet
 
 
                 if (item != null) {
-                    // read item.secondText
-                    itemSecondText = item.secondText;
-                    // read item.firstText
-                    itemFirstText = item.firstText;
+                    // read item.exDate
+                    itemSecondText = item.getExDate();
+                    // read item.name
+                    itemFirstText = item.getName();
                     // read item.index
-                    androidxDatabindingViewDataBindingSafeUnboxItemIndex = item.index;
+                    androidxDatabindingViewDataBindingSafeUnboxItemIndex = item.getIndex();
                 }
 
 
@@ -105,8 +105,8 @@ public class HolderStockDetailMoreAnnounceItemBindingImpl extends HolderStockDet
 
             // A new ColorDrawable replaces the background on every rebind.
             mboundView0.setBackground(new ColorDrawable(mboundView0BackgroundColor));
-            TextViewBindingAdapter.b(this.firstText, itemFirstText);
-            TextViewBindingAdapter.b(this.secondText, itemSecondText);
+            TextViewBindingAdapter.setText(this.firstText, itemFirstText);
+            TextViewBindingAdapter.setText(this.secondText, itemSecondText);
     }
     // Only invalidateAll sets 0x2, so the fixed text size is applied on the first and full
     // rebinds, not when only the item changes.

@@ -53,9 +53,9 @@ public class HolderStockDetailMoreTitleTabsBindingImpl extends HolderStockDetail
                 // text.
                 if (item != null) {
                     // read item.leftTabSelected
-                    itemLeftTabSelected = item.leftTabSelected;
+                    itemLeftTabSelected = item.getInfoTabSelected();
                     // read item.rightTabSelected
-                    itemRightTabSelected = item.rightTabSelected;
+                    itemRightTabSelected = item.getAnnounceTabSelected();
                 }
             // These branch bits (0x280 or 0x140 for left, 0x28 or 0x14 for right) go only to the
             // local copy, and nothing below reads them.

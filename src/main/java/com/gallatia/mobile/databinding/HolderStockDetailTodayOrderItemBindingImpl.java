@@ -103,7 +103,7 @@ public class HolderStockDetailTodayOrderItemBindingImpl extends HolderStockDetai
         StockContentItem.OrderItem orderItem = mOrderItem;
         StockContentItemListAdapter.Callback callback = mCallback;
         if (callback != null && orderItem != null) {
-            callback.onTextSelected(orderItem.id);
+            callback.onTextSelected(orderItem.getOrderNo());
         }
     }
 
@@ -132,13 +132,13 @@ public class HolderStockDetailTodayOrderItemBindingImpl extends HolderStockDetai
         if (orderItemDirty != 0L) {
             boolean orderItemIsBuy;
             if (orderItem != null) {
-                orderItemName = orderItem.name;
-                orderItemIsFilled = orderItem.isFilled;
-                orderItemCode = orderItem.code;
-                orderItemIsBuy = orderItem.isBuy;
-                orderItemLock = orderItem.lock;
-                orderItemVolume = orderItem.volume;
-                orderItemLeverage = orderItem.leverage;
+                orderItemName = orderItem.getOrderType();
+                orderItemIsFilled = orderItem.isAllFilled();
+                orderItemCode = orderItem.getQty();
+                orderItemIsBuy = orderItem.isBuy();
+                orderItemLock = orderItem.getExecPrice();
+                orderItemVolume = orderItem.getOrderTypeResId();
+                orderItemLeverage = orderItem.getExecQty();
             } else {
                 // A missing item shows as a sell row with the processing icon, empty texts and
                 // volume 0.
@@ -154,7 +154,7 @@ public class HolderStockDetailTodayOrderItemBindingImpl extends HolderStockDetai
             if ((dirtyFlags & 5L) != 0L) {
                 dirtyFlags |= orderItemIsBuy ? 272L : 136L;
             }
-            statusDrawable = AppCompatResources.a(ivBuySell.getContext(), orderItemIsFilled ? R.drawable.icon_filled_svg : R.drawable.icon_processing_svg);
+            statusDrawable = AppCompatResources.getDrawable(ivBuySell.getContext(), orderItemIsFilled ? R.drawable.icon_filled_svg : R.drawable.icon_processing_svg);
             buySellColor = ViewDataBinding.getColorFromResource(tvCode, orderItemIsBuy ? R.color.buy : R.color.sell);
             buySellLabel = orderItemIsBuy ? tvCode.getResources().getString(R.string.common_buy_short) : tvCode.getResources().getString(R.string.common_sell_short);
             // A null volume unboxes to 0.
@@ -170,13 +170,13 @@ public class HolderStockDetailTodayOrderItemBindingImpl extends HolderStockDetai
         }
         if ((5L & dirtyFlags) != 0L) {
             BindingAdapters.bindImageDrawable(this.ivBuySell, statusDrawable);
-            TextViewBindingAdapter.b(this.tvCode, buySellLabel);
+            TextViewBindingAdapter.setText(this.tvCode, buySellLabel);
             this.tvCode.setTextColor(buySellColor);
-            TextViewBindingAdapter.b(this.tvName, orderItemName);
-            TextViewBindingAdapter.b(this.tvStockCode, orderItemCode);
+            TextViewBindingAdapter.setText(this.tvName, orderItemName);
+            TextViewBindingAdapter.setText(this.tvStockCode, orderItemCode);
             this.tvVolume.setText(volumeText);
-            TextViewBindingAdapter.b(this.tvLeverage, orderItemLeverage);
-            TextViewBindingAdapter.b(this.tvLock, orderItemLock);
+            TextViewBindingAdapter.setText(this.tvLeverage, orderItemLeverage);
+            TextViewBindingAdapter.setText(this.tvLock, orderItemLock);
         }
         // Bit 4 only comes from invalidateAll(), so the listener and text sizes are applied once per reset,
         // not on each item change.

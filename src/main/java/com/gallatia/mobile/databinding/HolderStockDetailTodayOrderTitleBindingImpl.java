@@ -84,7 +84,7 @@ public class HolderStockDetailTodayOrderTitleBindingImpl extends HolderStockDeta
         if (orderTitleDirty != 0L) {
             boolean orderTitleIsExpanded;
             if (orderTitle != null) {
-                orderTitleIsExpanded = orderTitle.isExpanded;
+                orderTitleIsExpanded = orderTitle.isExpanded();
             } else {
                 // No title counts as collapsed, which gives rotation 0.
                 orderTitleIsExpanded = false;

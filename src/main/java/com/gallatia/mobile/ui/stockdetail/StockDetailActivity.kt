@@ -34,7 +34,7 @@ class StockDetailActivity : Hilt_StockDetailActivity() {
      * the activity is created.
      */
     private val loginLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiPurposeCallback(2))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { MultiPurposeCallback(2).onActivityResult(it) }
 
     val orderLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_FIRST_USER) {

@@ -208,19 +208,7 @@ class StockDetailViewModel @Inject constructor(
 
     val stockAnnounceResponse = stockPidLiveData.switchMap(StockAnnounceResponseLambda(this))
 
-    /** The info rows followed by the VCM / CAS / POS rows. */
-    val moreInfoItemsLiveData = MediatorLiveData<List<StockContentItem>?>().apply {
-        var info: List<StockContentItem>? = null
-        var status: List<StockContentItem>? = null
-        addSource(pidCombine.switchMap(MoreInfoItemsLiveDataLambda(this@StockDetailViewModel))) {
-            info = it
-            value = (info ?: emptyList()) + (status ?: emptyList())
-        }
-        addSource(statusInfoItems) {
-            status = it
-            value = (info ?: emptyList()) + (status ?: emptyList())
-        }
-    }
+    val moreInfoItemsLiveData = pidCombine.switchMap(MoreInfoItemsLiveDataLambda(this))
 
     /** Whether today's orders are listed under their title. */
     val showOrder = MutableLiveData(false)
