@@ -73,7 +73,7 @@ class ViewEtnetHolderBindingImpl private constructor(
     }
     
     override fun setIndex(Index: Int?) {
-        this.mIndex = Index
+        this.index = Index
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -82,7 +82,7 @@ class ViewEtnetHolderBindingImpl private constructor(
     }
     
     override fun setCaseInput(CaseInput: ETNetPowerByView.ViewCaseInput?) {
-        this.mCaseInput = CaseInput
+        this.caseInput = CaseInput
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -96,8 +96,8 @@ class ViewEtnetHolderBindingImpl private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val Index = mIndex
-        val CaseInput = mCaseInput
+        val Index = index
+        val CaseInput = caseInput
         // Each field rebinds when its own bit or the full-rebind bit is set: 0x6 is caseInput or
         // full, 0x5 is index or full.
         val dirtyFlagsCaseInput = dirtyFlags and 0x6L

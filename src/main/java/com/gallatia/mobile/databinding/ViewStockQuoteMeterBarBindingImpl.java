@@ -139,15 +139,15 @@ public class ViewStockQuoteMeterBarBindingImpl extends ViewStockQuoteMeterBarBin
                 // button shape.
                 if (data != null) {
                     // read data.changePercentage
-                    dataChangePercentage = data.changePercentage;
+                    dataChangePercentage = data.getQuoteMeter();
                     // read data.isPreRTMQuote
-                    dataIsPreRTMQuote = data.isPreRTMQuote;
+                    dataIsPreRTMQuote = data.isRealTime();
                     // read data.isEtNet
-                    dataIsEtNet = data.isEtNet;
+                    dataIsEtNet = data.isEtNet();
                     // read data.isIncrease
-                    dataIsIncrease = data.isIncrease;
+                    dataIsIncrease = data.isAllowToRealTime();
                     // read data.timeStampString
-                    dataTimeStampString = data.timeStampString;
+                    dataTimeStampString = data.getLastUpdateTime();
                 }
             if ((dirtyFlags & 0x5L) != 0) {
                 if(dataIsPreRTMQuote) {

@@ -21,7 +21,7 @@ class StockDetailActivity : Hilt_StockDetailActivity() {
     val viewModel: StockDetailViewModel by viewModels()
 
     @Inject
-    lateinit var stockRepo: StockRepository
+    lateinit var stockRepository: StockRepository
     private lateinit var stockDetailFragment: StockDetailFragment
 
     /**
@@ -109,7 +109,7 @@ class StockDetailActivity : Hilt_StockDetailActivity() {
 
         // Favourite updates and streaming run only while the activity is resumed.
         viewModel.visiblePids.removeObserver(favObserver)
-        stockRepo.stopStreaming()
+        stockRepository.stopStreaming()
     }
 
     override fun onResume() {

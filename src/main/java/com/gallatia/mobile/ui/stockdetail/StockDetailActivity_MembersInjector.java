@@ -10,5 +10,10 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class StockDetailActivity_MembersInjector implements MembersInjector<StockDetailActivity> {
-
+  /**
+   * Sets nothing on instance, so this injector has no effect on fields.
+   */
+  @Override
+  public void injectMembers(StockDetailActivity instance) {
+  }
 }

@@ -18,7 +18,7 @@ class StockDetailObserver(private val activity: StockDetailActivity, private val
             // Only the first pid is streamed. An empty list requests nothing.
             0 -> {
                 (value as List<String>).getOrNull(0)?.let { pid ->
-                    val stockRepo = activity.stockRepo
+                    val stockRepository = activity.stockRepository
                     val codes = StockRepository.getStreamCodes(listOf(pid))
                     // Skips the request when the pid maps to no stream codes.
                     if (codes.isNotEmpty()) {
@@ -26,7 +26,7 @@ class StockDetailObserver(private val activity: StockDetailActivity, private val
                         val fields = StreamDataResponse.Field.values().asIterable().filter { field ->
                             field != StreamDataResponse.Field.askQty && field != StreamDataResponse.Field.bidQty
                         }
-                        stockRepo.streamRequest(StreamDataRequest(codes, fields))
+                        stockRepository.streamRequest(StreamDataRequest(codes, fields))
                     }
                 }
             }
@@ -37,7 +37,7 @@ class StockDetailObserver(private val activity: StockDetailActivity, private val
                     Navigator.SHOW_FAV_DIALOG -> {
                         // With no watch lists, a failure message is shown instead of the edit
                         // dialog.
-                        if (activity.stockRepo.appSettingRepository.watchLists.value.isNullOrEmpty()) {
+                        if (activity.stockRepository.appSettingRepository.watchLists.value.isNullOrEmpty()) {
                             DialogUtils.show(
                                 activity.supportFragmentManager,
                                 message = activity.getString(R.string.watch_list_add_stock_failure1)

@@ -10,7 +10,7 @@ internal class StockTitleMapper(private val viewModel: StockDetailViewModel) : (
         val data = resource.data
         // Returns null when the resource carries no data.
         return if (data != null) {
-            val currencyPattern = data.getName(viewModel.userRepository.getLanguage())
+            val currencyPattern = data.localizedName(viewModel.userRepository.getLanguage()) ?: data.productCode
             // Code and exchange have no separator, so the span covers exactly the exchange, e.g.
             // code "0700" and exchange "HKEX" give range 4 to 8.
             val name = data.productCode + data.exchangeCode + " " + currencyPattern

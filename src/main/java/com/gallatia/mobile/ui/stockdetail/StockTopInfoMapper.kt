@@ -14,7 +14,7 @@ internal class StockTopInfoMapper(private val viewModel: StockDetailViewModel, p
             val currencyPreference = viewModel.userRepository.getLanguage()
             // Holds the real-time setting, and it is applied below only to HKEX stocks.
             val balanceCurrency = viewModel.userRepository.hasRealtimeQuote()
-            val currencyPattern = data.getName(currencyPreference)
+            val currencyPattern = data.localizedName(currencyPreference) ?: data.productCode
             // Missing change values become 0.0 and missing open, high, low, previous close or
             // average show "N/A". Each bid and ask quantity carries its own " x " separator, so a
             // missing quantity leaves only the price and a missing price leaves empty text.

@@ -15,7 +15,7 @@ class SaveClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val repo = activity.stockRepo
+        val repo = activity.stockRepository
 
         activity.binding.editText.text.toString().let { name ->
             val pidList = adapter.items.map { "${it.exchangeCode}:${it.productCode}" }

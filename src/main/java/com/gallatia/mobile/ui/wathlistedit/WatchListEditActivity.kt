@@ -26,7 +26,7 @@ import javax.inject.Inject
 class WatchListEditActivity : Hilt_WatchListEditActivity() {
 
     @Inject
-    lateinit var stockRepo: StockRepository
+    lateinit var stockRepository: StockRepository
 
     lateinit var binding: ActivityWatchListEditBinding
 
@@ -44,20 +44,20 @@ class WatchListEditActivity : Hilt_WatchListEditActivity() {
         // the screen loads an empty stock list.
         val listId = intent.getStringExtra("_KEY_GROUP_ID_") ?: ""
 
-        val group = stockRepo.firstSettingLiveData.map {
+        val group = stockRepository.firstSettingLiveData.map {
             it.lists?.firstOrNull { it.getOrCreateId() == listId }
         }
 
         // switchMap drops the previous stock request and starts a new one each time a settings
         // change yields a group.
         val pidList = group.switchMap {
-            stockRepo.getStocks(it?.pidList ?: emptyList())
+            stockRepository.getStocks(it?.pidList ?: emptyList())
         }
 
         // Loading and error states map to null, so the mediator below skips them and waits for
         // data.
         val originSource = pidList.map {
-            if (it.status == Status.SUCCESS)  { it.data?.map { WatchListEditItem(it.exchangeCode, it.productCode, it.getName(userRepository.getLanguage())) } }
+            if (it.status == Status.SUCCESS)  { it.data?.map { WatchListEditItem(it.exchangeCode, it.productCode, it.localizedName(userRepository.getLanguage()) ?: it.productCode) } }
             else null
         }
 

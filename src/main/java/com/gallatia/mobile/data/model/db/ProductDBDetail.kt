@@ -126,17 +126,16 @@ data class ProductDBDetail(
     val code: String
         get() = pid
 
+    /** The name in the app language ("eng", "gb" or "big5"), English when that one is missing. */
+    fun localizedName(language: String): String? = when (language) {
+        "eng" -> en
+        "gb" -> zhCN
+        else -> zhTW
+    } ?: en
+
     /** 0 while the product trades, 1 while it is suspended. */
     val status: Int
         get() = if (isSuspend) 1 else 0
-
-    /** The name in the app's language ("eng", "gb", else "big5"), falling back to English, then the code. */
-    fun getName(language: String): String =
-        when (language) {
-            "eng" -> en
-            "gb" -> zhCN
-            else -> zhTW
-        }?.takeIf { it.isNotBlank() } ?: en?.takeIf { it.isNotBlank() } ?: productCode
 
     /** This record when it came from an EtNet quote, otherwise null. */
     val etNetDetail: ProductDBDetail?

@@ -10,5 +10,10 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class FavEditDialog_MembersInjector implements MembersInjector<FavEditDialog> {
-
+  /**
+   * Sets nothing on instance, so this injector has no effect on fields.
+   */
+  @Override
+  public void injectMembers(FavEditDialog instance) {
+  }
 }
