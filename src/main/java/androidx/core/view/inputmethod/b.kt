@@ -179,7 +179,7 @@ class b(val kind: Int, val target: Any) : InputConnectionCompat.OnCommitContentL
             }
             else -> {
                 val fragment = target as StockDetailFragment
-                fragment.viewModel.refreshTrigger.l(fragment.viewModel.refreshTrigger.e())
+                fragment.viewModel.getStockQuote()
             }
         }
     }

@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class SearchFragment : Hilt_SearchFragment() {
 
-    private val viewModel by viewModels<SearchViewModel>()
+    val viewModel by viewModels<SearchViewModel>()
 
     lateinit var binding: FragmentSearchBinding
 
@@ -43,7 +43,7 @@ class SearchFragment : Hilt_SearchFragment() {
             false
         )
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         binding.resultsList.run {

@@ -28,7 +28,7 @@ class StockDetailFragment : Hilt_StockDetailFragment() {
      * Shared with the host activity, so it outlives this fragment's view and is seen by other
      * fragments of that activity.
      */
-    private val viewModel: StockDetailViewModel by activityViewModels()
+    val viewModel: StockDetailViewModel by activityViewModels()
     private lateinit var binding: FragmentStockDetailBinding
 
     private var chartSettingDialogFragment: ChartSettingDialogFragment? = null
