@@ -76,12 +76,8 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
         this.mDirtyFlags = -1L;
         this.tvTitle.setTag(null);
         this.motionLayout.setTag(null);
-        ViewDataBinding viewDataBinding = this.quoteMeterBar;
-        if (viewDataBinding != null) {
-            // Links the include back to this binding so its changes schedule a rebind of the
-            // parent.
-            viewDataBinding.mContainingBinding = this;
-        }
+        // Links the include back to this binding so its changes schedule a rebind of the parent.
+        setContainedBinding(this.quoteMeterBar);
         this.recyclerViewFirst.setTag(null);
         this.recyclerViewSecond.setTag(null);
         this.recyclerViewThird.setTag(null);
@@ -446,7 +442,7 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
                     dirtyFlags |= inWatchList ? 2129920L : 1064960L;
                 }
                 Regex priceRegex = PriceUtils.priceRegex;
-                changePercentColor = PriceUtils.getChangeColor(this.mRoot.getContext(), changePercentValue);
+                changePercentColor = PriceUtils.getChangeColor(getRoot().getContext(), changePercentValue);
                 changePercentText = PriceUtils.formatSignedPercent(changePercentValue);
                 // tvOpenValue carries the watch-list label, icon and click listener, not an open
                 // price.
@@ -459,7 +455,7 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
                         inWatchList ? R.drawable.icon_watchlist_svg
                         : R.drawable.icon_watchlist_add_svg_small);
                 changeText = PriceUtils.formatSignedChange(changeValue);
-                changeColor = PriceUtils.getChangeColor(this.mRoot.getContext(), changeValue);
+                changeColor = PriceUtils.getChangeColor(getRoot().getContext(), changeValue);
             } else {
                 changeText = null;
                 changePercentText = null;
@@ -625,7 +621,7 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
         if ((0xc80L & dirtyFlags) != 0L) {
             // Visibility is applied to the included layout's root, so the whole meter bar hides
             // together.
-            BindingAdapters.setVisible(this.quoteMeterBar.mRoot, showQuoteMeterBar);
+            BindingAdapters.setVisible(this.quoteMeterBar.getRoot(), showQuoteMeterBar);
         }
         if ((dirtyFlags & 0xc02L) != 0L) {
             this.quoteMeterBar.setData(quoteMeterBarUI);
