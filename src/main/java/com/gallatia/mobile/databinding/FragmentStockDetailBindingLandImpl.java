@@ -76,12 +76,12 @@ public class FragmentStockDetailBindingLandImpl extends FragmentStockDetailBindi
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.contentList.setTag(null);
-        this.lastPriceText.setTag(null);
+        this.priceText.setTag(null);
         this.changeText.setTag(null);
-        this.changePercentText.setTag(null);
+        this.volumeText.setTag(null);
         this.statusText.setTag(null);
         this.turnoverText.setTag(null);
-        setContainedBinding(this.etnetBinding);
+        setContainedBinding(this.etNetBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,7 +95,7 @@ public class FragmentStockDetailBindingLandImpl extends FragmentStockDetailBindi
         }
         // Only etnetBinding exists in this layout. loadingStateBinding and motionStartBinding are
         // null here and must not be touched.
-        this.etnetBinding.invalidateAll();
+        this.etNetBinding.invalidateAll();
         requestRebind();
     }
 
@@ -106,7 +106,7 @@ public class FragmentStockDetailBindingLandImpl extends FragmentStockDetailBindi
                 return true;
             }
         }
-        if (this.etnetBinding.hasPendingBindings()) {
+        if (this.etNetBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -115,7 +115,7 @@ public class FragmentStockDetailBindingLandImpl extends FragmentStockDetailBindi
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.etnetBinding.setLifecycleOwner(lifecycleOwner);
+        this.etNetBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -243,9 +243,9 @@ public class FragmentStockDetailBindingLandImpl extends FragmentStockDetailBindi
                 // Without a value, change and percent are formatted and colored as 0.0 and the
                 // last price text is cleared.
                 if (viewModelTopInfoDataValue != null) {
-                    changePercent = viewModelTopInfoDataValue.changePercent;
-                    change = viewModelTopInfoDataValue.change;
-                    viewModelTopInfoDataLastPrice = viewModelTopInfoDataValue.lastPrice;
+                    changePercent = viewModelTopInfoDataValue.getChangePercent();
+                    change = viewModelTopInfoDataValue.getChange();
+                    viewModelTopInfoDataLastPrice = viewModelTopInfoDataValue.getNominal();
                 } else {
                     changePercent = 0.0;
                     change = 0.0;
@@ -320,13 +320,13 @@ public class FragmentStockDetailBindingLandImpl extends FragmentStockDetailBindi
             BindingAdapters.setStockContentItems(this.contentList, viewModelMediatorDataValue);
         }
         if ((dirtyFlags & 0x184L) != 0L) {
-            TextViewBindingAdapter.setText(this.lastPriceText, viewModelTopInfoDataLastPrice);
+            TextViewBindingAdapter.setText(this.priceText, viewModelTopInfoDataLastPrice);
             TextViewBindingAdapter.setText(this.changeText, formattedChange);
             // Text and color are set in the same block, so a value and its color always come from
             // the same top info.
             this.changeText.setTextColor(changeColor);
-            TextViewBindingAdapter.setText(this.changePercentText, formattedChangePercent);
-            this.changePercentText.setTextColor(changePercentColor);
+            TextViewBindingAdapter.setText(this.volumeText, formattedChangePercent);
+            this.volumeText.setTextColor(changePercentColor);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
             BindingAdapters.setVisibleOrGone(this.statusText, tradingFlag);
@@ -337,11 +337,11 @@ public class FragmentStockDetailBindingLandImpl extends FragmentStockDetailBindi
         // Runs only on full invalidation. These values depend on no observed source, so later
         // passes leave them as set.
         if ((dirtyFlags & 0x100L) != 0L) {
-            this.etnetBinding.setHighlighted(Boolean.FALSE);
-            this.etnetBinding.setExtraVisible(Boolean.TRUE);
+            this.etNetBinding.setHighlighted(Boolean.FALSE);
+            this.etNetBinding.setExtraVisible(Boolean.TRUE);
         }
         // Flushed on every pass, regardless of this binding's own bits.
-        this.etnetBinding.executePendingBindings();
+        this.etNetBinding.executePendingBindings();
     }
 
     @Override

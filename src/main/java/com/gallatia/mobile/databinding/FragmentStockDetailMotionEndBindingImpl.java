@@ -96,30 +96,30 @@ public class FragmentStockDetailMotionEndBindingImpl
         );
         // Bound views carry tags used only for mapping; each one is reset to null once its slot
         // has been read.
-        this.tvBidAskSize.setTag(null);
+        this.amountText.setTag(null);
         ((MotionLayout) bindings[0]).setTag(null);
         // Registers the included bar as a child of this binding, so it is driven from here rather
         // than on its own.
         setContainedBinding(this.quoteMeterBar);
-        this.quoteRecycler.setTag(null);
-        this.rightRecycler.setTag(null);
+        this.askRecycler.setTag(null);
+        this.bidRecycler.setTag(null);
         this.tradeRecycler.setTag(null);
-        this.tvLastPrice.setTag(null);
-        this.tvChange.setTag(null);
-        this.tvBid.setTag(null);
-        this.tvLow.setTag(null);
-        this.tvOpen.setTag(null);
-        this.tvLastPriceChange.setTag(null);
-        this.tvVolume.setTag(null);
-        this.tvSymbol.setTag(null);
-        this.tvPe.setTag(null);
-        this.tvPb.setTag(null);
-        this.tvDividend.setTag(null);
-        this.tvMarketCap.setTag(null);
-        this.tvShares.setTag(null);
-        this.tvNominal.setTag(null);
-        this.descriptionText.setTag(null);
+        this.changeText.setTag(null);
+        this.closeText.setTag(null);
+        this.dividendText.setTag(null);
+        this.highText.setTag(null);
         this.industryText.setTag(null);
+        this.lastPriceText.setTag(null);
+        this.lowText.setTag(null);
+        this.marketCapText.setTag(null);
+        this.openText.setTag(null);
+        this.pbText.setTag(null);
+        this.peText.setTag(null);
+        this.sectorText.setTag(null);
+        this.sharesText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.symbolText.setTag(null);
+        this.volumeText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback22 = new OnClickListener(this, 1);
@@ -388,18 +388,18 @@ public class FragmentStockDetailMotionEndBindingImpl
                 if ((dirtyFlags & 0x1804L) != 0) {
                     dirtyFlags |= isShowBidAskListIcon ? 17121280L : 8560640L;
                 }
-                Resources tvChangeResources = this.tvChange.getResources();
+                Resources tvChangeResources = this.closeText.getResources();
                 // getDimension returns pixels as a float; the value is rounded only when applied
                 // as padding.
                 tvChangeMaxWidth = isShowBidAskListIcon ? tvChangeResources.getDimension(com.gallatia.mobile.android.prod.R.dimen.stock_bid_ask_price_max_width_only_one)
                         : tvChangeResources.getDimension(com.gallatia.mobile.android.prod.R.dimen.stock_bid_ask_price_max_width);
-                Resources tvSymbolResources = this.tvSymbol.getResources();
+                Resources tvSymbolResources = this.marketCapText.getResources();
                 tvSymbolPaddingStart = isShowBidAskListIcon ? tvSymbolResources.getDimension(com.gallatia.mobile.android.prod.R.dimen.bid_padding_start_streaming)
                         : tvSymbolResources.getDimension(com.gallatia.mobile.android.prod.R.dimen.bid_padding_start_normal);
-                tvBidPaddingEnd = isShowBidAskListIcon ? this.tvBid.getResources().getDimension(com.gallatia.mobile.android.prod.R.dimen.bid_padding_start_streaming)
-                        : this.tvBid.getResources().getDimension(com.gallatia.mobile.android.prod.R.dimen.bid_padding_start_normal);
-                tvVolumeMaxWidth = isShowBidAskListIcon ? this.tvVolume.getResources().getDimension(com.gallatia.mobile.android.prod.R.dimen.stock_bid_ask_price_max_width_only_one)
-                        : this.tvVolume.getResources().getDimension(com.gallatia.mobile.android.prod.R.dimen.stock_bid_ask_price_max_width);
+                tvBidPaddingEnd = isShowBidAskListIcon ? this.dividendText.getResources().getDimension(com.gallatia.mobile.android.prod.R.dimen.bid_padding_start_streaming)
+                        : this.dividendText.getResources().getDimension(com.gallatia.mobile.android.prod.R.dimen.bid_padding_start_normal);
+                tvVolumeMaxWidth = isShowBidAskListIcon ? this.lowText.getResources().getDimension(com.gallatia.mobile.android.prod.R.dimen.stock_bid_ask_price_max_width_only_one)
+                        : this.lowText.getResources().getDimension(com.gallatia.mobile.android.prod.R.dimen.stock_bid_ask_price_max_width);
             }
             if ((dirtyFlags & 0x1808L) != 0) {
                 LiveData viewModelBidAskList = null;
@@ -435,29 +435,29 @@ public class FragmentStockDetailMotionEndBindingImpl
                 // With no top info, every string stays null, both changes stay 0.0 and favorite
                 // stays false. The watch list button then shows the add text and icon.
                 if (viewModelTopInfoDataGetValue != null) {
-                    statusPriceChangePercent = viewModelTopInfoDataGetValue.statusPriceChangePercent;
-                    lowPrice = viewModelTopInfoDataGetValue.lowPrice;
-                    bidPrice = viewModelTopInfoDataGetValue.bidPrice;
-                    vwap = viewModelTopInfoDataGetValue.vwap;
-                    favorite = viewModelTopInfoDataGetValue.favorite;
-                    openPrice = viewModelTopInfoDataGetValue.openPrice;
-                    nominal = viewModelTopInfoDataGetValue.nominal;
-                    showVwap = viewModelTopInfoDataGetValue.showVwap;
-                    alfPriceChange = viewModelTopInfoDataGetValue.alfPriceChange;
-                    askPriceChange = viewModelTopInfoDataGetValue.askPriceChange;
-                    highPrice = viewModelTopInfoDataGetValue.highPrice;
-                    bidVolume = viewModelTopInfoDataGetValue.bidVolume;
-                    askPrice = viewModelTopInfoDataGetValue.askPrice;
-                    alf = viewModelTopInfoDataGetValue.alf;
+                    statusPriceChangePercent = viewModelTopInfoDataGetValue.getChangePercent();
+                    lowPrice = viewModelTopInfoDataGetValue.getDayLow();
+                    bidPrice = viewModelTopInfoDataGetValue.getBid();
+                    vwap = viewModelTopInfoDataGetValue.getWeightedAverage();
+                    favorite = viewModelTopInfoDataGetValue.isFav();
+                    openPrice = viewModelTopInfoDataGetValue.getDayOpen();
+                    nominal = viewModelTopInfoDataGetValue.getNominal();
+                    showVwap = viewModelTopInfoDataGetValue.isShowVWap();
+                    alfPriceChange = viewModelTopInfoDataGetValue.getChange();
+                    askPriceChange = viewModelTopInfoDataGetValue.getAskVol();
+                    highPrice = viewModelTopInfoDataGetValue.getDayHigh();
+                    bidVolume = viewModelTopInfoDataGetValue.getBidVol();
+                    askPrice = viewModelTopInfoDataGetValue.getAsk();
+                    alf = viewModelTopInfoDataGetValue.getDayPreClose();
                 }
                 if ((dirtyFlags & 0x1820L) != 0) {
                     dirtyFlags |= favorite ? 5242880L : 2621440L;
                 }
                 statusPriceChangePercentColor = PriceUtils.getChangeColor(getRoot().getContext(), statusPriceChangePercent);
                 statusPriceChangePercentFormatted = PriceUtils.formatSignedPercent(statusPriceChangePercent);
-                watchListText = favorite ? this.tvPb.getResources().getString(com.gallatia.mobile.android.prod.R.string.stock_added_to_watch_list)
-                        : this.tvPb.getResources().getString(com.gallatia.mobile.android.prod.R.string.stock_add_to_watch_list);
-                watchListDrawable = AppCompatResources.getDrawable(this.tvPb.getContext(),
+                watchListText = favorite ? this.pbText.getResources().getString(com.gallatia.mobile.android.prod.R.string.stock_added_to_watch_list)
+                        : this.pbText.getResources().getString(com.gallatia.mobile.android.prod.R.string.stock_add_to_watch_list);
+                watchListDrawable = AppCompatResources.getDrawable(this.pbText.getContext(),
                         favorite ? com.gallatia.mobile.android.prod.R.drawable.icon_watchlist_svg
                         : com.gallatia.mobile.android.prod.R.drawable.icon_watchlist_add_svg_small);
                 alfPriceChangeFormatted = PriceUtils.formatSignedPrice(alfPriceChange);
@@ -517,22 +517,22 @@ public class FragmentStockDetailMotionEndBindingImpl
         }
         // batch finished
         if ((dirtyFlags & 0x1810L) != 0) {
-            BindingAdapters.setVisible(this.tvBidAskSize, viewModelIsShowBidAskListIconBoolean);
+            BindingAdapters.setVisible(this.amountText, viewModelIsShowBidAskListIconBoolean);
         }
         // This runs only on a full rebind. The click listener and the 14-character limits are
         // constant and are not reapplied on model swaps.
         if ((dirtyFlags & 0x1000L) != 0) {
-            ViewThrottleBindingAdapter.setThrottledClickListener(this.tvBidAskSize, mCallback22);
-            BindingAdapters.setMaxLength(this.tvChange, 14);
-            BindingAdapters.setMaxLength(this.tvLow, 14);
-            BindingAdapters.setMaxLength(this.tvVolume, 14);
-            BindingAdapters.setMaxLength(this.tvPe, 14);
-            BindingAdapters.setMaxLength(this.tvDividend, 14);
-            BindingAdapters.setMaxLength(this.tvMarketCap, 14);
-            BindingAdapters.setMaxLength(this.tvShares, 14);
+            ViewThrottleBindingAdapter.setThrottledClickListener(this.amountText, mCallback22);
+            BindingAdapters.setMaxLength(this.closeText, 14);
+            BindingAdapters.setMaxLength(this.highText, 14);
+            BindingAdapters.setMaxLength(this.lowText, 14);
+            BindingAdapters.setMaxLength(this.openText, 14);
+            BindingAdapters.setMaxLength(this.peText, 14);
+            BindingAdapters.setMaxLength(this.sectorText, 14);
+            BindingAdapters.setMaxLength(this.sharesText, 14);
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
-            TextViewBindingAdapter.setText(this.tvBidAskSize, viewModelBidAskSizeToString);
+            TextViewBindingAdapter.setText(this.amountText, viewModelBidAskSizeToString);
         }
         if ((dirtyFlags & 0x1900L) != 0) {
             BindingAdapters.setVisible(this.quoteMeterBar.getRoot(), viewModelIsShowQuoteMeterBarBoolean);
@@ -542,31 +542,31 @@ public class FragmentStockDetailMotionEndBindingImpl
         }
         if ((dirtyFlags & 0x1800L) != 0) {
             this.quoteMeterBar.setPriceListener(viewModelPriceListener);
-            ViewThrottleBindingAdapter.setThrottledClickListener(this.tvPb, viewModelButtonListener4);
+            ViewThrottleBindingAdapter.setThrottledClickListener(this.pbText, viewModelButtonListener4);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
-            BindingAdapters.bindBidAskList(this.quoteRecycler, viewModelBidAskListGetValue);
+            BindingAdapters.bindBidAskList(this.askRecycler, viewModelBidAskListGetValue);
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
-            BindingAdapters.bindItemList(this.rightRecycler, viewModelContentItemsGetValue);
+            BindingAdapters.bindItemList(this.bidRecycler, viewModelContentItemsGetValue);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
             BindingAdapters.bindItemList(this.tradeRecycler, viewModelStatusInfoItemsGetValue);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
-            BindingAdapters.setVisible(this.tvLastPrice, viewModelIsShowBidAskListInverted);
-            BindingAdapters.setVisible(this.tvLastPriceChange, viewModelIsShowBidAskListInverted);
+            BindingAdapters.setVisible(this.changeText, viewModelIsShowBidAskListInverted);
+            BindingAdapters.setVisible(this.lastPriceText, viewModelIsShowBidAskListInverted);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
-            TextViewBindingAdapter.setText(this.tvLastPrice, askPriceChange);
-            TextViewBindingAdapter.setText(this.tvChange, askPrice);
-            BindingAdapters.setVisible(this.tvLow, showVwap);
-            TextViewBindingAdapter.setText(this.tvLow, vwap);
-            BindingAdapters.setVisible(this.tvOpen, showVwap);
-            TextViewBindingAdapter.setText(this.tvLastPriceChange, bidVolume);
-            TextViewBindingAdapter.setText(this.tvVolume, bidPrice);
-            TextViewBindingAdapter.setText(this.tvPe, openPrice);
-            TextView watchListView = this.tvPb;
+            TextViewBindingAdapter.setText(this.changeText, askPriceChange);
+            TextViewBindingAdapter.setText(this.closeText, askPrice);
+            BindingAdapters.setVisible(this.highText, showVwap);
+            TextViewBindingAdapter.setText(this.highText, vwap);
+            BindingAdapters.setVisible(this.industryText, showVwap);
+            TextViewBindingAdapter.setText(this.lastPriceText, bidVolume);
+            TextViewBindingAdapter.setText(this.lowText, bidPrice);
+            TextViewBindingAdapter.setText(this.openText, openPrice);
+            TextView watchListView = this.pbText;
             if (watchListDrawable != null) {
                 // setCompoundDrawables draws nothing without bounds, so the intrinsic size is set
                 // first.
@@ -576,25 +576,25 @@ public class FragmentStockDetailMotionEndBindingImpl
             // removes the left one.
             Drawable[] tvPbOldDrawables = watchListView.getCompoundDrawables();
             watchListView.setCompoundDrawables(watchListDrawable, tvPbOldDrawables[1], tvPbOldDrawables[2], tvPbOldDrawables[3]);
-            TextViewBindingAdapter.setText(this.tvPb, watchListText);
-            TextViewBindingAdapter.setText(this.tvDividend, highPrice);
-            TextViewBindingAdapter.setText(this.tvMarketCap, lowPrice);
-            TextViewBindingAdapter.setText(this.tvShares, alf);
-            this.tvNominal.setText(nominal);
-            TextViewBindingAdapter.setText(this.descriptionText, alfPriceChangeFormatted);
-            this.descriptionText.setTextColor(alfPriceChangeColor);
-            TextViewBindingAdapter.setText(this.industryText, statusPriceChangePercentFormatted);
-            this.industryText.setTextColor(statusPriceChangePercentColor);
+            TextViewBindingAdapter.setText(this.pbText, watchListText);
+            TextViewBindingAdapter.setText(this.peText, highPrice);
+            TextViewBindingAdapter.setText(this.sectorText, lowPrice);
+            TextViewBindingAdapter.setText(this.sharesText, alf);
+            this.descriptionText.setText(nominal);
+            TextViewBindingAdapter.setText(this.symbolText, alfPriceChangeFormatted);
+            this.symbolText.setTextColor(alfPriceChangeColor);
+            TextViewBindingAdapter.setText(this.volumeText, statusPriceChangePercentFormatted);
+            this.volumeText.setTextColor(statusPriceChangePercentColor);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
-            BindingAdapters.setMaxWidth(this.tvChange, tvChangeMaxWidth);
-            View tvBidView = this.tvBid;
+            BindingAdapters.setMaxWidth(this.closeText, tvChangeMaxWidth);
+            View tvBidView = this.dividendText;
             // Rounds the float pixel size to the nearest whole pixel, for example 12.6f → 13. The
             // other three paddings are kept as they are.
             int tvBidPaddingEndPixels = ViewBindingAdapter.pixelsToDimensionPixelSize(tvBidPaddingEnd);
             tvBidView.setPaddingRelative(tvBidView.getPaddingStart(), tvBidView.getPaddingTop(), tvBidPaddingEndPixels, tvBidView.getPaddingBottom());
-            BindingAdapters.setMaxWidth(this.tvVolume, tvVolumeMaxWidth);
-            View tvSymbolView = this.tvSymbol;
+            BindingAdapters.setMaxWidth(this.lowText, tvVolumeMaxWidth);
+            View tvSymbolView = this.marketCapText;
             tvSymbolView.setPaddingRelative(ViewBindingAdapter.pixelsToDimensionPixelSize(tvSymbolPaddingStart), tvSymbolView.getPaddingTop(), tvSymbolView.getPaddingEnd(),
                     tvSymbolView.getPaddingBottom());
         }

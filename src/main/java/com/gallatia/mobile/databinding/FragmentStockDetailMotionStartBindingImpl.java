@@ -87,7 +87,7 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
         this.tvChangeFirst.setTag(null);
         this.tvChangeSecond.setTag(null);
         this.tvBidPrice.setTag(null);
-        this.tvBidAsk.setTag(null);
+        this.tvBidLabel.setTag(null);
         this.tvAskPrice.setTag(null);
         this.tvWatchList.setTag(null);
         this.tvOpenValue.setTag(null);
@@ -379,8 +379,8 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
                         : paddingResources.getDimension(R.dimen.bid_padding_start_normal);
                 askPaddingStart = streaming ? tvAskPrice.getResources().getDimension(R.dimen.bid_padding_start_streaming)
                         : tvAskPrice.getResources().getDimension(R.dimen.bid_padding_start_normal);
-                bidAskMaxWidth = streaming ? tvBidAsk.getResources().getDimension(R.dimen.stock_bid_ask_price_max_width_only_one)
-                        : tvBidAsk.getResources().getDimension(R.dimen.stock_bid_ask_price_max_width);
+                bidAskMaxWidth = streaming ? tvBidLabel.getResources().getDimension(R.dimen.stock_bid_ask_price_max_width_only_one)
+                        : tvBidLabel.getResources().getDimension(R.dimen.stock_bid_ask_price_max_width);
             } else {
                 bidAskMaxWidth = 0.0F;
                 askPaddingStart = 0.0F;
@@ -408,20 +408,20 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
                 // With no top-info value, all texts become null, so the views are cleared. Changes
                 // of 0.0 still get formatted and colored below.
                 if (topInfo != null) {
-                    changePercentValue = topInfo.changePercent;
-                    highValue = topInfo.highValue;
-                    bidAsk = topInfo.bidAsk;
-                    changeFirst = topInfo.changeFirst;
-                    inWatchList = topInfo.isInWatchList;
-                    watchListValue = topInfo.watchListValue;
-                    lastPrice = topInfo.lastPrice;
-                    showChange = topInfo.showChange;
-                    changeValue = topInfo.change;
-                    priceFirst = topInfo.priceFirst;
-                    closeValue = topInfo.closeValue;
-                    bidPrice = topInfo.bidPrice;
-                    priceSecond = topInfo.priceSecond;
-                    lowValue = topInfo.lowValue;
+                    changePercentValue = topInfo.getChangePercent();
+                    highValue = topInfo.getDayHigh();
+                    bidAsk = topInfo.getAsk();
+                    changeFirst = topInfo.getWeightedAverage();
+                    inWatchList = topInfo.isFav();
+                    watchListValue = topInfo.getDayOpen();
+                    lastPrice = topInfo.getNominal();
+                    showChange = topInfo.isShowVWap();
+                    changeValue = topInfo.getChange();
+                    priceFirst = topInfo.getBidVol();
+                    closeValue = topInfo.getDayPreClose();
+                    bidPrice = topInfo.getBid();
+                    priceSecond = topInfo.getAskVol();
+                    lowValue = topInfo.getDayLow();
                 } else {
                     changeValue = 0.0;
                     bidAsk = null;
@@ -597,7 +597,7 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
             // Only the end padding is replaced; the current start, top and bottom are kept. This
             // uses relative padding, so start and end follow layout direction.
             view.setPaddingRelative(view.getPaddingStart(), view.getPaddingTop(), paddingEnd, view.getPaddingBottom());
-            BindingAdapters.setMaxWidth(this.tvBidAsk, bidAskMaxWidth);
+            BindingAdapters.setMaxWidth(this.tvBidLabel, bidAskMaxWidth);
             View askView = this.tvAskPrice;
             // Only the start padding changes here.
             askView.setPaddingRelative(ViewBindingAdapter.pixelsToDimensionPixelSize(askPaddingStart), askView.getPaddingTop(), askView.getPaddingEnd(),
@@ -609,7 +609,7 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
             ViewThrottleBindingAdapter.setThrottledClickListener(this.tvTitle, this.mCallback);
             BindingAdapters.setMinTextSize(this.tvPriceSecond, 14);
             BindingAdapters.setMinTextSize(this.tvChangeFirst, 14);
-            BindingAdapters.setMinTextSize(this.tvBidAsk, 14);
+            BindingAdapters.setMinTextSize(this.tvBidLabel, 14);
             BindingAdapters.setMinTextSize(this.tvWatchList, 14);
             BindingAdapters.setMinTextSize(this.tvCloseValue, 14);
             BindingAdapters.setMinTextSize(this.tvHighValue, 14);
@@ -650,7 +650,7 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
             TextViewBindingAdapter.setText(this.tvChangeFirst, changeFirst);
             BindingAdapters.setVisible(this.tvChangeSecond, showChange);
             TextViewBindingAdapter.setText(this.tvBidPrice, bidPrice);
-            TextViewBindingAdapter.setText(this.tvBidAsk, bidAsk);
+            TextViewBindingAdapter.setText(this.tvBidLabel, bidAsk);
             TextViewBindingAdapter.setText(this.tvWatchList, watchListValue);
             TextViewBindingAdapter.setText(this.tvOpenValue, watchListText);
             TextView view = this.tvOpenValue;

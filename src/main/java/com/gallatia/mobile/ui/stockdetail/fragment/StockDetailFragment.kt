@@ -1,6 +1,7 @@
 package com.gallatia.mobile.ui.stockdetail.fragment
 
 import android.content.Intent
+import app.click.DispatchingClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -53,7 +54,8 @@ class StockDetailFragment : Hilt_StockDetailFragment() {
 
         // Falls back to contentList when the motion layout is absent.
         val stockDetailReportRecyclerView = binding.motionStartBinding?.recyclerViewSecond ?: binding.contentList
-        binding.favoriteImage?.setOnClickListener(viewModel.buttonListener4)
+        // favoriteImage is the layout's ivBack: it closes the screen.
+        binding.favoriteImage?.setOnClickListener(DispatchingClickListener(14, this))
 
         viewModel.isLoading.observe(viewLifecycleOwner) { loading ->
             binding.swipeRefreshLayout?.isRefreshing = loading == true
