@@ -591,12 +591,10 @@ public class FragmentStockDetailMotionEndBindingImpl
             View tvBidView = this.dividendText;
             // Rounds the float pixel size to the nearest whole pixel, for example 12.6f → 13. The
             // other three paddings are kept as they are.
-            int tvBidPaddingEndPixels = ViewBindingAdapter.pixelsToDimensionPixelSize(tvBidPaddingEnd);
-            tvBidView.setPaddingRelative(tvBidView.getPaddingStart(), tvBidView.getPaddingTop(), tvBidPaddingEndPixels, tvBidView.getPaddingBottom());
+            ViewBindingAdapter.setPaddingEnd(tvBidView, tvBidPaddingEnd);
             BindingAdapters.setMaxWidth(this.lowText, tvVolumeMaxWidth);
             View tvSymbolView = this.marketCapText;
-            tvSymbolView.setPaddingRelative(ViewBindingAdapter.pixelsToDimensionPixelSize(tvSymbolPaddingStart), tvSymbolView.getPaddingTop(), tvSymbolView.getPaddingEnd(),
-                    tvSymbolView.getPaddingBottom());
+            ViewBindingAdapter.setPaddingStart(tvSymbolView, tvSymbolPaddingStart);
         }
         // Runs on every call, so the bar binds the values passed to it above in this same pass,
         // including when only the bar is dirty.

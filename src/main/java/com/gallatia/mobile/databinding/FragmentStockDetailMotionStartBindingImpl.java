@@ -441,7 +441,7 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
                 if (topInfoFlags != 0L) {
                     dirtyFlags |= inWatchList ? 2129920L : 1064960L;
                 }
-                Regex priceRegex = PriceUtils.priceRegex;
+                Regex priceRegex = PriceUtils.INSTANCE.getPriceRegex();
                 changePercentColor = PriceUtils.getChangeColor(getRoot().getContext(), changePercentValue);
                 changePercentText = PriceUtils.formatSignedPercent(changePercentValue);
                 // tvOpenValue carries the watch-list label, icon and click listener, not an open
@@ -593,15 +593,11 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
             View view = this.tvPriceThird;
             // The float dimension from resources is turned into an int pixel size before it is
             // used as padding.
-            int paddingEnd = ViewBindingAdapter.pixelsToDimensionPixelSize(dimension);
-            // Only the end padding is replaced; the current start, top and bottom are kept. This
-            // uses relative padding, so start and end follow layout direction.
-            view.setPaddingRelative(view.getPaddingStart(), view.getPaddingTop(), paddingEnd, view.getPaddingBottom());
+            ViewBindingAdapter.setPaddingEnd(view, dimension);
             BindingAdapters.setMaxWidth(this.tvBidLabel, bidAskMaxWidth);
             View askView = this.tvAskPrice;
             // Only the start padding changes here.
-            askView.setPaddingRelative(ViewBindingAdapter.pixelsToDimensionPixelSize(askPaddingStart), askView.getPaddingTop(), askView.getPaddingEnd(),
-                    askView.getPaddingBottom());
+            ViewBindingAdapter.setPaddingStart(askView, askPaddingStart);
         }
         // Bit 0x800 is set only by invalidateAll. These one-time settings (a throttled click
         // listener and a minimum text size of 14) are not repeated on ordinary updates.

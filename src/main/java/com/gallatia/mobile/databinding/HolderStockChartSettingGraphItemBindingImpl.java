@@ -46,8 +46,8 @@ public class HolderStockChartSettingGraphItemBindingImpl extends HolderStockChar
             // A null item binds as unselected with no graph type, so the title and icon ids both
             // stay 0.
             if (mGraphItem != null) {
-                graphType = mGraphItem.graphType;
-                isChoose = mGraphItem.selected;
+                graphType = mGraphItem.getItem();
+                isChoose = mGraphItem.isSelected();
             } else {
                 isChoose = false;
             }
@@ -66,7 +66,7 @@ public class HolderStockChartSettingGraphItemBindingImpl extends HolderStockChar
             // When unselected, both take colorSecondaryDark.
             graphItemImageViewAndroidColorPrimaryGraphItemImageViewAndroidColorSecondaryDark = isChoose ? ViewDataBinding.getColorFromResource(this.iconView, R.color.colorPrimary) : ViewDataBinding.getColorFromResource(this.iconView, R.color.colorSecondaryDark);
             graphItemTitleViewAndroidColorSecondaryDarkGraphItemTitleViewAndroidColorSecondaryDark = ViewDataBinding.getColorFromResource(this.titleView, isChoose ? R.color.secondaryText : R.color.colorSecondaryDark);
-            graphItemImageViewAndroidDrawableGetGraphItemIconResId = e.getContext().getDrawable(iconResId);
+            graphItemImageViewAndroidDrawableGetGraphItemIconResId = this.iconView.getContext().getDrawable(iconResId);
         } else {
             graphItemTitleViewAndroidColorSecondaryDarkGraphItemTitleViewAndroidColorSecondaryDark = 0;
             IDsGraphItemGraphItemVisibleTitleResId = 0;

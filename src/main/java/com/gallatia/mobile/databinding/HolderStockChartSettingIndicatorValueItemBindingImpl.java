@@ -68,8 +68,8 @@ public class HolderStockChartSettingIndicatorValueItemBindingImpl extends Holder
         long dirtyValue = dirtyFlags & 0x3;
         if (dirtyValue != 0) {
             if (mIndicationValue != null) {
-                mValue = mIndicationValue.value;
-                mResId = mIndicationValue.indicatorValue;
+                mValue = mIndicationValue.getValue();
+                mResId = mIndicationValue.getItem();
             }
             // The number uses its own toString, so Integer 5 shows "5" and Double 5.0 shows "5.0".
             // A null value passes null text.

@@ -39,8 +39,8 @@ public class HolderStockChartSettingTimePeriodItemBindingImpl extends HolderStoc
             boolean isChoose = false;
             // A null item binds as unselected, and its title id stays 0.
             if (mTimePeriodItem != null) {
-                mResId = mTimePeriodItem.timePeriod;
-                isChoose = mTimePeriodItem.selected;
+                mResId = mTimePeriodItem.getItem();
+                isChoose = mTimePeriodItem.isSelected();
             }
 
             if (dirtyValue != 0) {

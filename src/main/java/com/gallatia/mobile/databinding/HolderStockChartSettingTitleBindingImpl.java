@@ -32,7 +32,7 @@ public class HolderStockChartSettingTitleBindingImpl extends HolderStockChartSet
         long dirtyValue = dirtyFlags & 0x3;
         if (dirtyValue != 0) {
             if (mUiTitle != null) {
-                mTextViewResId = mUiTitle.titleResId;
+                mTextViewResId = mUiTitle.getTitleResId();
             }
         }
 

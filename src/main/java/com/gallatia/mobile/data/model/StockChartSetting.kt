@@ -23,7 +23,16 @@ data class StockChartSetting(
         Candle(R.string.stock_chart_graph_candle),
         Bar(R.string.stock_chart_graph_bar),
         Line(R.string.stock_chart_graph_line),
-        Mountain(R.string.stock_chart_graph_mountain)
+        Mountain(R.string.stock_chart_graph_mountain);
+
+        /** The icon of this graph type in the chart settings. */
+        val iconResId: Int
+            get() = when (this) {
+                Candle -> R.drawable.icon_chart_candle
+                Bar -> R.drawable.icon_chart_bar
+                Line -> R.drawable.icon_chart_line
+                Mountain -> R.drawable.icon_chart_mountain
+            }
     }
 
     /**
