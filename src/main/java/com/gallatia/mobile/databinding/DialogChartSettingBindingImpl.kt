@@ -1,5 +1,7 @@
 package com.gallatia.mobile.databinding
 
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingComponent
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -29,6 +31,18 @@ open class DialogChartSettingBindingImpl(
 ) {
     @JvmField
     var mDirtyFlags: Long = 0L
+
+    /** Slots: 0 the root bar, 1 the list, 2 tvTopTitle, 3 ivBack (the close icon). */
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds))
+
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) :
+        this(bindingComponent, root, bindings[3] as ImageView, bindings[0] as LinearLayout, bindings[1] as RecyclerView) {
+        (bindings[0] as LinearLayout).setTag(null)
+        recyclerView.setTag(null)
+        setRootTag(root)
+        invalidateAll()
+    }
 
     public final override fun setViewModel(viewModel: StockDetailViewModel?) {
         this.viewModel = viewModel

@@ -1,5 +1,6 @@
 package com.gallatia.mobile.databinding
 
+import androidx.databinding.DataBindingComponent
 import android.graphics.Matrix
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -25,6 +26,13 @@ import java.util.Locale
  * set and bit 2 means invalidateAll, and either one triggers the full rebind below.
  */
 class HolderChartMainBindingImpl(component: Any?, view: View, chart: KLineMainChart) : HolderChartMainBinding(component, view, chart) {
+
+    /** The layout's root is the chart itself. */
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, root as KLineMainChart) {
+        chart.setTag(null)
+        setRootTag(root)
+        invalidateAll()
+    }
     
     var mDirtyFlags: Long = 0
 

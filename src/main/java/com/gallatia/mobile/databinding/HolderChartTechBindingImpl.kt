@@ -1,5 +1,6 @@
 package com.gallatia.mobile.databinding
 
+import androidx.databinding.DataBindingComponent
 import android.graphics.Matrix
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -19,6 +20,13 @@ import com.github.mikephil.charting.interfaces.datasets.IBarLineScatterCandleBub
  * chart: 1 means the variable was set, 2 means invalidateAll.
  */
 class HolderChartTechBindingImpl(component: Any?, view: View, chart: KLineTechChart) : HolderChartTechBinding(component, view, chart) {
+
+    /** The layout's root is the chart itself. */
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, root as KLineTechChart) {
+        chart.setTag(null)
+        setRootTag(root)
+        invalidateAll()
+    }
     
     var mDirtyFlags: Long = 0
 

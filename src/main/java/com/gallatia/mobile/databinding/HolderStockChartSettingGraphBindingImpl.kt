@@ -1,5 +1,6 @@
 package com.gallatia.mobile.databinding
 
+import androidx.databinding.DataBindingComponent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.gallatia.mobile.ui.stockdetail.data.StockChartSettingItem
@@ -18,6 +19,13 @@ class HolderStockChartSettingGraphBindingImpl(
      * setVariable or invalidateAll sets a bit. 0x1 is the variable and 0x2 a full rebind.
      */
     var mDirtyFlags: Long = 0
+
+    /** The layout's root is the list itself. */
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, root as RecyclerView) {
+        root.setTag(null)
+        setRootTag(root)
+        invalidateAll()
+    }
     
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {

@@ -22,7 +22,7 @@ import com.github.iielse.switchbutton.SwitchView
  * text. Clicks on the icon and the title go to the adapter callback.
  */
 class HolderStockChartSettingIndicatorTitleBindingImpl private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : HolderStockChartSettingIndicatorTitleBinding(
@@ -39,7 +39,7 @@ class HolderStockChartSettingIndicatorTitleBindingImpl private constructor(
     val mCallback6: OnClickListener
     val mCallback7: OnClickListener
     
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent, root, ViewDataBinding.mapBindings(
             bindingComponent, root, 4, null, null
         )

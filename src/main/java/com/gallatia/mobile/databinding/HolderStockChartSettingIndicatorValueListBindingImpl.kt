@@ -16,7 +16,7 @@ import com.gallatia.mobile.ui.stockdetail.dialog.adapter.ChartSettingIndicatorVa
  * ChartSettingIndicatorValueListAdapter. Slot 2 is the tvReset text view.
  */
 class HolderStockChartSettingIndicatorValueListBindingImpl private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : HolderStockChartSettingIndicatorValueListBinding(
@@ -27,7 +27,7 @@ class HolderStockChartSettingIndicatorValueListBindingImpl private constructor(
 ) {
     var mDirtyFlags: Long = -1L
     
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent, root, ViewDataBinding.mapBindings(
             bindingComponent, root, 3, null, sViewsWithIds
         )

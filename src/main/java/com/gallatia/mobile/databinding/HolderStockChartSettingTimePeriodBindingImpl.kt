@@ -12,7 +12,7 @@ import com.gallatia.mobile.ui.stockdetail.dialog.adapter.ChartSettingTimePeriodA
  * Binds a TimePeriodList's items into the RecyclerView's ChartSettingTimePeriodAdapter.
  */
 class HolderStockChartSettingTimePeriodBindingImpl private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : com.gallatia.mobile.databinding.HolderStockChartSettingTimePeriodBinding(
@@ -26,7 +26,7 @@ class HolderStockChartSettingTimePeriodBindingImpl private constructor(
      */
     var mDirtyFlags: Long = -1L
     
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent, root, ViewDataBinding.mapBindings(
             bindingComponent, root, 2, null, null
         )

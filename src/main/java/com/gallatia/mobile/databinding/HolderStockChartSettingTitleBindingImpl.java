@@ -17,6 +17,16 @@ public class HolderStockChartSettingTitleBindingImpl extends HolderStockChartSet
         super(androidxDatabindingComponent, viewRoot, textView);
     }
 
+    /**
+     * The layout's root is the title text itself.
+     */
+    public HolderStockChartSettingTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, (TextView) root);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void executeBindings() {
         long dirtyFlags;

@@ -18,7 +18,7 @@ import com.gallatia.mobile.utils.binding.ViewThrottleBindingAdapter
  * on the icon go to the callback's onMoreInfoClick.
  */
 class HolderStockDetailChartControllerBindingImpl private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : com.gallatia.mobile.databinding.HolderStockDetailChartControllerBinding(
@@ -33,7 +33,7 @@ class HolderStockDetailChartControllerBindingImpl private constructor(
     var mDirtyFlags: Long = -1L
     val mCallback10: OnClickListener
     
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent, root, ViewDataBinding.mapBindings(
             bindingComponent, root, 3, null, null
         )
