@@ -125,8 +125,14 @@ public class DialogFavEditBindingImpl extends DialogFavEditBinding {
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            // Gets null when there is no view model, no list or no value yet.
-            com.gallatia.mobile.utils.binding.BindingAdapters.setFavItems(this.recyclerView, viewModelFavItemListGetValue);
+            // Null (no view model, no list or no value yet) keeps the rows; otherwise the
+            // FavItemCheckedAdapter's rows are replaced, since it is not a list adapter.
+            if (viewModelFavItemListGetValue != null && this.recyclerView.getAdapter() instanceof com.gallatia.mobile.ui.stockdetail.adapter.FavItemCheckedAdapter) {
+                com.gallatia.mobile.ui.stockdetail.adapter.FavItemCheckedAdapter adapter = (com.gallatia.mobile.ui.stockdetail.adapter.FavItemCheckedAdapter) this.recyclerView.getAdapter();
+                adapter.getItems().clear();
+                adapter.getItems().addAll((java.util.List<com.gallatia.mobile.ui.stockdetail.data.FavItem>) viewModelFavItemListGetValue);
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 

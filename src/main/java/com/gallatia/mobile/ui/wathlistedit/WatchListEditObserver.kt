@@ -25,7 +25,10 @@ class WatchListEditObserver(
             else -> {
                 // A null group leaves the name field empty.
                 val group = t as WatchList?
-                activity.binding.editText.setText(group?.name)
+                // Only an empty field takes the saved name, so later emissions keep what was typed.
+                if (activity.binding.editText.text.isNullOrEmpty()) {
+                    activity.binding.editText.setText(group?.name)
+                }
             }
         }
     }

@@ -76,8 +76,9 @@ class SearchFragment : Hilt_SearchFragment() {
         binding.run {
             // All three views share one listener type and differ only by the index passed.
             emptyText.setOnClickListener(SearchFragmentClickListener(this@SearchFragment, 0))
-            clearImage.setOnClickListener(SearchFragmentClickListener(this@SearchFragment, 1))
-            searchImage.setOnClickListener(SearchFragmentClickListener(this@SearchFragment, 2))
+            // The clear icon (shown while there is text) empties the box; the other icon closes.
+            clearImage.setOnClickListener(SearchFragmentClickListener(this@SearchFragment, 2))
+            searchImage.setOnClickListener(SearchFragmentClickListener(this@SearchFragment, 1))
             searchEditText.addTextChangedListener(object : TextWatcher {
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
