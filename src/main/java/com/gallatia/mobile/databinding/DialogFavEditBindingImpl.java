@@ -126,8 +126,8 @@ public class DialogFavEditBindingImpl extends DialogFavEditBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Null (no view model, no list or no value yet) keeps the rows; otherwise the
-            // FavItemCheckedAdapter's rows are replaced, since it is not a list adapter.
-            if (viewModelFavItemListGetValue != null && this.recyclerView.getAdapter() instanceof com.gallatia.mobile.ui.stockdetail.adapter.FavItemCheckedAdapter) {
+            // rows of the list's FavItemCheckedAdapter are replaced, since it is not a list adapter.
+            if (viewModelFavItemListGetValue != null) {
                 com.gallatia.mobile.ui.stockdetail.adapter.FavItemCheckedAdapter adapter = (com.gallatia.mobile.ui.stockdetail.adapter.FavItemCheckedAdapter) this.recyclerView.getAdapter();
                 adapter.getItems().clear();
                 adapter.getItems().addAll((java.util.List<com.gallatia.mobile.ui.stockdetail.data.FavItem>) viewModelFavItemListGetValue);
