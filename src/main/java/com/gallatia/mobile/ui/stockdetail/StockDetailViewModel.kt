@@ -219,7 +219,7 @@ class StockDetailViewModel @Inject constructor(
         }
 
     val contentItems = MediatorLiveData<List<StockContentItem>>().apply {
-        val ref = Ref.ObjectRef<CombineData>().apply { element = CombineData(false, null, null, null, MoreTabsEnum.Info, null) }
+        val ref = Ref.ObjectRef<CombineData>().apply { element = CombineData(false, null, emptyList(), emptyList(), MoreTabsEnum.Info, null) }
         val model = this@StockDetailViewModel
         val onChart = ContentItemsStockChartUpdate(this, model, ref)
         val onMoreInfo = ContentItemsMoreInfoUpdate(this, model, ref)
@@ -323,7 +323,8 @@ class StockDetailViewModel @Inject constructor(
             newData: CombineData
         ) {
             ref.element = newData
-            if (newData.stockChartData == null || newData.moreInfoItems == null || newData.osOrderItems == null) return
+            // Orders and info start empty (a signed-out user has no orders); the list waits for the charts.
+            if (newData.stockChartData == null) return
             model.viewModelScope.launch(Dispatchers.Default) {
                 updateContentItemsAsync(model, newData, liveData)
             }
