@@ -83,7 +83,7 @@ internal class MoreInfoItemsMapper(
                     R.string.stock_iv -> data.iv?.let { iv -> PriceUtils.formatPercent(iv.toDouble()) }
                     R.string.stock_delta -> data.delta?.let { delta -> PriceUtils.ratioFormat.format(delta.toDouble()) }
                     R.string.stock_ptnl_rtn -> data.potentialReturn?.let { potentialReturn -> PriceUtils.formatPercent(potentialReturn.toDouble()) }
-                    // A called product shows the called text, even when changeToCallPrice is set.
+                    // A suspended product (a called CBBC stops trading) shows the called text, even when the change to call price is set.
                     R.string.stock_change_to_cp -> if (data.isSuspend) {
                         res.getString(R.string.stock_called)
                     } else {
@@ -123,7 +123,7 @@ internal class MoreInfoItemsMapper(
                         if (it == R.string.common_empty) "" else null
                     }
                 } ?: "N/A"
-                // For product type 2 these entries are flagged on the item
+                // For data from source 2 (not the market-data feed) these entries are flagged on the item
                 StockContentItem.MoreItem(it, value, data.dataFromSource == 2 && (when (it) {
                     R.string.stock_dis_up,
                     R.string.stock_dis_low,
