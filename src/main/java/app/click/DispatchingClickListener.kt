@@ -68,14 +68,14 @@ class DispatchingClickListener(private val index:Int, private val target:Any) : 
                 StatementViewModel.onSearch(target)
             }
             11 -> { target as ChartSettingDialogFragment
-                target.o0()
+                target.dismiss()
             }
 
             12 -> { target as FavEditDialog
-                target.p0(false, false)
+                target.dismiss()
             }
             13 -> { target as ChartSettingIndicatorValueListAdapter.ViewHolder
-                target.binding.input.setText("")
+                target.binding.valueEdit.setText("")
             }
             14 -> {target as StockDetailFragment
                 target.activity?.finish()

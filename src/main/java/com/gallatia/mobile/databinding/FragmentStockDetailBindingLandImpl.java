@@ -42,11 +42,11 @@ public class FragmentStockDetailBindingLandImpl extends FragmentStockDetailBindi
     /* dirty flags
         0x1L: loadingStateBinding
         0x2L: motionStartBinding
-        0x4L: viewModel.topInfoData
-        0x8L: viewModel.tradingFlagData
+        0x4L: viewModel.getTopInfoData()
+        0x8L: viewModel.isSuspended()
         0x10L: etnetBinding
-        0x20L: viewModel.mediatorData
-        0x40L: viewModel.titleData
+        0x20L: viewModel.isLoading()
+        0x40L: viewModel.getTitleData()
         0x80L: viewModel
         0x100L: everything invalidated
     */
@@ -76,12 +76,12 @@ public class FragmentStockDetailBindingLandImpl extends FragmentStockDetailBindi
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.contentList.setTag(null);
-        this.lastPriceText.setTag(null);
+        this.priceText.setTag(null);
         this.changeText.setTag(null);
-        this.changePercentText.setTag(null);
+        this.volumeText.setTag(null);
         this.statusText.setTag(null);
         this.turnoverText.setTag(null);
-        setContainedBinding(this.etnetBinding);
+        setContainedBinding(this.etNetBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,7 +95,7 @@ public class FragmentStockDetailBindingLandImpl extends FragmentStockDetailBindi
         }
         // Only etnetBinding exists in this layout. loadingStateBinding and motionStartBinding are
         // null here and must not be touched.
-        this.etnetBinding.invalidateAll();
+        this.etNetBinding.invalidateAll();
         requestRebind();
     }
 
@@ -106,7 +106,7 @@ public class FragmentStockDetailBindingLandImpl extends FragmentStockDetailBindi
                 return true;
             }
         }
-        if (this.etnetBinding.hasPendingBindings()) {
+        if (this.etNetBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -115,7 +115,7 @@ public class FragmentStockDetailBindingLandImpl extends FragmentStockDetailBindi
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.etnetBinding.setLifecycleOwner(lifecycleOwner);
+        this.etNetBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class FragmentStockDetailBindingLandImpl extends FragmentStockDetailBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        StockDetailViewModel viewModel = mViewModel;
+        StockDetailViewModel viewModel = this.viewModel;
         SpannableString viewModelTitleDataValue = null;
         String viewModelTopInfoDataLastPrice;
         int changePercentColor;
@@ -227,7 +227,7 @@ public class FragmentStockDetailBindingLandImpl extends FragmentStockDetailBindi
             if ((dirtyFlags & 0x184L) != 0L) {
                 LiveData viewModelTopInfoData;
                 if (viewModel != null) {
-                    viewModelTopInfoData = viewModel.topInfoData;
+                    viewModelTopInfoData = viewModel.getTopInfoData();
                 } else {
                     viewModelTopInfoData = null;
                 }
@@ -243,9 +243,9 @@ public class FragmentStockDetailBindingLandImpl extends FragmentStockDetailBindi
                 // Without a value, change and percent are formatted and colored as 0.0 and the
                 // last price text is cleared.
                 if (viewModelTopInfoDataValue != null) {
-                    changePercent = viewModelTopInfoDataValue.changePercent;
-                    change = viewModelTopInfoDataValue.change;
-                    viewModelTopInfoDataLastPrice = viewModelTopInfoDataValue.lastPrice;
+                    changePercent = viewModelTopInfoDataValue.getChangePercent();
+                    change = viewModelTopInfoDataValue.getChange();
+                    viewModelTopInfoDataLastPrice = viewModelTopInfoDataValue.getNominal();
                 } else {
                     changePercent = 0.0;
                     change = 0.0;
@@ -267,7 +267,7 @@ public class FragmentStockDetailBindingLandImpl extends FragmentStockDetailBindi
             if ((dirtyFlags & 0x188L) != 0L) {
                 LiveData viewModelTradingFlagData;
                 if (viewModel != null) {
-                    viewModelTradingFlagData = viewModel.tradingFlagData;
+                    viewModelTradingFlagData = viewModel.isSuspended();
                 } else {
                     viewModelTradingFlagData = null;
                 }
@@ -280,7 +280,7 @@ public class FragmentStockDetailBindingLandImpl extends FragmentStockDetailBindi
             if ((dirtyFlags & 0x1a0L) != 0L) {
                 LiveData viewModelMediatorData;
                 if (viewModel != null) {
-                    viewModelMediatorData = viewModel.mediatorData;
+                    viewModelMediatorData = viewModel.isLoading();
                 } else {
                     viewModelMediatorData = null;
                 }
@@ -297,7 +297,7 @@ public class FragmentStockDetailBindingLandImpl extends FragmentStockDetailBindi
             if ((dirtyFlags & 0x1c0L) != 0L) {
                 LiveData viewModelTitleData;
                 if (viewModel != null) {
-                    viewModelTitleData = viewModel.titleData;
+                    viewModelTitleData = viewModel.getTitleData();
                 } else {
                     viewModelTitleData = null;
                 }
@@ -320,13 +320,13 @@ public class FragmentStockDetailBindingLandImpl extends FragmentStockDetailBindi
             BindingAdapters.setStockContentItems(this.contentList, viewModelMediatorDataValue);
         }
         if ((dirtyFlags & 0x184L) != 0L) {
-            TextViewBindingAdapter.setText(this.lastPriceText, viewModelTopInfoDataLastPrice);
+            TextViewBindingAdapter.setText(this.priceText, viewModelTopInfoDataLastPrice);
             TextViewBindingAdapter.setText(this.changeText, formattedChange);
             // Text and color are set in the same block, so a value and its color always come from
             // the same top info.
             this.changeText.setTextColor(changeColor);
-            TextViewBindingAdapter.setText(this.changePercentText, formattedChangePercent);
-            this.changePercentText.setTextColor(changePercentColor);
+            TextViewBindingAdapter.setText(this.volumeText, formattedChangePercent);
+            this.volumeText.setTextColor(changePercentColor);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
             BindingAdapters.setVisibleOrGone(this.statusText, tradingFlag);
@@ -337,16 +337,16 @@ public class FragmentStockDetailBindingLandImpl extends FragmentStockDetailBindi
         // Runs only on full invalidation. These values depend on no observed source, so later
         // passes leave them as set.
         if ((dirtyFlags & 0x100L) != 0L) {
-            this.etnetBinding.setHighlighted(Boolean.FALSE);
-            this.etnetBinding.setExtraVisible(Boolean.TRUE);
+            this.etNetBinding.setHighlighted(Boolean.FALSE);
+            this.etNetBinding.setExtraVisible(Boolean.TRUE);
         }
         // Flushed on every pass, regardless of this binding's own bits.
-        this.etnetBinding.executePendingBindings();
+        this.etNetBinding.executePendingBindings();
     }
 
     @Override
     public final void setViewModel(StockDetailViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // Here the view model bit is 0x80, not 0x40 as in the portrait class.
             mDirtyFlags |= 0x80L;

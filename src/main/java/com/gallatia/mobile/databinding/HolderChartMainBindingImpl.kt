@@ -1,5 +1,6 @@
 package com.gallatia.mobile.databinding
 
+import androidx.databinding.DataBindingComponent
 import android.graphics.Matrix
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -25,6 +26,13 @@ import java.util.Locale
  * set and bit 2 means invalidateAll, and either one triggers the full rebind below.
  */
 class HolderChartMainBindingImpl(component: Any?, view: View, chart: KLineMainChart) : HolderChartMainBinding(component, view, chart) {
+
+    /** The layout's root is the chart itself. */
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, root as KLineMainChart) {
+        chart.setTag(null)
+        setRootTag(root)
+        invalidateAll()
+    }
     
     var mDirtyFlags: Long = 0
 
@@ -47,7 +55,7 @@ override fun invalidateAll() {
     requestRebind()
 }
 
-override fun p(localFieldId: Int, fieldId: Int, obj: Any?): Boolean = false
+override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = false
 
 override fun setVariable(
         variableId: Int, 
@@ -57,7 +65,7 @@ override fun setVariable(
         // Only variable id 16 is accepted. Any other id returns false and leaves the flags
         // untouched.
         if (16 == variableId) {
-            mainChart = (variable as StockContentItem.MainChart?)
+            mMainChart = (variable as StockContentItem.MainChart?)
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 1L
                 }
@@ -88,7 +96,7 @@ override fun executeBindings() {
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-            val mainChart = this.mainChart
+            val mainChart = this.mMainChart
             if ((dirtyFlags and 0b11L) != 0L) {
                     if (mainChart != null) {
                         
@@ -179,7 +187,7 @@ override fun executeBindings() {
 
             val line = mainChartSetting?.indicator
 
-            val list = mainChartList?.map { it -> it.datetime } ?: emptyList()
+            val list = mainChartList?.mapNotNull { it -> it.datetime } ?: emptyList()
 
             // The chart's own date list is refilled in place, so it always matches the entries in
             // list order.
@@ -294,7 +302,7 @@ override fun executeBindings() {
             }
 
             
-            chart.updateLegend(mainChartHighlightX, line, mainChartSetting?.overlays)
+            chart.updateLegend(mainChartHighlightX, line, mainChartSetting?.indicatorValues ?: emptyMap())
             chart.invalidate()
 
 

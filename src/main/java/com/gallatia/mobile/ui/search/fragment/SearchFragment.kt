@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -24,13 +23,13 @@ import dagger.hilt.android.AndroidEntryPoint
  * 搜索页
  */
 @AndroidEntryPoint
-class SearchFragment : DialogFragment() {
+class SearchFragment : Hilt_SearchFragment() {
 
-    private val viewModel by viewModels<SearchViewModel>()
+    val viewModel by viewModels<SearchViewModel>()
 
-    private lateinit var binding: FragmentSearchBinding
+    lateinit var binding: FragmentSearchBinding
 
-    var listener: Callback? = null
+    var callback: Callback? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -44,7 +43,7 @@ class SearchFragment : DialogFragment() {
             false
         )
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         binding.resultsList.run {
@@ -61,8 +60,8 @@ class SearchFragment : DialogFragment() {
                     binding.lifecycleOwner = null
                     viewModel.addHistory(product)
                     // The history entry is added before the selection is passed on, and nothing is
-                    // passed when no listener is set.
-                    listener?.onProductSelected(product)
+                    // passed when no callback is set.
+                    callback?.onProductSelected(product)
                 }
             })
             addItemDecoration(
@@ -77,9 +76,10 @@ class SearchFragment : DialogFragment() {
         binding.run {
             // All three views share one listener type and differ only by the index passed.
             emptyText.setOnClickListener(SearchFragmentClickListener(this@SearchFragment, 0))
-            clearImage.setOnClickListener(SearchFragmentClickListener(this@SearchFragment, 1))
-            searchImage.setOnClickListener(SearchFragmentClickListener(this@SearchFragment, 2))
-            etKeyword.addTextChangedListener(object : TextWatcher {
+            // The clear icon (shown while there is text) empties the box; the other icon closes.
+            clearImage.setOnClickListener(SearchFragmentClickListener(this@SearchFragment, 2))
+            searchImage.setOnClickListener(SearchFragmentClickListener(this@SearchFragment, 1))
+            searchEditText.addTextChangedListener(object : TextWatcher {
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
@@ -95,7 +95,7 @@ class SearchFragment : DialogFragment() {
                     }
                 }
             })
-            etKeyword.setOnEditorActionListener(ResetPasswordEditorActionListener(1))
+            searchEditText.setOnEditorActionListener(ResetPasswordEditorActionListener(1))
         }
 
         // viewModel

@@ -1,6 +1,7 @@
 package com.gallatia.mobile.ui.stockdetail.fragment
 
 import android.content.Intent
+import app.click.DispatchingClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,7 +29,7 @@ class StockDetailFragment : Hilt_StockDetailFragment() {
      * Shared with the host activity, so it outlives this fragment's view and is seen by other
      * fragments of that activity.
      */
-    private val viewModel: StockDetailViewModel by activityViewModels()
+    val viewModel: StockDetailViewModel by activityViewModels()
     private lateinit var binding: FragmentStockDetailBinding
 
     private var chartSettingDialogFragment: ChartSettingDialogFragment? = null
@@ -42,20 +43,19 @@ class StockDetailFragment : Hilt_StockDetailFragment() {
             // Using the view lifecycle stops layout observers when the view is destroyed, even
             // while the fragment lives on.
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@StockDetailFragment.viewModel
+            setViewModel(this@StockDetailFragment.viewModel)
             // These views are nullable bindings because not every layout variant contains them.
             swipeRefreshLayout?.setOnRefreshListener {
                 this@StockDetailFragment.viewModel.getStockQuote()
             }
-            swipeRefreshLayout?.setScrollUpContent(motionStartBinding?.recyclerViewSecond)
-            swipeRefreshLayout?.setMotionLayout(motionStartBinding?.motionLayout)
+            swipeRefreshLayout?.scrollUpContent = motionStartBinding?.recyclerViewSecond
+            swipeRefreshLayout?.motionLayout = motionStartBinding?.motionLayout
         }
 
         // Falls back to contentList when the motion layout is absent.
         val stockDetailReportRecyclerView = binding.motionStartBinding?.recyclerViewSecond ?: binding.contentList
-        binding.favoriteImage?.setOnClickListener {
-            viewModel.getStockQuote()
-        }
+        // favoriteImage is the layout's ivBack: it closes the screen.
+        binding.favoriteImage?.setOnClickListener(DispatchingClickListener(14, this))
 
         viewModel.isLoading.observe(viewLifecycleOwner) { loading ->
             binding.swipeRefreshLayout?.isRefreshing = loading == true
