@@ -1,12 +1,16 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gallatia.mobile.android.prod.R;
 import com.gallatia.mobile.ui.main.home.HomeViewModel;
 
 /**
@@ -18,7 +22,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView rvList;
 
-  public HomeViewModel viewModel;
+  public HomeViewModel mViewModel;
 
   public FragmentHomeBinding(Object _bindingComponent, View _root, RecyclerView rvList) {
     // Reserves one observable slot.
@@ -27,4 +31,13 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable HomeViewModel viewModel);
+
+  @Nullable
+  public HomeViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public static FragmentHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

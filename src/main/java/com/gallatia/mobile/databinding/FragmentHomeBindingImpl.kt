@@ -89,7 +89,7 @@ class FragmentHomeBindingImpl(component: Any?, view: android.view.View, rvList: 
             // A null list leaves the adapter as it is. The cast throws unless rvList already has a
             // HomeItemAdapter.
             if (viewModelItemListGetValue != null) {
-                (this.rvList.adapter as com.gallatia.mobile.ui.main.home.adapter.HomeItemAdapter).submitList(viewModelItemListGetValue)
+                (this.rvList.adapter as com.gallatia.mobile.ui.main.home.adapter.HomeItemAdapter).submitList(viewModelItemListGetValue as List<com.gallatia.mobile.ui.main.home.data.HomeItem>)
             }
         }
     }

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -24,11 +28,23 @@ public abstract class FragmentPortfolioBinding extends ViewDataBinding {
                                     ViewPortfolioSummaryBinding summaryBinding,
                                     HolderPortfolioStockControllerBinding stockControllerBinding) {
         // The count 3 is passed through to ViewDataBinding together with the root.
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.recyclerView = recyclerView;
         this.summaryBinding = summaryBinding;
         this.stockControllerBinding = stockControllerBinding;
     }
 
     public abstract void setViewModel(PortfolioViewModel viewModel);
+
+  public static FragmentPortfolioBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_portfolio, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentPortfolioBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentPortfolioBinding bind(View view) {
+    return (FragmentPortfolioBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_portfolio);
+  }
 }

@@ -92,7 +92,7 @@ open class FragmentPortfolioBindingImpl private constructor(
             } else {
                 stocks = null
             }
-            // Slot 1 must match the localFieldId that p() routes to onChangeViewModelStocks.
+            // Slot 1 must match the localFieldId that onFieldChange() routes to onChangeViewModelStocks.
             // Registering again after a view model swap moves observation to the new stocks
             // LiveData.
             updateLiveDataRegistration(1, stocks)
@@ -146,7 +146,7 @@ open class FragmentPortfolioBindingImpl private constructor(
      * localFieldId 0 is summaryBinding, 1 the stocks LiveData and 2 stockControllerBinding. Only
      * fieldId 0 counts as a change; anything else returns false.
      */
-    final override fun p(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         if (localFieldId != 0) {
             var handled = true
             if (localFieldId != 1) {

@@ -1,14 +1,18 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gallatia.mobile.android.prod.R;
 import com.gallatia.mobile.ui.main.trade.TradeViewModel;
 
 /**
@@ -47,12 +51,16 @@ public abstract class FragmentTradeBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable TradeViewModel viewModel);
 
+    public static FragmentTradeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_trade, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
     /**
      * The argument order fixes the field mapping. The first TextView becomes the subtitle and the
      * second the title, so callers must pass views in exactly this order.
      */
     public FragmentTradeBinding(Object obj, View view, ImageView imageView, ImageView imageView2, ImageView imageView3, RecyclerView recyclerView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, ViewEtnetHolderBinding viewEtnetHolderBinding){
-        super(4, view, obj);
+        super(obj, view, 4);
         this.tradeIconCenter = imageView;
         this.tradeIconLeft = imageView2;
         this.tradeIconRight = imageView3;

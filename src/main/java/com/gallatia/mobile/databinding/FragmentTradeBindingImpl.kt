@@ -54,8 +54,8 @@ class FragmentTradeBindingImpl private constructor(
     init {
         ((arr[0]) as ConstraintLayout).setTag(null)
         this.tradeRecyclerView.tag = null
-        this.tradeTitleText.tag = null
-        this.tradeVolumeText.tag = null
+        this.tradeSubtitleText.tag = null
+        this.tradeStatusText.tag = null
         setContainedBinding(this.etnetHolder)
         setRootTag(root)
         // This runs last, so every view is mapped and the included binding registered before the
@@ -211,10 +211,10 @@ class FragmentTradeBindingImpl private constructor(
             mediS1 = null
         }
         if ((dirtyFlags and 50L) != 0L) {
-            TextViewBindingAdapter.setText(this.tradeTitleText, tradeSub)
+            TextViewBindingAdapter.setText(this.tradeSubtitleText, tradeSub)
         }
         if ((dirtyFlags and 52L) != 0L) {
-            TextViewBindingAdapter.setText(this.tradeVolumeText, mediS1)
+            TextViewBindingAdapter.setText(this.tradeStatusText, mediS1)
         }
         if ((dirtyFlags and 32L) != 0L) {
             // The white colour is applied only on full invalidation (bit 32).

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -29,8 +33,20 @@ public abstract class FragmentWatchListBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable WatchListViewModel viewModel);
 
     public FragmentWatchListBinding(Object obj, View view, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout){
-        super(1, view, obj);
+        super(obj, view, 1);
         this.watchListRecyclerView = recyclerView;
         this.watchListSwipeRefresh = swipeRefreshLayout;
     }
+
+  public static FragmentWatchListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_watch_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentWatchListBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentWatchListBinding bind(View view) {
+    return (FragmentWatchListBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_watch_list);
+  }
 }

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -29,10 +33,22 @@ public abstract class FragmentWatchListGroupBinding extends ViewDataBinding {
     }
 
     public FragmentWatchListGroupBinding(Object obj, View view, ImageView imageView, TabLayout tabLayout, HolderWatchListStockControllerBinding holderWatchListStockControllerBinding, ViewPager2 viewPager2){
-        super(1, view, obj);
+        super(obj, view, 1);
         this.groupImageView = imageView;
         this.groupTabLayout = tabLayout;
         this.stockControllerHolder = holderWatchListStockControllerBinding;
         this.groupViewPager = viewPager2;
     }
+
+  public static FragmentWatchListGroupBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_watch_list_group, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentWatchListGroupBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentWatchListGroupBinding bind(View view) {
+    return (FragmentWatchListGroupBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_watch_list_group);
+  }
 }

@@ -23,22 +23,22 @@ public class FragmentWatchListGroupBindingImpl extends FragmentWatchListGroupBin
     public static final SparseIntArray sViewsWithIds;
     static {
         // Slot 0, the root, includes one layout whose binding goes to index 1. The size 5 must
-        // match the count passed to n() in the constructor.
+        // match the count passed to mapBindings() in the constructor.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
             new String[] {"holder_watch_list_stock_controller"},
             new int[] {1},
             new int[] {R.layout.holder_watch_list_stock_controller});
         sViewsWithIds = new SparseIntArray();
         // Indexes 2 to 4 must match the casts in the private constructor. Changing only one side
         // gives a ClassCastException or the wrong view.
-        sViewsWithIds.put(R.ViewIds.ivAdd, 2);
-        sViewsWithIds.put(R.ViewIds.tabLayout, 3);
-        sViewsWithIds.put(R.ViewIds.viewPager, 4);
+        sViewsWithIds.put(R.id.ivAdd, 2);
+        sViewsWithIds.put(R.id.tabLayout, 3);
+        sViewsWithIds.put(R.id.viewPager, 4);
     }
 
     public FragmentWatchListGroupBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentWatchListGroupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[2], (TabLayout) bindings[3],
@@ -49,11 +49,11 @@ public class FragmentWatchListGroupBindingImpl extends FragmentWatchListGroupBin
         if (holder != null) {
             holder.k = this;
         }
-        v(root);
-        l();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeStockControllerHolder((HolderWatchListStockControllerBinding) object, fieldId);
@@ -75,7 +75,7 @@ public class FragmentWatchListGroupBindingImpl extends FragmentWatchListGroupBin
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, so a pending bit 0 is replaced by 0x2 before the
             // included binding is reset as well.
@@ -83,14 +83,14 @@ public class FragmentWatchListGroupBindingImpl extends FragmentWatchListGroupBin
         }
         stockControllerHolder.l();
 
-        r();
+        requestRebind();
     }
 
     /**
      * Reports pending work if this binding or the included one has any flag set.
      */
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -103,8 +103,8 @@ public class FragmentWatchListGroupBindingImpl extends FragmentWatchListGroupBin
     }
 
     @Override
-    public final void u(LifecycleOwner lifecycleOwner) {
-        super.u(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         stockControllerHolder.u(lifecycleOwner);
     }
 
@@ -113,7 +113,7 @@ public class FragmentWatchListGroupBindingImpl extends FragmentWatchListGroupBin
      * included binding.
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
@@ -124,11 +124,11 @@ public class FragmentWatchListGroupBindingImpl extends FragmentWatchListGroupBin
      * Every variable id is reported as set, although nothing is stored.
      */
     @Override
-    public final boolean y(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
-    // bit 0: included holder changed, bit 1: set by l()
+    // bit 0: included holder changed, bit 1: set by invalidateAll()
     public long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,7 +37,7 @@ public abstract class HolderAttentionStockBinding extends ViewDataBinding {
   public HolderAttentionStockBinding(Object _bindingComponent, View _root,
       ConstraintLayout root, TextView tvName, TextView tvAnnounce, TextView tvExDate, TextView tvTime,
       TextView tvPrice) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.root = root;
     this.tvName = tvName;
     this.tvAnnounce = tvAnnounce;
@@ -45,4 +49,16 @@ public abstract class HolderAttentionStockBinding extends ViewDataBinding {
   public abstract void setCallback(AttentionStockAdapter.Callback callback);
 
   public abstract void setItem(HomeItem.AttentionStock item);
+
+  public static HolderAttentionStockBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_attention_stock, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HolderAttentionStockBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static HolderAttentionStockBinding bind(View view) {
+    return (HolderAttentionStockBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_attention_stock);
+  }
 }

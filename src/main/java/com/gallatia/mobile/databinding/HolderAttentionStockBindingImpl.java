@@ -20,7 +20,7 @@ public class HolderAttentionStockBindingImpl extends HolderAttentionStockBinding
     public HolderAttentionStockBindingImpl(DataBindingComponent bindingComponent, View root) {
         // No include or id map is used. Six slots, indexes 0 to 5, are all taken by the views cast
         // below.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 6, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
     private HolderAttentionStockBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order is positional, not by name: tvName comes from index 4 and tvAnnounce from
@@ -39,11 +39,11 @@ public class HolderAttentionStockBindingImpl extends HolderAttentionStockBinding
         this.tvExDate.setTag(null);
         this.tvTime.setTag(null);
         this.tvPrice.setTag(null);
-        v(root);
-        // Built before l() sets bit 2. That bit is the only one that makes e() attach
+        setRootTag(root);
+        // Built before invalidateAll() sets bit 2. That bit is the only one that makes executeBindings() attach
         // mClickListener to root.
         mClickListener = new OnClickListener(this, 1);
-        l();
+        invalidateAll();
     }
     @Override
     public final void setCallback(AttentionStockAdapter.Callback callback) {
@@ -51,9 +51,9 @@ public class HolderAttentionStockBindingImpl extends HolderAttentionStockBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // 5 is the callback variable id, the same value y() dispatches on.
-        d(5);
-        super.r();
+        // 5 is the callback variable id, the same value setVariable() dispatches on.
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
     @Override
     public final void setItem(HomeItem.AttentionStock item) {
@@ -61,9 +61,9 @@ public class HolderAttentionStockBindingImpl extends HolderAttentionStockBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 16 is the item variable id, the same value y() dispatches on.
-        d(16);
-        super.r();
+        // 16 is the item variable id, the same value setVariable() dispatches on.
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
     @Override
     public final void onItemClick(int pos) {
@@ -78,7 +78,7 @@ public class HolderAttentionStockBindingImpl extends HolderAttentionStockBinding
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -126,11 +126,11 @@ public class HolderAttentionStockBindingImpl extends HolderAttentionStockBinding
             TextViewBindingAdapter.b(this.tvPrice, tvPriceNominal);
         }
     }
-    // bit 0: item, bit 1: callback, bit 2: set by l()
+    // bit 0: item, bit 1: callback, bit 2: set by invalidateAll()
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -140,20 +140,20 @@ public class HolderAttentionStockBindingImpl extends HolderAttentionStockBinding
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean y(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Unknown ids return false. A value of the wrong type throws ClassCastException.
         if (16 == variableId) {

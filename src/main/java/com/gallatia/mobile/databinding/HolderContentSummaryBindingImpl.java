@@ -176,7 +176,7 @@ public class HolderContentSummaryBindingImpl extends HolderContentSummaryBinding
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // contentSummary
         HomeItem.ContentSummary contentSummary = mContentSummary;
         // callback

@@ -85,7 +85,7 @@ class HolderHomeAnnounceListBindingImpl : HolderHomeAnnounceListBinding{
         requestRebind()
     }
     
-    override fun p(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 // Local field 0 is the stock-controller include. Only a BR._all change marks it

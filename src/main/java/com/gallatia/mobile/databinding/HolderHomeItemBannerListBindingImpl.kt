@@ -45,7 +45,7 @@ class HolderHomeItemBannerListBindingImpl : HolderHomeItemBannerListBinding{
         requestRebind()
     }
     
-    override fun p(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
     

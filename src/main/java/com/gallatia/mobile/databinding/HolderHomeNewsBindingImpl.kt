@@ -61,7 +61,7 @@ class HolderHomeNewsBindingImpl(component: Any?, view: View, titleView: TextView
         requestRebind()
     }
 
-    override fun p(localFieldId: Int, fieldId: Int, sender: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, sender: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -15,26 +15,26 @@ import com.gallatia.mobile.ui.main.home.data.HomeItem;
  * typed as an ImageView.
  */
 public   abstract class HolderHomeNewsListBinding extends ViewDataBinding {
-    public final ImageView ivIcon;
-    public final RecyclerView rvNews;
-    public final ImageView tvMore;
-    public final TextView tvTitle;
+    public final ImageView iconView;
+    public final RecyclerView newsRecyclerView;
+    public final ImageView arrowView;
+    public final TextView titleView;
     // variables
-    public HomeItem.NewsList mNewsList;
-    public HomeItemAdapter.Callback mCallback;
+    public HomeItem.NewsList newsList;
+    public HomeItemAdapter.Callback callback;
 
     public HolderHomeNewsListBinding(Object _bindingComponent, View _root
-        , ImageView ivIcon
-        , RecyclerView rvNews
-        , ImageView tvMore
-        , TextView tvTitle
+        , ImageView iconView
+        , RecyclerView newsRecyclerView
+        , ImageView arrowView
+        , TextView titleView
     ) {
         // No observable local fields are tracked. A new list is set through setNewsList.
         super(_bindingComponent, _root, 0);
-        this.ivIcon = ivIcon;
-        this.rvNews = rvNews;
-        this.tvMore = tvMore;
-        this.tvTitle = tvTitle;
+        this.iconView = iconView;
+        this.newsRecyclerView = newsRecyclerView;
+        this.arrowView = arrowView;
+        this.titleView = titleView;
     }
     public abstract void setNewsList(HomeItem.NewsList NewsList);
 }

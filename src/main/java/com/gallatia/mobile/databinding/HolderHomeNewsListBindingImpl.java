@@ -40,7 +40,7 @@ public class HolderHomeNewsListBindingImpl extends HolderHomeNewsListBinding imp
                 new int[]{R.layout.view_loading_state});
         viewIds = new SparseIntArray();
         // ivStart has no binding tag, so it is found by id and put into slot 7.
-        viewIds.put(R.NavActionIds.ivStart, 7);
+        viewIds.put(R.id.ivStart, 7);
     }
 
     public final OnClickListener clickListener;
@@ -148,7 +148,7 @@ public class HolderHomeNewsListBindingImpl extends HolderHomeNewsListBinding imp
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

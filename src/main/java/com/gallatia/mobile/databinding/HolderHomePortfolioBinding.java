@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,7 +39,7 @@ public abstract class HolderHomePortfolioBinding extends ViewDataBinding {
 
     public HolderHomePortfolioBinding(Object bindingComponent, View root, LineChart lineChart, PieChart pieChart, RecyclerView holdingsList, RecyclerView timePeriodList, ImageView icon, TextView titleView, TextView valueView, TextView changeView, TextView percentView, TextView footerView, ViewLoadingStateBinding loadingState) {
         // Passes 1 as the first constructor argument, where the other holder bases pass 0.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.lineChart = lineChart;
         this.pieChart = pieChart;
         this.holdingsList = holdingsList;
@@ -48,4 +52,16 @@ public abstract class HolderHomePortfolioBinding extends ViewDataBinding {
         this.footerView = footerView;
         this.loadingState = loadingState;
     }
+
+  public static HolderHomePortfolioBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_home_portfolio, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HolderHomePortfolioBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static HolderHomePortfolioBinding bind(View view) {
+    return (HolderHomePortfolioBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_home_portfolio);
+  }
 }

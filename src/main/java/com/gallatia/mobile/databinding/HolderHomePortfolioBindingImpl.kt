@@ -271,7 +271,7 @@ class HolderHomePortfolioBindingImpl private constructor(component: DataBindingC
         requestRebind()
     }
 
-    override fun p(localFieldId: Int, fieldId: Int, sender: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, sender: Any?, fieldId: Int): Boolean {
         var changed = false
         // Only local field 0, the loading state include, is observed. Its field 0 marks bit 1.
         if (localFieldId != 0) {

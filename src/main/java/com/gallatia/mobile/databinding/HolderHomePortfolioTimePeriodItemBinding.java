@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +20,7 @@ public abstract class HolderHomePortfolioTimePeriodItemBinding extends ViewDataB
     public HomeItem.PortfolioTimePeriod timePeriod;
 
     public HolderHomePortfolioTimePeriodItemBinding(Object bindingComponent, View root, TextView labelView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.labelView = labelView;
     }
 
@@ -24,4 +28,16 @@ public abstract class HolderHomePortfolioTimePeriodItemBinding extends ViewDataB
      * Stores the time period and schedules a rebind.
      */
     public abstract void setTimePeriod(HomeItem.PortfolioTimePeriod timePeriod);
+
+  public static HolderHomePortfolioTimePeriodItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_home_portfolio_time_period_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HolderHomePortfolioTimePeriodItemBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static HolderHomePortfolioTimePeriodItemBinding bind(View view) {
+    return (HolderHomePortfolioTimePeriodItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_home_portfolio_time_period_item);
+  }
 }

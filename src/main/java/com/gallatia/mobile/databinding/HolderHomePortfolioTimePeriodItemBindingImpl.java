@@ -99,7 +99,7 @@ public class HolderHomePortfolioTimePeriodItemBindingImpl extends HolderHomePort
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +22,7 @@ public abstract class HolderIpoStockBinding extends ViewDataBinding {
     public HomeItem.IPOStock ipoStock;
 
     public HolderIpoStockBinding(Object bindingComponent, View root, TextView nameView, TextView priceView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.nameView = nameView;
         this.priceView = priceView;
     }
@@ -27,4 +31,16 @@ public abstract class HolderIpoStockBinding extends ViewDataBinding {
      * Stores the stock and schedules a rebind.
      */
     public abstract void setIpoStock(HomeItem.IPOStock ipoStock);
+
+  public static HolderIpoStockBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_ipo_stock, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HolderIpoStockBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static HolderIpoStockBinding bind(View view) {
+    return (HolderIpoStockBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_ipo_stock);
+  }
 }

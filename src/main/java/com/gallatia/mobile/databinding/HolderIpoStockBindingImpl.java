@@ -24,7 +24,7 @@ public class HolderIpoStockBindingImpl extends HolderIpoStockBinding {
         viewIds = new SparseIntArray();
         // tvAction has no binding tag, so it is found by id into slot 3. It is not kept after
         // construction.
-        viewIds.put(R.NavActionIds.tvAction, 3);
+        viewIds.put(R.id.tvAction, 3);
     }
 
     public long dirtyFlags = -1L;
@@ -96,7 +96,7 @@ public class HolderIpoStockBindingImpl extends HolderIpoStockBinding {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,7 +28,7 @@ public abstract class HolderIpoStocksListBinding extends ViewDataBinding {
     public HomeItem.IPOStockList ipoStocks;
 
     public HolderIpoStocksListBinding(Object bindingComponent, View root, ImageView icon, ArrowRecyclerView arrowList, RecyclerView list, TextView titleView, TextView emptyView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.icon = icon;
         this.arrowList = arrowList;
         this.list = list;
@@ -36,4 +40,16 @@ public abstract class HolderIpoStocksListBinding extends ViewDataBinding {
      * Stores the list and schedules a rebind.
      */
     public abstract void setIpoStocks(HomeItem.IPOStockList ipoStocks);
+
+  public static HolderIpoStocksListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_ipo_stocks_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HolderIpoStocksListBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static HolderIpoStocksListBinding bind(View view) {
+    return (HolderIpoStocksListBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_ipo_stocks_list);
+  }
 }

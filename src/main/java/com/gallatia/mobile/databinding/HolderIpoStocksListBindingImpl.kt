@@ -123,7 +123,7 @@ class HolderIpoStocksListBindingImpl private constructor(component: DataBindingC
     /**
      * No observable fields are tracked, so no change notice ever marks this binding dirty.
      */
-    override fun p(localFieldId: Int, fieldId: Int, sender: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, sender: Any?, fieldId: Int): Boolean {
         return false
     }
 

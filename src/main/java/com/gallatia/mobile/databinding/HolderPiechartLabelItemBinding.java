@@ -1,5 +1,10 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -25,7 +30,7 @@ public abstract class HolderPiechartLabelItemBinding extends ViewDataBinding {
     ) {
         // Zero local fields means the PortfolioPercent is not observed, so edits to its fields
         // appear only after it is set again or a rebind is forced.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 
         this.nameView = nameView;
         this.codeView = codeView;
@@ -33,4 +38,16 @@ public abstract class HolderPiechartLabelItemBinding extends ViewDataBinding {
         this.valueView = valueView;
         this.colorView = colorView;
     }
+
+  public static HolderPiechartLabelItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_piechart_label_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HolderPiechartLabelItemBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static HolderPiechartLabelItemBinding bind(View view) {
+    return (HolderPiechartLabelItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_piechart_label_item);
+  }
 }

@@ -76,7 +76,7 @@ public class HolderPiechartLabelItemBindingImpl extends HolderPiechartLabelItemB
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -67,7 +67,7 @@ public class HolderPortfolioCashItemBindingImpl extends HolderPortfolioCashItemB
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -34,7 +34,7 @@ public class HolderPortfolioStockControllerBindingImpl extends HolderPortfolioSt
     }
 
     private HolderPortfolioStockControllerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         // Views with ids only; they are not bound here
         Guideline guideline1 = (Guideline) bindings[1];
         Guideline guideline2 = (Guideline) bindings[2];
@@ -82,7 +82,7 @@ public class HolderPortfolioStockControllerBindingImpl extends HolderPortfolioSt
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -15,12 +15,12 @@ public class HolderPortfolioStockLiteBindingImpl extends HolderPortfolioStockLit
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.ViewIds.viewStub, 10);
-        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.ViewIds.guideline1, 12);
-        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.ViewIds.guideline2, 13);
-        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.ViewIds.guideline3, 14);
-        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.ViewIds.barrier, 15);
-        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.ViewIds.view3, 16);
+        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.id.viewStub, 10);
+        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.id.guideline1, 12);
+        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.id.guideline2, 13);
+        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.id.guideline3, 14);
+        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.id.barrier, 15);
+        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.id.view3, 16);
     }
     public final android.widget.LinearLayout rootLayout;
     public final android.widget.TextView titleView;
@@ -220,7 +220,7 @@ public class HolderPortfolioStockLiteBindingImpl extends HolderPortfolioStockLit
      * Item and callback are read at click time, so later setters take effect without a rebind. A
      * click with either one null does nothing.
      */
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         com.gallatia.mobile.ui.main.portfolio.data.PortfolioItem.StockLite item = mItem;
         com.gallatia.mobile.ui.main.portfolio.adapter.PortfolioStockAdapter.Callback callback = mCallback;
         boolean callbackJavaLangObjectNull = (callback) != (null);
@@ -230,7 +230,7 @@ public class HolderPortfolioStockLiteBindingImpl extends HolderPortfolioStockLit
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

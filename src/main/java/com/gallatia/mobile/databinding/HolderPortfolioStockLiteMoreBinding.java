@@ -32,7 +32,7 @@ public abstract class HolderPortfolioStockLiteMoreBinding extends androidx.datab
     public HolderPortfolioStockLiteMoreBinding(Object _bindingComponent, View _root, LineChart chart, TextView bidPrice, TextView askPrice, TextView bidTitle, TextView bidVolume, TextView askTitle, TextView askVolume, TextView todayPrice, TextView todayChange, TextView todayTitle, TextView todayVolume, TextView tradeLabel, TextView tradeUnit, TextView tradeNote) {
         // Zero local fields are passed up. The view fields below are assigned once and never
         // change.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.chart = chart;
         this.bidPrice = bidPrice;
         this.askPrice = askPrice;

@@ -14,13 +14,13 @@ public class HolderPortfolioStockLiteMoreBindingImpl extends HolderPortfolioStoc
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.ViewIds.guideline1, 17);
-        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.ViewIds.guideline2, 18);
-        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.ViewIds.guideline3, 19);
-        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.ViewIds.tvBidTitle, 20);
-        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.ViewIds.tvAskTitle, 21);
-        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.ViewIds.tvTodayTitle, 22);
-        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.ViewIds.ivPoint, 23);
+        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.id.guideline1, 17);
+        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.id.guideline2, 18);
+        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.id.guideline3, 19);
+        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.id.tvBidTitle, 20);
+        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.id.tvAskTitle, 21);
+        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.id.tvTodayTitle, 22);
+        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.id.ivPoint, 23);
     }
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     public final android.view.View bidDivider;
@@ -76,7 +76,7 @@ public class HolderPortfolioStockLiteMoreBindingImpl extends HolderPortfolioStoc
         this.tradeUnit.setTag(null);
         this.tradeNote.setTag(null);
         setRootTag(root);
-        // These source ids are what _internalCallbackOnClick switches on: 1 for root, 2 for
+        // These source ids are what onItemClick switches on: 1 for root, 2 for
         // bidDivider and 3 for askDivider, matching the listeners attached in executeBindings.
         askClickListener = new com.gallatia.mobile.generated.callback.OnClickListener(this, 3);
         bidClickListener = new com.gallatia.mobile.generated.callback.OnClickListener(this, 1);
@@ -234,7 +234,7 @@ public class HolderPortfolioStockLiteMoreBindingImpl extends HolderPortfolioStoc
      * Item and callback are read at tap time. Nothing happens if either is null or sourceId is not
      * 1, 2 or 3.
      */
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         com.gallatia.mobile.ui.main.portfolio.data.PortfolioItem.StockLite item = mItem;
         com.gallatia.mobile.ui.main.portfolio.adapter.PortfolioStockAdapter.Callback callback = mCallback;
         boolean callbackJavaLangObjectNull = (callback) != (null);
@@ -266,7 +266,7 @@ public class HolderPortfolioStockLiteMoreBindingImpl extends HolderPortfolioStoc
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -15,7 +15,7 @@ public abstract class HolderRecommendStockBinding extends androidx.databinding.V
     public final TextView tagView;
 
     public HolderRecommendStockBinding(Object _bindingComponent, View _root, TextView titleView, TextView subtitleView, TextView tagView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.tagView = tagView;

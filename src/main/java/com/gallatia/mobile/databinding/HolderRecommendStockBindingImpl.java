@@ -116,7 +116,7 @@ public class HolderRecommendStockBindingImpl extends HolderRecommendStockBinding
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

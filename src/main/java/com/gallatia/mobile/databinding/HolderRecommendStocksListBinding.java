@@ -16,7 +16,7 @@ public abstract class HolderRecommendStocksListBinding extends androidx.databind
     public final TextView emptyText;
 
     public HolderRecommendStocksListBinding(Object _bindingComponent, View _root, com.gallatia.mobile.ui.base.view.home.HomeTimeLabel timeLabel, androidx.recyclerview.widget.RecyclerView stockList, TextView emptyText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.timeLabel = timeLabel;
         this.stockList = stockList;
         this.emptyText = emptyText;

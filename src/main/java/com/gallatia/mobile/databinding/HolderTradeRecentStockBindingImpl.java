@@ -46,10 +46,10 @@ public class HolderTradeRecentStockBindingImpl extends HolderTradeRecentStockBin
         this.nameText.setTag(null);
         this.priceText.setTag(null);
         this.changeText.setTag(null);
-        v(root);
+        setRootTag(root);
         // Sets only bit 2, so the first pass binds the current item, or empty texts if there is
         // none.
-        l();
+        invalidateAll();
     }
 
     @Override
@@ -58,12 +58,12 @@ public class HolderTradeRecentStockBindingImpl extends HolderTradeRecentStockBin
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        d(16);
-        r();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -136,7 +136,7 @@ public class HolderTradeRecentStockBindingImpl extends HolderTradeRecentStockBin
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -146,15 +146,15 @@ public class HolderTradeRecentStockBindingImpl extends HolderTradeRecentStockBin
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

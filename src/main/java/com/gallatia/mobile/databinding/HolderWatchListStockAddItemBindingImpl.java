@@ -8,7 +8,7 @@ public class HolderWatchListStockAddItemBindingImpl extends HolderWatchListStock
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // tvAdd only has an id. The click goes on the root layout, so the whole row reacts.
-        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.ViewIds.tvAdd, 1);
+        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.id.tvAdd, 1);
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     public final com.gallatia.mobile.generated.callback.OnClickListener mCallback2;
@@ -18,7 +18,7 @@ public class HolderWatchListStockAddItemBindingImpl extends HolderWatchListStock
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
     private HolderWatchListStockAddItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -70,7 +70,7 @@ public class HolderWatchListStockAddItemBindingImpl extends HolderWatchListStock
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

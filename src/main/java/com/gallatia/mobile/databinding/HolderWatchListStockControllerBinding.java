@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -15,7 +19,18 @@ public abstract class HolderWatchListStockControllerBinding extends ViewDataBind
 
     public HolderWatchListStockControllerBinding(int _localFieldCount, View _root, Object _bindingComponent
         ) {
-        super(_localFieldCount, _root, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 
+  public static HolderWatchListStockControllerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_watch_list_stock_controller, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HolderWatchListStockControllerBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static HolderWatchListStockControllerBinding bind(View view) {
+    return (HolderWatchListStockControllerBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_watch_list_stock_controller);
+  }
 }

@@ -8,13 +8,13 @@ public class HolderWatchListStockControllerBindingImpl extends HolderWatchListSt
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // These ids exist only so the views can be located; nothing is bound to them.
-        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.ViewIds.guideline1, 1);
-        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.ViewIds.guideline2, 2);
-        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.ViewIds.guideline3, 3);
-        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.ViewIds.tvName, 4);
-        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.ViewIds.tvPrice, 5);
-        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.ViewIds.tvChange, 6);
-        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.ViewIds.tvChangePercent, 7);
+        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.id.guideline1, 1);
+        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.id.guideline2, 2);
+        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.id.guideline3, 3);
+        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.id.tvName, 4);
+        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.id.tvPrice, 5);
+        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.id.tvChange, 6);
+        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.id.tvChangePercent, 7);
     }
 
     public HolderWatchListStockControllerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -22,7 +22,7 @@ public class HolderWatchListStockControllerBindingImpl extends HolderWatchListSt
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
     private HolderWatchListStockControllerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -62,7 +62,7 @@ public class HolderWatchListStockControllerBindingImpl extends HolderWatchListSt
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

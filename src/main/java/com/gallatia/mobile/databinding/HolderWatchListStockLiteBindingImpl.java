@@ -10,11 +10,11 @@ public class HolderWatchListStockLiteBindingImpl extends HolderWatchListStockLit
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Index 8 is the stub. Indexes 9 to 12 are only located by id and hold no expressions.
-        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.ViewIds.viewStub, 8);
-        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.ViewIds.guideline1, 9);
-        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.ViewIds.guideline2, 10);
-        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.ViewIds.guideline3, 11);
-        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.ViewIds.view3, 12);
+        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.id.viewStub, 8);
+        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.id.guideline1, 9);
+        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.id.guideline2, 10);
+        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.id.guideline3, 11);
+        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.id.view3, 12);
     }
     public final com.gallatia.mobile.generated.callback.OnClickListener mCallback7;
 
@@ -104,7 +104,7 @@ public class HolderWatchListStockLiteBindingImpl extends HolderWatchListStockLit
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,7 +32,7 @@ public abstract class HolderWatchListStockLiteMoreBinding extends ViewDataBindin
         TextView tvPb, TextView tvPbRatio, TextView tvMarketCap,
         TextView tvDividen, TextView tvEps, TextView tvWeekHigh,
         TextView tvWeek) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.chart = chart;
         this.openText = tvOpen;
         this.highText = tvHigh;
@@ -73,4 +77,15 @@ public abstract class HolderWatchListStockLiteMoreBinding extends ViewDataBindin
 
     public final TextView weekText;
 
+  public static HolderWatchListStockLiteMoreBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_watch_list_stock_lite_more, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HolderWatchListStockLiteMoreBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static HolderWatchListStockLiteMoreBinding bind(View view) {
+    return (HolderWatchListStockLiteMoreBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_watch_list_stock_lite_more);
+  }
 }

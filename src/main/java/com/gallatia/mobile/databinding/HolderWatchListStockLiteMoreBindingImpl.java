@@ -298,7 +298,7 @@ public class HolderWatchListStockLiteMoreBindingImpl extends HolderWatchListStoc
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -22,6 +26,18 @@ public abstract class ViewEtnetHolderBinding extends ViewDataBinding {
      * The local observable field count is passed through unchanged from the subclass.
      */
     public ViewEtnetHolderBinding(int _localFieldCount, View _root, Object _bindingComponent) {
-        super(_localFieldCount, _root, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
+
+  public static ViewEtnetHolderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.view_etnet_holder, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ViewEtnetHolderBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ViewEtnetHolderBinding bind(View view) {
+    return (ViewEtnetHolderBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_etnet_holder);
+  }
 }

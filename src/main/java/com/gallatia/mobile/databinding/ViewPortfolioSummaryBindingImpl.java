@@ -373,7 +373,7 @@ public class ViewPortfolioSummaryBindingImpl extends ViewPortfolioSummaryBinding
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0 :

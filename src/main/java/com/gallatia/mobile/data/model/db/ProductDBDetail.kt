@@ -126,6 +126,13 @@ data class ProductDBDetail(
     val code: String
         get() = pid
 
+    /** The name in the app language ("eng", "gb" or "big5"), English when that one is missing. */
+    fun localizedName(language: String): String? = when (language) {
+        "eng" -> en
+        "gb" -> zhCN
+        else -> zhTW
+    } ?: en
+
     /** 0 while the product trades, 1 while it is suspended. */
     val status: Int
         get() = if (isSuspend) 1 else 0

@@ -21,8 +21,8 @@ internal class AnnounceListMapper(private val viewModel: HomeViewModel) : (Resou
                     it.stockName ?: "",
                     it.market ?: "",
                     it.narrative ?: "",
-                    it.exDate,
-                    it.payDate
+                    it.eXDATE,
+                    it.paydate
             )
         }
 
@@ -31,7 +31,7 @@ internal class AnnounceListMapper(private val viewModel: HomeViewModel) : (Resou
 
         // While not yet successful, keep the shown list and only update its loading flag
         return if (currentStatus != Status.SUCCESS && currentAnnounceList != null) {
-            currentAnnounceList.copy(isUpdating = currentStatus == Status.LOADING)
+            currentAnnounceList.copy(isLoading = currentStatus == Status.LOADING)
         } else {
             val title = viewModel.resources.getString(R.string.home_item_announce_title)
             // An empty result shows one placeholder row, worded by the holding switch; that switch

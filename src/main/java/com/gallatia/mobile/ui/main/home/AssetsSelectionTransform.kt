@@ -20,7 +20,7 @@ class AssetsSelectionTransform(
                 leftValue =  assets.leftValue,
                 rightTitle =  assets.rightTitle,
                 rightValue =  assets.rightValue,
-                isSelected =  isExpanded,
+                isExpand =  isExpanded,
                 isTutorial =  assets.isTutorial,
                 isLoading =  assets.isLoading,
                 item =  assets.item

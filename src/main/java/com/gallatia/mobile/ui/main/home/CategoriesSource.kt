@@ -1,7 +1,7 @@
 package com.gallatia.mobile.ui.main.home
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import com.gallatia.mobile.data.model.Resource
 import com.gallatia.mobile.data.model.response.HomeDisplaySet
 
@@ -9,7 +9,7 @@ internal class CategoriesSource(private val viewModel: HomeViewModel) : (Boolean
     /**
      * The flag is unused; item sort is fetched again each time access info emits.
      */
-    override fun invoke(ignored: Boolean): LiveData<Resource<HomeDisplaySet>> = Transformations.switchMap(viewModel.userRepository.accessInfo) {
+    override fun invoke(ignored: Boolean): LiveData<Resource<HomeDisplaySet>> = viewModel.userRepository.accessInfo.switchMap {
         viewModel.homeRepository.getItemSort()
     }
 }

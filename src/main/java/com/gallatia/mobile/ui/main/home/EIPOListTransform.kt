@@ -26,7 +26,7 @@ class EIPOListTransform(
                     HomeItem.IPOStock(
                         it?.stockCode ?: "",
                         it?.stockName ?: "",
-                        it?.URL ?: ""
+                        it?.uRL ?: ""
                     )
                 } ?: existing?.list ?: emptyList(),
 
@@ -34,7 +34,7 @@ class EIPOListTransform(
                     HomeItem.News(
                         it.headLine,
                         it.time,
-                        it.stockNewsURL,
+                        it.url,
                         false
                     )
                 } ?: existing?.newsList ?: emptyList(),

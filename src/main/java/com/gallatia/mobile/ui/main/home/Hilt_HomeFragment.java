@@ -42,7 +42,7 @@ public abstract class Hilt_HomeFragment extends BaseFragment implements Generate
 
     ContextWrapper wrappedContext = componentContext;
     // This check always passes on the first attach, because componentContext is still null then.
-    Preconditions.a(wrappedContext == null || FragmentComponentManager.b(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initComponentContext();
     // The injector has no members to inject; only the component lookup and cast remain.
@@ -78,6 +78,18 @@ public abstract class Hilt_HomeFragment extends BaseFragment implements Generate
   }
 
   @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
   public final Object generatedComponent() {
     // Double-checked locking: the outer check skips the lock once a manager exists, and the inner
     // check keeps two threads from each creating one.
@@ -93,14 +105,14 @@ public abstract class Hilt_HomeFragment extends BaseFragment implements Generate
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initComponentContext() {
     if (componentContext == null) {
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // Recorded once, together with the wrapper; a later attach never recomputes it.
-      this.hasFixedContext = FragmentGetContextFix.a(super.getContext());
+      this.hasFixedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -48,7 +48,7 @@ class HomeFragment : Hilt_HomeFragment() {
 
         viewModel.visiblePids.observe(viewLifecycleOwner) {
             // A null list is sent as empty, so the repository is told that no pids are visible.
-            viewModel.stockRepository.updateVisiblePids(it ?: emptyList())
+            viewModel.stockRepository.updateVisiblePids(it)
         }
 
         viewModel.selectedStockCodeLive.observe(viewLifecycleOwner, EventObserver {

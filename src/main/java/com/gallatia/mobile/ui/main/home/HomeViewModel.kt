@@ -8,13 +8,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
-import androidx.lifecycle.viewModelScope
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.data.model.Resource
 import com.gallatia.mobile.data.model.Status
@@ -25,22 +22,21 @@ import com.gallatia.mobile.data.repository.UserRepository
 import com.gallatia.mobile.ui.base.view.ETNetPowerByView
 import com.gallatia.mobile.ui.main.home.data.HomeInfo
 import com.gallatia.mobile.ui.main.home.data.HomeItem
+import com.gallatia.mobile.utils.Event
 import com.gallatia.mobile.utils.network.NetworkMonitorService
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.flatMapLatest
 
 @HiltViewModel
 class HomeViewModel @Inject constructor(
     val resources: Resources,
-    val pref: SharedPreferences,
-    val homeRepo: HomeRepository,
-    val userRepo: UserRepository,
-    private val stockRepo: StockRepository,
+    val prefs: SharedPreferences,
+    val homeRepository: HomeRepository,
+    val userRepository: UserRepository,
+    val stockRepository: StockRepository,
     networkMonitorService: NetworkMonitorService
 ) : ViewModel(), LifecycleObserver {
 
@@ -48,239 +44,79 @@ class HomeViewModel @Inject constructor(
      * Locale.ROOT keeps parsing independent of the device locale. The formatter is only used from
      * map callbacks, which run on the main thread.
      */
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
+    val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
 
     /** Remembers the last time that home data is refreshed. */
     private val resumeRefreshDate =
         MediatorLiveData<Date>().apply {
             value = Date()
-            // A change in access info forces a reload regardless of the one-minute rule. Repeated
-            // equal values are ignored.
-            addSource(userRepo.accessInfoSource.distinctUntilChanged()) {
-                value = Date()
-            }
+            // A change in access info forces a reload regardless of the one-minute rule.
+            addSource(userRepository.accessInfo, ResumeRefreshDateObserver(this))
         }
 
-    private val timePeriod = MutableLiveData(HomeRepository.TimePeriod.THREE_MONTH)
+    val timePeriod = MutableLiveData(HomeRepository.TimePeriod.THREE_MONTH)
     val isLoading = MutableLiveData(false)
     val isRefreshing = MutableLiveData(false)
 
     /**
-     * A network state change re-subscribes to the categories flow.
+     * A network change fetches the item sort again; the server's display set gives the order.
      */
-    val categories = networkMonitorService
-        .state
-        .switchMap {
-            homeRepo
-                .categoriesFlow
-                .asLiveData()
-                .distinctUntilChanged()
-        }
-        .map { it.data }
-        .distinctUntilChanged()
+    val categories: LiveData<List<String>?> = networkMonitorService
+        .isNetworkAvailable
+        .switchMap(CategoriesSource(this))
+        .map(CategoriesMapper)
 
-    val banners = homeRepo
-        .getBanners()
-        .map { result ->
-            HomeItem.BannerList(
-                list = result.data?.map { HomeItem.Banner(it) }.orEmpty(),
-                isLoading = result.status == Status.LOADING,
-                name = HomeInfo.Item.BANNERS
-            )
-        }
+    val banners = homeRepository.getBanners().map(BannerListMapper)
 
-    /**
-     * Turns each refresh date into a reload signal for the news request.
-     */
-    private val newsRefreshTrigger = MediatorLiveData<Unit>().apply {
-        addSource(resumeRefreshDate) { value = Unit }
+    val newsRefreshTrigger = MediatorLiveData<Boolean>().apply {
+        addSource(resumeRefreshDate, NewsRefreshTriggerObserver(this))
     }
 
-    private val liveNews =
-        newsRefreshTrigger
-            .switchMap {
-                homeRepo
-                    .getAppNews()
-                    .asLiveData(viewModelScope.coroutineContext + Dispatchers.IO)
-            }
+    private val liveNews = newsRefreshTrigger.switchMap { LiveNewsTransform(this).invoke(it) }
 
-    private val news =
-        liveNews
-            .map {
-                HomeItem.NewsList(
-                    it.data?.take(3).orEmpty(),
-                    isError = it.status == Status.ERROR,
-                    isLoading = it.status == Status.LOADING,
-                    info = HomeInfo.Item.NEWS
-                )
-            }.switchMap { newsList ->
-                stockRepo
-                    .stockInfoSource
-                    .map {
-                        it.values.toList()
-                    }
-                    .map { stocks ->
-                        newsList.also {
-                            // Same in-place update as for assets, applied to the news items.
-                            it.list.forEach { news ->
-                                news.loadStockCodes(stocks)
-                            }
-                        }
-                    }
-            }
+    private val news = liveNews.map(NewsTransform(this)).switchMap(NewsListTransform(this))
 
-    /**
-     * Shares liveNews with the news block, so one request feeds all three lists. It is also handed
-     * to the adapter through requestHotStocksLiveData.
-     */
-    private val newsHotStocks = Transformations.map(liveNews) { news ->
-        HomeItem.NewsList(
-            news.data.orEmpty(),
-            isError = news.status == Status.ERROR,
-            isLoading = news.status == Status.LOADING,
-            info = HomeInfo.Item.NEWS_HOTSTOCKS
-        )
+    private val newsHotStocks = liveNews.map(NewsHotStocksMapper(this))
+
+    private val newsBlockTrade = liveNews.map(NewsBlockTradeMapper(this))
+
+    val stockPicks = resumeRefreshDate.switchMap(StockPicksFetch(this)).map(StockPicksMapper(this))
+
+    val myAssets = resumeRefreshDate
+        .switchMap { MyAssetsDateTransform(this).invoke(it) }
+        .map(MyAssetsTransform(this))
+        .switchMap(AssetsMapTransform(this))
+
+    val attentionStockList = resumeRefreshDate.switchMap(AttentionStockListSource(this))
+
+    val eipoRefreshTrigger = MediatorLiveData<Boolean>().apply {
+        addSource(resumeRefreshDate, EIPORefreshObserver(this))
     }
 
-    private val newsBlockTrade = Transformations.map(liveNews) { news ->
-        HomeItem.NewsList(
-            news.data.orEmpty(),
-            isError = news.status == Status.ERROR,
-            isLoading = news.status == Status.LOADING,
-            info = HomeInfo.Item.NEWS_BLOCKTRADE
-        )
+    private val eIPOList = eipoRefreshTrigger.switchMap(EipoListSource(this)).map(EIPOListTransform(this))
+
+    /** The holding switch of the announcement card; every refresh date resets it to false. */
+    val announceRefreshTrigger = MediatorLiveData<Boolean>().apply {
+        addSource(resumeRefreshDate, AnnounceIsHoldingHandler(this))
     }
 
-    val stockPicks = resumeRefreshDate
-        .switchMap {
-            stockRepo
-                .getStockPicksAndIndicesInfo(it)
-        }
-        .map { result ->
-            HomeItem.StockList(
-                name = HomeInfo.Item.STOCK_RECOMMEND_LIST,
-                isLoading = result.status == Status.LOADING,
-                info = result.data?.stockPicks.orEmpty(),
-                list = result.data?.stockInfo?.let { it.toTypedArray().asIterable() }
-                    ?.mapNotNull {
-                        (it.getValue("pi") as String to (it.getValue("p") as String?)?.toDouble()).second?.let { it1 ->
-                            HomeItem.Stock(
-                                pid = it.getValue("pi") as String,
-                                percentChange = it1,
-                                canQuery = true,
-                                isInPortfolio = true,
-                            )
-                        }
-                    }.orEmpty(),
-            )
-        }
+    private val announceList =
+        announceRefreshTrigger.switchMap(AnnounceListSource(this)).map(AnnounceListMapper(this))
 
-    val myAssert = resumeRefreshDate
-        .switchMap {
-            // The token is read again on every refresh, so a new login is used from the next
-            // reload. Each overview emission restarts the asset list flow, and only the asset list
-            // reaches the UI.
-            userRepo.getFinancialOverview("BEARER ${userRepo.getBearerToken()}")
-                .flatMapLatest {
-                    stockRepo.getMyAssertListItemFlow("BEARER ${userRepo.getBearerToken()}")
-                }
-                .asLiveData()
-        }
-        .map {
-            HomeItem.MyAsserts(
-                isLoading = it.status == Status.LOADING,
-                info = HomeInfo.Item.MY_ASSETS,
-                asserts = it.data?.asserts,
-                fundsRow = it.data?.fundsRow,
-            )
-        }.switchMap { myAsserts ->
-            stockRepo
-                .stockInfoSource
-                .map {
-                    it.values.toList()
-                }
-                .map { stocks ->
-                    myAsserts.also {
-                        // Items are updated in place with the latest stock info, and the same
-                        // MyAsserts object is re-emitted on each stock update.
-                        it.asserts.forEach { asset ->
-                            asset.loadStockCodes(stocks)
-                        }
-                    }
-                }
-        }
+    private val marketAnalysis =
+        homeRepository.getContentSummary("MARKET_ANALYSIS_SUMMARY").map(MarketAnalysisTransform(this))
+    private val marketSummary =
+        homeRepository.getContentSummary("MARKET_SUMMARY").map(MarketSummaryTransform(this))
+    private val bondSummary =
+        homeRepository.getContentSummary("BOND_SUMMARY").map(BondSummarySource(this))
+    private val fundFlowSummary =
+        homeRepository.getContentSummary("FUND_FLOW_SUMMARY").map(FundFlowSummaryTransform(this))
 
-    val attentionStockList = Transformations.switchMap(resumeRefreshDate) {
-        stockRepo.getAttentionListWithIndices("BEARER ${userRepo.getBearerToken()}")
-            .map { search ->
-                HomeItem.AttentionStockList(
-                    info = HomeInfo.Item.STOCK_ATTENTION_LIST,
-                    list = search.list,
-                    isLoading = search.isLoading,
-                    isEdit = search.isEdit,
-                    isHK = search.isHK,
-                    watchlistMutableItem = search.watchlistMutableItem
-                )
-            }
-    }
-
-    private val eIPORefreshTrigger = MediatorLiveData<Unit>().apply {
-        addSource(resumeRefreshDate) { value = Unit }
-    }
-
-    private val eIPOList = eIPORefreshTrigger
-        .switchMap {
-            stockRepo
-                .getIPOList(status = "listing", page = 1, pageSize = 3)
-        }
-        .map {
-            HomeItem.IPOStockList(
-                info = HomeInfo.Item.EIPO_LIST,
-                list = it.data?.eipo_list.orEmpty(),
-                isError = it.status == Status.ERROR,
-                isLoading = it.status == Status.LOADING,
-            )
-        }
-
-    private val announceIsHolding = MediatorLiveData<Unit>().apply {
-        addSource(resumeRefreshDate) { value = Unit }
-    }
-
-    private val announceList = announceIsHolding
-        .switchMap {
-            stockRepo
-                .getAnnounceListInfo(page = 1, pageSize = 3)
-        }
-        .map {
-            HomeItem.IPOAnnounceList(
-                info = HomeInfo.Item.ANNOUNCE_INFO,
-                list = it.data?.ipo_annc_list.orEmpty(),
-                isError = it.status == Status.ERROR,
-                isLoading = it.status == Status.LOADING,
-            )
-        }
-
-    private val marketAnalysis = homeRepo.getContentSummary(
-        "MARKET_ANALYSIS_SUMMARY"
-    ).map { toContentSummary(it, HomeInfo.Item.MARKET_ANALYSIS_SUMMARY) }
-    private val marketSummary = homeRepo.getContentSummary(
-        "MARKET_SUMMARY"
-    ).map { toContentSummary(it, HomeInfo.Item.MARKET_SUMMARY) }
-    private val bondSummary = homeRepo.getContentSummary(
-        "BOND_SUMMARY"
-    ).map { toContentSummary(it, HomeInfo.Item.BOND_SUMMARY) }
-    private val fundFlowSummary = homeRepo.getContentSummary(
-        "FUND_FLOW_SUMMARY"
-    ).map { toContentSummary(it, HomeInfo.Item.FUND_FLOW_SUMMARY) }
-
-    /**
-     * The token is captured once, when the view model is created.
-     */
     private val etNetView = MutableLiveData(
         HomeItem.ETNetView(
-            viewCaseInput = ETNetPowerByView.ViewCaseInput(
-                viewCase = ETNetPowerByView.ViewCase.HISTORY,
-                bearToken = userRepo.getBearerToken()
+            ETNetPowerByView.ViewCaseInput(
+                ETNetPowerByView.ViewCase.HISTORY,
+                userRepository.hasValidAccess()
             )
         )
     )
@@ -289,9 +125,9 @@ class HomeViewModel @Inject constructor(
      * Maps category names to their sources. Display order comes from the category list, not from
      * this map.
      */
-    private val sectionSources = linkedMapOf<HomeInfo.Item, LiveData<out HomeItem>>(
+    private val sectionSources = linkedMapOf<HomeInfo.Item, LiveData<*>>(
         HomeInfo.Item.BANNERS to banners,
-        HomeInfo.Item.MY_ASSETS to myAssert,
+        HomeInfo.Item.MY_ASSETS to myAssets,
         HomeInfo.Item.NEWS to news,
         HomeInfo.Item.NEWS_HOTSTOCKS to newsHotStocks,
         HomeInfo.Item.NEWS_BLOCKTRADE to newsBlockTrade,
@@ -306,7 +142,6 @@ class HomeViewModel @Inject constructor(
         HomeInfo.Item.ANNOUNCE_INFO to announceList
     )
 
-    @Suppress("UNCHECKED_CAST")
     private val _itemListLiveData = MediatorLiveData<List<HomeItem>>().apply {
         val resultArray = arrayListOf<HomeItem?>()
         // Each new category list rebuilds the page: one slot per category, in category order.
@@ -319,8 +154,8 @@ class HomeViewModel @Inject constructor(
                 resultArray.add(null)
             }
 
-            // The page shows an empty list until the re-attached sources report.
-            value = arrayListOf()
+            // The page shows only the disclaimer until the re-attached sources report.
+            value = listOf(disclaimer())
             for (source in sectionSources) {
                 // Detaching every source first stops callbacks from the previous layout writing
                 // into the new slots. It also avoids MediatorLiveData throwing when the same
@@ -328,7 +163,7 @@ class HomeViewModel @Inject constructor(
                 removeSource(source.value)
             }
 
-            categoryList.mapIndexed { i, category ->
+            categoryList.forEachIndexed { i, category ->
                 try {
                     // Category names that are not HomeInfo.Item constants are ignored instead of
                     // throwing.
@@ -340,12 +175,13 @@ class HomeViewModel @Inject constructor(
                     ?.let { data ->
                         addSource(data) { homeItem ->
                             if (resultArray.size >= i + 1) {
-                                resultArray[i] = homeItem
+                                resultArray[i] = homeItem as HomeItem?
                             }
 
                             if (categoryList.size == resultArray.size) {
                                 // Emits on every section update. Empty watchlists, IPO lists in
                                 // error and empty news lists are hidden rather than shown empty.
+                                // The disclaimer is always appended last.
                                 value = resultArray
                                     .filterNotNull()
                                     .asSequence()
@@ -360,216 +196,108 @@ class HomeViewModel @Inject constructor(
                                     .filterNot {
                                         (it as? HomeItem.NewsList)?.list?.isEmpty() == true
                                     }
-                                    .toList()
+                                    .toList() + disclaimer()
                             }
                         }
                     }
             }
         }
-    }.map { list ->
-        list.toMutableList().apply {
-            // The disclaimer is always appended last, even when no section is visible.
-            HomeItem.Disclaimer(
-                resources.getString(
-                    R.string.common_tnc,
-                    "web.example"
-                ),
-                HomeInfo.Item.DISCLAIMER
-            ).also {
-                add(it)
-            }
-        }.toList()
     }
+
+    private fun disclaimer() = HomeItem.Disclaimer(
+        resources.getString(R.string.common_tnc, "web.example"),
+        item = HomeInfo.Item.DISCLAIMER
+    )
+
+    /** The list the helpers read to keep a shown section while it reloads. */
+    val itemListLiveData: LiveData<List<HomeItem>> = _itemListLiveData
 
     val itemList: LiveData<List<HomeItem>> = _itemListLiveData
 
-    val visiblePidsSource = MutableLiveData<Pair<Int, Int>>()
+    val visiblePidsSource = MutableLiveData<Pair<Int, Int>?>()
 
-    private val _visiblePids = run {
-        data class CombineData(
-            val list: List<HomeItem.AttentionStock>?,
-            val pair: Pair<Int, Int>?
-        )
-
-        fun filterVisiblePids(
-            combineData: CombineData,
-            data: MediatorLiveData<List<String>>
-        ) {
-            /**
-             * Combines the latest watchlist with the latest visible range and recomputes when
-             * either changes. The range is inclusive at both ends. With 6 items and range (2, 4),
-             * the pids at indices 2, 3 and 4 are emitted. With 5 items and (2, 5), nothing is
-             * emitted and the previous value stays.
-             */
-            combineData.let { (list, visiblePids) ->
-                list ?: return
-                visiblePids ?: return
-                if (list.size > visiblePids.second) {
-                    data.value =
-                        list.mapIndexedNotNull { i, stockItem ->
-                            stockItem.pid.takeIf {
-                                i >= visiblePids.first && i <= visiblePids.second
-                            }
-                        }
-                }
-            }
-        }
-
-        val data = MediatorLiveData<List<String>>()
+    private val _visiblePids = MediatorLiveData<List<String>>().apply {
         var combineData = CombineData(null, null)
-
-        data.addSource(
-            attentionStockList.map {
-                (it as HomeItem.AttentionStockList).list
-            }
-        ) { list ->
-            combineData.run {
-                // Keeps the last range so a new list is filtered against it.
-                combineData = CombineData(list, this.pair)
-                filterVisiblePids(combineData, data)
-            }
+        addSource(attentionStockList) {
+            // Keeps the last range so a new list is filtered against it.
+            combineData = CombineData(it.list, combineData.pair)
+            filterVisiblePids(combineData, this)
         }
-
-        data.addSource(
-            visiblePidsSource.distinctUntilChanged()
-        ) { pair ->
-            combineData.run {
-                // Keeps the last list so a new range is filtered against it.
-                combineData = CombineData(this.list, pair)
-                filterVisiblePids(combineData, data)
-            }
+        addSource(visiblePidsSource.distinctUntilChanged()) {
+            // Keeps the last list so a new range is filtered against it.
+            combineData = CombineData(combineData.list, it)
+            filterVisiblePids(combineData, this)
         }
-        data
     }
 
     /**
-     * Identical pid lists do not re-notify observers.
+     * Combines the latest watchlist with the latest visible range. The range is inclusive at both
+     * ends. With 6 items and range (2, 4), the pids at indices 2, 3 and 4 are emitted. With 5 items
+     * and (2, 5), nothing is emitted and the previous value stays.
      */
-    val visiblePids = _visiblePids.map { list -> list }.distinctUntilChanged()
+    private fun filterVisiblePids(combineData: CombineData, data: MediatorLiveData<List<String>>) {
+        val list = combineData.list ?: return
+        val first = combineData.pair?.first as Int? ?: return
+        val second = combineData.pair?.second as Int? ?: return
+        if (list.size > second) {
+            data.value = list.mapIndexedNotNull { i, stockItem ->
+                (stockItem as HomeItem.AttentionStock).pid.takeIf { i in first..second }
+            }
+        }
+    }
 
-    private fun toContentSummary(
-        resource: Resource<HomeContentSummary>,
+    /**
+     * Only HKEX pids stream; identical pid lists do not re-notify observers.
+     */
+    val visiblePids = _visiblePids.map(VisiblePidsFilter).distinctUntilChanged()
+
+    fun toContentSummary(
+        resource: Resource<*>,
         item: HomeInfo.Item
-    ): HomeItem.ContentSummary {
+    ): HomeItem? {
+        val data = resource.data as HomeContentSummary?
         val title =
-            resource.data?.title ?: ""
+            data?.title ?: ""
         val descShort =
-            resource.data?.summaryContent ?: ""
+            data?.summaryContent ?: ""
 
         val date =
-            resource.data?.time?.let(dateFormat::parse)
-        val url = resource.data?.url
+            data?.time?.let(dateFormat::parse)
+        val url = data?.uRL
 
         return HomeItem.ContentSummary(
             title = title,
             descShort = descShort,
             date = date,
             url = url,
-            info = item,
+            item = item,
             isLoading = resource.status == Status.LOADING
         )
     }
 
-    val selectedStockCode = MutableLiveData<String>()
-    val selectedStockCodeLive: LiveData<String> = selectedStockCode
-    val refreshRequest = MutableLiveData<Unit>()
-    val refreshRequestLive: LiveData<Unit> = refreshRequest
+    /** Web page to open: url, close-immediately flag and the stock pid, if any. */
+    val selectedStockCode = MutableLiveData<Event<Triple<String, Boolean, String?>>>()
+    val selectedStockCodeLive: LiveData<Event<Triple<String, Boolean, String?>>> = selectedStockCode
 
-    val pendingAction = MutableLiveData<PendingHomeAction?>()
-    val pendingActionLive: LiveData<PendingHomeAction?> = pendingAction
+    /** Opens the login screen. */
+    val refreshRequest = MutableLiveData<Event<Unit>>()
+    val refreshRequestLive: LiveData<Event<Unit>> = refreshRequest
 
-    val pendingRefresh = MutableLiveData<Unit>()
-    val pendingRefreshLive: LiveData<Unit> = pendingRefresh
+    /** Opens the stock detail of a pid. */
+    val pendingAction = MutableLiveData<Event<String>>()
+    val pendingActionLive: LiveData<Event<String>> = pendingAction
 
-    val adapterCallback =
-        object : HomeInfoAdapter.HomeInteractionListener {
-            override fun onAttentionStockEdit() {
-            }
+    /** Opens the announcement list. */
+    val pendingRefresh = MutableLiveData<Event<Unit>>()
+    val pendingRefreshLive: LiveData<Event<Unit>> = pendingRefresh
 
-            override fun onAttentionStockDelete(index: Int) {
-            }
-
-            override fun onAttentionStockClick(attentionStock: HomeItem.Stock<*, *>) {
-                // Stocks that cannot be queried are not opened.
-                if (attentionStock.canQuery) {
-                    selectedStockCode.value = attentionStock.pid
-                }
-            }
-
-            override fun onAttentionStockBuy(attentionStock: HomeItem.Stock<*, *>) {
-                // Buy needs KYC before a stock is selected.
-                if (userRepo.hasKyc()) {
-                    selectedStockCode.value = attentionStock.pid
-                }
-            }
-
-            override fun onAttentionStockSell(attentionStock: HomeItem.Stock<*, *>) {
-                // Sell needs KYC before a stock is selected.
-                if (userRepo.hasKyc()) {
-                    selectedStockCode.value = attentionStock.pid
-                }
-            }
-
-            override fun onRefreshClick(attention: HomeItem) {
-                when (attention) {
-                    is HomeItem.AttentionStockList -> {
-                        // Only an explicit false triggers the repository refresh. Null does not,
-                        // and refreshRequest fires in every case.
-                        if (attention.isHK == false) {
-                            stockRepo.requestStocksRefreshForCurrentTab()
-                        }
-                        refreshRequest.value = Unit
-                    }
-                }
-            }
-
-            override fun onStockClick(stock: HomeItem.Stock<*, *>?) {
-                // Blocked only when the stock cannot be queried and the user has no KYC. A null
-                // stock passes the check and then selects nothing.
-                if ((stock?.canQuery == false) && (userRepo.hasKyc() == false)) {
-                    return
-                }
-                stock?.pid?.let { pid ->
-                    selectedStockCode.value = pid
-                }
-            }
-
-            override fun onPerformanceMoreClick(stock: HomeItem.Stock<*, *>) {
-            }
-
-            override fun onIPOMoreClick() {
-            }
-
-            override fun onAnnounceMoreClick() {
-            }
-
-            override fun onContentSummarySeeMoreClick(
-                url: String?,
-                summaryType: HomeInfo.Item
-            ) {
-            }
-
-            override fun requestHotStocksLiveData() = newsHotStocks
-
-            override fun requestBlockTradeLiveData() = newsBlockTrade
-
-            override fun onItemVisible(pid: String) {
-            }
-
-            override fun onExpandEtNetPowerByView(viewCaseInput: ETNetPowerByView.ViewCaseInput) {
-            }
-
-            override fun onPadding16Dp(): Int {
-                // Converts 16dp to pixels, truncating. At density 2.0 this is 32.
-                return (16 * resources.displayMetrics.density).toInt()
-            }
-        }
+    val adapterCallback = HomeViewModelAdapterCallback(this)
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
         // Pairs with startStreaming in onResume, so quotes only stream while the screen is
         // resumed.
-        stockRepo.stopStreaming()
+        stockRepository.stopStreaming()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -586,6 +314,6 @@ class HomeViewModel @Inject constructor(
         }
 
         // Streaming starts with no pids until a visible range and watchlist have produced one.
-        stockRepo.startStreaming(visiblePids.value ?: emptyList())
+        stockRepository.startStreaming(visiblePids.value ?: emptyList())
     }
 }

@@ -23,8 +23,8 @@ class HomeViewModelAdapterCallback(private val viewModel: HomeViewModel) : HomeI
         viewModel.pendingRefresh.value = Event(Unit)
     }
 
-    override fun onAttentionStockClick(attentionStock: HomeItem.AttentionStock?) {
-        attentionStock?.let { viewModel.pendingAction.value = Event(it.pid) }
+    override fun onAttentionStockClick(attentionStock: HomeItem.AttentionStock) {
+        attentionStock.let { viewModel.pendingAction.value = Event(it.pid) }
     }
 
     override fun onAttentionMore() {
@@ -35,10 +35,10 @@ class HomeViewModelAdapterCallback(private val viewModel: HomeViewModel) : HomeI
         viewModel.announceRefreshTrigger.value = isHolding
     }
 
-    override fun onRecommendStockClick(recommendStock: HomeItem.RecommendStock?) {
+    override fun onRecommendStockClick(recommendStock: HomeItem.RecommendStock) {
         // Logged-out users get a refresh request instead of opening the stock.
         if (!viewModel.userRepository.isLoggedIn()) viewModel.refreshRequest.value = Event(Unit)
-        else recommendStock?.let { viewModel.selectedStockCode.value = Event(Triple(first = it.url, second = false, third = it.pid)) }
+        else recommendStock.let { viewModel.selectedStockCode.value = Event(Triple(first = it.url, second = false, third = it.pid)) }
     }
 
     override fun onTimePeriodSelected(position: Int) {
@@ -66,7 +66,7 @@ class HomeViewModelAdapterCallback(private val viewModel: HomeViewModel) : HomeI
         viewModel.newsRefreshTrigger.value = viewModel.newsRefreshTrigger.value
     }
 
-    override fun onVisibleRangeChanged(range: Pair<Int, Int>?) {
+    override fun onVisibleRangeChanged(range: Pair<Int, Int>) {
         viewModel.visiblePidsSource.value = range
     }
 }

@@ -10,7 +10,7 @@ class MyAssetsPeriodTransform (
         private val viewModel: HomeViewModel
 ) : (HomeRepository.TimePeriod) -> LiveData<Resource<MyAssets>> {
 
-    override fun invoke(timePeriod : HomeRepository.TimePeriod): LiveData<Resource<MyAssets>> = viewModel.homeRepository.userRepository
+    override fun invoke(timePeriod : HomeRepository.TimePeriod): LiveData<Resource<MyAssets>> = viewModel.userRepository
             .run {
                 // Logged-out users get an error resource with no data at once, and no repository
                 // request is made.

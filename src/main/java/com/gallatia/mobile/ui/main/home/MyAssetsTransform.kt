@@ -55,9 +55,9 @@ class MyAssetsTransform(
                 }.let { color ->
                     HomeItem.PortfolioPercent(
                         breakdown.group,
-                        PriceUtils.formatPercent(breakdown.percentage),
-                        breakdown.mv,
-                        color ?: ResourcesCompat.getColor(viewModel.resources, R.color.tableMGrey, null)
+                        percent = PriceUtils.formatPercent(breakdown.percentage),
+                        mv = breakdown.mv,
+                        colorValue = color ?: ResourcesCompat.getColor(viewModel.resources, R.color.tableMGrey, null)
                     )
                 }
 

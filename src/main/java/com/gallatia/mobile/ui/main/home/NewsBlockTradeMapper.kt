@@ -9,8 +9,8 @@ import com.gallatia.mobile.ui.main.home.data.HomeItem
 import java.util.Date
 
 internal class NewsBlockTradeMapper(private val viewModel: HomeViewModel) :
-    (Resource) -> HomeItem.NewsList {
-    override fun invoke(resource: Resource): HomeItem.NewsList {
+    (Resource<*>) -> HomeItem.NewsList {
+    override fun invoke(resource: Resource<*>): HomeItem.NewsList {
         val oldItem = viewModel.itemListLiveData.value?.find {
             it is HomeItem.NewsList && it.item == HomeInfo.Item.NEWS_BLOCKTRADE
         } as HomeItem.NewsList?
@@ -28,7 +28,7 @@ internal class NewsBlockTradeMapper(private val viewModel: HomeViewModel) :
         val now = Date()
 
         return HomeItem.NewsList(title, list, now, -1, false, false,
-            isRefreshing = resource.status == Status.LOADING,
+            isLoading = resource.status == Status.LOADING,
             item = HomeInfo.Item.NEWS_BLOCKTRADE)
     }
 }

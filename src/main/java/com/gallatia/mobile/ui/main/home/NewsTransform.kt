@@ -30,7 +30,7 @@ class NewsTransform(
                             HomeItem.News(
                                     item.headLine,
                                     item.time,
-                                    item.URL,
+                                    item.url,
                                     item.isPrioritized == "Y"
                             )
                         } ?: existing?.list ?: emptyList(),

@@ -8,8 +8,8 @@ import com.gallatia.mobile.ui.main.home.data.HomeInfo
 import com.gallatia.mobile.ui.main.home.data.HomeItem
 
 internal class StockPicksMapper(private val viewModel: HomeViewModel) :
-    (Resource) -> HomeItem.RecommendStockList {
-    override fun invoke(resource: Resource): HomeItem.RecommendStockList {
+    (Resource<*>) -> HomeItem.RecommendStockList {
+    override fun invoke(resource: Resource<*>): HomeItem.RecommendStockList {
         // Null data gives a null date and an empty list; no earlier items are kept.
         return HomeItem.RecommendStockList(
             viewModel.resources.getString(R.string.home_item_stock_recommend_title),

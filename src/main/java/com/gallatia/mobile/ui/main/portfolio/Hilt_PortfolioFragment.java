@@ -31,19 +31,19 @@ public abstract class Hilt_PortfolioFragment extends com.gallatia.mobile.ui.base
     public final Object componentManagerLock = new Object();
 
     @Override
-    public final void I(Activity activity) {
-        S = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails when an existing wrapper belongs to another activity, so one instance is never
         // reattached with a stale wrapper.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         if (!injected) {
             // Set before the component lookup so the other attach path does not repeat it.
             injected = true;
             // The cast throws at attach time if the component does not implement this entry point.
-            PortfolioFragment_GeneratedInjector injector = (PortfolioFragment_GeneratedInjector) d();
+            PortfolioFragment_GeneratedInjector injector = (PortfolioFragment_GeneratedInjector) generatedComponent();
             com.gallatia.mobile.ui.main.portfolio.PortfolioFragment fragment = (com.gallatia.mobile.ui.main.portfolio.PortfolioFragment) this;
             // The entry point has no members to inject; only the component is checked.
             injector.getClass();
@@ -51,12 +51,12 @@ public abstract class Hilt_PortfolioFragment extends com.gallatia.mobile.ui.base
     }
 
     @Override
-    public final void J(Context context) {
-        super.J(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeContext();
         if (!injected) {
             injected = true;
-            PortfolioFragment_GeneratedInjector injector = (PortfolioFragment_GeneratedInjector) d();
+            PortfolioFragment_GeneratedInjector injector = (PortfolioFragment_GeneratedInjector) generatedComponent();
             com.gallatia.mobile.ui.main.portfolio.PortfolioFragment fragment = (com.gallatia.mobile.ui.main.portfolio.PortfolioFragment) this;
             // The entry point has no members to inject; only the component is checked.
             injector.getClass();
@@ -64,15 +64,27 @@ public abstract class Hilt_PortfolioFragment extends com.gallatia.mobile.ui.base
     }
 
     @Override
-    public final LayoutInflater Q(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.Q(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries the fragment wrapper, so views inflated from it can reach
         // the fragment's component.
         return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object d() {
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
         // Double-checked locking builds the manager at most once under concurrent calls.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -81,28 +93,28 @@ public abstract class Hilt_PortfolioFragment extends com.gallatia.mobile.ui.base
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final ViewModelProvider.Factory g() {
-        return DefaultViewModelFactories.a(this, super.g());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeContext() {
         // Only the first call builds the wrapper and reads the flag; later changes to the base
         // context are not picked up.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.u(), this);
-            fragmentGetContextFix = FragmentGetContextFix.a(super.u());
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context u() {
+    public final Context getContext() {
         // Returns null only while the base context is null and the flag is unset. Otherwise the
         // wrapper is built if needed and returned.
-        if (super.u() == null && !fragmentGetContextFix) {
+        if (super.getContext() == null && !fragmentGetContextFix) {
             return null;
         }
         initializeContext();

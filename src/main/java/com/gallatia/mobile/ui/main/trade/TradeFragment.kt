@@ -34,8 +34,8 @@ class TradeFragment : Hilt_TradeFragment() {
      * Kept in one field so onStop can pass the same instance to removeObserver. Each emitted list
      * is handed to connectWebSocket.
      */
-    private val tradeCallback = Observer<List<Int>> {
-        viewModel.stockRepository.connectWebSocket(it)
+    private val tradeCallback = Observer<List<String>> {
+        viewModel.stockRepository.connectWebSocket(viewModel.stockRepository.toHkexCodes(it).map(String::toInt))
     }
 
     override fun onCreateView(
@@ -47,7 +47,7 @@ class TradeFragment : Hilt_TradeFragment() {
         // Binding expressions follow LiveData only when an owner is set. Using the view lifecycle
         // stops them once the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         val linearLayoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.tradeRecyclerView.layoutManager = linearLayoutManager
@@ -65,20 +65,21 @@ class TradeFragment : Hilt_TradeFragment() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Runs on every scroll callback and replaces pidsSource with the range visible
                 // now, rather than adding to it.
-                viewModel.pidsSource.value = recyclerView.getVisibleItemRange()
+                viewModel.pids.value = recyclerView.getVisibleItemRange()
             }
         })
 
-        binding.tradeIconLeft.setOnClickListener { }
-        binding.tradeTitleText.setOnClickListener { }
-        binding.tradeIconCenter.setOnClickListener { openBuyOrder() }
-        binding.tradePriceText.setOnClickListener { openBuyOrder() }
-        binding.tradeIconRight.setOnClickListener { openSellOrder() }
-        binding.tradeChangeText.setOnClickListener { openSellOrder() }
-        binding.tradeSubtitleText.setOnClickListener { openSearch() }
-        binding.tradeTitleText.setOnClickListener { openSearch() }
-        binding.tradeAmountText.setOnClickListener { openSearch() }
-        binding.tradeVolumeText.setOnClickListener { openSearch() }
+        // Buy, search and sell icons with their labels, then the order and trade titles with their
+        // counts, which open the order list on its order or trade tab.
+        binding.tradeIconCenter.setOnClickListener(TradeClickListener(this, 0))
+        binding.tradeIconLeft.setOnClickListener(TradeClickListener(this, 2))
+        binding.tradeInfoText.setOnClickListener(TradeClickListener(this, 3))
+        binding.tradeIconRight.setOnClickListener(TradeClickListener(this, 4))
+        binding.tradeHintText.setOnClickListener(TradeClickListener(this, 5))
+        binding.tradeTitleText.setOnClickListener(TradeClickListener(this, 6))
+        binding.tradeStatusText.setOnClickListener(TradeClickListener(this, 7))
+        binding.tradeFooterText.setOnClickListener(TradeClickListener(this, 8))
+        binding.tradeSubtitleText.setOnClickListener(TradeClickListener(this, 9))
 
         return binding.root
     }

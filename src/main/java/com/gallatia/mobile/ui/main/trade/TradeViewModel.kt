@@ -31,7 +31,7 @@ data class CombineData(
 
 @HiltViewModel
 class TradeViewModel @Inject constructor(
-    private val stockRepo: StockRepository,
+    val stockRepository: StockRepository,
     searchRepository: SearchRepository,
     tradeBookRepository: TradeBookRepository,
     val userRepository: UserRepository,
@@ -39,20 +39,20 @@ class TradeViewModel @Inject constructor(
 ) : ViewModel() {
     val viewCaseInput = ViewCaseInput(ViewCase.HISTORY, userRepository.hasValidAccess())
 
-    val recentItems = searchRepository.getAllHistory().switchMap { searchHistories ->
+    val recentItems = searchRepository.allHistory.switchMap { searchHistories ->
         Timber.d("${this::class.java.name} getStocks")
         val pids = searchHistories.map { issueList -> issueList.pid }
         // fetch stock details
-        stockRepo.getStocks(pids).map { stockDetailsRs ->
+        stockRepository.getStocks(pids).map { stockDetailsRs ->
             stockDetailsRs.data?.map { stockDetail ->
-                Timber.d("price: ${stockDetail.price}")
+                Timber.d("price: ${stockDetail.nominal}")
                 return@map RecentItem(
                     pid = stockDetail.pid,
                     code = stockDetail.code,
-                    market = stockDetail.market,
-                    name = stockDetail.getName(userRepository.getProfileId()),
-                    price = stockDetail.price?.let { PriceUtils.formatPrice(it) } ?: "-",
-                    percent = PriceUtils.formatPercent(abs(stockDetail.changePercent ?: 0.0)),
+                    market = stockDetail.exchangeCode,
+                    name = stockDetail.localizedName(userRepository.getLanguage()),
+                    price = stockDetail.nominal?.let { PriceUtils.formatPrice(it) } ?: "-",
+                    changeStr = PriceUtils.formatPercent(abs(stockDetail.changepct ?: 0.0)),
                     change = stockDetail.change ?: 0.0
                 )
             }

@@ -11,7 +11,7 @@ internal class AddWatchListResultHandler(
 
     override fun invoke(resource: Resource<*>) {
         if (resource.status == Status.ERROR) {
-            viewModel.navigatorLiveData.l(WatchListGroupViewModel.Navigator.ERROR_MSG
+            viewModel.navigatorLiveData.setValue(WatchListGroupViewModel.Navigator.ERROR_MSG
                 .apply { this.msg = resource.message })
         }
 

@@ -41,6 +41,18 @@ public abstract class Hilt_WatchListGroupFragment extends BaseFragment implement
    * Returns the fragment's component, creating its manager on first use.
    */
   @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
   public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -59,7 +71,7 @@ public abstract class Hilt_WatchListGroupFragment extends BaseFragment implement
     ContextWrapper wrapper = componentContext;
     // Passes only on first attach, when no wrapper exists yet, or when the wrapper's activity is
     // this same activity.
-    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     // Shared with the other onAttach overload, so injection runs once even if both are called.
     if (!injected) {

@@ -47,28 +47,23 @@ class WatchListGroupFragment : Hilt_WatchListGroupFragment() {
         }
     }
 
-    private val watchListObserver = Observer<WatchListSymbolsResponse> {
-        // Joins the symbols with commas, so symbols A and B become "A,B". A null response or an
-        // empty list starts no stream.
-        val symbols = it?.symbols?.map { it.symbol }?.joinToString(separator = ",")
-        if (symbols?.isNotEmpty() == true) {
-            getViewModel().repository.streamData(symbols)
-        }
+    /** Streams the quotes of the selected group's products. */
+    private val watchListObserver = WatchListGroupObserver(this, 0)
     }
 
-    private lateinit var binding: FragmentWatchListGroupBinding
+    lateinit var binding: FragmentWatchListGroupBinding
 
     private lateinit var watchListEditForResult: ActivityResultLauncher<Intent>
 
     private fun getViewModel(): WatchListGroupViewModel  {
-        return viewModel.value
+        return viewModel
     }
 
     private fun getBinding(): FragmentWatchListGroupBinding {
         return binding
     }
 
-    private val viewModel = viewModels<WatchListGroupViewModel>()
+    val viewModel: WatchListGroupViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -138,22 +133,9 @@ class WatchListGroupFragment : Hilt_WatchListGroupFragment() {
 
         getViewModel().stockList.observe(viewLifecycleOwner, watchListObserver)
 
-        getViewModel().navigatorEvents.observe(viewLifecycleOwner) { state ->
-            requireContext().apply {
-                when (state) {
-                    // One progress overlay is shown while loading. Both Error and Success hide it.
-                    Loading -> ConfirmCancelDialog.showProgressOverlay(this, true)
-                    is Error -> {
-                        ConfirmCancelDialog.showProgressOverlay(this, false)
-                        Toast.makeText(this, state.message, Toast.LENGTH_SHORT)
-                            .show()
-                    }
-                    Success -> {
-                        ConfirmCancelDialog.showProgressOverlay(this, false)
-                    }
-                }
-            }
-        }
+        getViewModel().groups.observe(viewLifecycleOwner, WatchListGroupObserver(this, 1))
+
+        getViewModel().navigatorEvents.observe(viewLifecycleOwner, WatchListGroupObserver(this, 2))
 
         // Tied to the view lifecycle, so the menu shows only while the view is resumed and is
         // removed when the view is destroyed.
@@ -242,7 +224,7 @@ class WatchListGroupFragment : Hilt_WatchListGroupFragment() {
             // stops it only if an observer is still attached.
             if (stockList.hasObservers()) {
                 stockList.removeObserver(watchListObserver)
-                repository.stopStreaming()
+                stockRepo.stopStreaming()
             }
         }
         binding.apply {
@@ -256,7 +238,7 @@ class WatchListGroupFragment : Hilt_WatchListGroupFragment() {
             // Streaming stops while the fragment is paused. onResume starts it again by
             // re-attaching the observer, which calls streamData when the next list arrives.
             stockList.removeObserver(watchListObserver)
-            repository.stopStreaming()
+            stockRepo.stopStreaming()
         }
     }
 
@@ -308,26 +290,20 @@ class WatchListGroupFragment : Hilt_WatchListGroupFragment() {
             watchList?.apply {
                 val watchListId = watchList.getOrCreateId()
                 val vm = parent.getViewModel()
-                val group = vm.repository.firstSettingLiveData.value
+                val group = vm.stockRepo.firstSettingLiveData.value
 
                 // Keeps every list whose id differs from the removed one. If firstSettingLiveData
                 // has no value, filteredLists is null.
                 group?.lists?.toMutableList()?.filter { otherWatchList ->
                     otherWatchList.getOrCreateId() != watchListId
                 }.also { filteredLists ->
-                    val newSymbol = vm.repository.putStockListGroup(group?.copy(
+                    val newSymbol = vm.stockRepo.putStockListGroup(group?.copy(
                         lists = filteredLists
                     ))
                     // Handles a single emission of the save result. notifyStockListChanged runs
                     // only on success, notifyFavoriteStockListUpdated runs either way, and then
                     // the source is removed.
-                    vm.navigatorLiveData.addSource(newSymbol, Observer {
-                        it.onSuccess {
-                            vm.repository.notifyStockListChanged()
-                        }
-                        vm.repository.notifyFavoriteStockListUpdated()
-                        vm.navigatorLiveData.removeSource(newSymbol)
-                    })
+                    vm.navigatorLiveData.addSource(newSymbol, RemoveWatchListResultHandler(vm, newSymbol))
                 }
             }
         }

@@ -45,8 +45,8 @@ class WatchListGroupObserver(
                 }
             }
             1 -> {
-                // Redraws every row. If no adapter is set yet, nothing happens.
-                fragment.binding.watchListRecyclerView.adapter?.notifyDataSetChanged()
+                // Redraws every group page. If no adapter is set yet, nothing happens.
+                fragment.binding.groupViewPager.adapter?.notifyDataSetChanged()
             }
             else -> {
                 // A null value skips the toast but still goes on to the reset below.
@@ -55,7 +55,7 @@ class WatchListGroupObserver(
                     when (it) {
                         WatchListGroupViewModel.Navigator.ERROR_MSG -> {
                             Toast.makeText(
-                                fragment.e0(),
+                                fragment.requireContext(),
                                 it.msg,
                                 Toast.LENGTH_LONG
                             ).show()
@@ -69,7 +69,7 @@ class WatchListGroupObserver(
                 // Any navigator value is reset to NULL after handling. The check skips the reset
                 // when the value is already NULL.
                 if (liveData.value != WatchListGroupViewModel.Navigator.NULL) {
-                    liveData.l(WatchListGroupViewModel.Navigator.NULL)
+                    liveData.setValue(WatchListGroupViewModel.Navigator.NULL)
                 }
             }
         }

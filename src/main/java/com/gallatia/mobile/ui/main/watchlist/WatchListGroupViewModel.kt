@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
+import com.gallatia.mobile.data.model.response.WatchList
 import com.gallatia.mobile.data.repository.StockRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -37,6 +38,15 @@ constructor(
             it.lists?.getOrNull(position)?.pidList
         }
     }.distinctUntilChanged()
+
+    /** Appends an empty group named [name] and saves the groups; errors come back as ERROR_MSG. */
+    fun addWatchList(name: String) {
+        val group = stockRepo.firstSettingLiveData.value
+        val result = stockRepo.putStockListGroup(
+            group?.copy(lists = group.lists.orEmpty() + WatchList(null, name, emptyList()))
+        )
+        navigatorLiveData.addSource(result, AddWatchListResultHandler(this, result))
+    }
 
     // Each constant is a single shared instance, so setting ERROR_MSG.msg replaces the message for
     // every holder.

@@ -95,27 +95,27 @@ class HomeItemAdapter(private val callback: Callback) : DataBoundListAdapter<Hom
         if (payloads.isNotEmpty()) {
             when (val binding = holder.binding) {
                 is HolderAttentionStocksListBinding -> {
-                    (getItem(position) as? HomeItem.AttentionStockList)?.let { binding.stockList = it
+                    (getItem(position) as? HomeItem.AttentionStockList)?.let { binding.setStockList(it)
                     }
                 }
                 is HolderHomeNewsListBinding -> {
-                    (getItem(position) as? HomeItem.NewsList)?.let { binding.newsList = it }
+                    (getItem(position) as? HomeItem.NewsList)?.let { binding.setNewsList(it) }
                 }
                 is HolderRecommendStocksListBinding -> {
                     (getItem(position) as? HomeItem.RecommendStockList)?.let {
-                        binding.recommendStockList = it
+                        binding.setRecommendStockList(it)
                     }
                 }
                 is HolderIpoStocksListBinding -> {
-                    (getItem(position) as? HomeItem.IPOStockList)?.let { binding.ipoStocks = it }
+                    (getItem(position) as? HomeItem.IPOStockList)?.let { binding.setIpoStocks(it) }
                 }
                 is HolderContentSummaryBinding -> {
                     (getItem(position) as? HomeItem.ContentSummary)?.let {
-                        binding.contentSummary = it
+                        binding.setContentSummary(it)
                     }
                 }
                 is HolderHomeAnnounceListBinding -> {
-                    (getItem(position) as? HomeItem.AnnounceList)?.let { binding.announceList = it }
+                    (getItem(position) as? HomeItem.AnnounceList)?.let { binding.setAnnounceList(it) }
                 }
                 else -> bind(holder, position)
             }
@@ -132,7 +132,7 @@ class HomeItemAdapter(private val callback: Callback) : DataBoundListAdapter<Hom
                 is HolderHomePortfolioBinding -> {
                     binding.holdingsList.apply {
                         layoutManager = LinearLayoutManager(parent.context, RecyclerView.VERTICAL, false)
-                        adapter = PieChartLabelItemsAdapter()
+                        adapter = PieChartLabelItemsAdapter(PortfolioPercentDiffCallback())
                         // No item animations run when the holdings list is refilled on rebind.
                         itemAnimator = null
                     }
@@ -200,13 +200,13 @@ class HomeItemAdapter(private val callback: Callback) : DataBoundListAdapter<Hom
 
                     binding.list.apply {
                         layoutManager = LinearLayoutManager(parent.context, RecyclerView.VERTICAL, false)
-                        adapter = NewsAdapter(callback = callback)
+                        adapter = NewsAdapter(clickListener = callback)
                     }
                 }
                 is HolderHomeNewsListBinding -> {
                     binding.newsRecyclerView.apply {
                         layoutManager = LinearLayoutManager(parent.context, RecyclerView.VERTICAL, false)
-                        adapter = NewsAdapter(callback = callback)
+                        adapter = NewsAdapter(clickListener = callback)
                     }
                     binding.iconView.setOnClickListener {
                         callback.onNewsMore()
@@ -249,15 +249,14 @@ class HomeItemAdapter(private val callback: Callback) : DataBoundListAdapter<Hom
                         isNestedScrollingEnabled = false
                         itemAnimator = null
                     }
-                    binding.secondaryButton.setOnClickListener {
+                    binding.btnToggleStock.setOnClickListener {
                         callback.onRefresh()
                     }
-                    // Any change of the switch triggers a refresh; the new checked state is not
-                    // passed on.
-                    binding.toggleSwitch.setOnCheckedChangeListener { _, _ ->
-                        callback.onRefresh()
+                    // The holding switch reloads the announcements for the new checked state.
+                    binding.btnToggle.setOnCheckedChangeListener { _, isChecked ->
+                        callback.onPortfolioVisibilityChanged(isChecked)
                     }
-                    binding.actionButton.setOnClickListener {
+                    binding.btnAction.setOnClickListener {
                         callback.onRefresh()
                     }
                 }
@@ -274,8 +273,8 @@ class HomeItemAdapter(private val callback: Callback) : DataBoundListAdapter<Hom
         when (binding) {
             is ViewEtnetHolderBinding -> {
                 (getItem(position) as HomeItem.ETNetView).let {
-                    binding.caseInput = it.etNetViewCase
-                    binding.index = it.bgColor
+                    binding.setCaseInput(it.etNetViewCase)
+                    binding.setIndex(it.bgColor)
                 }
             }
             is HolderHomeDisclaimerBinding -> {

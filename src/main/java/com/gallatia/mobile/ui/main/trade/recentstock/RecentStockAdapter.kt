@@ -41,7 +41,7 @@ class RecentStockAdapter (
         position: Int
     ) {
         val item: RecentItem = getItem(position)
-        holder.binding.recentItem = item
+        holder.binding.setRecentItem(item)
     }
 
     override fun onCreateViewHolder(
@@ -63,7 +63,7 @@ class RecentStockAdapter (
         // Both paths assign the current item to the binding; a payload only skips the delegation.
         if (payloads.isNotEmpty()) {
             val item = getItem(position)
-            holder.binding.recentItem = item
+            holder.binding.setRecentItem(item)
         } else {
             onBindViewHolder(holder, position)
         }

@@ -41,6 +41,18 @@ public abstract class Hilt_WatchListFragment extends BaseFragment implements Gen
    * Returns the fragment's component, creating its manager on first use.
    */
   @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
   public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -59,7 +71,7 @@ public abstract class Hilt_WatchListFragment extends BaseFragment implements Gen
     ContextWrapper wrapper = componentContext;
     // Passes only on the first attach or when re-attached to the same activity as the existing
     // wrapper.
-    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     // The flag keeps injectWatchListFragment to one call across both onAttach overloads.
     if (!injected) {

@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 class WatchListActionCallback(private val fragment: WatchListFragment) : ActivityResultCallback<ActivityResult>,
     SwipeRefreshLayout.OnRefreshListener {
 
-    override fun onActivityResult(result: ActivityResult?) {
+    override fun onActivityResult(result: ActivityResult) {
         // Only an OK result carrying a pid changes anything; a cancelled result or a missing pid
         // leaves the groups untouched.
         if (result?.resultCode == Activity.RESULT_OK) {
@@ -19,7 +19,7 @@ class WatchListActionCallback(private val fragment: WatchListFragment) : Activit
                     val groupId = selectedGroup.value!!.first
                     stockRepository.putStockListGroup(
                         stockRepository.firstSettingLiveData.value?.copy(lists = stockRepository.firstSettingLiveData.value?.lists?.map {
-                            if (it.orCreateId == groupId)
+                            if (it.getOrCreateId() == groupId)
                                 // The set drops a pid already in the group and keeps insertion
                                 // order, so a new pid goes last.
                                 it.copy(pidList = it.pidList.toMutableSet().apply { add(pid) }.toList())
@@ -27,7 +27,7 @@ class WatchListActionCallback(private val fragment: WatchListFragment) : Activit
                         })
                     ).apply {
                         // The outcome of the save reaches the screen through navigatorEvents.
-                        navigatorEvents.addSource(this, AddItemToWatchListObserver(this@with, this))
+                        navigatorEvents.addSource(this, WatchListViewModel.AddItemToWatchListObserver(this@with, this))
                     }
                 }
             }

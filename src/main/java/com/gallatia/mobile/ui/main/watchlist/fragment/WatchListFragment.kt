@@ -21,6 +21,11 @@ class WatchListFragment : Hilt_WatchListFragment() {
 
     companion object {
         const val defaultTab = 0
+
+        /** A page for the group at [position]; the view model reads it back as "_KEY_POS_". */
+        fun newInstance(position: Int) = WatchListFragment().apply {
+            arguments = Bundle().apply { putInt("_KEY_POS_", position) }
+        }
     }
 
     lateinit var binding: FragmentWatchListBinding
@@ -34,8 +39,8 @@ class WatchListFragment : Hilt_WatchListFragment() {
      */
     val viewModel: WatchListViewModel by viewModels()
 
-    private val loginLauncher =
-        c0(WatchListActionCallback(this), ActivityResultContracts.StartActivityForResult())
+    val loginLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), WatchListActionCallback(this))
 
     // :::::::::::::::::::::::
     // # Lifecycle
@@ -46,7 +51,7 @@ class WatchListFragment : Hilt_WatchListFragment() {
         binding = FragmentWatchListBinding.inflate(inflater, parent, false)
         
         binding.setViewModel(viewModel)
-        binding.u(viewLifecycleOwner)
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // Setup SwipeRefreshLayout
         binding.watchListSwipeRefresh.setOnRefreshListener(WatchListActionCallback(this))
@@ -62,7 +67,7 @@ class WatchListFragment : Hilt_WatchListFragment() {
             // With no item animator, frequent quote updates redraw rows in place without change
             // animations.
             itemAnimator = null
-            layoutManager = LinearLayoutManager(this@WatchListFragment.e0())
+            layoutManager = LinearLayoutManager(this@WatchListFragment.requireContext())
             adapter = WatchListAdapter(viewModel.adapterCallback)
         }
 
@@ -80,7 +85,7 @@ class WatchListFragment : Hilt_WatchListFragment() {
         // This does not wait for the login result. A false return means callers should drop their
         // action, since the login screen has only been opened.
         if (!isLoggedIn) {
-            val intent = Intent(u(), FidoLoginActivity::class.java)
+            val intent = Intent(requireContext(), FidoLoginActivity::class.java)
             startActivity(intent)
         }
         return isLoggedIn
@@ -88,8 +93,8 @@ class WatchListFragment : Hilt_WatchListFragment() {
 
     fun showDialog(msg: String?) {
         DialogUtils.show(
-            fragmentManager = childFragmentManager,
-            dialogMsg = msg,
+            manager = childFragmentManager,
+            message = msg ?: "",
         )
     }
 }

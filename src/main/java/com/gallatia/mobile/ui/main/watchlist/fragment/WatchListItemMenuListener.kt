@@ -14,14 +14,14 @@ class WatchListItemMenuListener(private val fragment: WatchListFragment, val pid
                     val groupId = selectedGroup.value!!.first
                     stockRepository.putStockListGroup(
                         stockRepository.firstSettingLiveData.value?.copy(lists = stockRepository.firstSettingLiveData.value?.lists?.map {
-                            if (it.orCreateId == groupId)
+                            if (it.getOrCreateId() == groupId)
                                 // Removes only the first match; a pid not in the group leaves the
                                 // list unchanged.
                                 it.copy(pidList = it.pidList.toMutableList().apply { remove(pid) })
                             else it
                         })
                     ).apply {
-                        navigatorEvents.addSource(this, RemoveItemFromWatchListObserver(this@with, this))
+                        navigatorEvents.addSource(this, WatchListViewModel.RemoveItemFromWatchListObserver(this@with, this))
                     }
                 }
                 // True marks the click as handled; other items return false.

@@ -17,7 +17,7 @@ import com.gallatia.mobile.ui.stockdetail.StockDetailActivity
  * With kind 0 the observed value must be a Resource and drives the refresh spinner; any other kind
  * expects a Navigator or null.
  */
-class WatchListNavigationObserver(private val fragment: WatchListFragment, private val kind: Int) : Observer<Any> {
+class WatchListNavigationObserver(private val fragment: WatchListFragment, private val kind: Int) : Observer<Any?> {
 
     override fun onChanged(it: Any?) {
         when (kind) {

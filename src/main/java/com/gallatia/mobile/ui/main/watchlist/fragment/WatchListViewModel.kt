@@ -5,12 +5,14 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import com.gallatia.mobile.android.prod.R
+import com.github.mikephil.charting.data.CandleEntry
 import com.gallatia.mobile.data.db.ProductDao
 import com.gallatia.mobile.data.model.Resource
 import com.gallatia.mobile.data.model.Status
@@ -45,17 +47,20 @@ class WatchListViewModel @Inject constructor(
      */
     enum class Navigator(var any: Any? = null) {
         NULL,
-        DIALOG_MSG,
-        TO_DETAIL,
-        TO_BUY_ORDER,
-        TO_SELL_ORDER,
-        SHOW_DELETE_DIALOG,
-        TO_ADD_STOCK,
-        SHOW_INVALID_DIALOG,
-        SHOW_UNAVAILABLE_DIALOG
+        ERROR,
+        STOCK_DETAIL,
+        BUY_ORDER,
+        SELL_ORDER,
+        MENU,
+        SEARCH,
+        STOCK_CODE_NOT_FOUND,
+        INACTIVE
     }
 
     val navigatorEvents = MediatorLiveData<Navigator>()
+    val navigatorEventsAlias: LiveData<Navigator> get() = navigatorEvents
+
+    val stockRepository: StockRepository get() = stockRepo
 
     /**
      * Throws if the saved state lacks "_KEY_POS_", so the fragment arguments must always supply
@@ -65,24 +70,27 @@ class WatchListViewModel @Inject constructor(
 
     //region group selector
 
-    private val group = stockRepo.firstSettingLiveData.map {
+    val selectedGroup = stockRepo.firstSettingLiveData.map {
         // A position past the end of the lists yields null, which refreshPids turns into an empty
         // pid list.
         val watchList = it.lists?.getOrNull(position) ?: return@map null
-        Pair(watchList.orCreateId, watchList.pidList)
+        Pair(watchList.getOrCreateId(), watchList.pidList)
     }
 
     //endregion
 
     //region data loading
 
-    private val refreshPids = MediatorLiveData<List<String>>().apply {
-        addSource(group) { this.value = it?.second ?: emptyList() }
+    val pids = MediatorLiveData<List<String>>().apply {
+        addSource(selectedGroup) { this.value = it?.second ?: emptyList() }
     }
 
-    private val stockDetailList = refreshPids.switchMap {
+    private val stockDetailList = pids.switchMap {
         stockRepo.getStocks(it)
     }
+
+    /** The quote list request; its status drives the refresh spinner. */
+    val stockDetails: LiveData<Resource<List<ProductDBDetail>>> get() = stockDetailList
 
     val selectedPid = MutableLiveData<String?>()
 
@@ -119,7 +127,12 @@ class WatchListViewModel @Inject constructor(
                         SelectedChart(
                             pid = pid,
                             chartStatus = response.status,
-                            chartData = data?.data?.stockList,
+                            // X is the list index; null prices plot as 0.
+                            chartData = data?.data?.stockList?.mapIndexedNotNull { index, stock ->
+                                stock?.let {
+                                    CandleEntry(index.toFloat(), it.high ?: 0f, it.low ?: 0f, it.open ?: 0f, it.close ?: 0f, it)
+                                }
+                            },
                             isShowChart = true,
                             isShow52Set = true
                         )
@@ -189,7 +202,7 @@ class WatchListViewModel @Inject constructor(
 
     val adapterCallback = object : WatchListAdapter.Callback {
         override fun onStockClick(pid: String) {
-            navigatorEvents.value = Navigator.TO_BUY_ORDER.apply {
+            navigatorEvents.value = Navigator.BUY_ORDER.apply {
                 this.any = pid
             }
         }
@@ -200,8 +213,8 @@ class WatchListViewModel @Inject constructor(
         override fun onStockRemove(pid: String) {
             val detailList = stockDetailList.value?.data.orEmpty()
             val stock = detailList.find { pid == it.pid } ?: return
-            if (stock.tradeStatus == 0) {
-                navigatorEvents.value = Navigator.SHOW_INVALID_DIALOG
+            if (stock.isSuspend) {
+                navigatorEvents.value = Navigator.STOCK_CODE_NOT_FOUND
                 return
             }
             val extType = pid.parseExchangeCode() ?: return
@@ -209,7 +222,7 @@ class WatchListViewModel @Inject constructor(
 
                 extType.isAllowDetail -> {
                     if (pid == selectedPid.value) {
-                        val event = Navigator.TO_DETAIL.apply { any = pid }
+                        val event = Navigator.STOCK_DETAIL.apply { any = pid }
                         navigatorEvents.value = event
                     } else {
                         selectedPid.value = pid
@@ -217,27 +230,27 @@ class WatchListViewModel @Inject constructor(
 
                 }
                 extType.isAllowOrder -> {
-                    val event = Navigator.TO_BUY_ORDER.apply { any = pid }
+                    val event = Navigator.BUY_ORDER.apply { any = pid }
                     navigatorEvents.value = event
                 }
                 else -> {
-                    navigatorEvents.value = Navigator.SHOW_UNAVAILABLE_DIALOG
+                    navigatorEvents.value = Navigator.INACTIVE
                 }
             }
         }
 
         override fun onStockMove(pid: String) {
-            navigatorEvents.value = Navigator.TO_SELL_ORDER.apply {
+            navigatorEvents.value = Navigator.SELL_ORDER.apply {
                 this.any = pid
             }
         }
 
         override fun onAddClick() {
-            navigatorEvents.value = Navigator.TO_ADD_STOCK
+            navigatorEvents.value = Navigator.SEARCH
         }
 
         override fun onItemLongClick(v: View, item: WatchListData.StockLiteItem) {
-            navigatorEvents.value = Navigator.SHOW_DELETE_DIALOG.apply {
+            navigatorEvents.value = Navigator.MENU.apply {
                 this.any = v to item.pid
             }
         }
@@ -247,16 +260,16 @@ class WatchListViewModel @Inject constructor(
      * Detaches itself once the result leaves LOADING, so a finished request stops feeding
      * navigatorEvents; errors become a message dialog.
      */
-    private class AddItemResultHandler(
+    class AddItemToWatchListObserver(
         private val viewModel: WatchListViewModel,
-        private val source: LiveData<Resource<*>>
-    ) : (Resource<*>) -> Unit {
-        override fun invoke(resource: Resource<*>) {
+        private val source: LiveData<out Resource<*>>
+    ) : Observer<Resource<*>> {
+        override fun onChanged(resource: Resource<*>) {
             if (resource.status != Status.LOADING)
                 viewModel.navigatorEvents.removeSource(source)
             if (resource.status == Status.ERROR) {
                 viewModel.navigatorEvents.value =
-                    Navigator.DIALOG_MSG.apply { any = resource.message }
+                    Navigator.ERROR.apply { any = resource.message }
             }
         }
     }
@@ -265,16 +278,16 @@ class WatchListViewModel @Inject constructor(
      * Same as AddItemResultHandler, but its source is attached to _items, so it is detached from
      * there.
      */
-    private class RemoveItemResultHandler(
+    class RemoveItemFromWatchListObserver(
         private val viewModel: WatchListViewModel,
-        private val source: LiveData<Resource<*>>
-    ) : (Resource<*>) -> Unit {
-        override fun invoke(resource: Resource<*>) {
+        private val source: LiveData<out Resource<*>>
+    ) : Observer<Resource<*>> {
+        override fun onChanged(resource: Resource<*>) {
             if (resource.status != Status.LOADING)
-                viewModel._items.removeSource(source)
+                viewModel.navigatorEvents.removeSource(source)
             if (resource.status == Status.ERROR) {
                 viewModel.navigatorEvents.value =
-                    Navigator.DIALOG_MSG.apply { any = resource.message }
+                    Navigator.ERROR.apply { any = resource.message }
             }
         }
     }
@@ -286,7 +299,7 @@ class WatchListViewModel @Inject constructor(
     data class SelectedChart(
         val pid: String,
         val chartStatus: Status,
-        val chartData: List<ChartDataResponse.Data.Stock?>?,
+        val chartData: List<CandleEntry>?,
         val isShowChart: Boolean,
         val isShow52Set: Boolean
     )
@@ -324,31 +337,31 @@ class WatchListViewModel @Inject constructor(
                 add(
                     WatchListData.StockLiteItem(
                         pid = pid,
-                        name = detail.nameFor(userRepo.getProfileId()),
-                        symbol = detail.productCode,
-                        exchange = detail.marketCode,
-                        price = detail.lastPrice?.let(PriceUtils::formatPrice) ?: "-",
+                        name = detail.localizedName(userRepo.getLanguage()),
+                        productCode = detail.productCode,
+                        marketCode = detail.exchangeCode,
+                        priceStr = detail.nominal?.let(PriceUtils::formatPrice) ?: "-",
                         prevClose = detail.prevClose,
-                        changeColorRes = detail.change?.let {
+                        upDownColorResId = detail.change?.let {
                             PriceUtils.getChangeColorRes(pref, it)
                         } ?: R.color.secondaryText,
-                        changeText = detail.change?.let(PriceUtils::formatPrice) ?: "-",
-                        changePercentageText = detail.changePercent?.let(PriceUtils::formatSignedPercent)
+                        priceChangeStr = detail.change?.let(PriceUtils::formatPrice) ?: "-",
+                        priceChangeRatioStr = detail.changepct?.let(PriceUtils::formatSignedPercent)
                             ?: "-",
-                        isSelected = isSelectedChart,
-                        isInvalid = detail.tradeStatus == 0,
+                        isShowMore = isSelectedChart,
+                        isInvalid = detail.isSuspend,
                         //region right side
-                        bidPrice = (detail.bidVolume?.let {
-                            "${PriceUtils.formatCompactDecimal(it.toLong())} x "
+                        bidStr = (detail.bidshare1?.let {
+                            "${PriceUtils.formatCompactDecimal(it)} x "
                         } ?: "") +
-                                (detail.bidPrice?.let { PriceUtils.formatPrice(it) } ?: ""),
-                        offerPrice = (detail.askPrice?.let { PriceUtils.formatPrice(it) } ?: "") +
-                                (detail.askVolume?.let { " x ${PriceUtils.formatCompactDecimal(it.toLong())}" }
+                                (detail.bid?.let { PriceUtils.formatPrice(it) } ?: ""),
+                        askStr = (detail.ask?.let { PriceUtils.formatPrice(it) } ?: "") +
+                                (detail.askshare1?.let { " x ${PriceUtils.formatCompactDecimal(it)}" }
                                     ?: ""),
-                        sessionHigh = detail.high?.let(PriceUtils::formatPrice) ?: "-",
-                        sessionLow = detail.low?.let(PriceUtils::formatPrice) ?: "-",
-                        yearHigh = detail.week52High?.let(PriceUtils::formatPrice) ?: "-",
-                        yearLow = detail.week52Low?.let(PriceUtils::formatPrice) ?: "-",
+                        high = detail.high?.let(PriceUtils::formatPrice) ?: "-",
+                        low = detail.low?.let(PriceUtils::formatPrice) ?: "-",
+                        w52High = detail.high52w?.let(PriceUtils::formatPrice) ?: "-",
+                        w52Low = detail.low52w?.let(PriceUtils::formatPrice) ?: "-",
                         //endregion
                         // region chart
 
@@ -358,9 +371,9 @@ class WatchListViewModel @Inject constructor(
                         isShow52Set = chart?.isShow52Set ?: false,
                         //endregion
 
-                        turnOverText = detail.turnOver ?: "N/A",
-                        volumeText = detail.volume ?: "N/A",
-                        marketCapText = detail.marketCap ?: "N/A",
+                        ccy = detail.ccy,
+                        turnOver = detail.turnover ?: "N/A",
+                        volume = detail.volume ?: "N/A",
                         spreadTable = if (isSelectedChart) a.selectedSpreadTable else null
                     )
                 )

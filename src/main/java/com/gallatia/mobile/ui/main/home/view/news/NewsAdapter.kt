@@ -20,7 +20,7 @@ class NewsAdapter(val clickListener: HomeItemAdapter.Callback) : ListAdapter<Hom
 ) {
     override fun onBindViewHolder(holder: NewsViewHolder, position: Int) {
         holder.binding.run {
-            news = getItem(position)
+            setNews(getItem(position))
         }
     }
 

@@ -19,7 +19,7 @@ class RecommendStockAdapter(val callback: HomeItemAdapter.Callback) : ListAdapte
 ) {
     override fun onBindViewHolder(holder: RecommendStockViewHolder, position: Int) {
         holder.binding.run {
-            recommendStock = getItem(position)
+            setRecommendStock(getItem(position))
             // Replaced on every bind so that the listener carries this row's position.
             root.setOnClickListener(AdapterClickListener(this@RecommendStockAdapter, position, 3))
         }

@@ -63,15 +63,15 @@ class WatchListAdapter(val callback: Callback) : DataBoundListAdapter<WatchListD
         }
     }
 
-    override fun bind(holder: DataBoundViewHolder<ViewDataBinding>, position: Int) {
+    override fun bind(holder: DataBoundViewHolder, position: Int) {
         val binding = holder.binding
 
         when (binding) {
             is ViewEtnetHolderBinding -> {
                 // This cast holds because only EtNetItem maps to view_etnet_holder.
                 val etNetItem = getItem(position) as WatchListData.EtNetItem
-                binding.caseInput = ETNetPowerByView.ViewCaseInput(ETNetPowerByView.ViewCase.WATCHLIST, etNetItem.isRealTime)
-                binding.index = etNetItem.bgColor
+                binding.setCaseInput(ETNetPowerByView.ViewCaseInput(ETNetPowerByView.ViewCase.WATCHLIST, etNetItem.isRealTime))
+                binding.setIndex(etNetItem.bgColor)
             }
         }
 
@@ -80,7 +80,7 @@ class WatchListAdapter(val callback: Callback) : DataBoundListAdapter<WatchListD
         binding?.setVariable(5, callback)
     }
 
-    override fun onBindViewHolder(holder: DataBoundViewHolder<ViewDataBinding>, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: DataBoundViewHolder, position: Int, payloads: MutableList<Any>) {
         // Empty payloads mean a first bind or full rebind.
         if (payloads.isEmpty()) {
             bind(holder, position)
@@ -92,7 +92,7 @@ class WatchListAdapter(val callback: Callback) : DataBoundListAdapter<WatchListD
         when (binding) {
             is HolderWatchListStockLiteBinding -> {
                 (getItem(position) as? WatchListData.StockLiteItem)?.let {
-                    binding.item = it
+                    binding.setItem(it)
                 }
             }
             else -> {
@@ -101,7 +101,7 @@ class WatchListAdapter(val callback: Callback) : DataBoundListAdapter<WatchListD
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataBoundViewHolder<ViewDataBinding> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataBoundViewHolder {
         val holder = super.onCreateViewHolder(parent, viewType)
         when (val binding = holder.binding) {
             is HolderWatchListStockLiteBinding -> {

@@ -1,0 +1,52 @@
+package com.gallatia.mobile.ui.base.view.banner
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.gallatia.mobile.ui.base.recyclerview.DataBoundViewHolder
+import com.gallatia.mobile.ui.main.home.data.HomeItem
+import com.gallatia.mobile.ui.main.home.view.announce.AnnounceAdapter
+import com.gallatia.mobile.ui.main.home.view.news.NewsAdapter
+import com.gallatia.mobile.ui.main.trade.recentstock.RecentStockAdapter
+
+/**
+ * A row click of a list adapter: kind picks the branch, and first and second are the adapter and
+ * the view holder of that branch (in the order its caller passes them). A holder with no position
+ * any more is ignored.
+ */
+class DispatchingClickListener(
+    private val first: Any,
+    private val kind: Int,
+    private val second: Any
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (kind) {
+            // Announcement row: (holder, 4, adapter).
+            4 -> {
+                val holder = first as DataBoundViewHolder
+                val adapter = second as AnnounceAdapter
+                val position = holder.adapterPosition
+                if (position == RecyclerView.NO_POSITION) return
+                (adapter.getItem(position) as? HomeItem.AnnounceItem)?.let {
+                    adapter.callback.onAnnounceClick(it)
+                }
+            }
+            // News row: (adapter, 5, holder); the news page opens like a banner link.
+            5 -> {
+                val adapter = first as NewsAdapter
+                val holder = second as RecyclerView.ViewHolder
+                val position = holder.adapterPosition
+                if (position == RecyclerView.NO_POSITION) return
+                adapter.clickListener.onUrlClick(adapter.currentList[position].targetUrl, false, false)
+            }
+            // Recently searched stock: (adapter, 6, holder).
+            6 -> {
+                val adapter = first as RecentStockAdapter
+                val holder = second as RecyclerView.ViewHolder
+                val position = holder.adapterPosition
+                if (position == RecyclerView.NO_POSITION) return
+                adapter.onItemClick(adapter.currentList[position])
+            }
+        }
+    }
+}
