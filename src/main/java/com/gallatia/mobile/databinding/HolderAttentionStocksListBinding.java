@@ -17,7 +17,7 @@ import com.gallatia.mobile.ui.main.home.data.HomeItem;
  * setStockList to store mStockList.
  */
 public abstract class HolderAttentionStocksListBinding extends ViewDataBinding {
-  public HomeItem.AttentionStockList mStockList;
+  public HomeItem.AttentionStockList stockList;
 
   public final RecyclerView recyclerView;
 

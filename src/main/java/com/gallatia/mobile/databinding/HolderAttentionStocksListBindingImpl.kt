@@ -91,14 +91,14 @@ class HolderAttentionStocksListBindingImpl private constructor(
             val title = stockList?.title
             // A null stockList counts as not loading, so the loading view is hidden.
             val isLoading = stockList?.isLoading ?: false
-            val stateTradedStockList = stockList?.stateTradedStockList
+            val stateTradedStockList = stockList?.list
 
             BindingAdapters.setVisibleOrGone(includedLoading.root, isLoading)
             if (stateTradedStockList != null) {
                 // The adapter must already be an AttentionStockAdapter, or the cast throws. A null
                 // list keeps the current items.
                 val adapter = recyclerView.adapter as AttentionStockAdapter
-                adapter.submitList(stateTradedStockList)
+                adapter.submitList(stateTradedStockList as List<HomeItem.AttentionStock>)
             }
             TextViewBindingAdapter.setText(tvTitle, title)
         }

@@ -17,33 +17,33 @@ import com.gallatia.mobile.ui.main.home.data.HomeItem;
  * an included stock-controller binding.
  */
 public   abstract class HolderHomeAnnounceListBinding extends ViewDataBinding {
-    public final Button btnAction;
-    public final SwitchCompat btnToggle;
-    public final AppCompatButton btnToggleStock;
+    public final Button actionButton;
+    public final SwitchCompat toggleSwitch;
+    public final AppCompatButton secondaryButton;
     public final RecyclerView listView;
     public final HolderAnnounceStockControllerBinding stockController;
-    public final TextView tvTitle;
+    public final TextView titleView;
     // variables
     public HomeItem.AnnounceList mAnnounceList;
     public HomeItemAdapter.Callback mCallback;
 
     public HolderHomeAnnounceListBinding(Object _bindingComponent, View _root
-        , Button btnAction
-        , SwitchCompat btnToggle
-        , AppCompatButton btnToggleStock
+        , Button actionButton
+        , SwitchCompat toggleSwitch
+        , AppCompatButton secondaryButton
         , RecyclerView listView
         , HolderAnnounceStockControllerBinding stockController
-        , TextView tvTitle
+        , TextView titleView
     ) {
         // The 1 tells the base class to track one observable local field, where the other holders
         // here pass 0.
         super(_bindingComponent, _root, 1);
-        this.btnAction = btnAction;
-        this.btnToggle = btnToggle;
-        this.btnToggleStock = btnToggleStock;
+        this.actionButton = actionButton;
+        this.toggleSwitch = toggleSwitch;
+        this.secondaryButton = secondaryButton;
         this.listView = listView;
         this.stockController = stockController;
-        this.tvTitle = tvTitle;
+        this.titleView = titleView;
     }
     public abstract void setAnnounceList(HomeItem.AnnounceList AnnounceList);
 }

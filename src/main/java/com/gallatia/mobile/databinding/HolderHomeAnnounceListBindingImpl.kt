@@ -42,7 +42,7 @@ class HolderHomeAnnounceListBindingImpl : HolderHomeAnnounceListBinding{
             this.mContainerLoading = bindings[7] as ViewLoadingStateBinding?
         setContainedBinding(mContainerLoading)
         this.listView.setTag(null)
-        setContainedBinding(mContainerStockController)
+        setContainedBinding(stockController)
         this.titleView.setTag(null)
     setRootTag(view)
         invalidateAll()
@@ -64,7 +64,7 @@ class HolderHomeAnnounceListBindingImpl : HolderHomeAnnounceListBinding{
         }
         
         // Check includes
-        if (mContainerStockController.hasPendingBindings()) {
+        if (stockController.hasPendingBindings()) {
             return true
         }
         if (mContainerLoading!!.hasPendingBindings()) {
@@ -80,7 +80,7 @@ class HolderHomeAnnounceListBindingImpl : HolderHomeAnnounceListBinding{
             // Resetting to 8 also invalidates both includes so they rebind on the same pass.
             mDirtyFlags = 8L
         }
-        mContainerStockController.invalidateAll()
+        stockController.invalidateAll()
         mContainerLoading!!.invalidateAll()
         requestRebind()
     }
@@ -194,7 +194,7 @@ class HolderHomeAnnounceListBindingImpl : HolderHomeAnnounceListBinding{
 
         
         // Both includes run their pending bindings on every pass, whatever the flags.
-        mContainerStockController.executePendingBindings()
+        stockController.executePendingBindings()
         mContainerLoading!!.executePendingBindings()
     }
 

@@ -1,5 +1,6 @@
 package com.gallatia.mobile.databinding
 
+import com.gallatia.mobile.utils.binding.PortfolioDateFormatter
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -22,7 +23,6 @@ import com.gallatia.mobile.ui.main.home.adapter.PieChartLabelItemsAdapter
 import com.gallatia.mobile.ui.main.home.data.HomeItem
 import com.gallatia.mobile.utils.PriceUtils
 import com.gallatia.mobile.utils.binding.BindingAdapters
-import com.gallatia.mobile.utils.binding.`ChartBindingExtensions$portfolioLineChart$1`
 import com.gallatia.mobile.utils.binding.ViewThrottleBindingAdapter
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.charts.PieChart
@@ -99,12 +99,12 @@ class HolderHomePortfolioBindingImpl private constructor(component: DataBindingC
     }
 
     /**
-     * The index is ignored. The callback gets the current assets, which may be null.
+     * The index is ignored. The callback gets the current assets; with none bound nothing happens.
      */
     override fun onItemClick(index: Int) {
         val assets = this.assets
         val callback = this.callback
-        callback?.onItemClick(assets)
+        assets?.let { callback?.onItemClick(it) }
     }
 
     override fun executeBindings() {
@@ -120,16 +120,18 @@ class HolderHomePortfolioBindingImpl private constructor(component: DataBindingC
         // alone does not redraw.
         if (dirtyFlags and 0xa.toLong() != 0.toLong()) {
             // A null assets gives 0.0, false or null defaults here.
-            val value = assets?.value ?: 0.0
-            val change = assets?.change ?: 0.0
-            val isExpanded = assets?.isExpanded ?: false
-            val portfolioPercents = assets?.portfolioPercents
-            val timePeriods = assets?.timePeriods
-            val title = assets?.title
-            val footer = assets?.footer
-            val percent = assets?.percent
+            // The period change is the main value and the day change the second; the total heads the
+            // card. The chart card shows while there is history to draw.
+            val value = assets?.leftValue ?: 0.0
+            val change = assets?.rightValue ?: 0.0
+            val isExpanded = assets?.isExpand ?: false
+            val portfolioPercents = assets?.currentBreakdown
+            val timePeriods = assets?.timePeriodList
+            val title = assets?.totalPortfolio
+            val footer = assets?.rightTitle
+            val percent = assets?.leftTitle
             val isLoading = assets?.isLoading ?: false
-            val showPrimaryCard = assets?.showPrimaryCard ?: false
+            val showPrimaryCard = !(assets?.isTutorial ?: true)
 
             // Records the expanded state in bit 32 or 16 of the local copy only.
             dirtyFlags = dirtyFlags or if (isExpanded) 32L else 16L
@@ -167,13 +169,13 @@ class HolderHomePortfolioBindingImpl private constructor(component: DataBindingC
             val markerView: MarkerView = AssetMarkerView(lineChart.context)
             markerView.setChartView(lineChart)
             lineChart.setMarker(markerView)
-            lineChart.xAxis.setValueFormatter(`ChartBindingExtensions$portfolioLineChart$1`(format, item))
+            lineChart.xAxis.setValueFormatter(PortfolioDateFormatter(format, item))
             // Clears any old highlight so the marker does not point into the replaced data.
             lineChart.highlightValues(null)
             // X is the list position and y is the value, for example three portfolios give x = 0,
             // 1, 2. The portfolio rides along as entry data.
-            val entries = item.portfolios.mapIndexed { index, portfolio ->
-                Entry(index.toFloat(), portfolio.value.toFloat(), portfolio)
+            val entries = item.historyList.mapIndexed { index, portfolio ->
+                Entry(index.toFloat(), portfolio.aum.toFloat(), portfolio)
             }
             val lineDataSet = LineDataSet(entries, null)
             lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER)
@@ -205,12 +207,13 @@ class HolderHomePortfolioBindingImpl private constructor(component: DataBindingC
             // and day.
             pieChart.setCenterText(SimpleDateFormat("MM/dd").format(Date()))
             pieChart.setDrawCenterText(true)
-            val percents = item.portfolioPercents
-            // Negative shares are clamped, for example -5.0 becomes 0f, so the slice has no size.
-            val pieEntries = percents.map { PieEntry(it.percent.coerceAtLeast(0.0).toFloat()) }
+            val percents = item.currentBreakdown
+            // Slices are sized by market value. Negative values are clamped, for example -5.0
+            // becomes 0f, so the slice has no size.
+            val pieEntries = percents.map { PieEntry(it.mv.coerceAtLeast(0.0).toFloat()) }
             val pieDataSet = PieDataSet(pieEntries, null)
             // The colors come from the same list in the same order, so color i matches entry i.
-            val colors = percents.map { it.color }
+            val colors = percents.map { it.colorValue }
             pieDataSet.setColors(colors)
             val pieData = PieData(pieDataSet)
             pieData.setDrawValues(false)
@@ -222,10 +225,10 @@ class HolderHomePortfolioBindingImpl private constructor(component: DataBindingC
             // The list adapters must already be of these types, or the cast throws. Null lists
             // leave the adapters untouched.
             if (portfolioPercents != null) {
-                (this.holdingsList.adapter as PieChartLabelItemsAdapter).updateItems(portfolioPercents)
+                (this.holdingsList.adapter as PieChartLabelItemsAdapter).submitList(portfolioPercents)
             }
             if (timePeriods != null) {
-                (this.timePeriodList.adapter as HomePortfolioTimePeriodAdapter).setItems(timePeriods)
+                (this.timePeriodList.adapter as HomePortfolioTimePeriodAdapter).submitList(timePeriods)
             }
 
             TextViewBindingAdapter.setText(this.titleView, title)
@@ -235,7 +238,7 @@ class HolderHomePortfolioBindingImpl private constructor(component: DataBindingC
             TextViewBindingAdapter.setText(this.changeView, changeText)
             this.changeView.setTextColor(changeColor)
             TextViewBindingAdapter.setText(this.footerView, footer)
-            BindingAdapters.setVisible(this.loadingState.loadingView, isLoading)
+            BindingAdapters.setVisible(this.loadingState.root, isLoading)
             // setRotation exists from API 11.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.icon.setRotation(iconRotation.toFloat())

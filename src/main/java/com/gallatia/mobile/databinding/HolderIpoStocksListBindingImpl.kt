@@ -31,9 +31,10 @@ class HolderIpoStocksListBindingImpl private constructor(component: DataBindingC
     var dirtyFlags: Long = -1
 
     val loadingState: ViewLoadingStateBinding
+    val ivLabel: ImageView
 
     init {
-        bindings[8] as ImageView
+        this.ivLabel = bindings[8] as ImageView
         this.ivLabel.setTag(null)
         (bindings[0] as CardView).setTag(null)
         (bindings[1] as ConstraintLayout).setTag(null)
@@ -70,10 +71,10 @@ class HolderIpoStocksListBindingImpl private constructor(component: DataBindingC
 
         // Mask 3 is bit 1 (ipoStocks set) plus bit 2 (invalidateAll).
         if (dirtyFlags and 3.toLong() != 0.toLong()) {
-            val subItems = ipoStocks?.subItems
+            val subItems = ipoStocks?.newsList
             val section = ipoStocks?.title
             val isLoading = ipoStocks?.isLoading ?: false
-            val stocks = ipoStocks?.stocks
+            val stocks = ipoStocks?.list
             val size = subItems?.size ?: 0
             // A null list counts as not empty here, so with null data hasSubItems and hasStocks
             // are true.
@@ -83,12 +84,12 @@ class HolderIpoStocksListBindingImpl private constructor(component: DataBindingC
             val hasStocks = !stocksEmpty
 
             BindingAdapters.setVisible(this.ivLabel, hasSubItems)
-            BindingAdapters.setVisible(this.loadingState.loadingView, isLoading)
+            BindingAdapters.setVisible(this.loadingState.root, isLoading)
             BindingAdapters.setVisible(this.arrowList, hasStocks)
             // The arrow list's inner RecyclerView must already hold an IPOStockAdapter, or the
             // cast throws. Null stocks leave it unchanged.
             if (stocks != null) {
-                (this.arrowList.recycleView.adapter as IPOStockAdapter).setItems(stocks)
+                (this.arrowList.recycleView.adapter as IPOStockAdapter).submitList(stocks as List<HomeItem.IPOStock>)
             }
             BindingAdapters.setVisible(this.list, hasSubItems)
             // The size is passed separately. Null subItems give 0.

@@ -61,7 +61,7 @@ public class HolderPortfolioStockLiteBindingImpl extends HolderPortfolioStockLit
         this.priceView.setTag(null);
         this.qtyView.setTag(null);
         // the binding inflated from the stub belongs to this one
-        this.viewStubProxy.e = this;
+        this.viewStubProxy.setContainingBinding(this);
         // Ties this binding to root so it can be looked up from the view later.
         setRootTag(root);
         // Source id 1 is the only one here, and the click handler below does not read it.

@@ -15,8 +15,8 @@ import com.gallatia.mobile.ui.base.view.ETNetPowerByView;
  */
 public abstract class ViewEtnetHolderBinding extends ViewDataBinding {
 
-    public ETNetPowerByView.ViewCaseInput mCaseInput;
-    public Integer mIndex;
+    public ETNetPowerByView.ViewCaseInput caseInput;
+    public Integer index;
 
     public abstract void setIndex(Integer Index);
 

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.gallatia.mobile.ui.base.view.ETNetPowerByView
-import com.gallatia.mobile.ui.base.view.setViewCase
 
 /**
  * Binds a color and a ViewCaseInput onto a single ETNetPowerByView root.

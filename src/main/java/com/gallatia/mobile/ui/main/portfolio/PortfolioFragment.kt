@@ -26,7 +26,7 @@ class PortfolioFragment : Hilt_PortfolioFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentPortfolioBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         val layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.apply {
@@ -68,7 +68,7 @@ class PortfolioFragment : Hilt_PortfolioFragment() {
         // requested again when onResume re-adds the observer, which then receives the current pid
         // list.
         viewModel.distinctPidList.removeObserver(stockObserver)
-        viewModel.stockRepository.stopStreaming()
+        viewModel.stockRepo.stopStreaming()
     }
 
     override fun onResume() {

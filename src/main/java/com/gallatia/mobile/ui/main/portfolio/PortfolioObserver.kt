@@ -22,11 +22,11 @@ class PortfolioObserver(
                 // Unchecked cast. An observer of kind 0 must only observe a source that emits
                 // List<String>.
                 val pids = any as List<String>
-                fragment.viewModel.stockRepository.run {
+                fragment.viewModel.stockRepo.run {
                     val streamDataRequest =
                         StreamDataRequest(
                             toHkexCodes(pids).takeIf { it.isNotEmpty() } ?: return,
-                            fields = listOf(
+                            listOf(
                                 StreamDataResponse.Field.engname,
                                 StreamDataResponse.Field.tcname,
                                 StreamDataResponse.Field.scname,
@@ -50,17 +50,17 @@ class PortfolioObserver(
             else -> {
                 // A null event or an unlisted Navigator value falls through to the empty else
                 // branch.
-                when (any as PortfolioViewModel.Navigator?) {
+                when (val navigator = any as PortfolioViewModel.Navigator?) {
                     PortfolioViewModel.Navigator.TO_DETAIL -> {
                         // The payload must be a String pid, otherwise the cast throws.
-                        val pid = any.any as String
+                        val pid = navigator.any as String
                         Intent(fragment.activity, StockDetailActivity::class.java).apply {
                             putExtra("KEY_STOCK_PID", pid)
                             fragment.startActivity(this)
                         }
                     }
                     PortfolioViewModel.Navigator.TO_BUY_ORDER -> {
-                        val pid = any.any as String
+                        val pid = navigator.any as String
                         (fragment.activity as? MainActivity)?.secondResultLauncher?.also {
                             Intent(fragment.requireContext(), OrderActivity::class.java).apply {
                                 putExtra("KEY_IS_BUY", true)
@@ -70,7 +70,7 @@ class PortfolioObserver(
                         }
                     }
                     PortfolioViewModel.Navigator.TO_SELL_ORDER -> {
-                        val pid = any.any as String
+                        val pid = navigator.any as String
                         (fragment.activity as? MainActivity)?.secondResultLauncher?.also {
                             Intent(fragment.requireContext(), OrderActivity::class.java).apply {
                                 putExtra("KEY_IS_BUY", false)
@@ -82,13 +82,13 @@ class PortfolioObserver(
                     PortfolioViewModel.Navigator.SHOW_INVALID_DIALOG -> {
                         DialogUtils.show(
                             manager = fragment.childFragmentManager,
-                            msg = fragment.getString(R.string.common_invalid_stock_code)
+                            message = fragment.getString(R.string.common_invalid_stock_code)
                         )
                     }
                     PortfolioViewModel.Navigator.SHOW_UNAVAILABLE_DIALOG -> {
                         DialogUtils.show(
                             manager = fragment.childFragmentManager,
-                            msg = fragment.getString(R.string.common_unavailable_product_message)
+                            message = fragment.getString(R.string.common_unavailable_product_message)
                         )
                     }
                     else -> {}

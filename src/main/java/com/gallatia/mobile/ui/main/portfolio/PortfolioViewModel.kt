@@ -13,7 +13,7 @@ import com.gallatia.mobile.data.model.Status
 import com.gallatia.mobile.data.model.StockChartSetting
 import com.gallatia.mobile.data.model.db.CacheParameters
 import com.gallatia.mobile.data.model.db.ProductDBDetail
-import com.gallatia.mobile.data.model.response.AnnounceListResult.AnnounceListResult.AnnounceItem
+import com.gallatia.mobile.data.model.response.AnnounceListResult.AnnounceListItem
 import com.gallatia.mobile.data.model.response.SpreadTable
 import com.gallatia.mobile.data.model.signalr.TradeOrder
 import com.gallatia.mobile.data.repository.AppSettingRepository
@@ -50,8 +50,8 @@ class PortfolioViewModel @Inject constructor(
     /**
      * A missing summary gives null rather than a formatted zero.
      */
-    val cash = summary.map { it?.let { it.cash.formatCompactLong() } }
-    val ppe = summary.map { it?.let { it.effectivePpE.formatCompactLong() } }
+    val cash = summary.map { it?.let { formatCompactLong(it.cash) } }
+    val ppe = summary.map { it?.let { formatCompactLong(it.effectivePpE) } }
     val outStandingBuy = summary.map {
         val value = it?.outstandBuy ?: 0.0
         // A positive outstanding buy is shown negated. Zero and a missing summary both give 0.0.
@@ -67,8 +67,8 @@ class PortfolioViewModel @Inject constructor(
             R.color.secondaryText
         }
     }
-    val mv = summary.map { it?.let { it.mv.formatCompactLong() } }
-    val totalPortfolio = summary.map { it?.let { it.totalPortfolio.formatCompactLong() } }
+    val mv = summary.map { it?.let { formatCompactLong(it.mv) } }
+    val totalPortfolio = summary.map { it?.let { formatCompactLong(it.totalPortfolio) } }
     /**
      * Posting a new time re-subscribes to the orders source and rebuilds the pid list.
      */
@@ -87,12 +87,12 @@ class PortfolioViewModel @Inject constructor(
     val selectedPid = MutableLiveData<String?>("")
     val selectedResponse = selectedPid.switchMap {
         stockRepo
-            .getStock(pid = it!!, listenSignalR = false)
+            .getStock(pid = it!!, realTime = false)
             .map { it.data }
     }
     private val stocksMap = pidListLiveData.switchMap {
         stockRepo.getStocks(it)
-    }.map { it.data?.map { it.productId to it }?.toMap() ?: emptyMap() }
+    }.map { it.data?.map { it.pid to it }?.toMap() ?: emptyMap() }
     /**
      * The access check runs once, at construction. Without valid access, the separately fetched
      * selected stock replaces that pid's entry in the map.
@@ -102,7 +102,7 @@ class PortfolioViewModel @Inject constructor(
             selectedResponse.map { response ->
                 productMap.toMutableMap().apply {
                     response?.let {
-                        put(it.productId, it)
+                        put(it.pid, it)
                     }
                 }
             }
@@ -129,7 +129,7 @@ class PortfolioViewModel @Inject constructor(
             stockRepo.getStockChartData(
                 pid!!,
                 StockChartSetting.TimePeriod.TP1m.key,
-                listenSignalR = false
+                realtime = false
             ).map {
                 SelectedChart(
                     pid = pid,
@@ -167,7 +167,7 @@ class PortfolioViewModel @Inject constructor(
         val tradeData: TradeOrder.Data? = null,
         val pids: List<String>? = null,
         val cacheParameters: CacheParameters? = null,
-        val announceList: Map<String, AnnounceItem>? = null,
+        val announceList: Map<String, AnnounceListItem>? = null,
     )
 
     // Rebuilds the portfolio list once every source has delivered a value.
@@ -195,56 +195,56 @@ class PortfolioViewModel @Inject constructor(
                 val stockDetail = stockDataMap[pid] ?: ProductDBDetail.fromProductId(pid)
                 val isExpanded = selectedChart?.pid == pid
                 val holdingAvailQty = tradeData.productHolding?.firstOrNull {
-                    it.productId == stockDetail.productId
+                    it.productId == stockDetail.pid
                 }?.availQty ?: 0.0
                 // The holding is valued at the last price, so totalCost is a market value. For
                 // example, last 10 x 200 shares gives 2000.
-                val avgTransacPrice = stockDetail.lastPrice ?: 0.0
+                val avgTransacPrice = stockDetail.nominal ?: 0.0
                 val totalCost = avgTransacPrice * holdingAvailQty
                 val sellCost = tradeData.allTrades?.filter {
-                    it.productId == stockDetail.productId
+                    it.productId == stockDetail.pid
                 }?.sumOf { if (it.bsFlag == "S") -1 * it.cost else it.cost } ?: 0.0
                 val totalSellQty = tradeData.allTrades?.filter {
-                    it.productId == stockDetail.productId
+                    it.productId == stockDetail.pid
                 }?.sumOf { if (it.bsFlag == "S") -1 * it.qty else it.qty } ?: 0.0
                 // Quantity held before the listed trades. For example, holding 300 with net 100
                 // traded leaves 200 carried over from the previous close.
                 val boughtQty = holdingAvailQty - totalSellQty
-                val preClose = stockDetail.preClose ?: 0.0
+                val preClose = stockDetail.prevClose ?: 0.0
                 val boughtCost = boughtQty * preClose
                 val rate = cacheParameters.findRate(stockDetail.ccy)
                 val totalCostExchange = totalCost * rate
                 // P&L in the exchanged currency, truncated to two decimals.
                 val pnlExchange =
                     BigDecimal((totalCost - sellCost - boughtCost) * rate).setScale(2, BigDecimal.ROUND_DOWN).toDouble()
-                val name = stockDetail.getNameByLang(userRepo.profileId)
-                val lastPrice = stockDetail.lastPrice?.pricePattern() ?: "-"
-                val lastPriceColorResId = stockDetail.priceChange?.let {
+                val name = stockDetail.localizedName(userRepo.getLanguage()) ?: ""
+                val lastPrice = stockDetail.nominal?.pricePattern() ?: "-"
+                val lastPriceColorResId = stockDetail.change?.let {
                     getChangeColorRes(pref, it)
                 } ?: R.color.secondaryText
-                val priceChange = stockDetail.priceChange?.pricePattern() ?: "-"
-                val priceChangeRatio = stockDetail.priceChangeRatio?.percentPattern() ?: "-"
-                val formattedPnl = totalCostExchange.formatCompactLong()
-                val formattedPl = pnlExchange.formatSignedCompact()
+                val priceChange = stockDetail.change?.pricePattern() ?: "-"
+                val priceChangeRatio = stockDetail.changepct?.percentPattern() ?: "-"
+                val formattedPnl = formatCompactLong(totalCostExchange)
+                val formattedPl = formatSignedCompact(pnlExchange)
                 val plColorResId = getChangeColorRes(pref, pnlExchange)
                 val formattedHolding = holdingAvailQty.groupedDecimalPlace()
-                val bid = (stockDetail.bidVolume?.let { it.toLong().formatCompactDecimal() + " x " } ?: "") +
-                    (stockDetail.bidPrice?.pricePattern() ?: "")
-                val offer = (stockDetail.askPrice?.pricePattern() ?: "") +
-                    (stockDetail.askVolume?.let { " x " + it.toLong().formatCompactDecimal() } ?: "")
+                val bid = (stockDetail.bidshare1?.let { formatCompactDecimal(it) + " x " } ?: "") +
+                    (stockDetail.bid?.pricePattern() ?: "")
+                val offer = (stockDetail.ask?.pricePattern() ?: "") +
+                    (stockDetail.askshare1?.let { " x " + formatCompactDecimal(it) } ?: "")
                 val daysHighest = stockDetail.high?.pricePattern() ?: "-"
                 val daysLowest = stockDetail.low?.pricePattern() ?: "-"
                 val fiftyTwoWeeksHighest =
-                    stockDetail.w52High?.pricePattern() ?: "-"
+                    stockDetail.high52w?.pricePattern() ?: "-"
                 val fiftyTwoWeeksLowest =
-                    stockDetail.w52Low?.pricePattern() ?: "-"
+                    stockDetail.low52w?.pricePattern() ?: "-"
                 val chartList = selectedChart?.chartData
                 // With no chart selected yet, rows report LOADING and still show the 52-week set.
                 val chartStatus = selectedChart?.chartStatus ?: Status.LOADING
                 val isShowChart = selectedChart?.isShowChart ?: false
                 val isShow52Set = selectedChart?.isShow52Set ?: true
                 val ccy = stockDetail.ccy ?: "N/A"
-                val turnover = stockDetail.turnOver ?: "N/A"
+                val turnover = stockDetail.turnover ?: "N/A"
                 val volume = stockDetail.volume ?: "N/A"
 
                 // The key is the pid itself, so an announcement only matches when the pid has the
@@ -254,7 +254,7 @@ class PortfolioViewModel @Inject constructor(
                         resources.getString(
                             R.string.dividend_portfolio_bottom_text_format,
                             it,
-                            this.exdate.exDateFormat(),
+                            this.eXDATE.exDateFormat(),
                             this.paydate.exDateFormat()
                         )
                     }
@@ -263,37 +263,37 @@ class PortfolioViewModel @Inject constructor(
                 // tells the row for the selected pid apart.
                 add(
                     PortfolioItem.StockLite(
-                        pid = stockDetail.productId,
+                        pid = stockDetail.pid,
                         productCode = stockDetail.productCode,
-                        marketCode = stockDetail.marketCode,
+                        marketCode = stockDetail.exchangeCode,
                         name = name,
-                        formattedHolding = formattedHolding,
-                        lastPrice = lastPrice,
-                        lastPriceRealValue = stockDetail.preClose,
-                        lastPriceColorResId = lastPriceColorResId,
-                        priceChange = priceChange,
-                        priceChangeRatio = priceChangeRatio,
-                        amountExchange = totalCostExchange,
+                        qty = formattedHolding,
+                        priceStr = lastPrice,
+                        preClose = stockDetail.prevClose,
+                        upDownColorResId = lastPriceColorResId,
+                        priceChangeStr = priceChange,
+                        priceChangeRatioStr = priceChangeRatio,
+                        amount = totalCostExchange,
                         amountChange = pnlExchange,
-                        formattedPl = formattedPl,
-                        formattedPnl = formattedPnl,
-                        plColorResId = plColorResId,
-                        isExpanded = isExpanded,
-                        offer = offer,
-                        bid = bid,
-                        daysHighest = daysHighest,
-                        daysLowest = daysLowest,
-                        fiftyTwoWeeksHighest = fiftyTwoWeeksHighest,
-                        fiftyTwoWeeksLowest = fiftyTwoWeeksLowest,
+                        amountStr = formattedPnl,
+                        amountChangeStr = formattedPl,
+                        amountChangeColorResId = plColorResId,
+                        isShowMore = isExpanded,
+                        bidStr = bid,
+                        askStr = offer,
+                        high = daysHighest,
+                        low = daysLowest,
+                        w52High = fiftyTwoWeeksHighest,
+                        w52Low = fiftyTwoWeeksLowest,
                         isShowChart = isShowChart,
                         isShow52Set = isShow52Set,
                         ccy = ccy,
-                        turnover = turnover,
+                        turnOver = turnover,
                         volume = volume,
                         chartStatus = chartStatus,
                         chartData = chartList,
                         spreadTable = selectedSpreadTable,
-                        bottomText = bottomText1
+                        announce = bottomText1
                     )
                 )
             }
@@ -301,14 +301,14 @@ class PortfolioViewModel @Inject constructor(
             // sitting at the start.
             add(
                 PortfolioItem.CashBalance(
-                    amount = tradeData.summary?.cash?.formatCompactLong() ?: ""
+                    hkdEquivalent = tradeData.summary?.cash?.let { formatCompactLong(it) } ?: ""
                 )
             )
             addAll(
                 tradeData.cashBalance?.map {
                     PortfolioItem.CashCCYAmount(
                         ccy = it.ccy ?: "",
-                        amount = it.availAmt?.formatCompactLong() ?: ""
+                        amount = it.availAmt?.let { formatCompactLong(it) } ?: ""
                     )
                 } ?: emptyList()
             )
@@ -318,7 +318,7 @@ class PortfolioViewModel @Inject constructor(
     }
 
     val _items = MediatorLiveData<List<PortfolioItem>>().apply {
-        addSource(appRepo.cacheParametersLiveData) {
+        addSource(appRepo.cacheParameters) {
             combineItems(
                 this,
                 itemsCombine.copy(cacheParameters = it)
@@ -412,15 +412,14 @@ class PortfolioViewModel @Inject constructor(
         override fun onMoreClick(pid: String) {
             // Taps on a pid missing from the current detail map are ignored.
             val stockDetail = responseStockDetailList.value?.get(pid) ?: return
-            val validFlag = stockDetail.validFlag
-            // A validFlag of 0 shows the invalid dialog before any exchange check.
-            if (validFlag == 0) {
+            // A suspended product shows the invalid dialog before any exchange check.
+            if (stockDetail.isSuspend) {
                 navigatorLiveData.value = Navigator.SHOW_INVALID_DIALOG
                 return
             }
             val exchangeCode = pid.parseExchangeCode() ?: return
             when {
-                exchangeCode.isAllowDetail() -> {
+                exchangeCode.isAllowDetail -> {
                     // The first tap selects the pid, which loads its chart and spread table. A
                     // second tap on the same pid opens the detail screen.
                     if (pid == selectedPid.value) {
@@ -432,7 +431,7 @@ class PortfolioViewModel @Inject constructor(
                     }
                 }
 
-                exchangeCode.isAllowOrder() -> {
+                exchangeCode.isAllowOrder -> {
                     navigatorLiveData.value = Navigator.TO_BUY_ORDER.apply { any = pid }
                 }
 
@@ -443,8 +442,8 @@ class PortfolioViewModel @Inject constructor(
         }
 
         override fun onAnnounceClick(pid: String) {
-            // The announcement tap opens a sell order, not a detail view.
-            navigatorLiveData.value = Navigator.TO_SELL_ORDER.apply { any = pid }
+            // The announcement tap opens the stock's detail.
+            navigatorLiveData.value = Navigator.TO_DETAIL.apply { any = pid }
         }
     }
 

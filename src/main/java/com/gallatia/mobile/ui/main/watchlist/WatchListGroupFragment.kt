@@ -49,7 +49,6 @@ class WatchListGroupFragment : Hilt_WatchListGroupFragment() {
 
     /** Streams the quotes of the selected group's products. */
     private val watchListObserver = WatchListGroupObserver(this, 0)
-    }
 
     lateinit var binding: FragmentWatchListGroupBinding
 

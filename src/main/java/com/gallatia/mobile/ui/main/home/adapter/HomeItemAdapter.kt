@@ -249,14 +249,14 @@ class HomeItemAdapter(private val callback: Callback) : DataBoundListAdapter<Hom
                         isNestedScrollingEnabled = false
                         itemAnimator = null
                     }
-                    binding.btnToggleStock.setOnClickListener {
+                    binding.secondaryButton.setOnClickListener {
                         callback.onRefresh()
                     }
                     // The holding switch reloads the announcements for the new checked state.
-                    binding.btnToggle.setOnCheckedChangeListener { _, isChecked ->
+                    binding.toggleSwitch.setOnCheckedChangeListener { _, isChecked ->
                         callback.onPortfolioVisibilityChanged(isChecked)
                     }
-                    binding.btnAction.setOnClickListener {
+                    binding.actionButton.setOnClickListener {
                         callback.onRefresh()
                     }
                 }

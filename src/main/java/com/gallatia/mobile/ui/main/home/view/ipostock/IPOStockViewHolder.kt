@@ -12,5 +12,5 @@ class IPOStockViewHolder(val binding: HolderIpoStockBinding) : RecyclerView.View
      * Inflated against the parent for its layout params, but not attached, because RecyclerView
      * attaches the row itself.
      */
-    constructor(parent: ViewGroup) : this(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.holder_ipo_stock, parent, false))
+    constructor(parent: ViewGroup) : this(DataBindingUtil.inflate<HolderIpoStockBinding>(LayoutInflater.from(parent.context), R.layout.holder_ipo_stock, parent, false))
 }

@@ -12,5 +12,5 @@ class NewsViewHolder(val binding: HolderHomeNewsBinding) : RecyclerView.ViewHold
      * Inflated against the parent for its layout params, but not attached, because RecyclerView
      * attaches the row itself.
      */
-    constructor(parent: ViewGroup) : this(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.holder_home_news, parent, false))
+    constructor(parent: ViewGroup) : this(DataBindingUtil.inflate<HolderHomeNewsBinding>(LayoutInflater.from(parent.context), R.layout.holder_home_news, parent, false))
 }

@@ -12,5 +12,5 @@ class RecommendStockViewHolder(val binding: HolderRecommendStockBinding) : Recyc
      * Inflated against the parent for its layout params, but not attached, because RecyclerView
      * attaches the row itself.
      */
-    constructor(parent: ViewGroup) : this(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.holder_recommend_stock, parent, false))
+    constructor(parent: ViewGroup) : this(DataBindingUtil.inflate<HolderRecommendStockBinding>(LayoutInflater.from(parent.context), R.layout.holder_recommend_stock, parent, false))
 }
