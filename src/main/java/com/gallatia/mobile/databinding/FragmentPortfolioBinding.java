@@ -19,7 +19,7 @@ public abstract class FragmentPortfolioBinding extends ViewDataBinding {
 
     public static final int viewModelId = 0;
 
-    public PortfolioViewModel viewModel;
+    public PortfolioViewModel mViewModel;
     public final RecyclerView recyclerView;
     public final ViewPortfolioSummaryBinding summaryBinding;
     public final HolderPortfolioStockControllerBinding stockControllerBinding;

@@ -37,8 +37,8 @@ open class FragmentPortfolioBindingImpl private constructor(
     init {
         (bindings[0] as ConstraintLayout).tag = null
         recyclerView.tag = null
-        summaryBinding?.mContainingBinding = this
-        stockControllerBinding?.mContainingBinding = this
+        setContainedBinding(summaryBinding)
+        setContainedBinding(stockControllerBinding)
         setRootTag(root)
         invalidateAll()
     }
@@ -88,7 +88,7 @@ open class FragmentPortfolioBindingImpl private constructor(
         if (stocksDirty != 0L) {
             val stocks: LiveData<*>?
             if (viewModel != null) {
-                stocks = viewModel.stocks
+                stocks = viewModel._items
             } else {
                 stocks = null
             }
@@ -105,11 +105,11 @@ open class FragmentPortfolioBindingImpl private constructor(
             // items in place. The adapter must already be a PortfolioStockAdapter or the cast
             // throws.
             if (list != null) {
-                (recyclerView.adapter as PortfolioStockAdapter).setItems(list)
+                (recyclerView.adapter as PortfolioStockAdapter).submitList(list as List<com.gallatia.mobile.ui.main.portfolio.data.PortfolioItem>)
             }
         }
         if ((dirtyFlags and 0x30L) != 0L) {
-            summaryBinding.setViewModel(viewModel)
+            summaryBinding.setModel(viewModel)
         }
         // The included bindings keep their own dirty flags, so they are executed on every pass
         // whatever the flags here say.
@@ -189,8 +189,7 @@ open class FragmentPortfolioBindingImpl private constructor(
     }
 
     companion object {
-        @JvmField
-        val sIncludes = ViewDataBinding.IncludedLayouts(4)
+        private val sIncludes = ViewDataBinding.IncludedLayouts(4)
 
         init {
             sIncludes.setIncludes(

@@ -15,39 +15,39 @@ import com.gallatia.mobile.ui.main.home.data.HomeItem;
 import com.gallatia.mobile.ui.main.home.view.announce.AnnounceAdapter;
 
 /**
- * Holds an announce item, a callback and seven views. No setters are declared for mItem or
- * mCallback, so they are written directly.
+ * Holds an announce item, a callback and seven views. No setters are declared for item or
+ * callBack, so they are written directly.
  */
 public abstract class HolderAnnounceStockItemBinding extends ViewDataBinding {
-  public HomeItem.AnnounceItem mItem;
+  public HomeItem.AnnounceItem item;
 
-  public AnnounceAdapter.Callback mCallback;
+  public AnnounceAdapter.Callback callBack;
 
-  public final ConstraintLayout root;
-
-  public final TextView tvName;
-
-  public final TextView tvAnnounce;
+  public final ConstraintLayout itemLayout;
 
   public final TextView tvExDate;
 
-  public final AppCompatTextView tvTime;
+  public final TextView tvPayDate;
+
+  public final TextView tvTime;
+
+  public final AppCompatTextView tvName;
+
+  public final TextView tvAnnounce;
 
   public final TextView tvPrice;
 
-  public final TextView tvChange;
-
   public HolderAnnounceStockItemBinding(Object _bindingComponent, View _root,
-      ConstraintLayout root, TextView tvName, TextView tvAnnounce, TextView tvExDate,
-      AppCompatTextView tvTime, TextView tvPrice, TextView tvChange) {
+      ConstraintLayout itemLayout, TextView tvExDate, TextView tvPayDate, TextView tvTime,
+      AppCompatTextView tvName, TextView tvAnnounce, TextView tvPrice) {
     super(_bindingComponent, _root, 0);
-    this.root = root;
+    this.itemLayout = itemLayout;
+    this.tvExDate = tvExDate;
+    this.tvPayDate = tvPayDate;
+    this.tvTime = tvTime;
     this.tvName = tvName;
     this.tvAnnounce = tvAnnounce;
-    this.tvExDate = tvExDate;
-    this.tvTime = tvTime;
     this.tvPrice = tvPrice;
-    this.tvChange = tvChange;
   }
 
   public static HolderAnnounceStockItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -185,7 +185,7 @@ class HolderHomeAnnounceListBindingImpl : HolderHomeAnnounceListBinding{
             // AnnounceAdapter or the cast throws.
             if (listViewAdapter!=null) {
                 listView.run {
-                    (adapter as AnnounceAdapter).submitList(listViewAdapter)
+                    (adapter as AnnounceAdapter).submitList(listViewAdapter as List<HomeItem.AnnounceObject>)
                 }
             }
             TextViewBindingAdapter.setText(this.titleView, journalCVTextJavaLangStringCalendarizedDate)
@@ -199,8 +199,7 @@ class HolderHomeAnnounceListBindingImpl : HolderHomeAnnounceListBinding{
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(10).apply {
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(10).apply {
             // The ConstraintLayout at slot 1 hosts the two includes, bound to slots 6 and 7.
             setIncludes(1, arrayOf("holder_announce_stock_controller", "view_loading_state"), intArrayOf(6, 7),
                     intArrayOf(R.layout.holder_announce_stock_controller, R.layout.view_loading_state))

@@ -72,7 +72,7 @@ class HolderHomeItemBannerListBindingImpl : HolderHomeItemBannerListBinding{
     
     override fun executeBindings() {
 
-        var mainChartListList: List<HomeItem.BannerList.Banner>? = null
+        var mainChartListList: List<Any>? = null
         val dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = mDirtyFlags

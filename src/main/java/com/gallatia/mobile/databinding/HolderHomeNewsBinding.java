@@ -12,15 +12,15 @@ import com.gallatia.mobile.ui.main.home.data.HomeItem;
  * setNews.
  */
 public   abstract class HolderHomeNewsBinding extends ViewDataBinding {
-    public final TextView tvTitle;
+    public final TextView titleView;
     // variables
-    public HomeItem.News mNews;
+    public HomeItem.News news;
 
     public HolderHomeNewsBinding(Object _bindingComponent, View _root
-        , TextView tvTitle
+        , TextView titleView
     ) {
         super(_bindingComponent, _root, 0);
-        this.tvTitle = tvTitle;
+        this.titleView = titleView;
     }
     public abstract void setNews(HomeItem.News News);
 }

@@ -68,7 +68,7 @@ public class HolderHomeNewsListBindingImpl extends HolderHomeNewsListBinding imp
         ((CardView) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         this.loadingState = (ViewLoadingStateBinding) bindings[6];
-        if (loadingState != null) loadingState.k = this;
+        setContainedBinding(loadingState);
         this.newsRecyclerView.setTag(null);
         this.arrowView.setTag(null);
         this.titleView.setTag(null);
@@ -99,12 +99,12 @@ public class HolderHomeNewsListBindingImpl extends HolderHomeNewsListBinding imp
         // view and arrow are gone, the title is null and the item count is 0.
         if ((dirtyFlags & 5) != 0) {
             if (newsList != null) {
-                expandBtnVisible = newsList.expandVisible;
-                newsItems = newsList.items;
-                loadingVisible = newsList.loading;
-                elCount = newsList.itemCount;
-                itemsOrExpandBtnVisible = newsList.iconVisible;
-                message = newsList.title;
+                expandBtnVisible = newsList.isExpandButtonVisible();
+                newsItems = newsList.getList();
+                loadingVisible = newsList.isLoading();
+                elCount = newsList.getDisplayItemSize();
+                itemsOrExpandBtnVisible = newsList.isRefreshButtonVisible();
+                message = newsList.getTitle();
             }
             // The arrow is turned around when there are more than five items
             final boolean expandNeeded = elCount > 5;
@@ -117,18 +117,18 @@ public class HolderHomeNewsListBindingImpl extends HolderHomeNewsListBinding imp
         }
         if ((dirtyFlags & 5) != 0) {
             BindingAdapters.setVisibleOrGone(this.iconView, itemsOrExpandBtnVisible);
-            BindingAdapters.setVisibleOrGone(this.loadingState.contentView, loadingVisible);
+            BindingAdapters.setVisibleOrGone(this.loadingState.getRoot(), loadingVisible);
             BindingAdapters.setNewsItems(this.newsRecyclerView, newsItems, elCount);
             BindingAdapters.setVisibleOrGone(this.arrowView, expandBtnVisible);
             TextViewBindingAdapter.setText(this.titleView, message);
-            if (ViewDataBinding.o >= 11) this.arrowView.setRotation(dynamicRotate);
+            if (ViewDataBinding.getBuildSdkInt() >= 11) this.arrowView.setRotation(dynamicRotate);
         }
         // The click listener depends only on the full-rebind bit. It is attached on the first bind
         // and after invalidateAll, not on each newsList change.
         if ((dirtyFlags & 4) != 0) {
             ViewThrottleBindingAdapter.setThrottledClickListener(this.arrowView, this.clickListener);
         }
-        loadingState.f();
+        executeBindingsOn(loadingState);
     }
 
     @Override

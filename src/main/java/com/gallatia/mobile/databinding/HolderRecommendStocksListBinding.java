@@ -10,7 +10,7 @@ import com.gallatia.mobile.ui.main.home.data.HomeItem;
  * abstract setter.
  */
 public abstract class HolderRecommendStocksListBinding extends androidx.databinding.ViewDataBinding {
-    public HomeItem.RecommendStockList mRecommendStockList;
+    public HomeItem.RecommendStockList recommendStockList;
     public final com.gallatia.mobile.ui.base.view.home.HomeTimeLabel timeLabel;
     public final androidx.recyclerview.widget.RecyclerView stockList;
     public final TextView emptyText;

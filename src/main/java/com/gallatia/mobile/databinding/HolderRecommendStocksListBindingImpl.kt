@@ -111,7 +111,7 @@ class HolderRecommendStocksListBindingImpl private constructor(
         var dirtyFlags = 0L
         var recommendStockListDate: Date? = null
         var recommendStockListIsLoading = false
-        var recommendStockListList: MutableList<HomeItem.RecommendStockList.RecommendStock>? = null
+        var recommendStockListList: List<HomeItem.RecommendStock>? = null
         var recommendStockListTitle: String? = null
         synchronized(this) {
             // Flags are copied and cleared under the lock. A setter called while binding runs then
@@ -133,7 +133,7 @@ class HolderRecommendStocksListBindingImpl private constructor(
                 // read recommendStockList.date
                 recommendStockListDate = recommendStockList.date
                 // read recommendStockList.list
-                recommendStockListList = recommendStockList.list
+                recommendStockListList = recommendStockList.list as List<HomeItem.RecommendStock>
             }
         }
         if (recommendStockListJavaLangStringEmptyTextDirty != 0L) {
@@ -155,7 +155,7 @@ class HolderRecommendStocksListBindingImpl private constructor(
     }
     companion object {
         // Included layouts
-        val sIncludes: ViewDataBinding.IncludedLayouts
+        private val sIncludes: ViewDataBinding.IncludedLayouts
 
         init {
             // Sized to the six binding slots. The view_loading_state include inside slot 1 is

@@ -1,0 +1,63 @@
+package com.gallatia.mobile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.gallatia.mobile.android.prod.R;
+import com.gallatia.mobile.ui.main.portfolio.PortfolioViewModel;
+
+/**
+ * The portfolio summary card: account, net liquidation value, stock value, buying power, cash,
+ * P&L and funds on hold, all read from the model's LiveData (eight observed slots).
+ */
+public abstract class ViewPortfolioSummaryBinding extends ViewDataBinding {
+    public final TextView tvAccount;
+    public final TextView tvBuyingPower;
+    public final TextView tvCash;
+    public final TextView tvFundsOnHold;
+    public final TextView tvNLV;
+    public final TextView tvPL;
+    public final TextView tvStockValue;
+
+    // variables
+    public PortfolioViewModel model;
+
+    public ViewPortfolioSummaryBinding(Object _bindingComponent, View _root
+        , TextView tvAccount
+        , TextView tvBuyingPower
+        , TextView tvCash
+        , TextView tvFundsOnHold
+        , TextView tvNLV
+        , TextView tvPL
+        , TextView tvStockValue
+    ) {
+        super(_bindingComponent, _root, 8);
+        this.tvAccount = tvAccount;
+        this.tvBuyingPower = tvBuyingPower;
+        this.tvCash = tvCash;
+        this.tvFundsOnHold = tvFundsOnHold;
+        this.tvNLV = tvNLV;
+        this.tvPL = tvPL;
+        this.tvStockValue = tvStockValue;
+    }
+
+    public abstract void setModel(@Nullable PortfolioViewModel model);
+
+    public static ViewPortfolioSummaryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_portfolio_summary, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ViewPortfolioSummaryBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ViewPortfolioSummaryBinding bind(View view) {
+        return (ViewPortfolioSummaryBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_portfolio_summary);
+    }
+}
