@@ -97,17 +97,17 @@ public class HolderAttentionStockBindingImpl extends HolderAttentionStockBinding
         if ((dirtyFlags & 0x5L) != 0) {
                 if (item != null) {
                     // read item.nominal
-                    tvPriceNominal = item.nominal;
+                    tvPriceNominal = item.getNominal();
                     // read item.changeColorValue
-                    tvNameJavaLangObjectInt1 = item.changeColorValue;
+                    tvNameJavaLangObjectInt1 = item.getChangeColorValue();
                     // read item.changePercent
-                    tvNameChangePercent = item.changePercent;
+                    tvNameChangePercent = item.getChangePercent();
                     // read item.productCode
-                    tvAnnounceProductCode = item.productCode;
+                    tvAnnounceProductCode = item.getProductCode();
                     // read item.name
-                    tvTimeName = item.name;
+                    tvTimeName = item.getName();
                     // read item.exchangeCode
-                    tvExDateExchangeCode = item.exchangeCode;
+                    tvExDateExchangeCode = item.getExchangeCode();
                 }
         }
         // The listener is attached only on bit 2, so setting the callback (bit 1) changes no view.
@@ -118,12 +118,12 @@ public class HolderAttentionStockBindingImpl extends HolderAttentionStockBinding
         if ((dirtyFlags & 0x5L) != 0) {
             // tvName shows changePercent and tvTime shows name. View names do not match the fields
             // they display.
-            TextViewBindingAdapter.b(this.tvName, tvNameChangePercent);
+            TextViewBindingAdapter.setText(this.tvName, tvNameChangePercent);
             this.tvName.setTextColor(tvNameJavaLangObjectInt1);
-            TextViewBindingAdapter.b(this.tvAnnounce, tvAnnounceProductCode);
-            TextViewBindingAdapter.b(this.tvExDate, tvExDateExchangeCode);
-            TextViewBindingAdapter.b(this.tvTime, tvTimeName);
-            TextViewBindingAdapter.b(this.tvPrice, tvPriceNominal);
+            TextViewBindingAdapter.setText(this.tvAnnounce, tvAnnounceProductCode);
+            TextViewBindingAdapter.setText(this.tvExDate, tvExDateExchangeCode);
+            TextViewBindingAdapter.setText(this.tvTime, tvTimeName);
+            TextViewBindingAdapter.setText(this.tvPrice, tvPriceNominal);
         }
     }
     // bit 0: item, bit 1: callback, bit 2: set by invalidateAll()

@@ -153,18 +153,18 @@ public class HolderContentSummaryBindingImpl extends HolderContentSummaryBinding
                 // With a null summary, isLoading stays false, so the loading view is hidden and
                 // the title, text and date are null.
                 if (contentSummary != null) {
-                    contentSummaryIsLoading = contentSummary.isLoading;
-                    contentSummaryTitle = contentSummary.title;
-                    contentSummaryDate = contentSummary.date;
-                    contentSummaryDescShort = contentSummary.descShort;
+                    contentSummaryIsLoading = contentSummary.isLoading();
+                    contentSummaryTitle = contentSummary.getTitle();
+                    contentSummaryDate = contentSummary.getDate();
+                    contentSummaryDescShort = contentSummary.getDescShort();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             BindingAdapters.setTimeLabelDate(this.timeLabel, contentSummaryDate);
             BindingAdapters.setVisibleOrGone(this.mboundView5.loadingView, contentSummaryIsLoading);
-            TextViewBindingAdapter.b(this.tvContent, contentSummaryDescShort);
-            TextViewBindingAdapter.b(this.tvTitle, contentSummaryTitle);
+            TextViewBindingAdapter.setText(this.tvContent, contentSummaryDescShort);
+            TextViewBindingAdapter.setText(this.tvTitle, contentSummaryTitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -191,7 +191,7 @@ public class HolderContentSummaryBindingImpl extends HolderContentSummaryBinding
             contentSummaryJavaLangObjectNull = (contentSummary) != (null);
             if (contentSummaryJavaLangObjectNull) {
 
-                callback.onUrlClick(contentSummary.url, false, false);
+                callback.onUrlClick(contentSummary.getUrl(), false, false);
             }
         }
     }

@@ -66,8 +66,8 @@ public class HolderHomePortfolioTimePeriodItemBindingImpl extends HolderHomePort
         // transparent background, colorSecondaryDark text and null label.
         if ((dirtyFlags & 3) != 0) {
             if (timePeriod != null) {
-                label = timePeriod.label;
-                selected = timePeriod.selected;
+                label = timePeriod.getLabel();
+                selected = timePeriod.isSelected();
             }
             // 40 is 32 | 8 and 20 is 16 | 4. These only record the branch taken, and nothing later
             // reads them.

@@ -69,8 +69,8 @@ public class HolderIpoStockBindingImpl extends HolderIpoStockBinding {
         // A null ipoStock clears both texts.
         if ((dirtyFlags & 3) != 0) {
             if (ipoStock != null) {
-                ipoStockName = ipoStock.name;
-                ipoStockCode = ipoStock.code;
+                ipoStockName = ipoStock.getName();
+                ipoStockCode = ipoStock.getCode();
             }
         }
         if ((dirtyFlags & 3) != 0) {

@@ -108,15 +108,15 @@ public class HolderPiechartLabelItemBindingImpl extends HolderPiechartLabelItemB
                 // secondaryText, and color 0 gives a transparent swatch.
                 if (portfolioPercent != null) {
                     // read portfolioPercent.code
-                    portfolioPercentCode = portfolioPercent.code;
+                    portfolioPercentCode = portfolioPercent.getPercent();
                     // read portfolioPercent.mv
-                    portfolioPercentMv = portfolioPercent.mv;
+                    portfolioPercentMv = portfolioPercent.getMv();
                     // read portfolioPercent.color
-                    portfolioPercentColor = portfolioPercent.color;
+                    portfolioPercentColor = portfolioPercent.getColorValue();
                     // read portfolioPercent.name
-                    portfolioPercentName = portfolioPercent.name;
+                    portfolioPercentName = portfolioPercent.getLabel();
                     // read portfolioPercent.ccy
-                    portfolioPercentCcy = portfolioPercent.ccy;
+                    portfolioPercentCcy = portfolioPercent.getCcy();
                 }
 
 

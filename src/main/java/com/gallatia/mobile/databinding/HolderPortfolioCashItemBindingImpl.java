@@ -90,9 +90,9 @@ public class HolderPortfolioCashItemBindingImpl extends HolderPortfolioCashItemB
                 // A null amount sets both texts to null.
                 if (cashAmount != null) {
                     // read cashAmount.ccy
-                    cashAmountCcy = cashAmount.ccy;
+                    cashAmountCcy = cashAmount.getCcy();
                     // read cashAmount.balance
-                    cashAmountBalance = cashAmount.balance;
+                    cashAmountBalance = cashAmount.getAmount();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

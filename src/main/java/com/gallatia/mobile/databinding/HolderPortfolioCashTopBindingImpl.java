@@ -97,7 +97,7 @@ public class HolderPortfolioCashTopBindingImpl extends HolderPortfolioCashTopBin
                 // With a null balance the header text is set to null.
                 if (cashBalance != null) {
                     // read cashBalance.hkdEquivalent
-                    cashBalanceHkdEquivalent = cashBalance.hkdEquivalent;
+                    cashBalanceHkdEquivalent = cashBalance.getHkdEquivalent();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

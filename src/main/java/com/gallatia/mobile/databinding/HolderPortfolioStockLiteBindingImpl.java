@@ -158,19 +158,19 @@ public class HolderPortfolioStockLiteBindingImpl extends HolderPortfolioStockLit
         // stay 0 and isShowMore stays false.
         if ((dirtyFlags & 0x5L) != 0) {
                 if (item != null) {
-                    itemProductCode = item.productCode;
-                    itemUpDownColor = item.upDownColor;
-                    itemPriceChangeText = item.priceChangeText;
-                    itemIsShowMore = item.isShowMore;
-                    itemAnnouncement = item.announcement;
-                    itemAmountChangeColor = item.amountChangeColor;
-                    itemAmountChangeText = item.amountChangeText;
-                    itemAmountText = item.amountText;
-                    itemPriceText = item.priceText;
-                    itemName = item.name;
-                    itemMarketCode = item.marketCode;
-                    itemQtyText = item.qtyText;
-                    itemPriceChangeRatioText = item.priceChangeRatioText;
+                    itemProductCode = item.getProductCode();
+                    itemUpDownColor = item.getUpDownColorResId();
+                    itemPriceChangeText = item.getPriceChangeStr();
+                    itemIsShowMore = item.isShowMore();
+                    itemAnnouncement = item.getAnnounce();
+                    itemAmountChangeColor = item.getAmountChangeColorResId();
+                    itemAmountChangeText = item.getAmountChangeStr();
+                    itemAmountText = item.getAmountStr();
+                    itemPriceText = item.getPriceStr();
+                    itemName = item.getName();
+                    itemMarketCode = item.getMarketCode();
+                    itemQtyText = item.getQty();
+                    itemPriceChangeRatioText = item.getPriceChangeRatioStr();
             }
             // Only a null announcement hides the title row.
             itemHasAnnouncement = itemAnnouncement != null;
@@ -186,11 +186,11 @@ public class HolderPortfolioStockLiteBindingImpl extends HolderPortfolioStockLit
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemAnnouncement);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountView, itemAmountText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountChangeView, itemAmountChangeText);
-            com.gallatia.mobile.utils.binding.BindingAdapters.setTextColor(this.amountChangeView, itemAmountChangeColor);
+            com.gallatia.mobile.utils.binding.BindingAdapters.setTextColorRes(this.amountChangeView, itemAmountChangeColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceChangeView, itemPriceChangeText);
-            com.gallatia.mobile.utils.binding.BindingAdapters.setTextColor(this.priceChangeView, itemUpDownColor);
+            com.gallatia.mobile.utils.binding.BindingAdapters.setTextColorRes(this.priceChangeView, itemUpDownColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceChangeRatioView, itemPriceChangeRatioText);
-            com.gallatia.mobile.utils.binding.BindingAdapters.setTextColor(this.priceChangeRatioView, itemUpDownColor);
+            com.gallatia.mobile.utils.binding.BindingAdapters.setTextColorRes(this.priceChangeRatioView, itemUpDownColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productCodeView, itemProductCode);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.marketCodeView, itemMarketCode);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, itemName);
@@ -198,21 +198,21 @@ public class HolderPortfolioStockLiteBindingImpl extends HolderPortfolioStockLit
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.qtyView, itemQtyText);
             // until the stub is inflated, only its visibility follows the item
             if (!this.viewStubProxy.isInflated()) {
-                this.viewStubProxy.a.setVisibility(itemIsShowMore ? android.view.View.VISIBLE : android.view.View.GONE);
+                this.viewStubProxy.getViewStub().setVisibility(itemIsShowMore ? android.view.View.VISIBLE : android.view.View.GONE);
             }
             if (this.viewStubProxy.isInflated()) {
-                this.viewStubProxy.b.setVariable(16, item);
+                this.viewStubProxy.getBinding().setVariable(16, item);
             }
         }
         // 0x6 means callback or whole layout. The callback is forwarded only once the stub has
         // been inflated.
         if ((dirtyFlags & 0x6L) != 0 && this.viewStubProxy.isInflated()) {
-            this.viewStubProxy.b.setVariable(5, callback);
+            this.viewStubProxy.getBinding().setVariable(5, callback);
         }
         // Runs on every pass, whatever the flags, whenever the stub has produced a binding.
-        androidx.databinding.ViewDataBinding inflatedBinding = this.viewStubProxy.b;
+        androidx.databinding.ViewDataBinding inflatedBinding = this.viewStubProxy.getBinding();
         if (inflatedBinding != null) {
-            inflatedBinding.f();
+            inflatedBinding.executePendingBindings();
         }
     }
 
@@ -225,7 +225,7 @@ public class HolderPortfolioStockLiteBindingImpl extends HolderPortfolioStockLit
         com.gallatia.mobile.ui.main.portfolio.adapter.PortfolioStockAdapter.Callback callback = mCallback;
         boolean callbackJavaLangObjectNull = (callback) != (null);
         if (callbackJavaLangObjectNull && item != null) {
-            callback.onMoreClick(item.stock);
+            callback.onMoreClick(item.getPid());
         }
     }
 

@@ -171,22 +171,22 @@ public class HolderPortfolioStockLiteMoreBindingImpl extends HolderPortfolioStoc
         // false. As a result itemChartHidden becomes true and the fallback rows are shown.
         if ((dirtyFlags & 0x5L) != 0) {
                 if (item != null) {
-                    itemShouldShowChart = item.shouldShowChart;
-                    itemTradeNoteText = item.tradeNoteText;
-                    itemIsShowMore = item.isShowMore;
-                    itemBidPriceText = item.bidPriceText;
-                    itemAskPriceText = item.askPriceText;
-                    itemTodayPriceText = item.todayPriceText;
-                    itemTodayTitleText = item.todayTitleText;
-                    itemChartData = item.chartData;
-                    itemOpenPrice = item.openPrice;
-                    itemTodayChangeText = item.todayChangeText;
-                    itemChartStatus = item.chartStatus;
-                    itemAskTitleText = item.askTitleText;
-                    itemTradeLabelText = item.tradeLabelText;
-                    itemBidVolumeText = item.bidVolumeText;
-                    itemSpreadTable = item.spreadTable;
-                    itemPriceHighlighted = item.priceHighlighted;
+                    itemShouldShowChart = item.isShowChart();
+                    itemTradeNoteText = item.getVolume();
+                    itemIsShowMore = item.isShowMore();
+                    itemBidPriceText = item.getBidStr();
+                    itemAskPriceText = item.getAskStr();
+                    itemTodayPriceText = item.getHigh();
+                    itemTodayTitleText = item.getW52Low();
+                    itemChartData = item.getChartData();
+                    itemOpenPrice = item.getPreClose();
+                    itemTodayChangeText = item.getLow();
+                    itemChartStatus = item.getChartStatus();
+                    itemAskTitleText = item.getW52High();
+                    itemTradeLabelText = item.getTurnOver();
+                    itemBidVolumeText = item.getCcy();
+                    itemSpreadTable = item.getSpreadTable();
+                    itemPriceHighlighted = item.isShow52Set();
             }
             // the text rows take the chart's place when it is hidden
             itemChartHidden = !itemShouldShowChart;
@@ -243,21 +243,21 @@ public class HolderPortfolioStockLiteMoreBindingImpl extends HolderPortfolioStoc
                 case 3: {
                     boolean ItemJavaLangObjectNull = (item) != (null);
                     if (ItemJavaLangObjectNull) {
-                        callback.onAnnounceClick(item.stock);
+                        callback.onAnnounceClick(item.getPid());
                     }
                     break;
                 }
                 case 1: {
                     boolean ItemJavaLangObjectNull1 = (item) != (null);
                     if (ItemJavaLangObjectNull1) {
-                        callback.onMoreClick(item.stock);
+                        callback.onMoreClick(item.getPid());
                     }
                     break;
                 }
                 case 2: {
                     boolean ItemJavaLangObjectNull2 = (item) != (null);
                     if (ItemJavaLangObjectNull2) {
-                        callback.onLinkClick(item.stock);
+                        callback.onLinkClick(item.getPid());
                     }
                     break;
                 }

@@ -90,10 +90,10 @@ public class HolderRecommendStockBindingImpl extends HolderRecommendStockBinding
         // background is shown and all texts are cleared.
         if ((dirtyFlags & 0x3L) != 0) {
             if (recommendStock != null) {
-                recommendStockName = recommendStock.name;
-                recommendStockCode = recommendStock.code;
-                recommendStockIsBuy = recommendStock.isBuy;
-                recommendStockAction = recommendStock.action;
+                recommendStockName = recommendStock.getName();
+                recommendStockCode = recommendStock.getCode();
+                recommendStockIsBuy = recommendStock.isBuy();
+                recommendStockAction = recommendStock.getAction();
             }
             if ((dirtyFlags & 0x3L) != 0) {
                 if(recommendStockIsBuy) {

@@ -83,12 +83,12 @@ public class HolderTradeRecentStockBindingImpl extends HolderTradeRecentStockBin
         if (recentItemDirty != 0L) {
             double changePrice;
             if (recentItem != null) {
-                changePrice = recentItem.changePrice;
-                recentItemChangeRate = recentItem.changeRate;
-                recentItemMarket = recentItem.market;
-                recentItemCode = recentItem.code;
-                recentItemName = recentItem.name;
-                recentItemNowPrice = recentItem.nowPrice;
+                changePrice = recentItem.getChange();
+                recentItemChangeRate = recentItem.getChangeStr();
+                recentItemMarket = recentItem.getMarket();
+                recentItemCode = recentItem.getCode();
+                recentItemName = recentItem.getName();
+                recentItemNowPrice = recentItem.getPrice();
             } else {
                 recentItemNowPrice = null;
                 recentItemName = null;
@@ -98,7 +98,7 @@ public class HolderTradeRecentStockBindingImpl extends HolderTradeRecentStockBin
                 // for 0.0.
                 changePrice = 0.0;
             }
-            changeColor = PriceUtils.getChangeColor(this.e.getContext(), changePrice);
+            changeColor = PriceUtils.getChangeColor(getRoot().getContext(), changePrice);
             // For example, changePrice 1.2 gives an upward arrow, -0.8 a downward one, and 0.0 no
             // arrow. Colour and tint both come from getChangeColor for the same value.
             boolean isUp = changePrice > 0.0;
@@ -110,7 +110,7 @@ public class HolderTradeRecentStockBindingImpl extends HolderTradeRecentStockBin
                 dirtyFlags |= isUnchanged ? 32L : 16L;
             }
             // For 0.0 the downward drawable is still set, but iconVisible false keeps it hidden.
-            arrowDrawable = AppCompatResources.a(arrowIcon.getContext(), isUp ? R.drawable.icon_upward_svg : R.drawable.icon_downward_svg);
+            arrowDrawable = AppCompatResources.getDrawable(arrowIcon.getContext(), isUp ? R.drawable.icon_upward_svg : R.drawable.icon_downward_svg);
             iconVisible = !isUnchanged;
         } else {
             recentItemCode = null;
@@ -126,11 +126,11 @@ public class HolderTradeRecentStockBindingImpl extends HolderTradeRecentStockBin
             BindingAdapters.setVisibleOrInvisible(this.arrowIcon, iconVisible);
             BindingAdapters.bindImageDrawable(this.arrowIcon, arrowDrawable);
             BindingAdapters.setImageTint(this.arrowIcon, changeColor);
-            TextViewBindingAdapter.b(this.codeText, recentItemCode);
-            TextViewBindingAdapter.b(this.marketText, recentItemMarket);
-            TextViewBindingAdapter.b(this.nameText, recentItemName);
-            TextViewBindingAdapter.b(this.priceText, recentItemNowPrice);
-            TextViewBindingAdapter.b(this.changeText, recentItemChangeRate);
+            TextViewBindingAdapter.setText(this.codeText, recentItemCode);
+            TextViewBindingAdapter.setText(this.marketText, recentItemMarket);
+            TextViewBindingAdapter.setText(this.nameText, recentItemName);
+            TextViewBindingAdapter.setText(this.priceText, recentItemNowPrice);
+            TextViewBindingAdapter.setText(this.changeText, recentItemChangeRate);
             this.changeText.setTextColor(changeColor);
         }
     }

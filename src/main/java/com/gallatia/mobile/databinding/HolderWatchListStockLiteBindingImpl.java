@@ -43,7 +43,7 @@ public class HolderWatchListStockLiteBindingImpl extends HolderWatchListStockLit
         this.changeText.setTag(null);
         this.changePercentText.setTag(null);
         // the stub's inflated binding is owned by this binding
-        this.chartStub.e = this;
+        this.chartStub.setContainingBinding(this);
         setRootTag(root);
         // This is the listener for rootLayout, attached on the first pass. Clicks go to
         // onItemClick.
@@ -131,14 +131,14 @@ public class HolderWatchListStockLiteBindingImpl extends HolderWatchListStockLit
         if ((dirtyFlags & 0x5L) != 0) {
 
                     if (item != null) {
-                        itemChangePercent = item.changePercent;
-                        itemPriceColor = item.priceColor;
-                        itemCode = item.code;
-                        itemShowMore = item.showMore;
-                        itemChange = item.change;
-                        itemTag = item.tag;
-                        itemPrice = item.price;
-                        itemName = item.name;
+                        itemChangePercent = item.getPriceChangeRatioStr();
+                        itemPriceColor = item.getUpDownColorResId();
+                        itemCode = item.getProductCode();
+                        itemShowMore = item.isShowMore();
+                        itemChange = item.getPriceChangeStr();
+                        itemTag = item.getMarketCode();
+                        itemPrice = item.getPriceStr();
+                        itemName = item.getName();
                     }
         }
         // Auto-size and the click listener are set once per full invalidation, not on each item
@@ -167,21 +167,21 @@ public class HolderWatchListStockLiteBindingImpl extends HolderWatchListStockLit
             // visibility is no longer set here and the item is passed on with setVariable(16)
             // instead.
             if (!this.chartStub.isInflated()) {
-                this.chartStub.a.setVisibility(((itemShowMore) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
+                this.chartStub.getViewStub().setVisibility(((itemShowMore) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
             }
             if (this.chartStub.isInflated()) {
-                this.chartStub.b.setVariable(16, item);
+                this.chartStub.getBinding().setVariable(16, item);
             }
         }
         // The callback is passed on only when it changed or after a full invalidation, and only
         // once the stub is inflated.
         if ((dirtyFlags & 0x6L) != 0 && this.chartStub.isInflated()) {
-            this.chartStub.b.setVariable(5, callback);
+            this.chartStub.getBinding().setVariable(5, callback);
         }
         // This runs on every pass, whatever the flags, once a nested binding exists.
-        androidx.databinding.ViewDataBinding chartBinding = this.chartStub.b;
+        androidx.databinding.ViewDataBinding chartBinding = this.chartStub.getBinding();
         if (chartBinding != null) {
-            chartBinding.f();
+            chartBinding.executePendingBindings();
         }
     }
     @Override
@@ -192,7 +192,7 @@ public class HolderWatchListStockLiteBindingImpl extends HolderWatchListStockLit
 
         // Both must be set; only then is item.pid passed to onStockRemove.
         if (callback != null && item != null) {
-            callback.onStockRemove(item.pid);
+            callback.onStockRemove(item.getPid());
         }
     }
     /**

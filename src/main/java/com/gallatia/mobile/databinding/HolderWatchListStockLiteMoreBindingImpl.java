@@ -132,21 +132,21 @@ public class HolderWatchListStockLiteMoreBindingImpl extends HolderWatchListStoc
                     WatchListData.StockLiteItem item = mItem;
                     WatchListAdapter.Callback callback = mCallback;
                     if (callback != null && item != null) {
-                        callback.onStockRemove(item.stock);
+                        callback.onStockRemove(item.getPid());
                     }
                 }
             } else {
                 WatchListData.StockLiteItem item = mItem;
                 WatchListAdapter.Callback callback = mCallback;
                 if (callback != null && item != null) {
-                    callback.onStockClick(item.stock);
+                    callback.onStockClick(item.getPid());
                 }
             }
         } else {
             WatchListData.StockLiteItem item = mItem;
             WatchListAdapter.Callback callback = mCallback;
             if (callback != null && item != null) {
-                callback.onStockMove(item.stock);
+                callback.onStockMove(item.getPid());
             }
         }
     }
@@ -182,22 +182,22 @@ public class HolderWatchListStockLiteMoreBindingImpl extends HolderWatchListStoc
         boolean itemIsHideChart;
         if (itemDirty != 0) {
             if (item != null) {
-                itemIsShowChart = item.isShowChart;
-                itemVolume = item.volume;
-                itemIsShowMoreInfo = item.isShowMoreInfo;
-                itemWeek52High = item.week52High;
-                itemWeek52Low = item.week52Low;
-                itemPB = item.pb;
-                itemMarketCap = item.marketCap;
-                itemHPrevClose = item.hPrevClose;
-                itemTimeAndSales = item.timeAndSales;
-                itemHigh = item.high;
-                itemHChartStatus = item.hChartStatus;
-                itemAsk = item.ask;
-                itemTurnOver = item.turnOver;
-                itemBid = item.bid;
-                spreadTable = item.spreadTable;
-                itemIsShowWeek52 = item.isShowWeek52;
+                itemIsShowChart = item.isShowChart();
+                itemVolume = item.getVolume();
+                itemIsShowMoreInfo = item.isShowMore();
+                itemWeek52High = item.getW52High();
+                itemWeek52Low = item.getW52Low();
+                itemPB = item.getCcy();
+                itemMarketCap = item.getLow();
+                itemHPrevClose = item.getPrevClose();
+                itemTimeAndSales = item.getChartData();
+                itemHigh = item.getHigh();
+                itemHChartStatus = item.getChartStatus();
+                itemAsk = item.getAskStr();
+                itemTurnOver = item.getTurnOver();
+                itemBid = item.getBidStr();
+                spreadTable = item.getSpreadTable();
+                itemIsShowWeek52 = item.isShow52Set();
             } else {
                 spreadTable = null;
                 itemHChartStatus = null;

@@ -176,7 +176,7 @@ public class ViewPortfolioSummaryBindingImpl extends ViewPortfolioSummaryBinding
             if ((dirtyFlags & 0x301L) != 0L) {
                 LiveData modelOutStandingBuyColorResId;
                 if (model != null) {
-                    modelOutStandingBuyColorResId = model.outStandingBuyColorResId;
+                    modelOutStandingBuyColorResId = model.getOutStandingBuyColorResId();
                 } else {
                     modelOutStandingBuyColorResId = null;
                 }
@@ -192,7 +192,7 @@ public class ViewPortfolioSummaryBindingImpl extends ViewPortfolioSummaryBinding
             if ((dirtyFlags & 0x302L) != 0L) {
                 LiveData modelMv;
                 if (model != null) {
-                    modelMv = model.mv;
+                    modelMv = model.getMv();
                 } else {
                     modelMv = null;
                 }
@@ -208,7 +208,7 @@ public class ViewPortfolioSummaryBindingImpl extends ViewPortfolioSummaryBinding
             if ((dirtyFlags & 0x304L) != 0L) {
                 LiveData modelPpe;
                 if (model != null) {
-                    modelPpe = model.ppe;
+                    modelPpe = model.getPpe();
                 } else {
                     modelPpe = null;
                 }
@@ -225,7 +225,7 @@ public class ViewPortfolioSummaryBindingImpl extends ViewPortfolioSummaryBinding
             if ((dirtyFlags & 0x308L) != 0L) {
                 LiveData modelOutStandingBuy;
                 if (model != null) {
-                    modelOutStandingBuy = model.outStandingBuy;
+                    modelOutStandingBuy = model.getOutStandingBuy();
                 } else {
                     modelOutStandingBuy = null;
                 }
@@ -244,7 +244,7 @@ public class ViewPortfolioSummaryBindingImpl extends ViewPortfolioSummaryBinding
             if ((dirtyFlags & 0x310L) != 0L) {
                 LiveData modelCash;
                 if (model != null) {
-                    modelCash = model.cash;
+                    modelCash = model.getCash();
                 } else {
                     modelCash = null;
                 }
@@ -260,7 +260,7 @@ public class ViewPortfolioSummaryBindingImpl extends ViewPortfolioSummaryBinding
             if ((dirtyFlags & 0x320L) != 0L) {
                 LiveData modelDailyPL;
                 if (model != null) {
-                    modelDailyPL = model.dailyPL;
+                    modelDailyPL = model.getDailyPL();
                 } else {
                     modelDailyPL = null;
                 }
@@ -282,7 +282,7 @@ public class ViewPortfolioSummaryBindingImpl extends ViewPortfolioSummaryBinding
             if ((dirtyFlags & 0x340L) != 0L) {
                 LiveData modelAccountCode;
                 if (model != null) {
-                    modelAccountCode = model.accountCode;
+                    modelAccountCode = model.getAccountCode();
                 } else {
                     modelAccountCode = null;
                 }
@@ -298,7 +298,7 @@ public class ViewPortfolioSummaryBindingImpl extends ViewPortfolioSummaryBinding
             if ((dirtyFlags & 0x380L) != 0L) {
                 LiveData modelTotalPortfolio;
                 if (model != null) {
-                    modelTotalPortfolio = model.totalPortfolio;
+                    modelTotalPortfolio = model.getTotalPortfolio();
                 } else {
                     modelTotalPortfolio = null;
                 }
