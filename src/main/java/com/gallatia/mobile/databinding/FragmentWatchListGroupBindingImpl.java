@@ -81,7 +81,7 @@ public class FragmentWatchListGroupBindingImpl extends FragmentWatchListGroupBin
             // included binding is reset as well.
             mDirtyFlags = 0x2L;
         }
-        stockControllerHolder.l();
+        stockControllerHolder.invalidateAll();
 
         requestRebind();
     }
@@ -96,7 +96,7 @@ public class FragmentWatchListGroupBindingImpl extends FragmentWatchListGroupBin
                 return true;
             }
         }
-        if (stockControllerHolder.j()) {
+        if (stockControllerHolder.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -105,7 +105,7 @@ public class FragmentWatchListGroupBindingImpl extends FragmentWatchListGroupBin
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        stockControllerHolder.u(lifecycleOwner);
+        stockControllerHolder.setLifecycleOwner(lifecycleOwner);
     }
 
     /**

@@ -23,59 +23,67 @@ public abstract class HolderWatchListStockLiteMoreBinding extends ViewDataBindin
     public WatchListAdapter.Callback mCallback;
 
     /**
-     * Parameters map in order to the fields. tvDividen becomes dividendText and tvWeek becomes
-     * weekText.
+     * Parameters map in order to the fields, in the order the implementation passes its views.
      */
     public HolderWatchListStockLiteMoreBinding(Object _bindingComponent, View _root,
-        LineChart chart, TextView tvOpen, TextView tvHigh, TextView tvLow,
-        TextView tvVolume, TextView tvTurnover, TextView tvPe,
-        TextView tvPb, TextView tvPbRatio, TextView tvMarketCap,
-        TextView tvDividen, TextView tvEps, TextView tvWeekHigh,
-        TextView tvWeek) {
+        LineChart chart,
+        TextView week52HighText,
+        TextView week52LowText,
+        TextView week52Title,
+        TextView bidText,
+        TextView askText,
+        TextView pbTitle,
+        TextView pbText,
+        TextView highText,
+        TextView marketCapText,
+        TextView turnOverTitle,
+        TextView turnOverText,
+        TextView volumeTitle,
+        TextView volumeText) {
         super(_bindingComponent, _root, 0);
         this.chart = chart;
-        this.openText = tvOpen;
-        this.highText = tvHigh;
-        this.lowText = tvLow;
-        this.volumeText = tvVolume;
-        this.turnoverText = tvTurnover;
-        this.peText = tvPe;
-        this.pbText = tvPb;
-        this.pbRatioText = tvPbRatio;
-        this.marketCapText = tvMarketCap;
-        this.dividendText = tvDividen;
-        this.epsText = tvEps;
-        this.weekHighText = tvWeekHigh;
-        this.weekText = tvWeek;
+        this.week52HighText = week52HighText;
+        this.week52LowText = week52LowText;
+        this.week52Title = week52Title;
+        this.bidText = bidText;
+        this.askText = askText;
+        this.pbTitle = pbTitle;
+        this.pbText = pbText;
+        this.highText = highText;
+        this.marketCapText = marketCapText;
+        this.turnOverTitle = turnOverTitle;
+        this.turnOverText = turnOverText;
+        this.volumeTitle = volumeTitle;
+        this.volumeText = volumeText;
     }
 
     public final LineChart chart;
 
-    public final TextView openText;
+    public final TextView week52HighText;
 
-    public final TextView highText;
+    public final TextView week52LowText;
 
-    public final TextView lowText;
+    public final TextView week52Title;
 
-    public final TextView volumeText;
+    public final TextView bidText;
 
-    public final TextView turnoverText;
+    public final TextView askText;
 
-    public final TextView peText;
+    public final TextView pbTitle;
 
     public final TextView pbText;
 
-    public final TextView pbRatioText;
+    public final TextView highText;
 
     public final TextView marketCapText;
 
-    public final TextView dividendText;
+    public final TextView turnOverTitle;
 
-    public final TextView epsText;
+    public final TextView turnOverText;
 
-    public final TextView weekHighText;
+    public final TextView volumeTitle;
 
-    public final TextView weekText;
+    public final TextView volumeText;
 
   public static HolderWatchListStockLiteMoreBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.holder_watch_list_stock_lite_more, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -174,8 +174,9 @@ class HomeItemAdapter(private val callback: Callback) : DataBoundListAdapter<Hom
                         adapter = IPOStockAdapter(callback = callback)
                         itemAnimator = null
                     }
+                    // The e-IPO card's icon reloads the e-IPO summary and its news.
                     binding.icon.setOnClickListener {
-                        callback.onAttentionMore()
+                        callback.onNewsMore()
                     }
 
                     // 确保RecyclerView能够处理滚动事件
@@ -208,8 +209,9 @@ class HomeItemAdapter(private val callback: Callback) : DataBoundListAdapter<Hom
                         layoutManager = LinearLayoutManager(parent.context, RecyclerView.VERTICAL, false)
                         adapter = NewsAdapter(clickListener = callback)
                     }
+                    // The news card's icon reloads the news.
                     binding.iconView.setOnClickListener {
-                        callback.onNewsMore()
+                        callback.onEtnetClick()
                     }
                 }
                 is HolderAttentionStocksListBinding -> {

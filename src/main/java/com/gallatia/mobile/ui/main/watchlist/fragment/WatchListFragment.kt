@@ -8,11 +8,13 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.gallatia.mobile.data.repository.UserRepository
 import com.gallatia.mobile.databinding.FragmentWatchListBinding
 import com.gallatia.mobile.ui.login_fido.FidoLoginActivity
 import com.gallatia.mobile.ui.main.watchlist.fragment.adapter.WatchListAdapter
 import com.gallatia.mobile.utils.DialogUtils
+import com.gallatia.mobile.utils.ext.getVisibleItemRange
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -31,7 +33,7 @@ class WatchListFragment : Hilt_WatchListFragment() {
     lateinit var binding: FragmentWatchListBinding
 
     @Inject
-    lateinit var userRepo: UserRepository
+    lateinit var userRepository: UserRepository
 
     /**
      * Scoped to this fragment, so it survives configuration changes and is cleared when the
@@ -69,6 +71,16 @@ class WatchListFragment : Hilt_WatchListFragment() {
             itemAnimator = null
             layoutManager = LinearLayoutManager(this@WatchListFragment.requireContext())
             adapter = WatchListAdapter(viewModel.adapterCallback)
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    viewModel.visiblePidsRange.value = recyclerView.getVisibleItemRange()
+                }
+            })
+        }
+
+        // Quotes stream for the rows in view.
+        viewModel.visiblePids.observe(viewLifecycleOwner) {
+            viewModel.stockRepository.updateVisiblePids(it)
         }
 
         // Setup Navigation Observer
@@ -81,7 +93,7 @@ class WatchListFragment : Hilt_WatchListFragment() {
     // # Public Methods
     // :::::::::::::::::::::::
     fun ensureLoggedIn(): Boolean {
-        val isLoggedIn = userRepo.isLoggedIn()
+        val isLoggedIn = userRepository.isLoggedIn()
         // This does not wait for the login result. A false return means callers should drop their
         // action, since the login screen has only been opened.
         if (!isLoggedIn) {

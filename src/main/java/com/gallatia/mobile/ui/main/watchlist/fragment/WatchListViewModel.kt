@@ -190,11 +190,10 @@ class WatchListViewModel @Inject constructor(
         }
     }
 
-    init {
-        _visiblePids.map {
-            it.filter { pid -> pid.contains("HKEX") }
-        }.distinctUntilChanged()
-    }
+    /** The visible HKEX pids, streamed by the screen; an equal list is not sent again. */
+    val visiblePids = _visiblePids.map {
+        it.filter { pid -> pid.contains("HKEX") }
+    }.distinctUntilChanged()
     //endregion
 
 
