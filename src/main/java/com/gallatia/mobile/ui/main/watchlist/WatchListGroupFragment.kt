@@ -89,7 +89,7 @@ class WatchListGroupFragment : Hilt_WatchListGroupFragment() {
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
             groupImageView.setOnClickListener {
-                onClickAdd()
+                showAddWatchListDialog()
             }
             groupViewPager.apply {
                 adapter = object : FragmentStateAdapter(childFragmentManager, lifecycle) {
@@ -149,7 +149,7 @@ class WatchListGroupFragment : Hilt_WatchListGroupFragment() {
 
                 return when (menuItem.itemId) {
                     R.id.add -> {
-                        onClickAdd()
+                        showAddWatchListDialog()
                         true
                     }
                     R.id.remove -> {
@@ -252,7 +252,7 @@ class WatchListGroupFragment : Hilt_WatchListGroupFragment() {
         }
     }
 
-    fun onClickAdd() {
+    fun showAddWatchListDialog() {
         val context = requireContext()
         val title = getString(R.string.watch_list_add_group)
         // Numbers the default name one past the current count. With 2 lists the suffix is 3.
