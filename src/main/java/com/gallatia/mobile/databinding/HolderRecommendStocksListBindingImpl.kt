@@ -21,7 +21,7 @@ import java.util.Date
  * 3 time label, 4 list, 5 included binding.
  */
 class HolderRecommendStocksListBindingImpl private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<out Any?>
 ) : HolderRecommendStocksListBinding(
@@ -38,7 +38,7 @@ class HolderRecommendStocksListBindingImpl private constructor(
     var mDirtyFlags: Long = -1L
     val lOfLoadingState: ViewLoadingStateBinding?
     
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent, root, ViewDataBinding.mapBindings(
             bindingComponent, root, 6, sIncludes, null
         )

@@ -10,7 +10,7 @@ import com.gallatia.mobile.ui.base.view.ETNetPowerByView
  * Binds a color and a ViewCaseInput onto a single ETNetPowerByView root.
  */
 class ViewEtnetHolderBindingImpl private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : com.gallatia.mobile.databinding.ViewEtnetHolderBinding(
@@ -24,7 +24,7 @@ class ViewEtnetHolderBindingImpl private constructor(
     var mDirtyFlags: Long = -1L
     val mboundView0: ETNetPowerByView
     
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent, root, ViewDataBinding.mapBindings(
             bindingComponent, root, 1, null, null
         )
