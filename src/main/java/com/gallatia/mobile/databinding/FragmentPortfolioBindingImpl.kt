@@ -37,8 +37,8 @@ open class FragmentPortfolioBindingImpl private constructor(
     init {
         (bindings[0] as ConstraintLayout).tag = null
         recyclerView.tag = null
-        summaryBinding?.mContainingBinding = this
-        stockControllerBinding?.mContainingBinding = this
+        setContainedBinding(summaryBinding)
+        setContainedBinding(stockControllerBinding)
         setRootTag(root)
         invalidateAll()
     }
@@ -88,11 +88,11 @@ open class FragmentPortfolioBindingImpl private constructor(
         if (stocksDirty != 0L) {
             val stocks: LiveData<*>?
             if (viewModel != null) {
-                stocks = viewModel.stocks
+                stocks = viewModel._items
             } else {
                 stocks = null
             }
-            // Slot 1 must match the localFieldId that p() routes to onChangeViewModelStocks.
+            // Slot 1 must match the localFieldId that onFieldChange() routes to onChangeViewModelStocks.
             // Registering again after a view model swap moves observation to the new stocks
             // LiveData.
             updateLiveDataRegistration(1, stocks)
@@ -105,11 +105,11 @@ open class FragmentPortfolioBindingImpl private constructor(
             // items in place. The adapter must already be a PortfolioStockAdapter or the cast
             // throws.
             if (list != null) {
-                (recyclerView.adapter as PortfolioStockAdapter).setItems(list)
+                (recyclerView.adapter as PortfolioStockAdapter).submitList(list as List<com.gallatia.mobile.ui.main.portfolio.data.PortfolioItem>)
             }
         }
         if ((dirtyFlags and 0x30L) != 0L) {
-            summaryBinding.setViewModel(viewModel)
+            summaryBinding.setModel(viewModel)
         }
         // The included bindings keep their own dirty flags, so they are executed on every pass
         // whatever the flags here say.
@@ -146,7 +146,7 @@ open class FragmentPortfolioBindingImpl private constructor(
      * localFieldId 0 is summaryBinding, 1 the stocks LiveData and 2 stockControllerBinding. Only
      * fieldId 0 counts as a change; anything else returns false.
      */
-    final override fun p(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         if (localFieldId != 0) {
             var handled = true
             if (localFieldId != 1) {
@@ -189,8 +189,7 @@ open class FragmentPortfolioBindingImpl private constructor(
     }
 
     companion object {
-        @JvmField
-        val sIncludes = ViewDataBinding.IncludedLayouts(4)
+        private val sIncludes = ViewDataBinding.IncludedLayouts(4)
 
         init {
             sIncludes.setIncludes(

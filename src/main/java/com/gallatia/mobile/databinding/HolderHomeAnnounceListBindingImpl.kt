@@ -42,7 +42,7 @@ class HolderHomeAnnounceListBindingImpl : HolderHomeAnnounceListBinding{
             this.mContainerLoading = bindings[7] as ViewLoadingStateBinding?
         setContainedBinding(mContainerLoading)
         this.listView.setTag(null)
-        setContainedBinding(mContainerStockController)
+        setContainedBinding(stockController)
         this.titleView.setTag(null)
     setRootTag(view)
         invalidateAll()
@@ -64,7 +64,7 @@ class HolderHomeAnnounceListBindingImpl : HolderHomeAnnounceListBinding{
         }
         
         // Check includes
-        if (mContainerStockController.hasPendingBindings()) {
+        if (stockController.hasPendingBindings()) {
             return true
         }
         if (mContainerLoading!!.hasPendingBindings()) {
@@ -80,12 +80,12 @@ class HolderHomeAnnounceListBindingImpl : HolderHomeAnnounceListBinding{
             // Resetting to 8 also invalidates both includes so they rebind on the same pass.
             mDirtyFlags = 8L
         }
-        mContainerStockController.invalidateAll()
+        stockController.invalidateAll()
         mContainerLoading!!.invalidateAll()
         requestRebind()
     }
     
-    override fun p(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 // Local field 0 is the stock-controller include. Only a BR._all change marks it
@@ -185,7 +185,7 @@ class HolderHomeAnnounceListBindingImpl : HolderHomeAnnounceListBinding{
             // AnnounceAdapter or the cast throws.
             if (listViewAdapter!=null) {
                 listView.run {
-                    (adapter as AnnounceAdapter).submitList(listViewAdapter)
+                    (adapter as AnnounceAdapter).submitList(listViewAdapter as List<HomeItem.AnnounceObject>)
                 }
             }
             TextViewBindingAdapter.setText(this.titleView, journalCVTextJavaLangStringCalendarizedDate)
@@ -194,13 +194,12 @@ class HolderHomeAnnounceListBindingImpl : HolderHomeAnnounceListBinding{
 
         
         // Both includes run their pending bindings on every pass, whatever the flags.
-        mContainerStockController.executePendingBindings()
+        stockController.executePendingBindings()
         mContainerLoading!!.executePendingBindings()
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(10).apply {
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(10).apply {
             // The ConstraintLayout at slot 1 hosts the two includes, bound to slots 6 and 7.
             setIncludes(1, arrayOf("holder_announce_stock_controller", "view_loading_state"), intArrayOf(6, 7),
                     intArrayOf(R.layout.holder_announce_stock_controller, R.layout.view_loading_state))

@@ -90,10 +90,10 @@ public class HolderRecommendStockBindingImpl extends HolderRecommendStockBinding
         // background is shown and all texts are cleared.
         if ((dirtyFlags & 0x3L) != 0) {
             if (recommendStock != null) {
-                recommendStockName = recommendStock.name;
-                recommendStockCode = recommendStock.code;
-                recommendStockIsBuy = recommendStock.isBuy;
-                recommendStockAction = recommendStock.action;
+                recommendStockName = recommendStock.getName();
+                recommendStockCode = recommendStock.getCode();
+                recommendStockIsBuy = recommendStock.isBuy();
+                recommendStockAction = recommendStock.getAction();
             }
             if ((dirtyFlags & 0x3L) != 0) {
                 if(recommendStockIsBuy) {
@@ -116,7 +116,7 @@ public class HolderRecommendStockBindingImpl extends HolderRecommendStockBinding
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

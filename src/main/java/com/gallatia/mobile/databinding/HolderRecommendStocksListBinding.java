@@ -10,13 +10,13 @@ import com.gallatia.mobile.ui.main.home.data.HomeItem;
  * abstract setter.
  */
 public abstract class HolderRecommendStocksListBinding extends androidx.databinding.ViewDataBinding {
-    public HomeItem.RecommendStockList mRecommendStockList;
+    public HomeItem.RecommendStockList recommendStockList;
     public final com.gallatia.mobile.ui.base.view.home.HomeTimeLabel timeLabel;
     public final androidx.recyclerview.widget.RecyclerView stockList;
     public final TextView emptyText;
 
     public HolderRecommendStocksListBinding(Object _bindingComponent, View _root, com.gallatia.mobile.ui.base.view.home.HomeTimeLabel timeLabel, androidx.recyclerview.widget.RecyclerView stockList, TextView emptyText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.timeLabel = timeLabel;
         this.stockList = stockList;
         this.emptyText = emptyText;

@@ -8,11 +8,13 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.gallatia.mobile.data.repository.UserRepository
 import com.gallatia.mobile.databinding.FragmentWatchListBinding
 import com.gallatia.mobile.ui.login_fido.FidoLoginActivity
 import com.gallatia.mobile.ui.main.watchlist.fragment.adapter.WatchListAdapter
 import com.gallatia.mobile.utils.DialogUtils
+import com.gallatia.mobile.utils.ext.getVisibleItemRange
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -21,12 +23,17 @@ class WatchListFragment : Hilt_WatchListFragment() {
 
     companion object {
         const val defaultTab = 0
+
+        /** A page for the group at [position]; the view model reads it back as "_KEY_POS_". */
+        fun newInstance(position: Int) = WatchListFragment().apply {
+            arguments = Bundle().apply { putInt("_KEY_POS_", position) }
+        }
     }
 
     lateinit var binding: FragmentWatchListBinding
 
     @Inject
-    lateinit var userRepo: UserRepository
+    lateinit var userRepository: UserRepository
 
     /**
      * Scoped to this fragment, so it survives configuration changes and is cleared when the
@@ -34,8 +41,8 @@ class WatchListFragment : Hilt_WatchListFragment() {
      */
     val viewModel: WatchListViewModel by viewModels()
 
-    private val loginLauncher =
-        c0(WatchListActionCallback(this), ActivityResultContracts.StartActivityForResult())
+    val loginLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), WatchListActionCallback(this))
 
     // :::::::::::::::::::::::
     // # Lifecycle
@@ -46,7 +53,7 @@ class WatchListFragment : Hilt_WatchListFragment() {
         binding = FragmentWatchListBinding.inflate(inflater, parent, false)
         
         binding.setViewModel(viewModel)
-        binding.u(viewLifecycleOwner)
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // Setup SwipeRefreshLayout
         binding.watchListSwipeRefresh.setOnRefreshListener(WatchListActionCallback(this))
@@ -62,8 +69,18 @@ class WatchListFragment : Hilt_WatchListFragment() {
             // With no item animator, frequent quote updates redraw rows in place without change
             // animations.
             itemAnimator = null
-            layoutManager = LinearLayoutManager(this@WatchListFragment.e0())
+            layoutManager = LinearLayoutManager(this@WatchListFragment.requireContext())
             adapter = WatchListAdapter(viewModel.adapterCallback)
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    viewModel.visiblePidsRange.value = recyclerView.getVisibleItemRange()
+                }
+            })
+        }
+
+        // Quotes stream for the rows in view.
+        viewModel.visiblePids.observe(viewLifecycleOwner) {
+            viewModel.stockRepository.updateVisiblePids(it)
         }
 
         // Setup Navigation Observer
@@ -76,11 +93,11 @@ class WatchListFragment : Hilt_WatchListFragment() {
     // # Public Methods
     // :::::::::::::::::::::::
     fun ensureLoggedIn(): Boolean {
-        val isLoggedIn = userRepo.isLoggedIn()
+        val isLoggedIn = userRepository.isLoggedIn()
         // This does not wait for the login result. A false return means callers should drop their
         // action, since the login screen has only been opened.
         if (!isLoggedIn) {
-            val intent = Intent(u(), FidoLoginActivity::class.java)
+            val intent = Intent(requireContext(), FidoLoginActivity::class.java)
             startActivity(intent)
         }
         return isLoggedIn
@@ -88,8 +105,8 @@ class WatchListFragment : Hilt_WatchListFragment() {
 
     fun showDialog(msg: String?) {
         DialogUtils.show(
-            fragmentManager = childFragmentManager,
-            dialogMsg = msg,
+            manager = childFragmentManager,
+            message = msg ?: "",
         )
     }
 }
