@@ -1,6 +1,7 @@
 package com.gallatia.mobile.utils
 
 import com.gallatia.mobile.data.model.response.SpreadTable
+import com.gallatia.mobile.ui.order.data.OrderInfo
 import kotlin.math.floor
 import kotlin.math.pow
 
@@ -56,5 +57,38 @@ object StockHelper {
 
     fun getSpreadValue(table: SpreadTable?, price: Double): Double {
         return table?.firstOrNull { price >= it.from }?.step ?: 0.0
+    }
+
+    /**
+     * A first trigger price for [type] from the last price: one step above it for the up
+     * triggers and OCO, one step below it for the down triggers, else the last price itself.
+     */
+    fun guessTriggerPrice(table: SpreadTable, lastPrice: Double, type: OrderInfo.TriggerType): String {
+        val price = floorToTick(table, lastPrice)
+        return PriceUtils.formatPrice(
+            when (type) {
+                OrderInfo.TriggerType.UpTrigger, OrderInfo.TriggerType.SmartUpTrigger,
+                OrderInfo.TriggerType.OCO, OrderInfo.TriggerType.SmartUpDownTrigger -> addSpread(table, price)
+                OrderInfo.TriggerType.DownTrigger, OrderInfo.TriggerType.SmartDownTrigger -> remainderAboveSpread(table, price)
+                else -> price
+            }
+        )
+    }
+
+    /**
+     * The stop-loss leg of an OCO order: one step below the last price (or below the trigger
+     * price when that is lower), kept within [lowLimit, highLimit] when those are known.
+     */
+    fun guessStopLossPrice(
+        table: SpreadTable,
+        lastPrice: Double,
+        lowLimit: Double?,
+        highLimit: Double?,
+        triggerPrice: Double
+    ): String {
+        var price = remainderAboveSpread(table, floorToTick(table, minOf(lastPrice, triggerPrice)))
+        if (lowLimit != null && price < lowLimit) price = lowLimit
+        if (highLimit != null && price > highLimit) price = highLimit
+        return PriceUtils.formatPrice(price)
     }
 }

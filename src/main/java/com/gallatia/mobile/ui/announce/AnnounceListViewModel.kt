@@ -100,7 +100,7 @@ class AnnounceListViewModel
 
                             val lastList = announceItems.value // 이전 리스트
                             if (lastList != null) {
-                                val updatedList = newItems + lastList
+                                val updatedList = lastList + newItems
                                 // Empty only when both the new page and the earlier list are
                                 // empty; then the placeholder below is shown.
                                 if (updatedList.isNotEmpty()) {

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import com.gallatia.mobile.data.api.RestApiService
@@ -21,6 +22,11 @@ import com.gallatia.mobile.data.repository.TradeBookRepository
 import com.gallatia.mobile.data.repository.UserRepository
 import com.gallatia.mobile.ui.order.data.OrderInfo
 import com.gallatia.mobile.ui.order.data.OrderStockTopInfoData
+import com.gallatia.mobile.ui.order.data.productNameByLang
+import com.gallatia.mobile.ui.stockdetail.data.QuoteMeterBarUI
+import com.gallatia.mobile.data.constants.Statistics
+import com.gallatia.mobile.ui.base.view.bidask.BidAskItem
+import com.gallatia.mobile.utils.ext.toExchangeCode
 import com.gallatia.mobile.utils.PriceUtils
 import com.gallatia.mobile.utils.StockHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -31,12 +37,18 @@ import kotlin.math.floor
 class OrderViewModel @Inject constructor(
     state: SavedStateHandle,
     private val resources: Resources?,
-    private val restApiService: RestApiService,
+    val restApiService: RestApiService,
     private val stockRepo: StockRepository,
     private val tradeRepo: TradeBookRepository,
     private val userRepo: UserRepository,
     private val appRepo: AppSettingRepository,
 ) : ViewModel() {
+
+    val stockRepository: StockRepository get() = stockRepo
+    val userRepository: UserRepository get() = userRepo
+
+    /** Asks the next stock load for the full detail once (the refresh button sets it). */
+    var hasLoadedSpread = false
 
     /**
      * Enum constants are shared singletons, so str keeps the last text written to it. Every
@@ -55,12 +67,12 @@ class OrderViewModel @Inject constructor(
     val isBuy = MutableLiveData(state.get<Boolean>(KEY_IS_BUY) ?: true)
     val productId = MutableLiveData(state.get<String>(KEY_PID) ?: "")
     val productIdAlias: LiveData<String> = productId
-    private val isEditMode : Boolean = state.get<String>(KEY_ACTION) == ACTION_EDIT
+    val isEditMode : Boolean = state.get<String>(KEY_ACTION) == ACTION_EDIT
     /**
      * This is looked up once from the orders already in memory. If the orders are not loaded yet
      * it stays null, and edit mode then starts with empty quantity and price.
      */
-    private val clientOrder : TradeOrder.ClientOrder? =
+    val clientOrder : TradeOrder.ClientOrder? =
         state.get<String>(KEY_ORDER_ID)?.let { id ->
             tradeRepo.ordersLiveData.value?.allOrders?.find { it.orderId == id }
         }
@@ -69,8 +81,9 @@ class OrderViewModel @Inject constructor(
      * changes.
      */
     val isProductIdEmpty = MutableLiveData(productId.value.isNullOrBlank())
-    private val navigatorEvents = MediatorLiveData<Navigator>()
+    val navigatorEvents = MediatorLiveData<Navigator>()
     val navigator: LiveData<Navigator> = navigatorEvents
+    val navigatorEventsAlias: LiveData<Navigator> = navigatorEvents
 
     // Initialize trigger info from hold release condition (for edit mode)
     private val triggerInfo: Triple<OrderInfo.TriggerType, String?, String?> = run {
@@ -86,30 +99,24 @@ class OrderViewModel @Inject constructor(
         }
     }
 
-    private val stockResponse = productId.switchMap { pid ->
+    val stockResponse = productId.switchMap { pid ->
         stockRepo.getStockDetailLiveData(pid).map { it }
     }
 
-    private val greyMarketProductCode = stockResponse.map {
-        it.data?.stockData?.GreyMarketProductCode
-    }
-
-    private val stockPreListCollection = stockResponse.map {
-        it.data?.stockData?.PreListCollection
-    }
+    val greyMarketProductCode = stockResponse.map(GreyMarketProductCodeMapper)
 
     private val stockSpreadTable = productId.switchMap { pid ->
         stockRepo.getSpreadTableLiveData(pid)
     }
 
     private val _isLoadingList = MediatorLiveData<Boolean>().apply {
-        val set = hashSetOf<StockRepository.Companion.RepositoryError>()
+        val set = hashSetOf<String>()
         addSource(stockResponse) { outcome ->
-            if (outcome.errorType != null) set.add(outcome.errorType) else set.remove(outcome.errorType)
+            if (outcome.message != null) set.add(outcome.message) else set.remove(outcome.message)
             value = set.isNotEmpty()
         }
         addSource(stockSpreadTable) { outcome ->
-            if (outcome.errorType != null) set.add(outcome.errorType) else set.remove(outcome.errorType)
+            if (outcome.message != null) set.add(outcome.message) else set.remove(outcome.message)
             value = set.isNotEmpty()
         }
     }
@@ -129,8 +136,8 @@ class OrderViewModel @Inject constructor(
         var myStockCombineData: StockCombineData = StockCombineData(null, null, null)
         addSource(stockResponse) { outcome ->
             myStockCombineData = myStockCombineData.copy(
-                stockData = outcome.data?.stockData,
-                exchangeCode = outcome.data?.exchangeCode
+                stockData = outcome.data,
+                exchangeCode = outcome.data?.exchangeCode?.toExchangeCode()
             )
             value = myStockCombineData
         }
@@ -141,164 +148,45 @@ class OrderViewModel @Inject constructor(
     }
 
     val toolBarTitle = isBuy.map { isBuy -> if (isBuy) "買入" else "賣出" }
-    val stockName = combineData.map { it.stockData?.getProductName() ?: "" }
+    val combinedStockData: LiveData<StockCombineData> = combineData
+    val stockName = combineData.map { it.stockData?.productNameByLang(userRepo.lang) ?: "" }
     val quantityStep = MutableLiveData(1)
     /**
      * It is seeded before any source is added, so each copy() has a non-null base.
      */
-    private val topInfoData = MediatorLiveData<OrderStockTopInfoData>().apply {
-        value = OrderStockTopInfoData(
-            "", "", "", null, null, "", "",
-            "", "", "",
-            "", "", "", "",
-            false, 1, false, true
-        )
-        addSource(combineData) {
-            val stockData = it.stockData
-            value = value?.copy(
-                stockLowerPrice = stockData?.SADPl ?: "",
-                stockUpperPrice = stockData?.SADPh ?: "",
-                prevClosePrice = stockData?.LastClosedPriceRaw ?: ""
-            )
-        }
-        addSource(quantityStep) {
-            value = value?.copy(quantityStep = it)
-        }
+    val topInfoData = MediatorLiveData<OrderStockTopInfoData?>().apply {
+        addSource(combineData, TopInfoCombineFunction(this, this@OrderViewModel))
+        addSource(quantityStep, TopInfoSpreadFunction(this))
     }
 
     val isShowMask = quantityStep.map { quantityStep -> quantityStep != 1 }
-    val isShowQuoteMeterBar = productId.map { productId ->
-        stockRepo.exCodeNullable(productId) in StockRepository.HKChina
-    }
-    val isShowPreListBar = productId.map { productId ->
-        stockRepo.exCodeNullable(productId) == StockRepository.ExChangeCode.PRELIST
-    }
-    val bottomEtNetViewCase = productId.map {
-        OrderInfo.BottomEtNetViewCase.getCase(stockRepo.getProductGroup(it))
-    }
-    val quoteMeterBarUI = userRepo.badgeCount.switchMap { badgeCount ->
-        MediatorLiveData<QuoteMeterBar.Data?>().apply {
-            var stockDetailData: StockRepository.StockDetailData? = null
+    val isShowQuoteMeterBar = productId.map(IsShowQuoteMeterBarMapper(this))
+    val isShowPreListBar = productId.map(IsShowPreListBarMapper)
+    val bottomEtNetViewCase = productId.map(BottomEtNetViewCaseMapper(this))
+    val quoteMeterBarUI: LiveData<QuoteMeterBarUI> =
+        userRepo.badgeCount.switchMap(QuoteMeterBarUISource(this)).map(QuoteMeterBarUIMapper(this))
 
-            fun combineData() {
-                // Any exception while building the list skips the assignment and leaves the
-                // previous value.
-                badgeCount.runCatching {
-                    value = stockDetailData?.exchangeCode?.let { exchangeCode ->
-
-                        val quoteMeterDataList =
-                            stockDetailData?.stockData?.quoteMeterInfo?.items.orEmpty()
-                                .mapNotNull { quoteMeterDetail ->
-
-                                    runCatching {
-                                        quoteMeterDetail.code.let {
-                                            QuoteMeterBar.DataItem(
-                                                vol = quoteMeterDetail.vol.toString(),
-                                                turnover = quoteMeterDetail.turnover ?: "0",
-                                                count = quoteMeterDetail.count,
-                                                name = resources?.getString(
-                                                    OrderInfo.ExchangeCode.values().first { v -> v.value == it}.str
-                                                ).orEmpty(),
-                                                code = OrderInfo.ExchangeCode.values().first { v -> v.value == it},
-                                                lastDate = quoteMeterDetail.last_date
-                                            )
-                                        }
-                                    }.getOrNull()
-                                }.filter { dataItem1 ->
-                                    (dataItem1.turnover.toDouble() > 0.0) or (dataItem1.vol.toLong() > 0)
-                                }.sortedByDescending {
-                                    if (it.turnover.isNotBlank() and (it.turnover != "0.0")) {
-                                        it.turnover
-                                    } else {
-                                        it.vol
-                                    }
-                                }
-
-                        // If the product's own exchange is not among the listed items, the
-                        // function returns before assigning. The bar then keeps its previous
-                        // state, which is hidden at first.
-                        if (quoteMeterDataList.all { it.code.value != exchangeCode }) {
-                            return@combineData
-                        }
-
-                        val data = QuoteMeterBar.Data(
-                            dataItems = quoteMeterDataList,
-                            getDelay = QuoteMeterBar.DataItem.Companion.TimeToGetDelay(
-                                getDelayInstant(exchangeCode.value.toString())
-                            ),
-                            selectedExCodeValue = exchangeCode.value,
-                            isClickable = userRepo.isLoggedIn()
-                        )
-
-                        data
-                    }
-                }
-            }
-
-            addSource(stockResponse) { outcome ->
-                stockDetailData = outcome?.data
-                combineData()
-            }
-        }
-    }.map { quoteMeterBarData: QuoteMeterBar.Data? ->
-        QuoteMeterBar.UI(
-            isVisible = quoteMeterBarData != null,
-            data = quoteMeterBarData,
-            clickListener = OrderViewModelClickListener { _ ->
-                navigatorEvents.value = Navigator.TO_IN_APP_WEB_ACTIVITY.apply {
-                    str =
-                        ""
-                }
-            }
-        )
-    }
     /**
      * The argument must be a Boolean, where true steps up and false steps down. An empty price
      * stays empty.
      */
-    val priceStepListener = OrderViewModelClickListener { isInc ->
+    val priceStepListener = { isInc: Any ->
         val current = price.value ?: ""
         price.value = if (isInc as Boolean) adjustPriceUp(current) else adjustPriceDown(current)
     }
 
-    private val isEtNetService = combineData.map { it.exchangeCode in StockRepository.HKChina }
-    val isShowBidAskList = combineData.map { it.exchangeCode in StockRepository.CashAndGws }
+    private val isEtNetService = combineData.map(IsEtNetServiceMapper)
+    val isShowBidAskList = combineData.map(IsShowBidAskListMapper(this))
     /**
      * Bids come first under a ("Bid", 0) marker, then asks under an ("Ask", 1) marker. Bids
      * [(10.0,100)] and asks [(10.1,200)] give [("Bid",0), (10.0,100), ("Ask",1), (10.1,200)]. The
      * list is null while loading or when there are no bids, even if asks exist.
      */
-    val bidAskList =
-        productId.switchMap { productId ->
-            stockRepo.getBidAskLiveData(productId)
-        }.switchMap { outcome ->
-            val temp = outcome.data?.bids.orEmpty().map {
-                Pair(
-                    it.price,
-                    it.volume.toLong()
-                )
-            }.toMutableList()
-            MutableLiveData(
-                when {
-                    (isLoading.value == true) -> {
-                        null
-                    }
-                    (temp.isEmpty()) -> {
-                        null
-                    }
-                    else -> {
-                        temp.apply { add(0, Pair("Bid", 0L)) }
-                        temp += outcome.data?.asks.orEmpty().map {
-                            Pair(
-                                it.price,
-                                it.volume.toLong()
-                            )
-                        }.toMutableList().apply { add(0, Pair("Ask", 1L)) }
-                        temp
-                    }
-                }
-            )
-        }
+    /**
+     * The bid/ask rows of the product, as many as quantityStep asks for (1, 10, or 5 for PRELIST).
+     */
+    val bidAskList: LiveData<List<BidAskItem>> =
+        productId.switchMap(BidAskListMapper(this)).switchMap(BidAskItemsMapper(this))
 
     val clientAccCode =
         tradeRepo.ordersLiveData.map(ClientAccCodeMapper)
@@ -319,9 +207,9 @@ class OrderViewModel @Inject constructor(
         availSellQty.map { qty -> qty.toString() }
 
     val currency =
-        combineData.map { stockData -> stockData.stockData?.tradeCurrencyCode }.distinctUntilChanged()
+        combineData.map { stockData -> stockData.stockData?.ccy }.distinctUntilChanged()
 
-    val lotSize = combineData.map { it.stockData?.lostSize }.distinctUntilChanged()
+    val lotSize = combineData.map { it.stockData?.lotSize }.distinctUntilChanged()
 
     /**
      * Edit mode takes the order quantity and ignores lot size. Otherwise the lot size fills the
@@ -350,7 +238,7 @@ class OrderViewModel @Inject constructor(
             ""
         }
         var price = ""
-        addSource(combineData.map { it.stockData?.ProductPriceRaw }) {
+        addSource(combineData.map { it.stockData?.nominal?.let { nominal -> PriceUtils.formatPrice(nominal) } }) {
             price = it ?: ""
             if (it.isNullOrBlank()) return@addSource
             fun strIsDouble(str: String): Boolean {
@@ -438,7 +326,7 @@ class OrderViewModel @Inject constructor(
                         } else {
                             StockHelper.guessTriggerPrice(
                                 combineData.value?.spreadTable!!,
-                                combineData.value?.stockData?.ProductPriceRaw!!.toDouble(),
+                                combineData.value?.stockData?.nominal!!,
                                 selectedTriggerType.value!!
                             )
                         }
@@ -462,9 +350,9 @@ class OrderViewModel @Inject constructor(
                 ) {
                     StockHelper.guessStopLossPrice(
                         combineData.value?.spreadTable!!,
-                        combineData.value?.stockData?.ProductPriceRaw!!.toDouble(),
-                    combineData.value?.stockData?.SADPl!!,
-                    combineData.value?.stockData?.SADPh!!,
+                        combineData.value?.stockData?.nominal!!,
+                    combineData.value?.stockData?.low,
+                    combineData.value?.stockData?.high,
                     triggerPrice.value!!.toDouble()
                     )
 
@@ -533,9 +421,9 @@ class OrderViewModel @Inject constructor(
     val previewName = combineData.map { summary ->
         summary.stockData?.run {
             if (selectedTriggerType.value?.isOcoTrigger() == true) {
-                getProductName(retrieveAlias = false)
+                productNameByLang(userRepo.lang)
             } else {
-                getProductName()
+                productNameByLang(userRepo.lang)
             }
         }
     }
@@ -544,23 +432,23 @@ class OrderViewModel @Inject constructor(
 
     var marketConsentFlag: Boolean? = null
 
-    val bidAskClickListener = OrderViewModelClickListener {
+    val bidAskClickListener = { it: Any ->
         price.value = PriceUtils.formatPrice((it as String).toDouble())
     }
-    val orderTypeListener = OrderViewModelClickListener { value ->
+    val orderTypeListener = { value: Any ->
         selectedOrderType.value = value as OrderInfo.OrderType
     }
-    val triggerTypeListener = OrderViewModelClickListener { value ->
+    val triggerTypeListener = { value: Any ->
         selectedTriggerType.value = value as OrderInfo.TriggerType
     }
-    val quantityPlusListener = OrderViewModelClickListener{
+    val quantityPlusListener = { _: Any ->
         quantity.value = (quantity.value!!.toInt() + lotSize.value!!).toString()
     }
     /**
      * The result never goes below one lot. For lot 500, 1000 becomes 500 and 500 stays 500. Like
      * plus, this throws if the quantity or lot size is null.
      */
-    val quantityMinusListener = OrderViewModelClickListener{
+    val quantityMinusListener = { it: Any ->
         (quantity.value!!.toInt() - lotSize.value!!).run {
             quantity.value = when {
                 (this < lotSize.value!!) -> lotSize.value!!.toString()
@@ -568,29 +456,29 @@ class OrderViewModel @Inject constructor(
             }
         }
     }
-    val quantityInputListener = OrderViewModelClickListener {
+    val quantityInputListener = { it: Any ->
         // A non-integer input throws. The round trip strips leading zeros, so "007" becomes "7".
         quantity.value = (it.toString()).toInt().toString()
     }
-    val limitPriceListener = OrderViewModelClickListener {
+    val limitPriceListener = { it: Any ->
         price.value = it.toString()
     }
 
-    val triggerPriceListener = OrderViewModelClickListener {
+    val triggerPriceListener = { it: Any ->
         triggerPrice.value = it.toString()
     }
 
-    val stopLossPriceListener = OrderViewModelClickListener {
+    val stopLossPriceListener = { it: Any ->
         stopLossPrice.value = it.toString()
     }
 
-    val submitListener = OrderViewModelClickListener {
+    val submitListener = { it: Any ->
         submitOrder()
     }
-    val cancelListener = OrderViewModelClickListener {
+    val cancelListener = { it: Any ->
         navigatorEvents.value = Navigator.INFO
     }
-    val previewListener = OrderViewModelClickListener{
+    val previewListener = { it: Any ->
 
     }
 
@@ -598,8 +486,8 @@ class OrderViewModel @Inject constructor(
      * The list is empty without a last price. Otherwise it holds one step down, the last price and
      * one step up.
      */
-    private val scrollPriceList =
-        combineData.map { it.stockData?.ProductPriceRaw }.distinctUntilChanged().switchMap { lastPrice ->
+    val scrollPriceList =
+        combineData.map { it.stockData?.nominal?.let { nominal -> PriceUtils.formatPrice(nominal) } }.distinctUntilChanged().switchMap { lastPrice ->
             if (lastPrice.isNullOrBlank()) {
                 MutableLiveData<List<String>>(emptyList())
             } else {
@@ -691,7 +579,7 @@ class OrderViewModel @Inject constructor(
         }
         addSource(
             stockResponse.map { it.data }.distinctUntilChanged().switchMap {
-                userRepo.getLatestRate(it?.stockData?.tradeCurrencyCode ?: "")
+                userRepo.getLatestRate(it?.ccy ?: "")
             }
         ) {
             // A missing rate counts as 1.0, so amounts stay in trade currency.
@@ -702,25 +590,34 @@ class OrderViewModel @Inject constructor(
     /**
      * This is false only for GW_CPYT.
      */
-    val visiblePids = productId.map { it != StockRepository.GW_CPYT }.distinctUntilChanged()
+    val visiblePids = productId.map(VisiblePidsFunction).distinctUntilChanged()
 
     private val preListSystemParameters = productIdAlias.switchMap { pid ->
-        restApiService.getPreListSystemParameters(pid).map {
+        liveData {
             // A failed call or an empty body gives null, which keeps the prelist refresh from
-            // firing.
-            if (it.isSuccessful && it.body() != null) {
-                val body = it.body()!!.data
-                PreListTimeData(
-                    body.timestampOffset, body.preListStartHour, body.preListStartMin
-                )
+            // firing. Only prelist products load the parameters.
+            val body = if (pid.contains("PRELIST")) {
+                runCatching {
+                    restApiService.getSystemParameters(userRepo.lang, Statistics.ApiKey.api_system_params)
+                }.getOrNull()?.systemParameters
             } else {
                 null
             }
+            emit(body?.let {
+                val start = it.prelistStockTradingHourStart.split(':')
+                PreListTimeData(
+                    (it.serverTimestamp.toLongOrNull() ?: System.currentTimeMillis()) - System.currentTimeMillis(),
+                    start.getOrNull(0)?.trim()?.toIntOrNull() ?: 0,
+                    start.getOrNull(1)?.trim()?.toIntOrNull() ?: 0
+                )
+            })
         }
     }
 
     init {
         var hasLoadedSpread = false
+        // The prelist refresh keeps its own flag; the field of the same name belongs to the
+        // refresh button.
         // REFRESH_PRELIST_WEBVIEW is posted once per prelist parameter emission, and only after a
         // spread table is also present. The flag resets when new parameters arrive. observeForever
         // keeps this chain running even when no view observes it.
@@ -774,7 +671,7 @@ class OrderViewModel @Inject constructor(
                 buildPlaceOrderRequest()
             ).let { result ->
                 _isLoadingList.addSource(result) { outcome ->
-                    val isRunning = outcome.data == null && outcome.errorType == null
+                    val isRunning = outcome.data == null && outcome.message == null
                     _isLoadingList.value = isRunning
                     if (!isRunning) _isLoadingList.removeSource(result)
                 }
@@ -790,7 +687,7 @@ class OrderViewModel @Inject constructor(
                 buildPlaceOrderRequest()
             ).let { result ->
                 _isLoadingList.addSource(result) { outcome ->
-                    val isRunning = outcome.data == null && outcome.errorType == null
+                    val isRunning = outcome.data == null && outcome.message == null
                     _isLoadingList.value = isRunning
                     if (!isRunning) _isLoadingList.removeSource(result)
                 }
@@ -823,20 +720,20 @@ class OrderViewModel @Inject constructor(
         val data = combineData.value?.stockData
 
         return PlaceOrderRequest(
-            sideCode = if (isBuy.value == true) STR_B else STR_S,
-            tradeCurrencyCode = data?.tradeCurrencyCode ?: "",
+            BSFlag = if (isBuy.value == true) STR_B else STR_S,
+            exchangeCode = data?.exchangeCode ?: "",
             productCode = data?.productCode ?: "",
-            quantityInput = quantity.value ?: "",
-            priceInput = price.value?.run {
+            quantity = quantity.value ?: "",
+            price = price.value?.run {
                 // The price is sent only for order types that show a limit price, and otherwise as
                 // "".
                 if (selectedOrderType.value?.isShowLimitPrice() != true) "" else this
             } ?: "",
-            orderTypeCode = selectedOrderType.value?.value ?: "",
-            stopPriceType = selectedTriggerType.value?.value ?: "",
-            stopPriceInput = stopPriceInput,
-            clientInstruction = consentFlag?.let { if (it) "Y" else "N" },
-            marketDataApproval = marketConsentFlag?.let { if (it) "Y" else "N" }
+            orderType = selectedOrderType.value?.value ?: "",
+            conditionType = selectedTriggerType.value?.value ?: "",
+            triggerPrice = stopPriceInput,
+            isPriceConfirmed = consentFlag?.let { if (it) "Y" else "N" },
+            isApprovalConfirmed = marketConsentFlag?.let { if (it) "Y" else "N" }
         )
     }
 
@@ -844,22 +741,22 @@ class OrderViewModel @Inject constructor(
      * An unparsable value or a missing spread table returns the input unchanged. The value is
      * passed through floorToTick before stepping.
      */
-    private fun adjustPriceUp(input: String) : String{
-        val value = input.toDoubleOrNull()
-        val spreadTable = combineData.value?.spreadTable
-        if (value != null && spreadTable != null) {
-            val roundPriceUp = StockHelper.floorToTick(spreadTable, value)
-            return PriceUtils.formatPrice(StockHelper.remainderAboveSpread(spreadTable, roundPriceUp))
-        }
-        return input
-    }
-
-    private fun adjustPriceDown(input: String) : String{
+    fun adjustPriceUp(input: String) : String{
         val value = input.toDoubleOrNull()
         val spreadTable = combineData.value?.spreadTable
         if (value != null && spreadTable != null) {
             val roundPriceUp = StockHelper.floorToTick(spreadTable, value)
             return PriceUtils.formatPrice(StockHelper.addSpread(spreadTable, roundPriceUp))
+        }
+        return input
+    }
+
+    fun adjustPriceDown(input: String) : String{
+        val value = input.toDoubleOrNull()
+        val spreadTable = combineData.value?.spreadTable
+        if (value != null && spreadTable != null) {
+            val roundPriceUp = StockHelper.floorToTick(spreadTable, value)
+            return PriceUtils.formatPrice(StockHelper.remainderAboveSpread(spreadTable, roundPriceUp))
         }
         return input
     }

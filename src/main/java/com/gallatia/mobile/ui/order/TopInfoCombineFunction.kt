@@ -4,6 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import com.gallatia.mobile.data.model.response.AccessInfo
 import com.gallatia.mobile.data.repository.StockRepository
 import com.gallatia.mobile.ui.order.data.OrderStockTopInfoData
+import com.gallatia.mobile.ui.order.data.productNameByLang
 import com.gallatia.mobile.utils.PriceUtils
 import com.gallatia.mobile.utils.ext.toExchangeCode
 
@@ -12,7 +13,7 @@ import com.gallatia.mobile.utils.ext.toExchangeCode
  * every call.
  */
 internal class TopInfoCombineFunction(
-    private val liveData: MediatorLiveData<OrderStockTopInfoData>,
+    private val liveData: MediatorLiveData<OrderStockTopInfoData?>,
     private val viewModel: OrderViewModel
 ) : (OrderViewModel.StockCombineData?) -> Unit {
 
@@ -20,14 +21,14 @@ internal class TopInfoCombineFunction(
         // Null combine data or missing stock data leaves the last panel value unchanged.
         if (combineData == null) return
         val stockData = combineData.stockData ?: return
-        val accessLevel = viewModel.userRepository.profileId
+        val lang = viewModel.userRepository.lang
 
         // Data is blocked for any PRELIST stock, and for an HKEX stock when the user has valid
         // access at a level other than CLIENT_RT_LV1.
         val isBlocked =
             viewModel.userRepository.let { repo ->
                 val accessInfo = repo.userProfile.value?.basic?.accessLevel
-                ((repo.hasValidAccess() && accessInfo != AccessInfo.AccessLevel.CLIENT_RT_LV1) && stockData.exchange == "HKEX") || stockData.exchange == "PRELIST"
+                ((repo.hasValidAccess() && accessInfo != AccessInfo.AccessLevel.CLIENT_RT_LV1) && stockData.exchangeCode == "HKEX") || stockData.exchangeCode == "PRELIST"
             }
         // quantityStep must already hold a value here; a null throws.
         val step = viewModel.quantityStep.value!!
@@ -37,17 +38,17 @@ internal class TopInfoCombineFunction(
         // unknown exchange code and otherwise follow isAllowDetail.
         liveData.value = OrderStockTopInfoData(
             pid = stockData.pid,
-            name = "${stockData.pid} ${stockData.getName(accessLevel)} ${stockData.exchange}",
+            name = "${stockData.pid} ${stockData.productNameByLang(lang)} ${stockData.exchangeCode}",
             nominal = PriceUtils.formatPrice(stockData.nominal),
             change = stockData.change,
-            changePercent = stockData.changePercent,
-            weightedAverage = PriceUtils.formatPrice(stockData.weightedAverage),
-            dayHigh = PriceUtils.formatPrice(stockData.dayHigh),
-            dayLow = PriceUtils.formatPrice(stockData.dayLow),
-            dayOpen = PriceUtils.formatPrice(stockData.dayOpen),
-            dayPreClose = PriceUtils.formatPrice(stockData.dayPreClose),
+            changePercent = stockData.changepct,
+            weightedAverage = PriceUtils.formatPrice(stockData.VWAP),
+            dayHigh = PriceUtils.formatPrice(stockData.high),
+            dayLow = PriceUtils.formatPrice(stockData.low),
+            dayOpen = PriceUtils.formatPrice(stockData.open),
+            dayPreClose = PriceUtils.formatPrice(stockData.prevClose),
             bidVol =
-                stockData.bidVol?.let {
+                stockData.bidshare1?.let {
                     "${PriceUtils.formatCompactDecimal(it.toLong())} x "
                 } ?: "",
             bid =
@@ -55,7 +56,7 @@ internal class TopInfoCombineFunction(
                     PriceUtils.formatPrice(it.toDouble())
                 } ?: "",
             askVol =
-                stockData.askVol?.let {
+                stockData.askshare1?.let {
                     " x ${
                         PriceUtils.formatCompactDecimal(
                             it.toLong()
@@ -66,12 +67,12 @@ internal class TopInfoCombineFunction(
                 stockData.ask?.let {
                     PriceUtils.formatPrice(it.toDouble())
                 } ?: "",
-            isDataBlocked = isBlocked,
-                spread = step,
-            hideDetails = !(stockData.exchange.toExchangeCode()
+            isShowBidAskListIcon = isBlocked,
+            showBidAskSize = step,
+            isShowPreCloseMarker = (stockData.exchangeCode.toExchangeCode()
                 ?.takeIf { it != StockRepository.ExChangeCode.PRELIST }
-                ?.isAllowDetail() ?: true),
-            showTypePicker = stockData.exchange.toExchangeCode() != StockRepository.ExChangeCode.PRELIST
+                ?.isAllowDetail ?: false),
+            isShowVWAP = stockData.exchangeCode.toExchangeCode() != StockRepository.ExChangeCode.PRELIST
         )
     }
 }

@@ -18,7 +18,7 @@ internal class TopInfoSpreadFunction(
         liveData.value =
             liveData.value?.let { topInfo ->
                 OrderStockTopInfoData(
-                    spread = spread!!,
+                    showBidAskSize = spread!!,
                     pid = topInfo.pid,
                     name = topInfo.name,
                     nominal = topInfo.nominal,
@@ -33,9 +33,9 @@ internal class TopInfoSpreadFunction(
                     bid = topInfo.bid,
                     askVol = topInfo.askVol,
                     ask = topInfo.ask,
-                    isDataBlocked = topInfo.isDataBlocked,
-                    hideDetails = topInfo.hideDetails,
-                    showTypePicker = topInfo.showTypePicker
+                    isShowBidAskListIcon = topInfo.isShowBidAskListIcon,
+                    isShowPreCloseMarker = topInfo.isShowPreCloseMarker,
+                    isShowVWAP = topInfo.isShowVWAP
                 )
             }
     }
