@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import com.gallatia.mobile.android.prod.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -55,4 +59,15 @@ public abstract class ActivityInAppWebBinding extends ViewDataBinding {
     public final ViewLoadingStateBinding loadingStateBinding;
     public final WebView webView;
 
+  public static ActivityInAppWebBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_in_app_web, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityInAppWebBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityInAppWebBinding bind(View view) {
+    return (ActivityInAppWebBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_in_app_web);
+  }
 }

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import com.gallatia.mobile.android.prod.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -32,4 +36,15 @@ public abstract class ActivityOrderBinding extends ViewDataBinding {
     // widgets
     public final ViewOrderToolBarBinding toolBarBinding;
 
+  public static ActivityOrderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_order, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityOrderBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityOrderBinding bind(View view) {
+    return (ActivityOrderBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_order);
+  }
 }

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import com.gallatia.mobile.android.prod.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -89,4 +93,16 @@ public abstract class FragmentOrderBinding extends ViewDataBinding {
    * Setting the fragment does not replace the view model. The two variables are independent.
    */
   public abstract void setFragment(@Nullable OrderFragment fragment);
+
+  public static FragmentOrderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_order, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentOrderBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentOrderBinding bind(View view) {
+    return (FragmentOrderBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_order);
+  }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentOnAttachListener
 import com.gallatia.mobile.ui.base.BaseActivity
 import com.gallatia.mobile.ui.order.fragment.OrderFragment
 import com.gallatia.mobile.ui.search.SearchActivity
-import com.gallatia.mobile.ui.search.SearchActivityCallback
+import com.gallatia.mobile.ui.search.SearchActivityFragmentCallback
 import com.gallatia.mobile.ui.search.fragment.SearchFragment
 
 /**
@@ -27,17 +27,17 @@ class ActivityFragmentAttachListener(
                 // Other fragment types attach without any listener being set.
                 when (fragment) {
                     is SearchFragment -> fragment.listener =
-                        OrderActivityCallback(orderActivity, fragmentManager)
+                        OrderSearchCallback(orderActivity, fragmentManager)
 
                     is OrderFragment -> fragment.transitionListener =
-                        OrderActivityTransitionListener(orderActivity)
+                        OrderTransitionListener(orderActivity)
                 }
             }
             else -> {
                 val searchActivity = (activity as SearchActivity)
                 // In search mode, only SearchFragment receives a callback.
                 if (fragment is SearchFragment) {
-                    fragment.listener = SearchActivityCallback(searchActivity)
+                    fragment.listener = SearchActivityFragmentCallback(searchActivity)
                 }
             }
         }

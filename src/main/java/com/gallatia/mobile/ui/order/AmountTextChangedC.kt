@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
  * Ignores the new text and recomputes from the view model's current inputs.
  */
 internal class AmountTextChangedC(
-    private val liveData: MediatorLiveData<String>,
+    private val liveData: MediatorLiveData<String?>,
     private val orderViewModel: OrderViewModel
 ) : (String?) -> Unit {
 

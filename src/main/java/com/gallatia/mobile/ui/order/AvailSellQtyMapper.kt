@@ -13,8 +13,8 @@ internal class AvailSellQtyMapper(
     override fun invoke(symbol: String): LiveData<Double> {
         // Recomputes on each tradeOrder emission; the first matching holding wins, and a null
         // holdings list gives 0.0.
-        return orderViewModel.tradeBookRepository.tradeOrder.map { data ->
-            data.clientProductHoldings?.firstOrNull { it.symbol == symbol }?.availableQty ?: 0.0
+        return orderViewModel.tradeBookRepository.ordersLiveData.map { data ->
+            data.productHolding?.firstOrNull { it.productId == symbol }?.availQty ?: 0.0
         }
     }
 }

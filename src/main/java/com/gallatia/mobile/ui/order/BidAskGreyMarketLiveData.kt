@@ -4,7 +4,7 @@ import com.gallatia.mobile.ui.base.view.bidask.BidAskItem
 import java.util.Hashtable
 
 // Builds bid/ask rows from grey-market data; missing values show as "0"
-class BidAskGreyMarketLiveData(private val pair: Pair<String, Int>) : suspend (greyMarketData: Hashtable<String, String>) -> List<BidAskItem> {
+class BidAskGreyMarketLiveData(private val pair: Pair<String, Int>) : suspend (Hashtable<String, String>) -> List<BidAskItem> {
     override suspend fun invoke(greyMarketData: Hashtable<String, String>): List<BidAskItem> {
         val totalShareQty = pair.second
         return mutableListOf<BidAskItem>().apply {
@@ -17,11 +17,11 @@ class BidAskGreyMarketLiveData(private val pair: Pair<String, Int>) : suspend (g
                 val sellShare = greyMarketData[BidAskItem.sellShareKeys[index]] ?: "0"
                 add(
                     BidAskItem(
-                        buyOrder = buyOrder,
-                        buyShare = buyShare,
-                        sellOrder = sellOrder,
-                        sellShare = sellShare,
-                        index = index
+                        bidOrder = buyOrder,
+                        bidShare = buyShare,
+                        askOrder = sellOrder,
+                        askShare = sellShare,
+                        position = index
                     )
                 )
             }

@@ -8,6 +8,6 @@ class BidAskPairLiveData(private val pair: Pair<String, Int>) : suspend (Pair<St
         val totalShareQty = pair.second
         // Only the payload string is parsed; the product key in input.first is already matched
         // upstream.
-        return BidAskItem.parseList(totalShareQty, data)
+        return BidAskItem.parseLevels(totalShareQty, data)
     }
 }

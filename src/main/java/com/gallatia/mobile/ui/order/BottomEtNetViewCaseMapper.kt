@@ -1,5 +1,6 @@
 package com.gallatia.mobile.ui.order
 
+import com.gallatia.mobile.data.repository.StockRepository
 import com.gallatia.mobile.ui.base.view.ETNetPowerByView
 import com.gallatia.mobile.utils.ext.parseExchangeCode
 
@@ -8,8 +9,12 @@ class BottomEtNetViewCaseMapper(private val viewModel: OrderViewModel) : (String
      * The streaming flag is read once per call, so a later change only shows after a new code.
      */
     override fun invoke(code: String): ETNetPowerByView.ViewCaseInput =
-        ETNetPowerByView.orderViewCaseInput(
-            code.parseExchangeCode(),
+        ETNetPowerByView.ViewCaseInput(
+            when (code.parseExchangeCode()) {
+                StockRepository.ExChangeCode.HKEX -> ETNetPowerByView.ViewCase.DETAIL_HK
+                StockRepository.ExChangeCode.SSE, StockRepository.ExChangeCode.SZSE -> ETNetPowerByView.ViewCase.DETAIL_A
+                else -> ETNetPowerByView.ViewCase.DETAIL_US_TE
+            },
             viewModel.userRepository.isEtNetStreaming
         )
 }

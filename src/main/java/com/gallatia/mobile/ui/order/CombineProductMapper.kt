@@ -11,7 +11,7 @@ internal class CombineProductMapper(
     private val result: MediatorLiveData<OrderViewModel.StockCombineData>,
 ) : (Resource<ProductDBDetail>?) -> Unit {
     override fun invoke(resource: Resource<ProductDBDetail>?) {
-        val exchangeCode = resource?.data?.marketCode?.toExchangeCode()
+        val exchangeCode = resource?.data?.exchangeCode?.toExchangeCode()
         // Replaces stock data and exchange code together; data without a market code leaves the
         // exchange code null and holds back emission.
         stateRef.element = stateRef.element.copy(

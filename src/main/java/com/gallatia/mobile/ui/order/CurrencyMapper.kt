@@ -5,5 +5,5 @@ internal object CurrencyMapper : (OrderViewModel.StockCombineData?) -> String {
      * Empty text while no combined data or stock data is available.
      */
     override fun invoke(data: OrderViewModel.StockCombineData?): String =
-        data?.stockData?.currency ?: ""
+        data?.stockData?.ccy ?: ""
 }

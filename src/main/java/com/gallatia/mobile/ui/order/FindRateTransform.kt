@@ -6,9 +6,9 @@ import com.gallatia.mobile.data.model.db.CacheParameters
  * Maps cache parameters to the rate stored under this fixed key.
  */
 class FindRateTransform(private val key: String) :
-    Function1<CacheParameters, String?> {
+    Function1<CacheParameters, Double?> {
 
-    override fun invoke(parameters: CacheParameters): String? {
+    override fun invoke(parameters: CacheParameters): Double? {
         return parameters.findRate(key)
     }
 }

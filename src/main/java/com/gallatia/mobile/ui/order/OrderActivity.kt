@@ -22,7 +22,7 @@ class OrderActivity : Hilt_OrderActivity() {
   // Hooks the search and order fragments up to this activity when they attach
   private val fragmentOnAttachListener = FragmentOnAttachListener { fragmentManager, fragment ->
     when (fragment) {
-      is SearchFragment -> fragment.callback = OrderSearchCallback(this, fragmentManager)
+      is SearchFragment -> fragment.listener = OrderSearchCallback(this, fragmentManager)
       is OrderFragment -> fragment.transitionListener = OrderTransitionListener(this)
     }
   }
@@ -30,7 +30,7 @@ class OrderActivity : Hilt_OrderActivity() {
   lateinit var orderFragment: OrderFragment
   lateinit var searchFragment: SearchFragment
 
-  private lateinit var buySellBalloon: Balloon
+  lateinit var buySellBalloon: Balloon
 
   companion object {
     const val DEFAULT_INDEX: Int = 0
@@ -66,23 +66,25 @@ class OrderActivity : Hilt_OrderActivity() {
     // Buy and sell each set both the title and the background, so switching always repaints both.
     viewModel.isBuy.observe(this) { isBuy ->
       if (isBuy) {
-        binding.toolBarBinding.tvTitle.text = getString(R.string.cpy_buy_uc)
-        binding.rlMainRoot.setBackgroundColor(
+        binding.toolBarBinding.titleView.text = getString(R.string.cpy_buy_uc)
+        binding.root.setBackgroundColor(
           ContextCompat.getColor(this, R.color.order_screen_background_buy)
         )
       } else {
-        binding.toolBarBinding.tvTitle.text = getString(R.string.cpy_sell_uc)
-        binding.rlMainRoot.setBackgroundColor(
+        binding.toolBarBinding.titleView.text = getString(R.string.cpy_sell_uc)
+        binding.root.setBackgroundColor(
           ContextCompat.getColor(this, R.color.order_screen_background_sell)
         )
       }
     }
-    // This only disables the button; a false value never re-enables it here. The order fragment's
-    // view must exist when this fires.
+    // Without a product the search fragment fills flFragment, with one the order fragment.
+    viewModel.isProductIdEmpty.observe(this, OrderActivityObserver(this, 1))
+    // This only disables the button; a false value never re-enables it here. Nothing is disabled
+    // while the order fragment has no view.
     viewModel.isProductIdEmpty.observe(this) { isProductIdEmpty ->
       if (isProductIdEmpty == true) {
-        val btnSubmit = orderFragment.rootView.findViewById<AppCompatButton>(R.id.btnSubmit)
-        btnSubmit.isEnabled = false
+        val btnSubmit = orderFragment.view?.findViewById<AppCompatButton>(R.id.btnSubmit)
+        btnSubmit?.isEnabled = false
       }
     }
   }
@@ -93,7 +95,7 @@ class OrderActivity : Hilt_OrderActivity() {
   }
 
   private fun setUpListeners() {
-    binding.toolBarBinding.btnBack.setOnClickListener {
+    binding.toolBarBinding.iconView.setOnClickListener {
       // Index 0 is treated as the visible screen, because search removes the order fragment before
       // adding itself, so the two are not held together.
       when (supportFragmentManager.fragments[DEFAULT_INDEX]) {
@@ -102,11 +104,11 @@ class OrderActivity : Hilt_OrderActivity() {
         }
 
         searchFragment -> {
-          supportFragmentManager.removeAndShowFragment()
+          OrderSearchCallback(this, supportFragmentManager).onSearchCleared()
         }
       }
     }
-    binding.toolBarBinding.btnSearch.setOnClickListener {
+    binding.toolBarBinding.subtitleView.setOnClickListener {
       // Removing before adding keeps a single fragment in the manager, which the back button
       // relies on.
       supportFragmentManager.beginTransaction()
@@ -114,6 +116,7 @@ class OrderActivity : Hilt_OrderActivity() {
         .add(R.id.flFragment, searchFragment)
         .commit()
     }
+    binding.toolBarBinding.titleView.setOnClickListener(OrderActivityClickListener(this, 1))
     buySellBalloon.getContentView().findViewById<AppCompatButton>(R.id.btnBuy)
       .setOnClickListener {
         // Either choice closes the popup, and the isBuy observer then updates the title and

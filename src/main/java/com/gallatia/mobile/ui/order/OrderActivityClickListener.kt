@@ -1,11 +1,9 @@
 package com.gallatia.mobile.ui.order
 
 import android.view.View
-import com.skydoves.balloon.BalloonAlign
-import com.skydoves.balloon.BalloonPlacement
 
 /**
- * Type 0 closes the screen and 1 passes o a placement anchored below the clicked view. Type 2
+ * Type 0 closes the screen and 1 shows the buy/sell popup below the clicked view. Type 2
  * selects buy, and any other value selects sell.
  */
 class OrderActivityClickListener(
@@ -15,17 +13,15 @@ class OrderActivityClickListener(
     override fun onClick(v: View) {
         when (type) {
             0 -> activity.finish()
-            1 -> activity.buySellBalloon.o(
-                BalloonPlacement(anchor = v, align = BalloonAlign.BOTTOM, xOff = 0, yOff = 0)
-            )
+            1 -> activity.buySellBalloon.showAlignBottom(v, 0, 0)
             2 -> {
-                // isBuy is set before g is called on the balloon.
+                // isBuy is set before the balloon is dismissed.
                 activity.viewModel.isBuy.value = true
-                activity.buySellBalloon.g()
+                activity.buySellBalloon.dismiss()
             }
             else -> {
                 activity.viewModel.isBuy.value = false
-                activity.buySellBalloon.g()
+                activity.buySellBalloon.dismiss()
             }
         }
     }

@@ -19,7 +19,7 @@ class OrderActivityObserver(
                     activity.supportFragmentManager.findFragmentById(R.id.flFragment)
                 // Nothing happens if flFragment holds no SearchFragment.
                 val searchFragment = fragment as? SearchFragment
-                searchFragment?.viewModel?.isBuy?.value = value
+                searchFragment?.arguments?.putBoolean("_KEY_IS_BUY_", value)
             }
             else -> {
                 activity.supportFragmentManager.beginTransaction()

@@ -1,5 +1,6 @@
 package com.gallatia.mobile.ui.order
 
+import androidx.constraintlayout.motion.widget.MotionLayout
 import com.gallatia.mobile.ui.order.fragment.OrderFragment
 
 /**
@@ -7,12 +8,12 @@ import com.gallatia.mobile.ui.order.fragment.OrderFragment
  */
 class OrderTransitionListener(private val activity: OrderActivity) : OrderFragment.TransitionListener() {
 
-  override fun onTransitionStateChanged(state: Int) {
-    activity.binding.toolBarBinding.transitionView.transitionToState(state)
+  override fun onTransitionCompleted(motionLayout: MotionLayout, currentId: Int) {
+    activity.binding.toolBarBinding.motionLayout.transitionToState(currentId)
   }
 
-  override fun onTransitionProgress(progress: Float) {
-    activity.binding.toolBarBinding.transitionView.interpolatedProgress = progress
+  override fun onTransitionChange(motionLayout: MotionLayout, startId: Int, endId: Int, progress: Float) {
+    activity.binding.toolBarBinding.motionLayout.setInterpolatedProgress(progress)
   }
 
 }

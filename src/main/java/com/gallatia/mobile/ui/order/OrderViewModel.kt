@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
-import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import com.gallatia.mobile.data.api.RestApiService
@@ -24,19 +23,19 @@ import com.gallatia.mobile.ui.order.data.OrderInfo
 import com.gallatia.mobile.ui.order.data.OrderStockTopInfoData
 import com.gallatia.mobile.ui.order.data.productNameByLang
 import com.gallatia.mobile.ui.stockdetail.data.QuoteMeterBarUI
-import com.gallatia.mobile.data.constants.Statistics
 import com.gallatia.mobile.ui.base.view.bidask.BidAskItem
 import com.gallatia.mobile.utils.ext.toExchangeCode
 import com.gallatia.mobile.utils.PriceUtils
 import com.gallatia.mobile.utils.StockHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 import kotlin.math.floor
 
 @HiltViewModel
 class OrderViewModel @Inject constructor(
     state: SavedStateHandle,
-    private val resources: Resources?,
+    val resources: Resources?,
     val restApiService: RestApiService,
     private val stockRepo: StockRepository,
     private val tradeRepo: TradeBookRepository,
@@ -46,6 +45,8 @@ class OrderViewModel @Inject constructor(
 
     val stockRepository: StockRepository get() = stockRepo
     val userRepository: UserRepository get() = userRepo
+    val tradeBookRepository: TradeBookRepository get() = tradeRepo
+    val appSettingRepository: AppSettingRepository get() = appRepo
 
     /** Asks the next stock load for the full detail once (the refresh button sets it). */
     var hasLoadedSpread = false
@@ -66,6 +67,10 @@ class OrderViewModel @Inject constructor(
      */
     val isBuy = MutableLiveData(state.get<Boolean>(KEY_IS_BUY) ?: true)
     val productId = MutableLiveData(state.get<String>(KEY_PID) ?: "")
+
+    fun setIsBuy(isBuy: Boolean) {
+        this.isBuy.value = isBuy
+    }
     val productIdAlias: LiveData<String> = productId
     val isEditMode : Boolean = state.get<String>(KEY_ACTION) == ACTION_EDIT
     /**
@@ -86,7 +91,7 @@ class OrderViewModel @Inject constructor(
     val navigatorEventsAlias: LiveData<Navigator> = navigatorEvents
 
     // Initialize trigger info from hold release condition (for edit mode)
-    private val triggerInfo: Triple<OrderInfo.TriggerType, String?, String?> = run {
+    val triggerInfo: Triple<OrderInfo.TriggerType, String?, String?> = run {
         val condition = clientOrder?.holdReleaseCondition ?: ""
         val eqIdx = condition.indexOf('=')
         if (eqIdx >= 2) {
@@ -147,7 +152,7 @@ class OrderViewModel @Inject constructor(
         }
     }
 
-    val toolBarTitle = isBuy.map { isBuy -> if (isBuy) "買入" else "賣出" }
+    val toolBarTitle = isBuy.map(ToolBarTitleMapper(this))
     val combinedStockData: LiveData<StockCombineData> = combineData
     val stockName = combineData.map { it.stockData?.productNameByLang(userRepo.lang) ?: "" }
     val quantityStep = MutableLiveData(1)
@@ -378,40 +383,37 @@ class OrderViewModel @Inject constructor(
      * shows a limit price. For example, 1000 × 12.5 formats 12500.0 after the currency.
      */
     val amount = MediatorLiveData<String?>().apply {
-        fun combineData() {
-            val sellPrice = price.value?.toDoubleOrNull()
-            val quantityValue = quantity.value?.toDoubleOrNull()
-            val orderType = selectedOrderType.value
-            when {
-                (sellPrice != null && quantityValue != null && orderType != null) -> {
-                    value =
-                        when {
-                            (orderType.isShowLimitPrice()) -> {
-                                "${currency.value} ${PriceUtils.formatCompactLong(quantityValue * sellPrice)}"
-                            }
+        addSource(currency, AmountTextChangedA(this, this@OrderViewModel))
+        addSource(price, AmountTextChangedB(this, this@OrderViewModel))
+        addSource(quantity, AmountTextChangedC(this, this@OrderViewModel))
+        addSource(selectedOrderType, AmountOrderTypeChanged(this, this@OrderViewModel))
+    }
 
-                            else -> {
-                                ""
-                            }
+    /**
+     * The amount is empty unless the price, quantity and order type are all set and the order type
+     * shows a limit price. For example, 1000 × 12.5 formats 12500.0 after the currency.
+     */
+    fun computeAmountText(liveData: MediatorLiveData<String?>) {
+        val sellPrice = price.value?.toDoubleOrNull()
+        val quantityValue = quantity.value?.toDoubleOrNull()
+        val orderType = selectedOrderType.value
+        when {
+            (sellPrice != null && quantityValue != null && orderType != null) -> {
+                liveData.value =
+                    when {
+                        (orderType.isShowLimitPrice()) -> {
+                            "${currency.value} ${PriceUtils.formatCompactLong(quantityValue * sellPrice)}"
                         }
-                }
 
-                else -> {
-                    value = ""
-                }
+                        else -> {
+                            ""
+                        }
+                    }
             }
-        }
-        addSource(currency) {
-            combineData()
-        }
-        addSource(price) {
-            combineData()
-        }
-        addSource(quantity) {
-            combineData()
-        }
-        addSource(selectedOrderType) {
-            combineData()
+
+            else -> {
+                liveData.value = ""
+            }
         }
     }
     /**
@@ -511,71 +513,26 @@ class OrderViewModel @Inject constructor(
     val scrollQuantityList = MediatorLiveData<ArrayList<Pair<Int, String>>>().apply {
         value = arrayListOf()
 
-        data class CombineData(
-            val isBuy: Boolean,
-            val buyingPower: Double,
-            val price: Double,
-            val lotSize: Int,
-            val availSellQty: Double,
-            val rate: Double
-        )
-
-        var stockScrollQuantity = CombineData(true, 0.0, 0.0, 0, 0.0, 1.0)
-
-        fun buildScrollQuantityList(data: CombineData) {
-            stockScrollQuantity = data
-            data.apply {
-                value = if (lotSize > 0 && price > 0.0) {
-                    // Buy example: buyingPower 10000, lotSize 100, price 2.0, rate 1.0 gives 10000
-                    // / (100 * 2.0) = 50 lots, so the steps are 12, 25, 37 and 50. One lot is
-                    // added because 10000 > 200, giving lots [1, 12, 25, 37, 50] and totals of 100
-                    // to 5000 shares. The shown amount is total * price, without the rate.
-                    val lotPrice = rate * price
-                    // calculate 25/50/75/100%
-                    val steps = (1..4).map { step ->
-                        if (isBuy) floor(step / 4.0 * (buyingPower / (lotSize * lotPrice))).toInt()
-                        else floor(step / 4.0 * (availSellQty / lotSize)).toInt()
-                    }.toMutableSet()
-                    // Sell example: availSellQty 250 and lotSize 100 give steps {0, 1, 2}. One lot
-                    // is added because 250 > 100, zero is filtered out, and the totals are 100 and
-                    // 200. The set also merges steps that floor to the same lot count.
-                    if (isBuy) {
-                        if (buyingPower > lotPrice * lotSize)
-                            steps.add(1)
-                    } else {
-                        if (availSellQty > lotSize)
-                            steps.add(1)
-                    }
-                    steps.filter { step -> step > 0 }
-                        .sortedWith(naturalOrder())
-                        .mapTo(ArrayList()) { step ->
-                            val total = step * lotSize
-                            val str = PriceUtils.formatCompactLong(total * price)
-                            Pair(total, "~ ${currency.value} $str")
-                        }
-                } else {
-                    ArrayList()
-                }
-            }
-        }
+        val state = Ref.ObjectRef<ScrollQuantityCombineData?>()
+        state.element = ScrollQuantityCombineData(true, 0.0, 0.0, 0, 0.0, 1.0)
 
         addSource(
             tradeRepo.ordersLiveData.map(AvailableSellSummary)
                 .distinctUntilChanged()
         ) {
-            buildScrollQuantityList(stockScrollQuantity.copy(buyingPower = it))
+            buildScrollQuantityList(state, this, this@OrderViewModel, state.element!!.copy(buyPower = it))
         }
         addSource(availSellQty) {
-            buildScrollQuantityList(stockScrollQuantity.copy(availSellQty = it.toDouble()))
+            buildScrollQuantityList(state, this, this@OrderViewModel, state.element!!.copy(availSellQty = it.toDouble()))
         }
         addSource(lotSize) {
-            buildScrollQuantityList(stockScrollQuantity.copy(lotSize = it ?: 0))
+            buildScrollQuantityList(state, this, this@OrderViewModel, state.element!!.copy(lotSize = it ?: 0))
         }
         addSource(isBuy) {
-            buildScrollQuantityList(stockScrollQuantity.copy(isBuy = it))
+            buildScrollQuantityList(state, this, this@OrderViewModel, state.element!!.copy(isBuy = it))
         }
         addSource(price) {
-            buildScrollQuantityList(stockScrollQuantity.copy(price = it?.toDoubleOrNull() ?: 0.0))
+            buildScrollQuantityList(state, this, this@OrderViewModel, state.element!!.copy(price = it?.toDoubleOrNull() ?: 0.0))
         }
         addSource(
             stockResponse.map { it.data }.distinctUntilChanged().switchMap {
@@ -583,7 +540,7 @@ class OrderViewModel @Inject constructor(
             }
         ) {
             // A missing rate counts as 1.0, so amounts stay in trade currency.
-            buildScrollQuantityList(stockScrollQuantity.copy(rate = it ?: 1.0))
+            buildScrollQuantityList(state, this, this@OrderViewModel, state.element!!.copy(rate = it ?: 1.0))
         }
     }
 
@@ -592,25 +549,15 @@ class OrderViewModel @Inject constructor(
      */
     val visiblePids = productId.map(VisiblePidsFunction).distinctUntilChanged()
 
-    private val preListSystemParameters = productIdAlias.switchMap { pid ->
-        liveData {
-            // A failed call or an empty body gives null, which keeps the prelist refresh from
-            // firing. Only prelist products load the parameters.
-            val body = if (pid.contains("PRELIST")) {
-                runCatching {
-                    restApiService.getSystemParameters(userRepo.lang, Statistics.ApiKey.api_system_params)
-                }.getOrNull()?.systemParameters
-            } else {
-                null
-            }
-            emit(body?.let {
-                val start = it.prelistStockTradingHourStart.split(':')
-                PreListTimeData(
-                    (it.serverTimestamp.toLongOrNull() ?: System.currentTimeMillis()) - System.currentTimeMillis(),
-                    start.getOrNull(0)?.trim()?.toIntOrNull() ?: 0,
-                    start.getOrNull(1)?.trim()?.toIntOrNull() ?: 0
-                )
-            })
+    private val preListSystemParameters = productIdAlias.switchMap(PreListSystemParameters(this)).map {
+        // A failed call or an empty body gives null, which keeps the prelist refresh from
+        // firing. The start time is "HHmm" and the server time is in seconds.
+        it?.let { parameters ->
+            PreListTimeData(
+                (parameters.serverTimestamp.toLongOrNull() ?: 0L) * 1000L - System.currentTimeMillis(),
+                parameters.prelistStockTradingHourStart.take(2).toIntOrNull() ?: 0,
+                parameters.prelistStockTradingHourStart.drop(2).take(2).toIntOrNull() ?: 0
+            )
         }
     }
 
@@ -632,36 +579,36 @@ class OrderViewModel @Inject constructor(
         }
     }
 
-    fun submitOrder() {
-        fun handleOrderResponse(
-            navigator: MediatorLiveData<Navigator>,
-            response: PlaceOrderResponse
-        ) {
-            // Statuses other than OK, R, AW and PW post nothing. For "R",
-            // "Rejected(NO_BCAN_CONSENT)" gives FAILED_NO_BCAN with str "Rejected". A marker at
-            // position 0 or no marker falls through to INFO with the full message.
-            when (response.status) {
-                "OK" -> navigator.value =
-                    Navigator.SUCCESS.apply { str = response.orderNo ?: "" }
+    fun handleOrderResponse(
+        navigator: MediatorLiveData<Navigator>,
+        response: PlaceOrderResponse
+    ) {
+        // Statuses other than OK, R, AW and PW post nothing. For "R",
+        // "Rejected(NO_BCAN_CONSENT)" gives FAILED_NO_BCAN with str "Rejected". A marker at
+        // position 0 or no marker falls through to INFO with the full message.
+        when (response.status) {
+            "OK" -> navigator.value =
+                Navigator.SUCCESS.apply { str = response.orderNo ?: "" }
 
-                "R" -> navigator.run {
-                    (response.warningMessage?:"").let {
-                        val pos = it.indexOf(STR_NO_BCAN_CONSENT)
-                        when {
-                            (pos > 0) -> {
-                                value = Navigator.FAILED_NO_BCAN.apply { str = it.substring(0, pos) }
-                            }
-                            else -> value = Navigator.INFO.apply { str = response.warningMessage ?: ""  }
+            "R" -> navigator.run {
+                (response.warningMessage?:"").let {
+                    val pos = it.indexOf(STR_NO_BCAN_CONSENT)
+                    when {
+                        (pos > 0) -> {
+                            value = Navigator.FAILED_NO_BCAN.apply { str = it.substring(0, pos) }
                         }
+                        else -> value = Navigator.INFO.apply { str = response.warningMessage ?: ""  }
                     }
                 }
-                "AW" -> navigator.value =
-                    Navigator.APPROVAL_CONFIRM.apply { str = response.warningMessage ?: "" }
-                "PW" -> navigator.value =
-                    Navigator.PRICE_CONFIRM.apply { str = response.warningMessage ?: "" }
             }
+            "AW" -> navigator.value =
+                Navigator.APPROVAL_CONFIRM.apply { str = response.warningMessage ?: "" }
+            "PW" -> navigator.value =
+                Navigator.PRICE_CONFIRM.apply { str = response.warningMessage ?: "" }
         }
+    }
 
+    fun submitOrder() {
         // The loading flag stays true while the result has neither data nor an error. The source
         // is then removed. The navigator source is dropped after the first response, so later
         // emissions of the same result are ignored. An error without data only clears loading.
@@ -775,6 +722,54 @@ class OrderViewModel @Inject constructor(
     )
 
     companion object {
+        /**
+         * Builds the 25/50/75/100% quick-quantity choices. Each source copies only its own field
+         * into the last snapshot, so the other inputs keep their latest values. The rate starts at
+         * 1.0 and the lot size at 0, which yields an empty list until a lot size and a positive
+         * price arrive.
+         */
+        fun buildScrollQuantityList(
+            state: Ref.ObjectRef<ScrollQuantityCombineData?>,
+            result: MediatorLiveData<in ArrayList<Pair<Int, String>>>,
+            viewModel: OrderViewModel,
+            data: ScrollQuantityCombineData
+        ) {
+            state.element = data
+            data.apply {
+                result.value = if (lotSize > 0 && price > 0.0) {
+                    // Buy example: buyPower 10000, lotSize 100, price 2.0, rate 1.0 gives 10000
+                    // / (100 * 2.0) = 50 lots, so the steps are 12, 25, 37 and 50. One lot is
+                    // added because 10000 > 200, giving lots [1, 12, 25, 37, 50] and totals of 100
+                    // to 5000 shares. The shown amount is total * price, without the rate.
+                    val lotPrice = rate * price
+                    // calculate 25/50/75/100%
+                    val steps = (1..4).map { step ->
+                        if (isBuy) floor(step / 4.0 * (buyPower / (lotSize * lotPrice))).toInt()
+                        else floor(step / 4.0 * (availSellQty / lotSize)).toInt()
+                    }.toMutableSet()
+                    // Sell example: availSellQty 250 and lotSize 100 give steps {0, 1, 2}. One lot
+                    // is added because 250 > 100, zero is filtered out, and the totals are 100 and
+                    // 200. The set also merges steps that floor to the same lot count.
+                    if (isBuy) {
+                        if (buyPower > lotPrice * lotSize)
+                            steps.add(1)
+                    } else {
+                        if (availSellQty > lotSize)
+                            steps.add(1)
+                    }
+                    steps.filter { step -> step > 0 }
+                        .sortedWith(naturalOrder())
+                        .mapTo(ArrayList()) { step ->
+                            val total = step * lotSize
+                            val str = PriceUtils.formatCompactLong(total * price)
+                            Pair(total, "~ ${viewModel.currency.value} $str")
+                        }
+                } else {
+                    ArrayList()
+                }
+            }
+        }
+
         const val KEY_IS_BUY = "KEY_IS_BUY"
         const val KEY_PID = "KEY_PID"
         const val KEY_ACTION = "KEY_ACTION"

@@ -6,14 +6,14 @@ import com.gallatia.mobile.data.model.response.SystemParameters
 
 internal class PreListSystemParametersSource(
     private val viewModel: OrderViewModel,
-) : suspend (LiveDataScope<SystemParameters>) -> Unit {
-    override suspend fun invoke(scope: LiveDataScope<SystemParameters>) {
-        // The token is read on every run, so each run uses the current login.
-        val token = viewModel.userRepository.accessToken
+) : suspend (LiveDataScope<SystemParameters?>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<SystemParameters?>) {
+        // The language is read on every run, so each run uses the current setting.
+        val language = viewModel.userRepository.lang
         val parameter = viewModel.restApiService.getSystemParameters(
-            token,
+            language,
             Statistics.ApiKey.api_system_params,
-        ).systemParameters
+        )?.systemParameters
         // Emits once; if the request throws, nothing is emitted.
         scope.emit(parameter)
     }

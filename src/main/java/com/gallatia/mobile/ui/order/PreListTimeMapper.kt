@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import com.gallatia.mobile.data.model.response.SystemParameters
+import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
 
 /**
@@ -31,7 +32,13 @@ internal class PreListTimeMapper(
             val startHour = parameters.prelistStockTradingHourStart.substring(0, 2).toIntOrNull() ?: 0
             val startMin = parameters.prelistStockTradingHourStart.substring(2, 4).toIntOrNull() ?: 0
             val data = OrderViewModel.PreListTimeData(timeStampOffset, startHour, startMin)
-            return orderViewModel.appSettingRepository.serverTimestamp.map { Pair(it, data) }
+            // The clock ticks once a second for PreListTimeObserver.
+            return liveData {
+                while (true) {
+                    emit(Pair(System.currentTimeMillis(), data))
+                    delay(1000L)
+                }
+            }
         }
         // An empty builder block never emits, so nothing reaches the observer.
         return liveData<Pair<Long, OrderViewModel.PreListTimeData>> { }

@@ -1,5 +1,6 @@
 package com.gallatia.mobile.ui.order
 
+import com.gallatia.mobile.ui.order.data.productNameByLang
 import com.gallatia.mobile.ui.order.OrderViewModel.StockCombineData
 
 class PreviewName(private val viewModel: OrderViewModel) : Function1<StockCombineData, String?> {
@@ -8,7 +9,7 @@ class PreviewName(private val viewModel: OrderViewModel) : Function1<StockCombin
      * joined by a space.
      */
     override fun invoke(data: StockCombineData): String? = data.stockData?.let { stockData ->
-        val cName = stockData.localizedName(
+        val cName = stockData.productNameByLang(
             viewModel.userRepository.getLanguage()
         )
         "${stockData.productCode} $cName"

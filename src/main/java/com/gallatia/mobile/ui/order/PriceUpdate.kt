@@ -13,7 +13,7 @@ class PriceUpdate(
     override fun invoke(stockDetail: ProductDBDetail?) {
         // Writes a price only when a last price exists, the product differs from the one last
         // written, and edit mode is off.
-        stockDetail?.takeIf { it.lastPrice != null }?.takeIf {
+        stockDetail?.takeIf { it.nominal != null }?.takeIf {
             previousName.element != it.productCode
         }?.takeIf { !viewModel.isEditMode }?.also {
             // Recording the code here blocks later updates for the same product from overwriting
@@ -22,8 +22,8 @@ class PriceUpdate(
         }?.also {
             // An unknown side is treated as a buy
             val value = when (viewModel.isBuy.value) {
-                true, null -> it.askPrice ?: it.lastPrice
-                else -> it.bidPrice ?: it.lastPrice
+                true, null -> it.ask ?: it.nominal
+                else -> it.bid ?: it.nominal
             }
             val latestPrice = value?.let { it1 -> PriceUtils.formatPrice(it1.toDouble()) } ?: ""
             result.value = latestPrice

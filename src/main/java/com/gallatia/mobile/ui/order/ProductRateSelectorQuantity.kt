@@ -7,5 +7,5 @@ internal object ProductRateSelectorQuantity : Function1<Resource<*>, Any?> {
     /**
      * Same lookup as ProductRateSelector, returned as Any?.
      */
-    override fun invoke(it: Resource<*>): Any? = (it.data as ProductDBDetail?)?.rate
+    override fun invoke(it: Resource<*>): Any? = (it.data as ProductDBDetail?)?.ccy
 }

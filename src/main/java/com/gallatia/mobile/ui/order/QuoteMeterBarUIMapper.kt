@@ -11,13 +11,11 @@ class QuoteMeterBarUIMapper(private val viewModel: OrderViewModel) : Function1<S
     override fun invoke(data: StockCombineData): QuoteMeterBarUI {
         val exchange = data.exchangeCode
         val m = viewModel
-        val paid = m.userRepository.isPaidUser()
-        val userLevel = m.userRepository.getUserLevel().value
-        // The bar is shown only to paid users on HKEX.
-        val showBar = paid && exchange == StockRepository.ExChangeCode.HKEX
-        val userLabel = userLevel.toString()
+        // The pop-up is offered only to signed-in users on HKEX; the meter shows the quote count.
+        val showBar = m.userRepository.isLoggedIn() && exchange == StockRepository.ExChangeCode.HKEX
+        val userLabel = (m.userRepository.badgeCount.value ?: 0).toString()
         val sd = data.stockData
-        val updateTime = sd?.getUpdateTime()
+        val updateTime = sd?.dateDT
         // Missing stock data and a missing update time both show N/A.
         val timeText = if (sd == null || updateTime == null) {
             "N/A"
@@ -27,14 +25,14 @@ class QuoteMeterBarUIMapper(private val viewModel: OrderViewModel) : Function1<S
             fmt.format(updateTime)
         }
         // No stock data counts as not real-time.
-        val realtime = sd?.isRealTime() ?: false
+        val realtime = sd?.isRealTime ?: false
         val hasPrevClose = exchange == StockRepository.ExChangeCode.HKEX
         return QuoteMeterBarUI(
-            show = showBar,
-            userLabel = userLabel,
-            timeText = timeText,
-            realtime = realtime,
-            hasPreviousClose = hasPrevClose,
+            isAllowToRealTime = showBar,
+            quoteMeter = userLabel,
+            lastUpdateTime = timeText,
+            isRealTime = realtime,
+            isEtNet = hasPrevClose,
         )
     }
 }

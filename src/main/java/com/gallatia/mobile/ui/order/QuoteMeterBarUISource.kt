@@ -3,7 +3,7 @@ package com.gallatia.mobile.ui.order
 import androidx.lifecycle.LiveData
 import com.gallatia.mobile.ui.order.OrderViewModel.StockCombineData
 
-class QuoteMeterBarUISource(private val viewModel: OrderViewModel) : Function1<Int?, LiveData<StockCombineData?>> {
+class QuoteMeterBarUISource(private val viewModel: OrderViewModel) : Function1<Int?, LiveData<StockCombineData>> {
     /**
      * Ignores the trigger value and always returns the same combined stock stream.
      */

@@ -19,7 +19,7 @@ internal object ScrollPriceListBuilder : Function1<Pair<String?, SpreadTable?>, 
         // The list ends with 101 entries: this floored price plus 50 steps on each side.
         list.add(PriceUtils.formatPrice(floorPrice))
         // 50 spread steps are added on each side of the current price
-        var price = currentPrice
+        var price: Double = currentPrice
         repeat(50) {
             price = StockHelper.remainderAboveSpread(table, price)
             list.add(PriceUtils.formatPrice(price))

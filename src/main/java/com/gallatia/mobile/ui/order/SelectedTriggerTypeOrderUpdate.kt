@@ -16,7 +16,7 @@ class SelectedTriggerTypeOrderUpdate(
                 // do nothing
             } else {
                 val selectedTrigger = if (viewModel.isEditMode) {
-                    viewModel.triggerInfo.value
+                    viewModel.triggerInfo.first
                 } else TriggerType.SendNow
                 liveData.value = selectedTrigger
             }

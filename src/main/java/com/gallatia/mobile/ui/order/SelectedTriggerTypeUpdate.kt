@@ -10,7 +10,7 @@ class SelectedTriggerTypeUpdate(
     override fun invoke(id: String?) {
         // The id is ignored; edit mode restores the current trigger, new orders reset to SendNow.
         val selectedTrigger = if (viewModel.isEditMode) {
-            viewModel.triggerInfo.value
+            viewModel.triggerInfo.first
         } else TriggerType.SendNow
         liveData.value = selectedTrigger
     }

@@ -34,7 +34,7 @@ class SubmitNoBcanNowCallback(private val viewModel: OrderViewModel) :
         // Handle err msg
         viewModel.navigatorEvents.value =
           OrderViewModel.Navigator.INFO.also {
-            it.str = viewModel.resources.getString(R.string.common_contact_cs)
+            it.str = viewModel.resources!!.getString(R.string.common_contact_cs)
           }
     }
   }

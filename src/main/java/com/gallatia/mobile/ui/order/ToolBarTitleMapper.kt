@@ -4,7 +4,7 @@ import com.gallatia.mobile.android.prod.R
 
 class ToolBarTitleMapper(private val viewModel: OrderViewModel) : Function1<Boolean, String> {
     override fun invoke(input: Boolean): String {
-        val resources = viewModel.resources
+        val resources = viewModel.resources!!
         // Built on every call but only appended in the two edit branches.
         val orderNoSuffix = " #" + viewModel.clientOrder?.orderNo
         val isEditMode = viewModel.isEditMode

@@ -19,8 +19,8 @@ internal class UpdateOrderResultFunction(
         when (resource.status) {
             Status.SUCCESS ->
                 (resource.data as PlaceOrderResponse?)?.let {
-                    OrderViewModel.handleOrderResponse(
-                        viewModel, viewModel.navigatorEvents,
+                    viewModel.handleOrderResponse(
+                        viewModel.navigatorEvents,
                         it
                     )
                 }
@@ -28,7 +28,7 @@ internal class UpdateOrderResultFunction(
             // empty string.
             Status.ERROR -> viewModel.navigatorEvents.value =
                 OrderViewModel.Navigator.FAILED
-                    .apply { setStr(resource.message ?: "") }
+                    .apply { str = resource.message ?: "" }
             else -> {}
         }
         // Only success or error detaches the source. Loading keeps it attached so the result is

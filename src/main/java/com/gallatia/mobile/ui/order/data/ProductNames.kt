@@ -1,6 +1,7 @@
 package com.gallatia.mobile.ui.order.data
 
 import com.gallatia.mobile.data.model.db.ProductDBDetail
+import com.gallatia.mobile.data.model.etnet.StreamDataResponse
 
 /**
  * The product's name in the app language ("big5" traditional, "gb" simplified, else English);
@@ -12,3 +13,14 @@ fun ProductDBDetail.productNameByLang(lang: String): String =
         "gb" -> zhCN
         else -> en
     } ?: en ?: productCode
+
+/**
+ * The grey-market table laid over the product: each entry whose key names a stream field
+ * replaces that field, the rest are ignored.
+ */
+fun ProductDBDetail.applyTranslations(translations: Map<String, String>): ProductDBDetail {
+    val entries = translations.entries.mapNotNull { (key, value) ->
+        StreamDataResponse.Field.values().firstOrNull { it.name == key }?.let { it to value }
+    }
+    return updateWith(entries.map { it.first }, entries.map { it.second }).second
+}

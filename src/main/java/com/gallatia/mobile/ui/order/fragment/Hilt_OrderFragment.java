@@ -41,9 +41,9 @@ public abstract class Hilt_OrderFragment extends BaseFragment implements Generat
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
-        // Passes on the first attach, when no wrapper exists yet, or when b(wrapper) is the very
+        // Passes on the first attach, when no wrapper exists yet, or when findActivity(wrapper) is the very
         // same activity object, since == compares references.
-        Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity,  "onAttach called multiple times with different Context! Hilt Fragments"
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,  "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");
         // Must come after super.onAttach, so that super.getContext() already returns the host
         // context being wrapped.
@@ -90,7 +90,7 @@ public abstract class Hilt_OrderFragment extends BaseFragment implements Generat
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // The volatile field lets this unlocked read see a fully built manager. The second check
         // inside the lock stops two threads from creating two managers.
         if (componentManager == null) {
@@ -101,19 +101,24 @@ public abstract class Hilt_OrderFragment extends BaseFragment implements Generat
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public final void initContextWrapper() {
         // Built only once. A later attach keeps the first wrapper and the first flag value.
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            getContextFixEnabled = FragmentGetContextFix.a(super.getContext());
+            getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

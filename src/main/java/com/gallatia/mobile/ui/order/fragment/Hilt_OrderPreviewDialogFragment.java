@@ -42,7 +42,7 @@ public abstract class Hilt_OrderPreviewDialogFragment extends BaseBottomSheetDia
         super.onAttach(activity);
         // Holds when no wrapper exists yet, or when b(contextWrapper) is the same activity object
         // by reference. An equal but distinct activity fails.
-        Preconditions.a(this.contextWrapper == null || FragmentComponentManager.b(this.contextWrapper) == activity,  "onAttach called multiple times with different Context! Hilt Fragments"
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity,  "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");
         // Placed after super.onAttach, so the host context is set before the wrapper captures it.
         initContextWrapper();
@@ -89,7 +89,7 @@ public abstract class Hilt_OrderPreviewDialogFragment extends BaseBottomSheetDia
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // This outer check skips the lock once the manager exists. The volatile field makes that
         // unlocked read see a complete object.
         if (this.componentManager == null) {
@@ -99,7 +99,12 @@ public abstract class Hilt_OrderPreviewDialogFragment extends BaseBottomSheetDia
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public final void initContextWrapper() {
@@ -107,12 +112,12 @@ public abstract class Hilt_OrderPreviewDialogFragment extends BaseBottomSheetDia
         // brings a new context.
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.getContextFixEnabled = FragmentGetContextFix.a(super.getContext());
+            this.getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

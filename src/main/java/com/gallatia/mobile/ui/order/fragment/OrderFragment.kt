@@ -61,23 +61,23 @@ class OrderFragment : Hilt_OrderFragment(){
 
             //-----scroll layout-----
             srLayout.motionLayout = motionLayout
-            srLayout.scrollUpContent = contentScrolling.scrollContent
+            srLayout.scrollUpContent = contentScrolling.scrollView
             srLayout.setOnRefreshListener {
                 // In edit mode a pull-to-refresh does not reset the product; the spinner is
                 // cleared when isLoading turns false.
                 if (!viewModel.isEditMode) viewModel.isProductIdEmpty.value = true
             }
 
-            setupPriceChecking(contentScrolling.etPrice)
+            setupPriceChecking(contentScrolling.amountEdit)
 
-            setupPriceChecking(contentScrolling.etTriggerPrice)
+            setupPriceChecking(contentScrolling.quantityEdit)
 
-            setupPriceChecking(contentScrolling.etTriggerStopPrice)
+            setupPriceChecking(contentScrolling.noteEdit)
 
             // Checks run in order, so only the first failing rule is shown. Empty, non-numeric or
             // Int-overflowing text counts as 0. With lot size 500, an input of 1200 leaves 200 and
             // fails the lot rule.
-            contentScrolling.etQuantity.doAfterTextChanged {
+            contentScrolling.priceEdit.doAfterTextChanged {
                 if (it != null) {
                     val value: String = it.toString()
                     val intValue = value.toIntOrNull() ?: 0
@@ -86,7 +86,7 @@ class OrderFragment : Hilt_OrderFragment(){
                     // Quantity already executed; in edit mode the new quantity may not go below
                     // it.
                     val sentQuantity: Int = viewModel.clientOrder?.execQty?.toInt() ?: 0
-                    contentScrolling.etQuantity.error = when {
+                    contentScrolling.priceEdit.error = when {
                         intValue <= 0 -> getString(R.string.order_input_error_4)
                         remainder != 0 -> requireContext().getString(R.string.order_input_error_1, lotSize.toString())
                         viewModel.isEditMode && intValue < sentQuantity -> getString(R.string.order_input_error_6)
@@ -109,7 +109,7 @@ class OrderFragment : Hilt_OrderFragment(){
             stockResponse.observe(viewLifecycleOwner) {
                 // && binds before ||, so the toast shows for a successful response with
                 // quoteStatus 0, or for any response carrying a message.
-                if ((it.status == Status.SUCCESS && it.data?.quoteStatus == 0 || it.message != null)) {
+                if ((it.status == Status.SUCCESS && it.data?.isRealTime == false || it.message != null)) {
                     Toast.makeText(requireContext(), getString(R.string.stock_quote_etnet_error_show_cache), Toast.LENGTH_LONG).show()
                 }
             }
@@ -188,10 +188,10 @@ class OrderFragment : Hilt_OrderFragment(){
         val balloon = OrderListBalloonFactory.buildBalloon(
             fragment = this,
             items = orderTypeList.map { getString(it.resId) },
-            selectedIndex = selectedIndex,
-            onClickItem = { viewModel.selectedOrderType.value = orderTypeList[it] }
+            currentItem = selectedIndex,
+            onItemSelected = { viewModel.selectedOrderType.value = orderTypeList[it] }
         )
-        balloon.p(binding.contentScrolling.ivOrderTypeIcon)
+        balloon.showAlignBottom(binding.contentScrolling.firstIcon)
     }
 
 
@@ -205,10 +205,10 @@ class OrderFragment : Hilt_OrderFragment(){
         val balloon = OrderListBalloonFactory.buildBalloon(
             fragment = this,
             items = triggerTypeList.map { getString(it.resId) },
-            selectedIndex = selectedIndex,
-            onClickItem = { viewModel.selectedTriggerType.value = triggerTypeList[it] }
+            currentItem = selectedIndex,
+            onItemSelected = { viewModel.selectedTriggerType.value = triggerTypeList[it] }
         )
-        balloon.p(binding.contentScrolling.ivTriggerTypeIcon)
+        balloon.showAlignBottom(binding.contentScrolling.secondIcon)
     }
 
     /**
@@ -222,7 +222,7 @@ class OrderFragment : Hilt_OrderFragment(){
         binding.webView.stopLoading()
         binding.webView.loadUrl(customURL)
         // Gives the repository a new table for each product code.
-        viewModel.stockRepository.greyMarketProductCode.value = StockRepository.GreyDataHashTable()
+        viewModel.stockRepository.greyDataMapLazy.value = StockRepository.GreyDataHashTable()
     }
 
     private val topInfoCallback = object : OrderStockTopInfoCallback {
@@ -241,6 +241,7 @@ class OrderFragment : Hilt_OrderFragment(){
     }
 
     abstract class TransitionListener : MotionLayout.TransitionListener {
-        override fun a(i: Int) { }
+        override fun onTransitionStarted(motionLayout: MotionLayout, startId: Int, endId: Int) { }
+        override fun onTransitionTrigger(motionLayout: MotionLayout, triggerId: Int, positive: Boolean, progress: Float) { }
     }
 }

@@ -10,7 +10,7 @@ data class BidAskItem(val bidOrder: String,
 
     companion object {
 
-        private val buyOrderKeys = arrayListOf(
+        val buyOrderKeys = arrayListOf(
             "buy_order1",
             "buy_order2",
             "buy_order3",
@@ -22,7 +22,7 @@ data class BidAskItem(val bidOrder: String,
             "buy_order9",
             "buy_order10"
         )
-        private val buyShareKeys = arrayListOf(
+        val buyShareKeys = arrayListOf(
             "buy_share1",
             "buy_share2",
             "buy_share3",
@@ -34,7 +34,7 @@ data class BidAskItem(val bidOrder: String,
             "buy_share9",
             "buy_share10"
         )
-        private val sellOrderKeys = arrayListOf(
+        val sellOrderKeys = arrayListOf(
             "sell_order1",
             "sell_order2",
             "sell_order3",
@@ -46,7 +46,7 @@ data class BidAskItem(val bidOrder: String,
             "sell_order9",
             "sell_order10"
         )
-        private val sellShareKeys = arrayListOf(
+        val sellShareKeys = arrayListOf(
             "sell_share1",
             "sell_share2",
             "sell_share3",
