@@ -13,6 +13,7 @@ import com.gallatia.mobile.databinding.ActivityOrderDetailBinding
 import com.gallatia.mobile.ui.base.recyclerview.MiddleDividerItemDecoration
 import com.gallatia.mobile.ui.orderdetail.adpter.OrderDetailItemsAdapter
 import com.gallatia.mobile.ui.orderdetail.data.OrderDetailItem
+import com.gallatia.mobile.utils.DialogUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -24,7 +25,7 @@ class OrderDetailActivity : Hilt_OrderDetailActivity() {
     /**
      * Scoped to this activity, so the same view model instance outlives configuration changes.
      */
-    private val viewModel: OrderDetailViewModel by viewModels()
+    val viewModel: OrderDetailViewModel by viewModels()
 
     // endregion
 
@@ -39,9 +40,9 @@ class OrderDetailActivity : Hilt_OrderDetailActivity() {
         // Without a lifecycle owner, LiveData used in the layout expressions would not update the
         // views.
         binding.lifecycleOwner = this@OrderDetailActivity
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The layout receives the activity so it can pass it to cancelOrder.
-        binding.activity = this@OrderDetailActivity
+        binding.setActivity(this@OrderDetailActivity)
 
         val adapter = run {
             val diffCallback = object : DiffUtil.ItemCallback<OrderDetailItem>() {
@@ -82,13 +83,8 @@ class OrderDetailActivity : Hilt_OrderDetailActivity() {
 
     // region private dispatch function
 
-    private fun dispatchOnOrderError(errorMessage: ErrorMessage) {
-
-        // Any type other than these two is ignored.
-        when (errorMessage.type) {
-            ErrorMessage.TYPE_DIALOG -> this.showError(msg = errorMessage.message)
-            ErrorMessage.TYPE_TOAST  -> Popups.showToast(this@OrderDetailActivity, msg = errorMessage.message)
-        }
+    private fun dispatchOnOrderError(errorMessage: String) {
+        DialogUtils.show(supportFragmentManager, message = errorMessage)
     }
 
     // endregion

@@ -195,12 +195,12 @@ class OrderDetailViewModel @Inject constructor(
         // price then falls back to 0f.
         val limitUIData = orderDetail.map { order ->
             LimitUI(
-                text = StringBuilder().apply {
+                limitString = StringBuilder().apply {
                     append(resources.getString(if (order?.bsFlag == "B") R.string.common_buy else R.string.common_sell))
                     append(" ${order?.qty?.toInt() ?: ""} @ ")
                     append(PriceUtils.formatPrice(order?.price))
                 }.toString(),
-                price = order?.price?.toFloat() ?: 0f,
+                y = order?.price?.toFloat() ?: 0f,
                 isBuy = order?.bsFlag == "B",
                 isShow = order?.orderType?.findOrderTypeByValue()?.isShowLimitPrice == true && order?.price != null
             )
@@ -254,65 +254,65 @@ class OrderDetailViewModel @Inject constructor(
         )
         val list = mutableListOf(
             OrderDetailItem.Item(
-                color = backgroundColor,
-                title = resources.getString(R.string.order_detail_status),
-                content = order.orderStatus?.let { status ->
+                valueBgColorValue = backgroundColor,
+                name = resources.getString(R.string.order_detail_status),
+                value = order.orderStatus?.let { status ->
                     OrderInfo.OrderStatus.values().find { s -> s.value == status }
                 }?.let {
                     resources.getString(it.resId)
                 } ?: ""
             ),
             OrderDetailItem.Item(
-                color = backgroundColor,
-                title = resources.getString(R.string.order_detail_change_cancel),
-                content = when(order.crActionCode) {
+                valueBgColorValue = backgroundColor,
+                name = resources.getString(R.string.order_detail_change_cancel),
+                value = when(order.crActionCode) {
                     "Cancel" -> resources.getString(R.string.common_canceling)
                     "Update" -> resources.getString(R.string.common_changing)
                     else -> ""
                 }
             ),
             OrderDetailItem.Item(
-                color = backgroundColor,
-                title = resources.getString(R.string.order_detail_order_number),
-                content = order.orderNo ?: ""
+                valueBgColorValue = backgroundColor,
+                name = resources.getString(R.string.order_detail_order_number),
+                value = order.orderNo ?: ""
             ),
             OrderDetailItem.Item(
-                color = backgroundColor,
-                title = resources.getString(R.string.order_detail_product_code),
-                content = order.productId ?: ""
+                valueBgColorValue = backgroundColor,
+                name = resources.getString(R.string.order_detail_product_code),
+                value = order.productId ?: ""
             ),
             OrderDetailItem.Item(
-                color = backgroundColor,
-                title = resources.getString(R.string.order_detail_order_type),
-                content = order.orderType?.let { orderType ->
+                valueBgColorValue = backgroundColor,
+                name = resources.getString(R.string.order_detail_order_type),
+                value = order.orderType?.let { orderType ->
                     OrderInfo.OrderType.values().find { t -> t.value == orderType }?.let {
                         resources.getString(it.resId)
                     }
                 } ?: ""
             ),
             OrderDetailItem.Item(
-                color = backgroundColor,
-                title = resources.getString(R.string.order_detail_quantity),
-                content = order.qty?.toInt()?.toString() ?:""
+                valueBgColorValue = backgroundColor,
+                name = resources.getString(R.string.order_detail_quantity),
+                value = order.qty?.toInt()?.toString() ?:""
             ),
             OrderDetailItem.Item(
-                color = backgroundColor,
-                title = resources.getString(R.string.order_detail_pending_qty),
-                content = order.outstandQty.toInt().toString()
+                valueBgColorValue = backgroundColor,
+                name = resources.getString(R.string.order_detail_pending_qty),
+                value = order.outstandQty.toInt().toString()
             ),
             OrderDetailItem.Item(
-                color = backgroundColor,
-                title = resources.getString(R.string.order_detail_done_qty),
-                content = order.execQty?.toInt()?.toString() ?: ""
+                valueBgColorValue = backgroundColor,
+                name = resources.getString(R.string.order_detail_done_qty),
+                value = order.execQty?.toInt()?.toString() ?: ""
             ),
             OrderDetailItem.Item(
-                color = backgroundColor,
-                title = resources.getString(R.string.order_detail_create_time),
-                content = dateFormat.format(order.createTime ?: Date())
+                valueBgColorValue = backgroundColor,
+                name = resources.getString(R.string.order_detail_create_time),
+                value = dateFormat.format(order.createTime ?: Date())
             ),
             OrderDetailItem.Item(
-                color = backgroundColor,
-                title = resources.getString(R.string.order_detail_conditions),
+                valueBgColorValue = backgroundColor,
+                name = resources.getString(R.string.order_detail_conditions),
                 content =
                 when(order.holdReleaseCondition?.split(" ")?.first()) {
                     TriggerType.UpTrigger.value -> order.holdReleaseCondition
@@ -328,9 +328,9 @@ class OrderDetailViewModel @Inject constructor(
         // The remarks row is added only when a remark is present.
         if (!order.orderRemark.isNullOrEmpty()) {
             list.add(OrderDetailItem.Item(
-                color = backgroundColor,
-                title = resources.getString(R.string.order_detail_remarks),
-                content = order.orderRemark ?: ""
+                valueBgColorValue = backgroundColor,
+                name = resources.getString(R.string.order_detail_remarks),
+                value = order.orderRemark ?: ""
             ))
         }
         return@map list
@@ -349,9 +349,18 @@ class OrderDetailViewModel @Inject constructor(
     val loading: LiveData<Boolean> = isLoading
     val errorMessage = MutableLiveData<String>()
 
+    /**
+     * Cancels this order; loading shows until the request ends and a failure lands in
+     * errorMessage.
+     */
+    fun cancelOrder() {
+        val result = tradeRepository.cancelOrder(orderNo ?: "")
+        isLoading.addSource(result, CancelOrderObserver(this, result))
+    }
+
     data class ChartCombineData(
         val status: Status,
-        val chartData: List<ChartDataResponse.StockDetail>?,
+        val chartData: List<ChartDataResponse.Data.Stock>?,
         val spreadTable: SpreadTable?,
         val limitUI: LimitUI?,
         val preClosePrice: Double?,

@@ -23,7 +23,6 @@ class BuySellBalloonFactory: Balloon.Factory() {
             setDismissWhenTouchOutside(true)
             setBalloonAnimation(BalloonAnimation.FADE)
             setBackgroundColorResource(R.color.white)
-            c()
             // Binding to the owner lets the balloon follow that lifecycle.
             setLifecycleOwner(owner)
         }

@@ -69,7 +69,6 @@ class OrderListBalloonFactory : Balloon.Factory() {
             setDismissWhenTouchOutside(true)
             setBalloonAnimation(BalloonAnimation.FADE)
             setBackgroundColorResource(R.color.white)
-            c()
             setLifecycleOwner(owner)
         }
     }

@@ -8,8 +8,8 @@ class BottomSheetShowListener(private val fragment: OrderPreviewDialogFragment) 
     override fun onShow(dialog: DialogInterface?) {
         // Get the BottomSheetDialog.
         (fragment.dialog as? BottomSheetDialog)?.apply {
-            behavior.a(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.K = false
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.isDraggable = false
         }
     }
 }

@@ -29,7 +29,7 @@ class ConfirmClickListener(private val fragment: OrderFragment, val kind: Int) :
             }
             else -> {
                 val call =
-                    fragment.viewModel.restApiService.postActionInfo(fragment.viewModel.userRepository.getBearerToken(),
+                    fragment.viewModel.restApiService.getMyActionInfoList(fragment.viewModel.userRepository.getBearerToken(),
                         fragment.viewModel.userRepository.getProfileId(),
                         EmptyRequest(),
                         Statistics.ApiKey.api_action_info)

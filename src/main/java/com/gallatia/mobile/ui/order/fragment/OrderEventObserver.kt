@@ -12,14 +12,13 @@ import com.gallatia.mobile.ui.order.OrderViewModel
 import com.gallatia.mobile.ui.order.balloon.OrderListBalloonFactory
 import com.gallatia.mobile.ui.orderdetail.OrderDetailActivity
 import com.gallatia.mobile.utils.DialogUtils
-import com.skydoves.balloon.Balloon
 
 /**
  * When kind is 0, data is a Navigator event. Any other kind treats data as a list whose first
  * entry is a stock code.
  */
 class OrderEventObserver(private val fragment: OrderFragment, val kind: Int) : Observer<Any> {
-    override fun onChanged(data: Any?) {
+    override fun onChanged(data: Any) {
         when (kind) {
             0 -> {
                 val navigator = data as OrderViewModel.Navigator
@@ -38,12 +37,11 @@ class OrderEventObserver(private val fragment: OrderFragment, val kind: Int) : O
                         // gives -1, which still reaches buildBalloon.
                         if (!list.isNullOrEmpty() && currentIndex != null)
                             // Each row is shown as first and second on two lines.
-                            Balloon.p(
-                                OrderListBalloonFactory.buildBalloon(fragment,
+                            OrderListBalloonFactory.buildBalloon(fragment,
                                     list.map { "${it.first}\n${it.second}" },
                                     currentIndex,
-                                    OnClickQuantityMore(fragment, list)),
-                                fragment.binding.contentScrolling.quantitySection.btnMorePrice)
+                                    QuantityMoreClickListener(fragment, list))
+                                .showAlignBottom(fragment.binding.contentScrolling.secondPriceController.thirdButton)
                     }
                     OrderViewModel.Navigator.PRICE_MORE -> {
                         // Price, trigger and stop all pick from the same scrollPriceList, located
@@ -52,36 +50,33 @@ class OrderEventObserver(private val fragment: OrderFragment, val kind: Int) : O
                         val currentIndex =
                             fragment.viewModel.scrollPriceList.value?.indexOf(fragment.viewModel.price.value)
                         if (!list.isNullOrEmpty() && currentIndex != null)
-                            Balloon.p(
-                                OrderListBalloonFactory.buildBalloon(fragment,
+                            OrderListBalloonFactory.buildBalloon(fragment,
                                     list,
                                     currentIndex,
-                                    OnClickPriceMore(fragment, list)),
-                                fragment.binding.contentScrolling.priceSection.btnMorePrice)
+                                    PriceMoreClickListener(fragment, list))
+                                .showAlignBottom(fragment.binding.contentScrolling.firstPriceController.thirdButton)
                     }
                     OrderViewModel.Navigator.TRIGGER_PRICE_MORE -> {
                         val list = fragment.viewModel.scrollPriceList.value
                         val currentIndex =
                             fragment.viewModel.scrollPriceList.value?.indexOf(fragment.viewModel.triggerPrice.value)
                         if (!list.isNullOrEmpty() && currentIndex != null)
-                            Balloon.p(
-                                OrderListBalloonFactory.buildBalloon(fragment,
+                            OrderListBalloonFactory.buildBalloon(fragment,
                                     list,
                                     currentIndex,
-                                    OnClickTriggerPriceMore(fragment, list)),
-                                fragment.binding.contentScrolling.triggerPriceSection.btnMorePrice)
+                                    TriggerPriceMoreClickListener(fragment, list))
+                                .showAlignBottom(fragment.binding.contentScrolling.thirdPriceController.thirdButton)
                     }
                     OrderViewModel.Navigator.STOP_PRICE_MORE -> {
                         val list = fragment.viewModel.scrollPriceList.value
                         val currentIndex =
                             fragment.viewModel.scrollPriceList.value?.indexOf(fragment.viewModel.stopLossPrice.value)
                         if (!list.isNullOrEmpty() && currentIndex != null)
-                            Balloon.p(
-                                OrderListBalloonFactory.buildBalloon(fragment,
+                            OrderListBalloonFactory.buildBalloon(fragment,
                                     list,
                                     currentIndex,
-                                    OnClickStopPriceMore(fragment, list)),
-                                fragment.binding.contentScrolling.stopPriceSection.btnMorePrice)
+                                    StopPriceMoreClickListener(fragment, list))
+                                .showAlignBottom(fragment.binding.contentScrolling.fourthPriceController.thirdButton)
                     }
                     // Without a grey market product code the WebView is left as it is.
                     OrderViewModel.Navigator.REFRESH_PRELIST_WEBVIEW -> {
@@ -107,20 +102,20 @@ class OrderEventObserver(private val fragment: OrderFragment, val kind: Int) : O
                     // ConfirmClickListener.
                     OrderViewModel.Navigator.PRICE_CONFIRM -> DialogUtils.showConfirmCancel(
                         fragment.childFragmentManager,
-                        content = navigator.str,
-                        confirmClick = ConfirmClickListener(fragment, ConfirmClickListener.PRICE_CONFIRM_FLAG)
+                        message = navigator.str,
+                        listener = ConfirmClickListener(fragment, ConfirmClickListener.PRICE_CONFIRM_FLAG)
                     )
                     OrderViewModel.Navigator.APPROVAL_CONFIRM -> DialogUtils.showConfirmCancel(
                         fragment.childFragmentManager,
-                        content = navigator.str,
-                        confirmClick = ConfirmClickListener(fragment, ConfirmClickListener.APPROVAL_CONFIRM_FLAG)
+                        message = navigator.str,
+                        listener = ConfirmClickListener(fragment, ConfirmClickListener.APPROVAL_CONFIRM_FLAG)
                     )
                     OrderViewModel.Navigator.FAILED_NO_BCAN -> DialogUtils.showConfirmCancel(
                         fragment.childFragmentManager,
                         fragment.getString(R.string.common_system_message),
                         navigator.str,
-                        confirm = R.string.common_submit_now,
-                        confirmClick = ConfirmClickListener(fragment, ConfirmClickListener.FAILED_NO_BCAN_FLAG)
+                        okText = R.string.common_submit_now,
+                        listener = ConfirmClickListener(fragment, ConfirmClickListener.FAILED_NO_BCAN_FLAG)
                     )
                     OrderViewModel.Navigator.INFO -> DialogUtils.show(fragment.childFragmentManager,
                         message = navigator.str)
@@ -171,7 +166,7 @@ class OrderEventObserver(private val fragment: OrderFragment, val kind: Int) : O
                         StreamDataResponse.Field.orderqueue
                     ).filter { it != StreamDataResponse.Field.askQty && it != StreamDataResponse.Field.bidQty })
                     .let {
-                        fragment.viewModel.stockRepository.etNetStreamingService.send(it)
+                        fragment.viewModel.stockRepository.streamRequest(it)
                     }
             }
         }

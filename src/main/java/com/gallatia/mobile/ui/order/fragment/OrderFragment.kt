@@ -43,8 +43,8 @@ class OrderFragment : Hilt_OrderFragment(){
         // Shares the host activity's OrderViewModel, so the order state is common to every
         // fragment of that activity and outlives this view.
         binding = FragmentOrderBinding.inflate(inflater, container, false).apply {
-            viewModel = this@OrderFragment.viewModel
-            fragment = this@OrderFragment
+            setViewModel(this@OrderFragment.viewModel)
+            setFragment(this@OrderFragment)
             lifecycleOwner = viewLifecycleOwner
 
             // Attached only if the listener is set before the view is created; setting it
@@ -214,7 +214,7 @@ class OrderFragment : Hilt_OrderFragment(){
     /**
      * The argument is the product code, appended as the stockCode query value.
      */
-    private fun resetWebView(url: String) {
+    fun resetWebView(url: String) {
         Timber.d("ResetWebView $url")
         val domainURL = "https://www.pricefeed.example/its/Pricefeed/greymarket/greymarket_go1.htm?stockCode="
         val customURL = domainURL + url

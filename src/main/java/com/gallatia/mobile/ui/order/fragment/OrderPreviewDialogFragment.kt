@@ -61,6 +61,6 @@ class OrderPreviewDialogFragment() : Hilt_OrderPreviewDialogFragment() {
         // Throws ClassCastException unless the host dialog is a BottomSheetDialog.
         val bottomSheetDialog = dialog as BottomSheetDialog
         //菜单不可手动关闭
-        bottomSheetDialog.behavior.E(false)
+        bottomSheetDialog.behavior.isHideable = false
     }
 }
