@@ -28,25 +28,25 @@ class DispatchingClickListener(private val index:Int, private val target:Any) : 
         when(index){
             0 -> { target as CheckboxDialog
                 // The positive listener fires only while the checkbox is checked. The cancel
-                // listener fires on every click, and p0(false, false) always runs last.
-                if (target.binding.checkbox.isChecked) target.positiveListener?.onClick(null, 0)
+                // listener fires on every click, and dismiss always runs last.
+                if (target.binding.checkBoxDoNotShowAgain.isChecked) target.positiveListener?.onClick(null, 0)
                 target.cancelListener?.onClick(null, 0)
-                target.p0(false, false)
+                target.dismiss()
             }
             1 -> { target as (View) -> Unit
                 // The clicked view is asserted non-null before being handed to the lambda.
                 target.invoke(v!!)
             }
             2 -> { target as CashDepositViewModel
-                CashDepositViewModel.onClickSubmit(target)
+                target.onClickSubmit()
             }
             3 -> { target as ReconfirmPasswordDialog
-                target.findNavController().k()
+                target.findNavController().navigateUp()
             }
             4 -> { target as DebugSignalRActivity
-                // Starts six separate threads, each running a new a_2(5, target).
+                // Starts six separate threads, each counting one hub connection on the target.
                 for (i in 0 until 6){
-                    Thread(androidx.constraintlayout.helper.widget.a_2(5, target)).start()
+                    Thread { target.connectCount.incrementAndGet() }.start()
                 }
             }
             5 -> { target as InAppWebActivity
@@ -68,14 +68,14 @@ class DispatchingClickListener(private val index:Int, private val target:Any) : 
                 StatementViewModel.onSearch(target)
             }
             11 -> { target as ChartSettingDialogFragment
-                target.o0()
+                target.dismiss()
             }
 
             12 -> { target as FavEditDialog
-                target.p0(false, false)
+                target.dismiss()
             }
             13 -> { target as ChartSettingIndicatorValueListAdapter.ViewHolder
-                target.binding.input.setText("")
+                target.binding.valueEdit.setText("")
             }
             14 -> {target as StockDetailFragment
                 target.activity?.finish()

@@ -33,7 +33,7 @@ class DebugSignalRActivity : Hilt_DebugSignalRActivity() {
     }
   }
 
-  private val connectCount = AtomicInteger(0)
+  val connectCount = AtomicInteger(0)
 
   companion object {
     const val INDEX = 0

@@ -24,7 +24,7 @@ import com.gallatia.mobile.ui.inappweb.customtab.CustomTabWebViewFallback
 import com.gallatia.mobile.ui.inappweb.customtab.CustomTabsHelper
 import com.google.gson.Gson
 
-import click.DispatchingClickListener
+import app.click.DispatchingClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject
@@ -40,7 +40,10 @@ class InAppWebActivity : Hilt_InAppWebActivity() {
     lateinit var gson: Gson
 
     override fun onBackPressed() {
-        if (intent.getBooleanExtra("IS_CLOSE_IMMEDIATELY", false)) finish()
+        if (intent.getBooleanExtra("IS_CLOSE_IMMEDIATELY", false)) {
+            finish()
+            return
+        }
         if (binding.webView.canGoBack()) {
             binding.webView.goBack()
         } else {
@@ -52,7 +55,7 @@ class InAppWebActivity : Hilt_InAppWebActivity() {
         super.onCreate(savedInstanceState)
 
         binding = ActivityInAppWebBinding.inflate(layoutInflater)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         setContentView(binding.root)
 
@@ -142,11 +145,11 @@ class InAppWebActivity : Hilt_InAppWebActivity() {
 
         val sUrl: String? = intent.getStringExtra("KEY_URL")
         val cookieManager = CookieManager.getInstance()
-        cookieManager.setCookie(sUrl, "cpy.lang=${userRepo.lang}; SECURE")
-        cookieManager.setCookie(sUrl, "cpy.token=${userRepo.token}; SECURE")
+        cookieManager.setCookie(sUrl, "cpy.lang=${userRepository.lang}; SECURE")
+        cookieManager.setCookie(sUrl, "cpy.token=${userRepository.token}; SECURE")
         cookieManager.setCookie(
             sUrl,
-            "cpy.clientAccountId=${userRepo.clientAccountId}; SECURE"
+            "cpy.clientAccountId=${userRepository.clientAccountId}; SECURE"
         )
 
         // Quote detail share

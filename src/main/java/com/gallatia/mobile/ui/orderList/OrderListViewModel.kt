@@ -82,13 +82,13 @@ class OrderListViewModel @Inject constructor(
                 // toInt() drops the fraction, so a qty of 12.0 shows as "x 12 " with the trailing
                 // space kept.
                 TradedItem.Item(
-                    averagePrice = averagePrice,
-                    stockCode = stockCode,
+                    avgPrice = averagePrice,
+                    productCode = stockCode,
                     marketCode = marketCode,
-                    stockName = stockName,
-                    direction = direction,
+                    name = stockName,
+                    isBuy = direction,
                     qty = "x ${trade.qty.toInt()} ",
-                    cost = "${trade.ccy} ${PriceUtils.toCompactString(trade.cost)}"
+                    amount = "${trade.ccy} ${PriceUtils.toCompactString(trade.cost)}"
                 )
             }
         }
@@ -123,26 +123,27 @@ class OrderListViewModel @Inject constructor(
         val orderStateColor = OrderInfo.OrderStatus.values().firstOrNull {
             it.value == this.orderStatus
         }?.colorResId.let {
-            ResourcesCompat.b(
+            ResourcesCompat.getColor(
                 resources,
-                it ?: R.color.white
+                it ?: R.color.white,
+                null
             )
         }
 
         return OrderItem.Item(
             orderNo = orderNo,
-            time = time,
-            stockCode = stockCode,
+            timeStr = time,
+            productCode = stockCode,
             marketCode = marketCode,
-            showTagType = showTagType,
-            orderType = orderType,
-            stockName = stockName,
-            direction = direction,
-            quantity = quantity,
+            isShowCrAction = showTagType,
+            crActionString = orderType,
+            name = stockName,
+            isBuy = direction,
+            qty = quantity,
             price = this.displayPrice,
-            querytequantity = querytequantity,
-            orderState = orderState,
-            orderStateColor = orderStateColor
+            dealQty = querytequantity,
+            status = orderState,
+            statusColor = orderStateColor
         )
     }
 

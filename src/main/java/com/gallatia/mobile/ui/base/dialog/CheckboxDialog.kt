@@ -31,8 +31,8 @@ open class CheckboxDialog(
     private val language: String? = null,
     private val cancelable: Boolean = true,
     @StringRes private val positiveButtonTextRes: Int = R.string.common_close,
-    private val positiveListener: DialogInterface.OnClickListener? = null,
-    private val cancelListener: DialogInterface.OnClickListener? = null
+    val positiveListener: DialogInterface.OnClickListener? = null,
+    val cancelListener: DialogInterface.OnClickListener? = null
 ) : BaseDialogFragment() {
 
     private val icon: Drawable? = null
@@ -46,7 +46,7 @@ open class CheckboxDialog(
      * The binding object.
      */
     // Assigned at the onCreateView stage
-    private lateinit var binding: DialogConfirmCheckboxBinding
+    lateinit var binding: DialogConfirmCheckboxBinding
 
     /**
      * Setting isCancelable first makes back press and outside taps follow the constructor flag.

@@ -10,7 +10,7 @@ import androidx.browser.customtabs.CustomTabsServiceConnection;
  */
 public class ServiceConnection extends CustomTabsServiceConnection {
     @Override
-    public final void a(CustomTabsClient client) {
+    public final void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient client) {
         throw null;
     }
 

@@ -42,7 +42,7 @@ public abstract class Hilt_OrderListFragment extends BaseFragment implements Gen
         ContextWrapper wrapper = contextWrapper;
         // Succeeds on a first attach, when the wrapper is null, or when b(wrapper) is the
         // identical activity object, compared by reference.
-        Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity,  "onAttach called multiple times with different Context! Hilt Fragments"
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,  "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");
         // Runs after super.onAttach, so the wrapper captures the host context rather than null.
         initContextWrapper();
@@ -87,7 +87,7 @@ public abstract class Hilt_OrderListFragment extends BaseFragment implements Gen
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // The double check under a lock lets only one thread create the manager. The volatile
         // field makes the unlocked read safe to publish.
         if (this.componentManager == null) {
@@ -97,19 +97,24 @@ public abstract class Hilt_OrderListFragment extends BaseFragment implements Gen
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public final void initContextWrapper() {
         // Runs once per instance. Later contexts do not replace the wrapper or change the flag.
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.getContextFixEnabled = FragmentGetContextFix.a(super.getContext());
+            this.getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -40,7 +40,7 @@ public abstract class Hilt_TradedListFragment extends BaseFragment implements Ge
         ContextWrapper wrapper = Hilt_TradedListFragment.this.contextWrapper;
         // True on first attach, when there is no wrapper, or when b(wrapper) is the same activity
         // instance, since == compares identity and not equality.
-        Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity,  "onAttach called multiple times with different Context! Hilt Fragments"
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,  "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");
         // Follows super.onAttach so super.getContext() returns the host context that gets wrapped.
         Hilt_TradedListFragment.this.initContextWrapper();
@@ -86,7 +86,7 @@ public abstract class Hilt_TradedListFragment extends BaseFragment implements Ge
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // The unlocked check avoids locking after setup. volatile makes sure that check sees a
         // fully constructed manager, and the locked recheck prevents a second one.
         if (this.componentManager == null) {
@@ -96,7 +96,12 @@ public abstract class Hilt_TradedListFragment extends BaseFragment implements Ge
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public final void initContextWrapper() {
@@ -104,12 +109,12 @@ public abstract class Hilt_TradedListFragment extends BaseFragment implements Ge
         // unchanged.
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.getContextFixEnabled = FragmentGetContextFix.a(super.getContext());
+            this.getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import callback.OrderListResultCallback
 
 @AndroidEntryPoint
-class OrderListFragment : Fragment() {
+class OrderListFragment : Hilt_OrderListFragment() {
 
     /**
      * Scoped to this fragment, so this instance is not shared with TradedListFragment.
@@ -30,13 +30,13 @@ class OrderListFragment : Fragment() {
 
 
     ///////////////////////////////save detail activity result////////////////////////////////////
-    private val pendingResultLauncher =
+    val pendingResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), OrderListResultCallback(this,0))
     /**
      * Launchers are property initializers because registration must happen before the fragment
      * reaches CREATED; registering later throws.
      */
-    private val orderDetailLauncher =
+    val orderDetailLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), OrderListResultCallback(this,1))
     ///////////////////////////////save detail activity result////////////////////////////////////
 
@@ -45,7 +45,7 @@ class OrderListFragment : Fragment() {
     ): View {
         val binding: FragmentOrderListBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_order_list, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Use the view lifecycle, not the fragment, so layout observers stop when the view is
         // destroyed and are not doubled when it is recreated.
         binding.lifecycleOwner = viewLifecycleOwner

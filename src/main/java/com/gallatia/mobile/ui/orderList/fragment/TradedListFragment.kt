@@ -16,7 +16,7 @@ import com.gallatia.mobile.ui.orderList.fragment.adapter.TradedListAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TradedListFragment : Fragment() {
+class TradedListFragment : Hilt_TradedListFragment() {
 
     /**
      * Fragment-scoped, so this is a separate OrderListViewModel instance from the one in
