@@ -184,7 +184,7 @@ class ActivityAnnounceListBindingImpl private constructor(
     }
 
     override fun setViewModel(viewModel: AnnounceListViewModel?) {
-        this.mViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) {
             // 0x40 is in every update mask, so swapping the view model refreshes every derived
             // value.
@@ -204,7 +204,7 @@ class ActivityAnnounceListBindingImpl private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0L
         }
-        val viewModel: AnnounceListViewModel? = mViewModel
+        val viewModel: AnnounceListViewModel? = this.viewModel
         var dynamic0: Boolean
         var dynamic1: Boolean
         var dynamic2: Boolean
@@ -213,7 +213,7 @@ class ActivityAnnounceListBindingImpl private constructor(
         // falls back to its default.
         if ((dirtyFlags and 0xf6L) != 0L) {
             if ((dirtyFlags and 0xc2L) != 0L) {
-                val vMStockControllerLiveDataBoolean = viewModel?.stockControllerLiveDataBoolean
+                val vMStockControllerLiveDataBoolean = viewModel?.enableHoldingSwitch
                 // Registration id 1 routes later changes of this LiveData to bit 0x2. A null
                 // LiveData drops the registration.
                 updateLiveDataRegistration(1, vMStockControllerLiveDataBoolean)
@@ -230,14 +230,14 @@ class ActivityAnnounceListBindingImpl private constructor(
                 dynamic1 = false
             }
             if ((dirtyFlags and 0xd0L) != 0L) {
-                val vMLoadingAnnounceList = viewModel?.loadingAnnounceList
+                val vMLoadingAnnounceList = viewModel?.isLoading
                 updateLiveDataRegistration(4, vMLoadingAnnounceList)
                 dynamic2 = ViewDataBinding.safeUnbox(vMLoadingAnnounceList?.value)
             } else {
                 dynamic2 = false
             }
             if ((dirtyFlags and 0xe0L) != 0L) {
-                val vMAnnounceListAnnounceList = viewModel?.announceList
+                val vMAnnounceListAnnounceList = viewModel?.announceItems
                 updateLiveDataRegistration(5, vMAnnounceListAnnounceList)
                 // With a null announceList LiveData, dynamic3 stays null and the list is not
                 // submitted.

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class AnnounceListActivity : Hilt_AnnounceListActivity() {
-    private val viewModel: AnnounceListViewModel by viewModels()
+    val viewModel: AnnounceListViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,15 +27,14 @@ class AnnounceListActivity : Hilt_AnnounceListActivity() {
         val localBinding = DataBindingUtil.setContentView<ActivityAnnounceListBinding>(
             this, R.layout.activity_announce_list
         ).apply {
-            viewModel = this@AnnounceListActivity.viewModel
+            setViewModel(this@AnnounceListActivity.viewModel)
             // Without a lifecycle owner, LiveData used in the layout would not update the views.
             lifecycleOwner = this@AnnounceListActivity
 
             imageView.setOnClickListener { finish() }
-            button.setOnClickListener { this@AnnounceListActivity.viewModel.deleteAll() }
-            toggleSwitch.setOnCheckedChangeListener { _, isChecked ->
-                this@AnnounceListActivity.viewModel.setEnableNotify(isChecked)
-            }
+            // Signed out, the button leads to sign-in; signed in, the switch picks the list.
+            button.setOnClickListener(AnnounceListClickListener(this@AnnounceListActivity, 1))
+            toggleSwitch.setOnCheckedChangeListener(AnnounceListCheckListener(0, this@AnnounceListActivity))
             val layoutManager = LinearLayoutManager(this@AnnounceListActivity)
             recyclerView.apply {
                 // Item changes must not alter the RecyclerView's own size.
@@ -60,7 +59,7 @@ class AnnounceListActivity : Hilt_AnnounceListActivity() {
                         val activityViewModel = this@AnnounceListActivity.viewModel
                         // Runs on every scroll step; a null loading value blocks the request just
                         // as true does.
-                        if (activityViewModel.loading.value == false) {
+                        if (activityViewModel.isLoading.value == false) {
                             activityViewModel.announceItems.value?.let {
                                 // On an empty list lastIndex is -1, which equals NO_POSITION when
                                 // nothing is visible, so a request is still made.

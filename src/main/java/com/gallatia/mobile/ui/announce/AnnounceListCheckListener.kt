@@ -24,12 +24,11 @@ class AnnounceListCheckListener(
                     totalCount.value = Int.MAX_VALUE
                     refreshTime.value = System.currentTimeMillis()
                 }
-            1 -> (self as HomeItemAdapter).callback.onCheckedChanged(isChecked)
+            1 -> (self as HomeItemAdapter).callback.onPortfolioVisibilityChanged(isChecked)
             else -> (self as Chip).run {
                 val internalListener = onCheckedChangeListenerInternal
                 if (internalListener != null) {
                     internalListener.a(isChecked, this)
-                    throw NullPointerException()
                 }
                 onCheckedChangeListener?.onCheckedChanged(buttonView, isChecked)
             }

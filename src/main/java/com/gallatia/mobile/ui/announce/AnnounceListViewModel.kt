@@ -31,13 +31,13 @@ class AnnounceListViewModel
     ) : ViewModel() {
         // Starts empty so the first request uses offset 0; the list size is the offset of the next
         // page.
-        val announceItems = MutableLiveData<List<HomeItem>>().apply { value = emptyList() }
+        val announceItems = MutableLiveData<List<HomeItem.AnnounceObject>>().apply { value = emptyList() }
 
         // Int.MAX_VALUE until the first response arrives, so the loadCount >= maxCount check never
         // skips the first load.
         val totalCount = MutableLiveData<Int>().apply { value = Int.MAX_VALUE }
 
-        val enableHoldingSwitch = userRepo.accessInfoSource.map { it.accessLevel != AccessInfo.AccessLevel.NONE }
+        val enableHoldingSwitch = userRepo.accessInfoSource.map { it?.accessLevel != AccessInfo.AccessLevel.NONE }
 
         // Setting a new time is what asks for another page; each new value starts one request.
         val refreshTime = MutableLiveData<Long>(System.currentTimeMillis())
@@ -66,16 +66,16 @@ class AnnounceListViewModel
                                 }
                             } else if (holding) {
                                 restApi.getMyAnnounceList(
-                                    loadCount,
-                                    rows,
+                                    loadCount.toLong(),
+                                    rows.toLong(),
                                     userRepo.bearerToken,
                                     userRepo.profileId,
                                     Statistics.ApiKey.api_my_announce_list,
                                 )
                             } else {
                                 restApi.getAnnounceList(
-                                    loadCount,
-                                    rows,
+                                    loadCount.toLong(),
+                                    rows.toLong(),
                                     userRepo.profileId,
                                     Statistics.ApiKey.api_announce_list,
                                 )
@@ -88,13 +88,13 @@ class AnnounceListViewModel
                                 body.announceListResult.announceListItem
                                     .mapIndexed { index, it ->
                                         HomeItem.AnnounceItem(
-                                            position = loadCount + index,
+                                            id = loadCount + index,
                                             stockCode = it.stockCode ?: "",
                                             stockName = it.stockName ?: "",
                                             market = it.market ?: "",
                                             narrative = it.narrative ?: "",
-                                            EXDATE = it.EXDATE,
-                                            paydate = it.paydate,
+                                            exDate = it.eXDATE,
+                                            payDate = it.paydate,
                                         )
                                     }
 

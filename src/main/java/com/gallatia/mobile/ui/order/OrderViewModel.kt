@@ -117,11 +117,11 @@ class OrderViewModel @Inject constructor(
     private val _isLoadingList = MediatorLiveData<Boolean>().apply {
         val set = hashSetOf<String>()
         addSource(stockResponse) { outcome ->
-            if (outcome.message != null) set.add(outcome.message) else set.remove(outcome.message)
+            outcome.message?.let { set.add(it) }
             value = set.isNotEmpty()
         }
         addSource(stockSpreadTable) { outcome ->
-            if (outcome.message != null) set.add(outcome.message) else set.remove(outcome.message)
+            outcome.message?.let { set.add(it) }
             value = set.isNotEmpty()
         }
     }
@@ -279,7 +279,7 @@ class OrderViewModel @Inject constructor(
     val selectedOrderType = MediatorLiveData<OrderInfo.OrderType?>().apply {
         addSource(productId.distinctUntilChanged()) {
             value = value
-                ?: if (stockRepo.exCodeNullable(it) == StockRepository.ExChangeCode.DW) {
+                ?: if (stockRepo.getDetailStockType(it) == StockRepository.DetailStockType.WRNT) {
                     OrderInfo.OrderType.AllOrNone
                 }else {
                     OrderInfo.OrderType.Limit

@@ -34,7 +34,7 @@ import com.gallatia.mobile.utils.ext.setHtmlWithClickableLinks
  * Home screen list: one row per HomeItem section, each with its own layout and, for list sections,
  * a nested RecyclerView set up once per view holder.
  */
-class HomeItemAdapter(private val callback: Callback) : DataBoundListAdapter<HomeItem>(
+class HomeItemAdapter(val callback: Callback) : DataBoundListAdapter<HomeItem>(
     object : DiffUtil.ItemCallback<HomeItem>() {
         override fun areContentsTheSame(oldItem: HomeItem, newItem: HomeItem): Boolean {
             return oldItem == newItem
