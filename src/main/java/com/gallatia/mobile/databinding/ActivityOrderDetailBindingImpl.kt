@@ -96,19 +96,19 @@ open class ActivityOrderDetailBindingImpl private constructor(
     val reverseClickListener: OnClickListener
 
     init {
-        backButton.tag = null
-        statusIcon.tag = null
-        lineChart.tag = null
+        backImageView.tag = null
+        shareImageView.tag = null
+        chartView.tag = null
         (bindings[0] as ConstraintLayout).tag = null
-        itemsRecyclerView.tag = null
-        cancelButton.tag = null
-        extraActionButton.tag = null
-        repeatButton.tag = null
-        editButton.tag = null
-        subtitleTextView.tag = null
-        reverseButton.tag = null
-        titleTextView.tag = null
-        pidTextView.tag = null
+        recyclerView.tag = null
+        firstTextView.tag = null
+        secondTextView.tag = null
+        thirdTextView.tag = null
+        fourthTextView.tag = null
+        fifthTextView.tag = null
+        sixthTextView.tag = null
+        seventhTextView.tag = null
+        eighthTextView.tag = null
         setContainedBinding(loadingStateBinding)
         setRootTag(root)
         // These ids are the sourceId values that onItemClick switches on.
@@ -299,7 +299,7 @@ open class ActivityOrderDetailBindingImpl private constructor(
                     DialogUtils.showConfirmCancel(
                         manager,
                         title = title,
-                        onConfirm = ActivityActionCallback(activity, 1)
+                        listener = ActivityActionCallback(activity, 1)
                     )
                 }
             }
@@ -362,12 +362,12 @@ open class ActivityOrderDetailBindingImpl private constructor(
         // refresh). The first argument of updateLiveDataRegistration is the local field id that
         // p() maps back to this bit, so the two must change together.
         if ((dirtyFlags and 0x6002L) != 0L) {
-            val titleData = viewModel?.title
+            val titleData = viewModel?.statusStr
             updateLiveDataRegistration(1, titleData)
             title = titleData?.value
         }
         if ((dirtyFlags and 0x6004L) != 0L) {
-            val subtitleData = viewModel?.subtitle
+            val subtitleData = viewModel?.typeStr
             updateLiveDataRegistration(2, subtitleData)
             subtitle = subtitleData?.value
         }
@@ -378,7 +378,7 @@ open class ActivityOrderDetailBindingImpl private constructor(
             isChartVisible = ViewDataBinding.safeUnbox(chartVisibleData?.value)
         }
         if ((dirtyFlags and 0x6010L) != 0L) {
-            val pidData = viewModel?.pid
+            val pidData = viewModel?.nameStr
             updateLiveDataRegistration(4, pidData)
             pid = pidData?.value
         }
@@ -395,7 +395,7 @@ open class ActivityOrderDetailBindingImpl private constructor(
             null
         }
         val chartData = if ((dirtyFlags and 0x6100L) != 0L) {
-            val chartLiveData = viewModel?.chartData
+            val chartLiveData = viewModel?.chartCombineData
             updateLiveDataRegistration(8, chartLiveData)
             chartLiveData?.value
         } else {
@@ -404,7 +404,7 @@ open class ActivityOrderDetailBindingImpl private constructor(
 
         var isRepeatable = false
         if ((dirtyFlags and 0x6280L) != 0L) {
-            val repeatableData = viewModel?.isRepeatable
+            val repeatableData = viewModel?.isOrderTypeCopyable
             updateLiveDataRegistration(9, repeatableData)
             isRepeatable = ViewDataBinding.safeUnbox(repeatableData?.value)
             // Records the outcome so that actions visibility is read only when repeat and reverse
@@ -420,7 +420,7 @@ open class ActivityOrderDetailBindingImpl private constructor(
         // enabled. Bits 0x100000 and 0x400000 are then set, so editable and actions visibility are
         // read below.
         if ((dirtyFlags and 0x6c80L) != 0L) {
-            val filledData = viewModel?.isFilled
+            val filledData = viewModel?.isTraded
             updateLiveDataRegistration(10, filledData)
             val isFilled = ViewDataBinding.safeUnbox(filledData?.value)
             if ((dirtyFlags and 0x6400L) != 0L) {
@@ -428,9 +428,9 @@ open class ActivityOrderDetailBindingImpl private constructor(
             }
             if ((dirtyFlags and 0x6400L) != 0L) {
                 statusDrawable = if (isFilled) {
-                    AppCompatResources.getDrawable(statusIcon.context, R.drawable.icon_filled_svg)
+                    AppCompatResources.getDrawable(shareImageView.context, R.drawable.icon_filled_svg)
                 } else {
-                    AppCompatResources.getDrawable(statusIcon.context, R.drawable.icon_order_submited_svg)
+                    AppCompatResources.getDrawable(shareImageView.context, R.drawable.icon_order_submited_svg)
                 }
             }
             isNotFilled = !isFilled
@@ -449,7 +449,7 @@ open class ActivityOrderDetailBindingImpl private constructor(
         // The mask covers 0x400000 (not filled, cancel may show) and 0x1000000 (repeatable).
         // Otherwise isActionsVisible stays false and is not registered here.
         if ((dirtyFlags and 0x1400000L) != 0L) {
-            val actionsVisibleData = viewModel?.isActionsVisible
+            val actionsVisibleData = viewModel?.isSupported
             updateLiveDataRegistration(7, actionsVisibleData)
             isActionsVisible = ViewDataBinding.safeUnbox(actionsVisibleData?.value)
         }
@@ -469,7 +469,7 @@ open class ActivityOrderDetailBindingImpl private constructor(
             }
             dirtyFlags = dirtyFlags or if (canEdit) 0x40000L else 0x20000L
         } else {
-            // Without a relevant change, edit visibility is not recomputed and editButton is left
+            // Without a relevant change, edit visibility is not recomputed and fourthTextView is left
             // as it is.
             canEdit = false
         }
@@ -482,7 +482,7 @@ open class ActivityOrderDetailBindingImpl private constructor(
         // When edit is possible, actions visibility is read again. Cancel and repeat visibility
         // above already used the earlier value.
         if ((dirtyFlags and 0x40000L) != 0L) {
-            val actionsVisibleData = viewModel?.isActionsVisible
+            val actionsVisibleData = viewModel?.isSupported
             updateLiveDataRegistration(7, actionsVisibleData)
             isActionsVisible = ViewDataBinding.safeUnbox(actionsVisibleData?.value)
         }
@@ -491,59 +491,59 @@ open class ActivityOrderDetailBindingImpl private constructor(
 
         // The listener fields never change, so they are attached only on a full refresh.
         if ((dirtyFlags and 0x4000L) != 0L) {
-            ViewThrottleBindingAdapter.setThrottledClickListener(backButton, backClickListener)
-            ViewThrottleBindingAdapter.setThrottledClickListener(cancelButton, cancelClickListener)
-            ViewThrottleBindingAdapter.setThrottledClickListener(extraActionButton, extraClickListener)
-            ViewThrottleBindingAdapter.setThrottledClickListener(repeatButton, repeatClickListener)
-            ViewThrottleBindingAdapter.setThrottledClickListener(editButton, editClickListener)
-            ViewThrottleBindingAdapter.setThrottledClickListener(reverseButton, reverseClickListener)
+            ViewThrottleBindingAdapter.setThrottledClickListener(backImageView, backClickListener)
+            ViewThrottleBindingAdapter.setThrottledClickListener(firstTextView, cancelClickListener)
+            ViewThrottleBindingAdapter.setThrottledClickListener(secondTextView, extraClickListener)
+            ViewThrottleBindingAdapter.setThrottledClickListener(thirdTextView, repeatClickListener)
+            ViewThrottleBindingAdapter.setThrottledClickListener(fourthTextView, editClickListener)
+            ViewThrottleBindingAdapter.setThrottledClickListener(sixthTextView, reverseClickListener)
         }
         if ((dirtyFlags and 0x6400L) != 0L) {
-            BindingAdapters.setImage(statusIcon, statusDrawable)
+            BindingAdapters.setImage(shareImageView, statusDrawable)
             // Cancel and edit are enabled only while the order is not filled.
-            cancelButton.isEnabled = actionsEnabled
-            editButton.isEnabled = actionsEnabled
+            firstTextView.isEnabled = actionsEnabled
+            fourthTextView.isEnabled = actionsEnabled
         }
         if ((dirtyFlags and 0x6008L) != 0L) {
-            BindingAdapters.setVisible(lineChart, isChartVisible)
+            BindingAdapters.setVisible(chartView, isChartVisible)
         }
         if ((dirtyFlags and 0x6100L) != 0L) {
-            ChartBindingExtensions.setChartData(
-                lineChart,
-                chartData?.itemData,
-                chartData?.entries,
-                chartData?.limitUis,
+            ChartBindingExtensions.bindChart(
+                chartView,
+                chartData?.status,
+                chartData?.chartData,
+                chartData?.limitUI,
                 chartData?.spreadTable,
-                chartData?.chartMax
+                chartData?.preClosePrice
             )
         }
         if ((dirtyFlags and 0x6040L) != 0L) {
-            val recyclerView = itemsRecyclerView
+            val recyclerView = recyclerView
             // A null list, whether not re-read or held as null, is skipped and the adapter keeps
             // its old contents. The adapter must already be an OrderDetailItemsAdapter, or the
             // cast throws.
             if (items != null) {
-                (recyclerView.adapter as OrderDetailItemsAdapter).setData(items)
+                (recyclerView.adapter as OrderDetailItemsAdapter).submitList(items)
             }
         }
         if (cancelFlags != 0L) {
-            BindingAdapters.setDisplayed(cancelButton, isCancelVisible)
+            BindingAdapters.setDisplayed(firstTextView, isCancelVisible)
         }
         if (repeatFlags != 0L) {
-            BindingAdapters.setDisplayed(repeatButton, isRepeatVisible)
-            BindingAdapters.setDisplayed(reverseButton, isRepeatVisible)
+            BindingAdapters.setDisplayed(thirdTextView, isRepeatVisible)
+            BindingAdapters.setDisplayed(sixthTextView, isRepeatVisible)
         }
         if (editFlags != 0L) {
-            BindingAdapters.setDisplayed(editButton, isEditVisible)
+            BindingAdapters.setDisplayed(fourthTextView, isEditVisible)
         }
         if ((dirtyFlags and 0x6004L) != 0L) {
-            TextViewBindingAdapter.setText(subtitleTextView, subtitle)
+            TextViewBindingAdapter.setText(fifthTextView, subtitle)
         }
         if ((dirtyFlags and 0x6002L) != 0L) {
-            TextViewBindingAdapter.setText(titleTextView, title)
+            TextViewBindingAdapter.setText(seventhTextView, title)
         }
         if ((dirtyFlags and 0x6010L) != 0L) {
-            TextViewBindingAdapter.setText(pidTextView, pid)
+            TextViewBindingAdapter.setText(eighthTextView, pid)
         }
         if ((dirtyFlags and 0x6020L) != 0L) {
             BindingAdapters.setVisible(loadingStateBinding.loadingView, isLoading)
