@@ -13,7 +13,7 @@ class FragmentOrderListBindingImpl private constructor(component: androidx.datab
         mOldLmBar = os[2] as com.gallatia.mobile.databinding.HolderOrderListItemBarBinding
         setContainedBinding(mOldLmBar)
         (os[0] as android.widget.LinearLayout).setTag(null)
-        this.rvList.setTag(null)
+        this.recyclerView.setTag(null)
         setRootTag(view)
         invalidateAll()
     }
@@ -79,7 +79,7 @@ class FragmentOrderListBindingImpl private constructor(component: androidx.datab
     }
 
     override fun setViewModel(ViewModel: com.gallatia.mobile.ui.orderList.OrderListViewModel?) {
-        this.mViewModel = ViewModel
+        this.viewModel = ViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2L
         }
@@ -94,7 +94,7 @@ class FragmentOrderListBindingImpl private constructor(component: androidx.datab
             mDirtyFlags = 0
         }
         var viewModelOrderItemsGetValue: kotlin.collections.List<*>? = null
-        val viewModel = mViewModel
+        val viewModel = this.viewModel
         var viewModelOrderItems: androidx.lifecycle.LiveData<*>? = null
 
         // 0x7 = orderItems 0x1 | viewModel 0x2 | invalidate 0x4.
@@ -113,7 +113,7 @@ class FragmentOrderListBindingImpl private constructor(component: androidx.datab
             // A null list leaves the adapter as it is. The cast throws unless rvList already has
             // an OrderListAdapter.
             if (viewModelOrderItemsGetValue != null) {
-                (this.rvList.adapter as com.gallatia.mobile.ui.orderList.fragment.adapter.OrderListAdapter).submitList(viewModelOrderItemsGetValue)
+                (this.recyclerView.adapter as com.gallatia.mobile.ui.orderList.fragment.adapter.OrderListAdapter).submitList(viewModelOrderItemsGetValue as List<com.gallatia.mobile.ui.orderList.fragment.data.OrderItem>)
             }
         }
         // The bar binds after this layout's own views.

@@ -28,7 +28,7 @@ class ViewOrderToolBarBindingImpl(
     motionLayout: MotionLayout,
     tvToolBarTitle: TextView,
     tvToolbarSubTitle: TextView
-) : ViewOrderToolBarBinding(bindingComponent, root, ivToolbarLeftIcon, motionLayout, tvToolBarTitle, tvToolbarSubTitle) {
+) : ViewOrderToolBarBinding(bindingComponent, root, ivToolbarLeftIcon, motionLayout, titleView, subtitleView) {
 
     companion object {
         @JvmField
@@ -206,15 +206,15 @@ class ViewOrderToolBarBindingImpl(
             }
             val titleFlags = dirtyFlags and 0x18L
             if (titleFlags != 0L) {
-                // read viewModel.isTitleLocked
-                val titleLocked = viewModel?.isTitleLocked ?: false
+                // read viewModel.isEditMode
+                val titleLocked = viewModel?.isEditMode ?: false
                 val titleChangeable = !titleLocked
                 titleEnabled = !titleLocked
                 if (titleFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (titleChangeable) 256L else 128L)
                 }
                 titleDrawable = if (titleChangeable) {
-                    AppCompatResources.getDrawable(tvToolBarTitle.context, R.drawable.icon_arrow_more_svg_white)
+                    AppCompatResources.getDrawable(titleView.context, R.drawable.icon_arrow_more_svg_white)
                 } else {
                     null
                 }
@@ -225,14 +225,14 @@ class ViewOrderToolBarBindingImpl(
             motionLayout.background = ColorDrawable(backgroundColor)
         }
         if ((dirtyFlags and 0x18L) != 0L) {
-            tvToolBarTitle.isEnabled = titleEnabled
-            tvToolBarTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, titleDrawable, null)
+            titleView.isEnabled = titleEnabled
+            titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, titleDrawable, null)
         }
         if ((dirtyFlags and 0x1aL) != 0L) {
-            TextViewBindingAdapter.setText(tvToolBarTitle, viewModelToolBarTitleGetValue)
+            TextViewBindingAdapter.setText(titleView, viewModelToolBarTitleGetValue)
         }
         if ((dirtyFlags and 0x19L) != 0L) {
-            TextViewBindingAdapter.setText(tvToolbarSubTitle, viewModelStockNameGetValue)
+            TextViewBindingAdapter.setText(subtitleView, viewModelStockNameGetValue)
         }
     }
 }
