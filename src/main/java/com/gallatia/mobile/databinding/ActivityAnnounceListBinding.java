@@ -34,7 +34,7 @@ public abstract class ActivityAnnounceListBinding extends ViewDataBinding {
             HolderAnnounceStockControllerBinding stockControllerBinding,
             ViewLoadingStateBinding loadingStateBinding) {
         // The first super argument is the literal 6 and is passed through unchanged.
-        super(6, root, dataBindingComponent);
+        super(dataBindingComponent, root, 6);
         this.button = button;
         this.toggleSwitch = toggleSwitch;
         this.imageView = imageView;

@@ -35,7 +35,7 @@ public abstract class ActivityInAppWebBinding extends ViewDataBinding {
             ViewLoadingStateBinding loadingStateBinding,
             WebView webView) {
         // The first super argument is the literal 1.
-        super(1, root, dataBindingComponent);
+        super(dataBindingComponent, root, 1);
         this.backImageView = backImageView;
         this.shareImageView = shareImageView;
         this.rootLayout = rootLayout;

@@ -17,8 +17,8 @@ import com.gallatia.mobile.ui.inappweb.InAppWebViewModel;
 import com.gallatia.mobile.utils.binding.BindingAdapters;
 
 /**
- * Dirty bits: 0x1 is set by p() for a change in the loading include, 0x2 by setViewModel, and 0x4
- * by l().
+ * Dirty bits: 0x1 is set by onFieldChange() for a change in the loading include, 0x2 by setViewModel, and 0x4
+ * by invalidateAll().
  */
 public class ActivityInAppWebBindingImpl extends ActivityInAppWebBinding {
 
@@ -29,7 +29,7 @@ public class ActivityInAppWebBindingImpl extends ActivityInAppWebBinding {
         // Seven slots. The root (slot 0) includes view_loading_state, whose binding goes into slot
         // 5.
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
-        sIncludes.a(
+        sIncludes.setIncludes(
                 0,
                 new String[]{"view_loading_state"},
                 new int[]{5},
@@ -39,7 +39,7 @@ public class ActivityInAppWebBindingImpl extends ActivityInAppWebBinding {
         sViewsWithIds.put(R.id.webView, 6);
     }
     /**
-     * Starts at -1, with all bits set, until l() replaces it with 0x4.
+     * Starts at -1, with all bits set, until invalidateAll() replaces it with 0x4.
      */
     public long mDirtyFlags = -1L;
 
@@ -50,7 +50,7 @@ public class ActivityInAppWebBindingImpl extends ActivityInAppWebBinding {
         this(
                 bindingComponent,
                 root,
-                ViewDataBinding.n(
+                ViewDataBinding.mapBindings(
                         bindingComponent,
                         root,
                         7,
@@ -78,8 +78,8 @@ public class ActivityInAppWebBindingImpl extends ActivityInAppWebBinding {
         if (loadingBinding != null) {
             loadingBinding.k = this;
         }
-        v(root);
-        l();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // setter methods
@@ -91,14 +91,14 @@ public class ActivityInAppWebBindingImpl extends ActivityInAppWebBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // Variable id 25 is the same id y() accepts.
-        d(25);
-        r();
+        // Variable id 25 is the same id setVariable() accepts.
+        notifyPropertyChanged(25);
+        requestRebind();
     }
 
     // bindings
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Reads and clears the flags under the lock. A change arriving during this pass sets fresh
         // bits for the next one.
@@ -132,7 +132,7 @@ public class ActivityInAppWebBindingImpl extends ActivityInAppWebBinding {
         loadingStateBinding.f();
     }
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Work is pending if this binding's own bits are set or the included binding reports
             // pending work.
@@ -144,16 +144,16 @@ public class ActivityInAppWebBindingImpl extends ActivityInAppWebBinding {
         return false;
     }
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Replaces the flags with 0x4 only and resets the include before calling r().
+            // Replaces the flags with 0x4 only and resets the include before calling requestRebind().
             mDirtyFlags = 0x4L;
         }
         loadingStateBinding.l();
-        r();
+        requestRebind();
     }
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean isChanged = false;
         // Only local field 0, the loading include, is tracked. Within it, only fieldId 0 sets 0x1.
         if (localFieldId != 0) {
@@ -169,7 +169,7 @@ public class ActivityInAppWebBindingImpl extends ActivityInAppWebBinding {
         return isChanged;
     }
     @Override
-    public final boolean y(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean isChanged = true;
         // Only variable id 25 is accepted. Any other id returns false and is ignored.
         if (25 == variableId)
@@ -183,9 +183,9 @@ public class ActivityInAppWebBindingImpl extends ActivityInAppWebBinding {
         return isChanged;
     }
     @Override
-    public final void u(LifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Forwards the lifecycle owner to the included binding as well.
-        super.u(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
         loadingStateBinding.u(lifecycleOwner);
     }
 }

@@ -26,7 +26,7 @@ public abstract class ActivityOrderBinding extends ViewDataBinding {
             View root,
             ViewOrderToolBarBinding toolBarBinding) {
         // The first super argument is the literal 1.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.toolBarBinding = toolBarBinding;
     }
 

@@ -13,7 +13,7 @@ import com.gallatia.mobile.android.prod.R;
 import com.gallatia.mobile.ui.order.OrderViewModel;
 
 /**
- * Dirty bits: 0x1 is set by p() for a toolbar include change, 0x2 by setViewModel, and 0x4 by l().
+ * Dirty bits: 0x1 is set by onFieldChange() for a toolbar include change, 0x2 by setViewModel, and 0x4 by invalidateAll().
  */
 public class ActivityOrderBindingImpl extends ActivityOrderBinding {
 
@@ -24,7 +24,7 @@ public class ActivityOrderBindingImpl extends ActivityOrderBinding {
         // Three slots. The root (slot 0) includes view_order_tool_bar into slot 1, and flFragment
         // is found by id into slot 2.
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
-        sIncludes.a(
+        sIncludes.setIncludes(
                 0,
                 new String[]{"view_order_tool_bar"},
                 new int[]{1},
@@ -41,7 +41,7 @@ public class ActivityOrderBindingImpl extends ActivityOrderBinding {
         this(
                 bindingComponent,
                 root,
-                ViewDataBinding.n(
+                ViewDataBinding.mapBindings(
                         bindingComponent,
                         root,
                         3,
@@ -67,8 +67,8 @@ public class ActivityOrderBindingImpl extends ActivityOrderBinding {
         if (toolBarBinding != null) {
             toolBarBinding.k = this;
         }
-        v(root);
-        l();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // setter methods
@@ -80,14 +80,14 @@ public class ActivityOrderBindingImpl extends ActivityOrderBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // Variable id 25 is the same id y() accepts.
-        d(25);
-        r();
+        // Variable id 25 is the same id setVariable() accepts.
+        notifyPropertyChanged(25);
+        requestRebind();
     }
 
     // bindings
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Reads and clears the flags under the lock, so changes made during the pass are picked up
         // next time.
@@ -106,7 +106,7 @@ public class ActivityOrderBindingImpl extends ActivityOrderBinding {
         toolBarBinding.f();
     }
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) { return true;  }
         }
@@ -117,16 +117,16 @@ public class ActivityOrderBindingImpl extends ActivityOrderBinding {
         return false;
     }
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Replaces the flags with 0x4 and resets the toolbar binding before calling r().
+            // Replaces the flags with 0x4 and resets the toolbar binding before calling requestRebind().
             mDirtyFlags = 0x4L;
         }
         toolBarBinding.l();
-        r();
+        requestRebind();
     }
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean isChanged = false;
         // Only local field 0, the toolbar include, is tracked. Within it, only fieldId 0 sets 0x1.
         if (localFieldId != 0) {
@@ -142,7 +142,7 @@ public class ActivityOrderBindingImpl extends ActivityOrderBinding {
         return isChanged;
     }
     @Override
-    public final boolean y(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean isChanged = true;
         // Only variable id 25 is accepted. Other ids return false.
         if (25 == variableId)
@@ -156,9 +156,9 @@ public class ActivityOrderBindingImpl extends ActivityOrderBinding {
         return isChanged;
     }
     @Override
-    public final void u(LifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Forwards the lifecycle owner to the toolbar binding.
-        super.u(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
         toolBarBinding.u(lifecycleOwner);
     }
 }

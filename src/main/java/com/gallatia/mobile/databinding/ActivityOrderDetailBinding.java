@@ -44,7 +44,7 @@ public abstract class ActivityOrderDetailBinding extends ViewDataBinding {
             TextView eighthTextView,
             ViewLoadingStateBinding loadingStateBinding) {
         // The first super argument is the literal 12.
-        super(12, root, dataBindingComponent);
+        super(dataBindingComponent, root, 12);
         // Arguments are matched by position. The eight text views share one type, so swapping two
         // still compiles but binds the wrong view.
         this.backImageView = backImageView;

@@ -360,7 +360,7 @@ open class ActivityOrderDetailBindingImpl private constructor(
 
         // Each mask is the input's own bit plus 0x2000 (view model replaced) and 0x4000 (full
         // refresh). The first argument of updateLiveDataRegistration is the local field id that
-        // p() maps back to this bit, so the two must change together.
+        // onFieldChange() maps back to this bit, so the two must change together.
         if ((dirtyFlags and 0x6002L) != 0L) {
             val titleData = viewModel?.statusStr
             updateLiveDataRegistration(1, titleData)
@@ -579,7 +579,7 @@ open class ActivityOrderDetailBindingImpl private constructor(
      * visible, 4 pid, 5 loading, 6 items, 7 actions visible, 8 chart data, 9 repeatable, 10
      * filled, 11 editable (0x800). Returns whether a rebind is needed.
      */
-    public final override fun p(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 value as ViewLoadingStateBinding?

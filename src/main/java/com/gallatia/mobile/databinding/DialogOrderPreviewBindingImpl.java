@@ -24,7 +24,7 @@ import com.gallatia.mobile.utils.binding.BindingAdapters;
 /**
  * Binds the order preview dialog to an OrderViewModel. Dirty bits: 0x1 showPriceInput, 0x2 price,
  * 0x4 isBuy, 0x8 previewName, 0x10 selectedOrderType, 0x20 amount, 0x40 quantity, 0x80 view model
- * replaced, 0x100 full rebind from l().
+ * replaced, 0x100 full rebind from invalidateAll().
  */
 public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
 
@@ -34,7 +34,7 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts with every bit set, so the first pass in e() writes all views.
+     * Starts with every bit set, so the first pass in executeBindings() writes all views.
      */
     public long mDirtyFlags = -1L;
     public final View mboundView1;
@@ -81,26 +81,26 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
         this.quantityText.setTag(null);
         this.stockCodeText.setTag(null);
         this.priceBackground.setTag(null);
-        // l() comes last, so the full-rebind bit is set only after every view field is assigned.
-        v(root);
-        l();
+        // invalidateAll() comes last, so the full-rebind bit is set only after every view field is assigned.
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
     public final void setViewModel(OrderViewModel viewModel) {
         this.mViewModel = viewModel;
         // The model is stored before the flag is raised, so the next pass reads the new one. 0x80
-        // is in every mask in e(), so all views refresh.
+        // is in every mask in executeBindings(), so all views refresh.
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
         // 25 is the viewModel variable id, the same one setVariable accepts.
-        d(25);
-        r();
+        notifyPropertyChanged(25);
+        requestRebind();
     }
 
     /**
-     * Called from p() for slot 5. Only fieldId 0 sets the bit; any other id reports no change. The
+     * Called from onFieldChange() for slot 5. Only fieldId 0 sets the bit; any other id reports no change. The
      * other onChange methods follow the same rule.
      */
     public final boolean onChangeAmount(int fieldId) {
@@ -164,7 +164,7 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock. Bits set while views are being written are
         // kept for the next pass rather than lost.
@@ -197,7 +197,7 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
                 } else {
                     showPriceInputData = null;
                 }
-                // Slot 0 must match case 0 in p(), which maps back to bit 0x1. The other slots
+                // Slot 0 must match case 0 in onFieldChange(), which maps back to bit 0x1. The other slots
                 // follow the same numbering, up to 6 for quantity.
                 updateLiveDataRegistration(0, showPriceInputData);
                 // safeUnbox turns a null Boolean into false, so a missing model or unset value
@@ -240,13 +240,13 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
                 // The price background and the header both use the buy_10/sell_10 colors. The
                 // buy/sell text uses buy/sell.
                 TextView view = priceBackground;
-                priceBackgroundColor = isBuy ? ViewDataBinding.h(view, R.color.buy_10)
-                        : ViewDataBinding.h(view, R.color.sell_10);
-                buySellTextColor = ViewDataBinding.h(buySellText, isBuy ? R.color.buy : R.color.sell);
+                priceBackgroundColor = isBuy ? ViewDataBinding.getColorFromResource(view, R.color.buy_10)
+                        : ViewDataBinding.getColorFromResource(view, R.color.sell_10);
+                buySellTextColor = ViewDataBinding.getColorFromResource(buySellText, isBuy ? R.color.buy : R.color.sell);
                 if (isBuy) {
-                    headerColor = ViewDataBinding.h(mboundView1, R.color.buy_10);
+                    headerColor = ViewDataBinding.getColorFromResource(mboundView1, R.color.buy_10);
                 } else {
-                    headerColor = ViewDataBinding.h(mboundView1, R.color.sell_10);
+                    headerColor = ViewDataBinding.getColorFromResource(mboundView1, R.color.sell_10);
                 }
                 thumbDrawable = AppCompatResources.a(this.slideToUnlock.getContext(),
                         isBuy ? R.drawable.slide_buy_button : R.drawable.slide_sell_button);
@@ -449,7 +449,7 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work whenever any dirty bit is set.
             if (mDirtyFlags == 0L) {
@@ -460,19 +460,19 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 0x100 is in every mask in e(), so this forces a full refresh. It replaces any bits
+            // 0x100 is in every mask in executeBindings(), so this forces a full refresh. It replaces any bits
             // already set rather than adding to them.
             mDirtyFlags = 256L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
-        // localFieldId is the slot number passed to updateLiveDataRegistration in e(). The return
+        // localFieldId is the slot number passed to updateLiveDataRegistration in executeBindings(). The return
         // value tells whether a dirty bit was set.
         switch (localFieldId) {
             case 0:

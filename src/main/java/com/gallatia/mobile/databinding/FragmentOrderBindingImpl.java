@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * Binding for the order screen. Bits in dirtyFlags: 0x1 to 0x1000 are observer slots 0 to 12,
  * 0x2000 is slot 13, 0x4000 is fragment, 0x8000 is viewModel, and 0x10000 forces every branch of
- * e() to run. Bits 0x20000 and above are only set on the local copy inside e().
+ * executeBindings() to run. Bits 0x20000 and above are only set on the local copy inside executeBindings().
  */
 public class FragmentOrderBindingImpl extends FragmentOrderBinding implements OnClickListener.Listener {
 
@@ -53,7 +53,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
         // The three arrays are parallel and are registered under binding index 1 (the
         // MotionLayout). Includes sit at slots 5 to 9, so the constructor's casts of
         // bindings[5..9] must match this order.
-        sIncludes.a(1, new String[]{"view_order_top_price", "view_stock_quote_meter_bar", "view_order_prelist_info", "view_order_content_scrolling", "view_loading_state"},
+        sIncludes.setIncludes(1, new String[]{"view_order_top_price", "view_stock_quote_meter_bar", "view_order_prelist_info", "view_order_content_scrolling", "view_loading_state"},
                 new int[]{5, 6, 7, 8, 9},
                 new int[]{R.layout.view_order_top_price, R.layout.view_stock_quote_meter_bar, R.layout.view_order_prelist_info, R.layout.view_order_content_scrolling, R.layout.view_loading_state});
         sViewsWithIds = new SparseIntArray();
@@ -100,46 +100,46 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
         if (this.loadingState != null) {
             this.loadingState.k = this;
         }
-        v(root);
-        // Both listeners are created before l(), so the forced pass at 0x10000 never attaches a
+        setRootTag(root);
+        // Both listeners are created before invalidateAll(), so the forced pass at 0x10000 never attaches a
         // null listener to btnAction or viewDivider.
         previewClickListener = new OnClickListener(this, 1);
         submitClickListener = new OnClickListener(this, 2);
-        // This replaces the initial -1 with the single full-rebind bit, so the first e() runs
+        // This replaces the initial -1 with the single full-rebind bit, so the first executeBindings() runs
         // every branch.
-        l();
+        invalidateAll();
     }
 
     private static Object[] bindings(DataBindingComponent bindingComponent, View root) {
-        return ViewDataBinding.n(bindingComponent, root, 11, FragmentOrderBindingImpl.sIncludes, FragmentOrderBindingImpl.sViewsWithIds);
+        return ViewDataBinding.mapBindings(bindingComponent, root, 11, FragmentOrderBindingImpl.sIncludes, FragmentOrderBindingImpl.sViewsWithIds);
     }
 
     @Override
     public final void setFragment(OrderFragment Fragment) {
         // The field is assigned before the bit is set, so a pass that sees 0x4000 reads the new
-        // fragment. 8 is the id that y() routes here.
+        // fragment. 8 is the id that setVariable() routes here.
         this.fragment = Fragment;
         synchronized (this) {
             this.dirtyFlags |= 0x4000L;
         }
-        d(8);
-        super.r();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
     public final void setViewModel(OrderViewModel ViewModel) {
-        // 25 is the id that y() routes here. 0x8000 is part of every view-model mask, for example
+        // 25 is the id that setVariable() routes here. 0x8000 is part of every view-model mask, for example
         // 0x18001 and 0x18040.
         this.viewModel = ViewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x8000L;
         }
-        d(25);
-        super.r();
+        notifyPropertyChanged(25);
+        super.requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -164,7 +164,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x10000L;
         }
@@ -173,11 +173,11 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
         prelistInfo.l();
         contentScrolling.l();
         loadingState.l();
-        super.r();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // field id 0 signals a change of the whole observed object
         switch (localFieldId) {
             case 0:
@@ -352,7 +352,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         OrderStockTopInfoCallback topInfoCallback;
         boolean meterBarViewModelDataMeterBarDataState = false;
@@ -397,13 +397,13 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
                 }
                 // This re-registers slot 0 on every pass, so replacing the view model moves
                 // observation to the new LiveData.
-                z(0, viewModelEnabledStateViewModel);
+                updateLiveDataRegistration(0, viewModelEnabledStateViewModel);
 
 
                 // This is null when either the view model or its field is null, so the bound value
                 // falls back to whatever t() yields for null.
                 Boolean viewModelEnabledState0 = viewModelEnabledStateViewModel != null ? viewModelEnabledStateViewModel.e() : null;
-                viewModelEnabledState = ViewDataBinding.t(viewModelEnabledState0);
+                viewModelEnabledState = ViewDataBinding.safeUnbox(viewModelEnabledState0);
             }
             if ((dirtyFlags & 0x18004L) != 0) {
                 LiveData<Boolean> viewModelShowMeterBarViewModel = null;
@@ -411,11 +411,11 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
                     // read viewModel.showMeterBar
                     viewModelShowMeterBarViewModel = viewModel.showMeterBar;
                 }
-                z(2, viewModelShowMeterBarViewModel);
+                updateLiveDataRegistration(2, viewModelShowMeterBarViewModel);
 
 
                 Boolean viewModelShowMeterBar0 = viewModelShowMeterBarViewModel != null ? viewModelShowMeterBarViewModel.e() : null;
-                viewModelShowMeterBar = ViewDataBinding.t(viewModelShowMeterBar0);
+                viewModelShowMeterBar = ViewDataBinding.safeUnbox(viewModelShowMeterBar0);
             }
             long dirtyFlags5 = dirtyFlags & 0x18208L;
             if (dirtyFlags5 != 0) {
@@ -424,11 +424,11 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
                     // read viewModel.dataState
                     viewModelDataStateViewModel = viewModel.dataState;
                 }
-                z(3, viewModelDataStateViewModel);
+                updateLiveDataRegistration(3, viewModelDataStateViewModel);
 
 
                 Boolean viewModelDataState1 = viewModelDataStateViewModel != null ? viewModelDataStateViewModel.e() : null;
-                viewModelDataStateH5MaskH5H50 = ViewDataBinding.t(viewModelDataState1);
+                viewModelDataStateH5MaskH5H50 = ViewDataBinding.safeUnbox(viewModelDataState1);
                 // This sets the local bit 0x40000 or 0x20000 and thereby decides whether the
                 // enabledState read below runs.
                 meterBarViewModelDataMeterBarDataState = !viewModelDataStateH5MaskH5H50;
@@ -453,13 +453,13 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
                     // read viewModel.secondaryFlag
                     viewModelSecondaryFlagViewModel = viewModel.secondaryFlag;
                 }
-                z(4, viewModelSecondaryFlagViewModel);
+                updateLiveDataRegistration(4, viewModelSecondaryFlagViewModel);
 
 
                 Boolean viewModelSecondaryFlag = viewModelSecondaryFlagViewModel != null ? viewModelSecondaryFlagViewModel.e() : null;
                 // secondaryFlag, not the order list, drives rvList visibility at the setVisible
                 // call further down.
-                viewModelText2ReteH5ListEmpty = ViewDataBinding.t(viewModelSecondaryFlag);
+                viewModelText2ReteH5ListEmpty = ViewDataBinding.safeUnbox(viewModelSecondaryFlag);
             }
             if ((dirtyFlags & 0x18040L) != 0) {
                 MutableLiveData<Boolean> viewModelBuySideViewModel = null;
@@ -467,11 +467,11 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
                     // read viewModel.buySide
                     viewModelBuySideViewModel = viewModel.buySide;
                 }
-                z(6, viewModelBuySideViewModel);
+                updateLiveDataRegistration(6, viewModelBuySideViewModel);
 
 
                 Boolean viewModelBuySideViewModelBuySide = viewModelBuySideViewModel != null ? viewModelBuySideViewModel.e() : null;
-                viewModelBuySide = ViewDataBinding.t(viewModelBuySideViewModelBuySide);
+                viewModelBuySide = ViewDataBinding.safeUnbox(viewModelBuySideViewModelBuySide);
             }
             if ((dirtyFlags & 0x18100L) != 0) {
                 LiveData<QuoteMeterBarUI> viewModelDataMeterBarViewModel = null;
@@ -479,7 +479,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
                     // read viewModel.dataMeterBar
                     viewModelDataMeterBarViewModel = viewModel.dataMeterBar;
                 }
-                z(8, viewModelDataMeterBarViewModel);
+                updateLiveDataRegistration(8, viewModelDataMeterBarViewModel);
 
 
                 viewModelDataMeterBarData = viewModelDataMeterBarViewModel != null ? viewModelDataMeterBarViewModel.e() : null;
@@ -490,7 +490,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
                     // read viewModel.orderList
                     viewModelOrderListViewModel = viewModel.orderList;
                 }
-                z(10, viewModelOrderListViewModel);
+                updateLiveDataRegistration(10, viewModelOrderListViewModel);
 
 
                 viewModelOrderList = viewModelOrderListViewModel != null ? (List) viewModelOrderListViewModel.e() : null;
@@ -501,7 +501,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
                     // read viewModel.tradeSummary
                     viewModelTradeSummaryViewModel = viewModel.tradeSummary;
                 }
-                z(12, viewModelTradeSummaryViewModel);
+                updateLiveDataRegistration(12, viewModelTradeSummaryViewModel);
 
 
                 fragmentTopInfoCallbackDataTradeSummary = viewModelTradeSummaryViewModel != null ? viewModelTradeSummaryViewModel.e() : null;
@@ -519,11 +519,11 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
                 }
                 // enabledState is observed twice, in slot 0 (loading view) and slot 9 (button). A
                 // change therefore marks both 0x1 and 0x200.
-                z(9, viewModelEnabledStateViewModel1);
+                updateLiveDataRegistration(9, viewModelEnabledStateViewModel1);
 
 
                 Boolean viewModelEnabledState0 = viewModelEnabledStateViewModel1 != null ? viewModelEnabledStateViewModel1.e() : null;
-                viewModelEnabledState1 = !ViewDataBinding.t(viewModelEnabledState0);
+                viewModelEnabledState1 = !ViewDataBinding.safeUnbox(viewModelEnabledState0);
         }
         if ((dirtyFlags & 0x18040L) != 0) {
             if(viewModelBuySide) {
@@ -638,9 +638,9 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
     }
 
     @Override
-    public final void u(LifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The same owner is passed to all five included bindings after this binding.
-        super.u(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
         topPrice.u(lifecycleOwner);
         meterBar.u(lifecycleOwner);
         prelistInfo.u(lifecycleOwner);
@@ -649,7 +649,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
     }
 
     @Override
-    public final boolean y(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (8 == variableId) {
             setFragment((OrderFragment) variable);
         } else {

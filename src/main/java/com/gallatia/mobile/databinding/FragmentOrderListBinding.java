@@ -22,7 +22,7 @@ public abstract class FragmentOrderListBinding extends ViewDataBinding {
 
     public FragmentOrderListBinding(Object bindingComponent, View root, RecyclerView recyclerView) {
         // The count 1 is passed through to ViewDataBinding together with the root.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.recyclerView = recyclerView;
     }
 

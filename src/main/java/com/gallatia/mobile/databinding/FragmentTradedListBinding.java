@@ -25,7 +25,7 @@ public abstract class FragmentTradedListBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable OrderListViewModel viewModel);
 
     public FragmentTradedListBinding(Object obj, View view, RecyclerView recyclerView){
-        super(1, view, obj);
+        super(obj, view, 1);
         this.tradedRecyclerView = recyclerView;
     }
 

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,7 +40,7 @@ public abstract class HolderAnnounceStockItemBinding extends ViewDataBinding {
   public HolderAnnounceStockItemBinding(Object _bindingComponent, View _root,
       ConstraintLayout root, TextView tvName, TextView tvAnnounce, TextView tvExDate,
       AppCompatTextView tvTime, TextView tvPrice, TextView tvChange) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.root = root;
     this.tvName = tvName;
     this.tvAnnounce = tvAnnounce;
@@ -44,5 +48,17 @@ public abstract class HolderAnnounceStockItemBinding extends ViewDataBinding {
     this.tvTime = tvTime;
     this.tvPrice = tvPrice;
     this.tvChange = tvChange;
+  }
+
+  public static HolderAnnounceStockItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_announce_stock_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HolderAnnounceStockItemBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static HolderAnnounceStockItemBinding bind(View view) {
+    return (HolderAnnounceStockItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_announce_stock_item);
   }
 }

@@ -59,7 +59,7 @@ public class HolderOrderDateTextBindingImpl extends HolderOrderDateTextBinding  
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -73,7 +73,7 @@ public class HolderOrderDetailItemBindingImpl extends HolderOrderDetailItemBindi
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

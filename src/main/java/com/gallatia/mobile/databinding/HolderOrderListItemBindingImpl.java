@@ -86,7 +86,7 @@ public class HolderOrderListItemBindingImpl extends HolderOrderListItemBinding i
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // Item and callback are read at click time, so a later setVariable changes the target
         // without a rebind. A null callback drops the click, and a null item is passed on as is.
         com.gallatia.mobile.ui.orderList.fragment.data.OrderItem.Item item = mItem;
@@ -224,7 +224,7 @@ public class HolderOrderListItemBindingImpl extends HolderOrderListItemBinding i
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

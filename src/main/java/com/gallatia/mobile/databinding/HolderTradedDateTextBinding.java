@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +20,19 @@ public abstract class HolderTradedDateTextBinding extends ViewDataBinding {
     public final TextView textView;
 
     public HolderTradedDateTextBinding(Object bindingComponent, View root, TextView textView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.textView = textView;
     }
+
+  public static HolderTradedDateTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_traded_date_text, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HolderTradedDateTextBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static HolderTradedDateTextBinding bind(View view) {
+    return (HolderTradedDateTextBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_traded_date_text);
+  }
 }

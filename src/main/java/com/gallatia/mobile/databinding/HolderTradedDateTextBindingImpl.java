@@ -10,8 +10,8 @@ import com.gallatia.mobile.ui.orderList.fragment.data.TradedItem;
 public class HolderTradedDateTextBindingImpl extends HolderTradedDateTextBinding {
 
     /**
-     * Starts at 0, and the constructor does not call l(). So j() reports nothing pending until a
-     * title is set or l() runs.
+     * Starts at 0, and the constructor does not call invalidateAll(). So hasPendingBindings() reports nothing pending until a
+     * title is set or invalidateAll() runs.
      */
     public long mDirtyFlags;
 
@@ -20,7 +20,7 @@ public class HolderTradedDateTextBindingImpl extends HolderTradedDateTextBinding
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -34,7 +34,7 @@ public class HolderTradedDateTextBindingImpl extends HolderTradedDateTextBinding
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -44,16 +44,16 @@ public class HolderTradedDateTextBindingImpl extends HolderTradedDateTextBinding
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks a full rebind on reset.
             mDirtyFlags = 2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -66,8 +66,8 @@ public class HolderTradedDateTextBindingImpl extends HolderTradedDateTextBinding
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
-            d(16);
-            r();
+            notifyPropertyChanged(16);
+            requestRebind();
             variableSet = true;
         } else {
             variableSet = false;

@@ -57,14 +57,14 @@ public class HolderTradedListItemBindingImpl extends HolderTradedListItemBinding
         this.nameText.setTag(null);
         this.avgPriceText.setTag(null);
         this.qtyText.setTag(null);
-        v(root);
+        setRootTag(root);
         // Sets only bit 2, so the first pass binds the current item, or empty texts if there is
         // none.
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -104,7 +104,7 @@ public class HolderTradedListItemBindingImpl extends HolderTradedListItemBinding
             if (itemDirty != 0L) {
                 dirtyFlags |= itemIsBuy ? 40L : 20L;
             }
-            buySellColor = ViewDataBinding.h(buySellText, itemIsBuy ? R.color.buy : R.color.sell);
+            buySellColor = ViewDataBinding.getColorFromResource(buySellText, itemIsBuy ? R.color.buy : R.color.sell);
             // Uses the full buy and sell strings, unlike the short ones on the stock-detail order
             // row.
             buySellLabel = itemIsBuy ? buySellText.getResources().getString(R.string.common_buy) : buySellText.getResources().getString(R.string.common_sell);
@@ -131,9 +131,9 @@ public class HolderTradedListItemBindingImpl extends HolderTradedListItemBinding
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
-            // True while a change is waiting for e().
+            // True while a change is waiting for executeBindings().
             if (mDirtyFlags == 0L) {
                 return false;
             }
@@ -142,15 +142,15 @@ public class HolderTradedListItemBindingImpl extends HolderTradedListItemBinding
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -163,8 +163,8 @@ public class HolderTradedListItemBindingImpl extends HolderTradedListItemBinding
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
-            d(16);
-            r();
+            notifyPropertyChanged(16);
+            requestRebind();
             variableSet = true;
         } else {
             variableSet = false;

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -107,7 +111,7 @@ public abstract class ViewOrderContentScrollingBinding extends ViewDataBinding {
       TextView label5, TextView label6, TextView label7, TextView label8, TextView label9) {
     // The first super argument here is 16; in the prelist binding the same argument is 2 and
     // exactly slots 0 and 1 are registered.
-    super(16, _root, _bindingComponent);
+    super(_bindingComponent, _root, 16);
     this.amountEdit = amountEdit;
     this.priceEdit = priceEdit;
     this.quantityEdit = quantityEdit;
@@ -134,4 +138,16 @@ public abstract class ViewOrderContentScrollingBinding extends ViewDataBinding {
   public abstract void setFragment(@Nullable OrderFragment fragment);
 
   public abstract void setViewModel(@Nullable OrderViewModel viewModel);
+
+  public static ViewOrderContentScrollingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.view_order_content_scrolling, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ViewOrderContentScrollingBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ViewOrderContentScrollingBinding bind(View view) {
+    return (ViewOrderContentScrollingBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_order_content_scrolling);
+  }
 }

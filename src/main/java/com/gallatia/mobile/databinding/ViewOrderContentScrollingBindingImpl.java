@@ -41,7 +41,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
         // The five includes sit under slot 1, the ConstraintLayout, at slots 20 to 24. The
         // constructor casts those slots to the matching binding types, so the index array and the
         // layout array must stay in the same order.
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
             new String[] {"view_order_content_price_controller", "view_order_content_price_controller", "view_order_content_price_controller", "view_order_content_price_controller", "view_etnet_holder"},
             new int[] {20, 21, 22, 23, 24},
             new int[] {R.layout.view_order_content_price_controller, R.layout.view_order_content_price_controller, R.layout.view_order_content_price_controller, R.layout.view_order_content_price_controller, R.layout.view_etnet_holder});
@@ -63,7 +63,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
         // Writes back into viewModel.price. If the view model or its price LiveData is null, the
         // edit is not stored anywhere.
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of viewModel.price
             String callbackArg_0 = TextViewBindingAdapter.a(amountEdit);
             OrderViewModel viewModel = mViewModel;
@@ -81,7 +81,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
      */
     public final InverseBindingListener quantityTextListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of viewModel.quantity
             String callbackArg_0 = TextViewBindingAdapter.a(priceEdit);
             OrderViewModel viewModel = mViewModel;
@@ -99,7 +99,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
      */
     public final InverseBindingListener triggerPriceListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of viewModel.triggerPrice
             String callbackArg_0 = TextViewBindingAdapter.a(quantityEdit);
             OrderViewModel viewModel = mViewModel;
@@ -117,7 +117,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
      */
     public final InverseBindingListener stopPriceListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of viewModel.stopLossPrice
             String callbackArg_0 = TextViewBindingAdapter.a(noteEdit);
             OrderViewModel viewModel = mViewModel;
@@ -150,7 +150,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
      * fields.
      */
     public ViewOrderContentScrollingBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 34, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
     /**
      * Each cast must match the view type at that slot in the layout. Note the crossed order of the
@@ -220,7 +220,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
         this.tvTriggerPriceTitle.setTag(null);
         this.tvStopLossPriceTitle.setTag(null);
         this.tvTriggerType.setTag(null);
-        v(root);
+        setRootTag(root);
         // listeners
         orderTypeIconListener = new OnClickListener(this, 1);
         triggerTypeIconListener = new OnClickListener(this, 3);
@@ -228,11 +228,11 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
         orderTypeTextListener = new OnClickListener(this, 2);
         // Runs last, after every final field and listener is assigned, so the first pass that
         // attaches them never sees a null field.
-        l();
+        invalidateAll();
     }
 
     /**
-     * Bit 0x10000 appears in no mask tested by e(). The fragment is read only when a click
+     * Bit 0x10000 appears in no mask tested by executeBindings(). The fragment is read only when a click
      * arrives, so swapping it changes behaviour without touching any view.
      */
     @Override
@@ -241,11 +241,11 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
         synchronized(this) {
             mDirtyFlags |= 0x10000L;
         }
-        d(8);
-        r();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
     /**
-     * Bit 0x20000 is part of every value mask in e() (each one starts with 0x6…). A new view model
+     * Bit 0x20000 is part of every value mask in executeBindings() (each one starts with 0x6…). A new view model
      * therefore refreshes every value-driven view on the next pass.
      */
     @Override
@@ -254,8 +254,8 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
         synchronized(this) {
             mDirtyFlags |= 0x20000L;
         }
-        d(25);
-        r();
+        notifyPropertyChanged(25);
+        requestRebind();
     }
 
     /**
@@ -400,7 +400,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // Ids 1 and 2 both open the order type balloon, and ids 3 and 4 both open the trigger type
         // balloon. A null fragment or an unknown id ignores the click.
         OrderFragment fragment;
@@ -441,7 +441,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
      * and written.
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock. A change that arrives during this pass
         // sets its bit again and is handled by the next pass instead of being lost.
@@ -484,7 +484,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
         if ((dirtyFlags & 0x69fd7L) != 0L) {
             // Each block's first argument to z equals the bit position of its own low mask bit.
             // For example, slot 10 goes with 0x400 and slot 15 with 0x8000, which is also the bit
-            // that case N of p() sets (1L << N).
+            // that case N of onFieldChange() sets (1L << N).
             if ((dirtyFlags & 0x60001L) != 0L) {
                 LiveData viewModelIsShowPriceInput;
                 boolean viewModelIsEditMode;
@@ -496,13 +496,13 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
                     viewModelIsEditMode = false;
                     viewModelIsShowPriceInput = null;
                 }
-                z(0, viewModelIsShowPriceInput);
+                updateLiveDataRegistration(0, viewModelIsShowPriceInput);
                 Boolean viewModelIsShowPriceInputValue = viewModelIsShowPriceInput != null ? (Boolean) viewModelIsShowPriceInput.e() : null;
                 notEditMode = !viewModelIsEditMode;
                 if ((dirtyFlags & 0x60001L) != 0L) {
                     dirtyFlags |= notEditMode ? 0x100000L : 0x80000L;
                 }
-                showPriceInput = ViewDataBinding.t(viewModelIsShowPriceInputValue);
+                showPriceInput = ViewDataBinding.safeUnbox(viewModelIsShowPriceInputValue);
             } else {
                 showPriceInput = false;
                 notEditMode = false;
@@ -543,7 +543,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
                 } else {
                     viewModelTriggerPrice = null;
                 }
-                z(1, viewModelTriggerPrice);
+                updateLiveDataRegistration(1, viewModelTriggerPrice);
                 if (viewModelTriggerPrice != null) {
                     viewModelTriggerPriceValue = (String) viewModelTriggerPrice.e();
                 } else {
@@ -559,7 +559,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
                 } else {
                     viewModelSelectedTriggerType = null;
                 }
-                z(2, viewModelSelectedTriggerType);
+                updateLiveDataRegistration(2, viewModelSelectedTriggerType);
                 OrderInfo.TriggerType triggerType;
                 if (viewModelSelectedTriggerType != null) {
                     triggerType = (OrderInfo.TriggerType) viewModelSelectedTriggerType.e();
@@ -587,7 +587,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
                 } else {
                     viewModelClientAccCode = null;
                 }
-                z(4, viewModelClientAccCode);
+                updateLiveDataRegistration(4, viewModelClientAccCode);
                 if (viewModelClientAccCode != null) {
                     viewModelClientAccCodeValue = (String) viewModelClientAccCode.e();
                 } else {
@@ -603,7 +603,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
                 } else {
                     viewModelBottomEtNetViewCase = null;
                 }
-                z(6, viewModelBottomEtNetViewCase);
+                updateLiveDataRegistration(6, viewModelBottomEtNetViewCase);
                 if (viewModelBottomEtNetViewCase != null) {
                     viewModelBottomEtNetViewCaseValue = (ETNetPowerByView.ViewCaseInput) viewModelBottomEtNetViewCase.e();
                 } else {
@@ -619,7 +619,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
                 } else {
                     viewModelSelectedOrderType = null;
                 }
-                z(7, viewModelSelectedOrderType);
+                updateLiveDataRegistration(7, viewModelSelectedOrderType);
                 OrderInfo.OrderType orderType;
                 if (viewModelSelectedOrderType != null) {
                     orderType = (OrderInfo.OrderType) viewModelSelectedOrderType.e();
@@ -642,7 +642,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
                 } else {
                     viewModelBuyingPower = null;
                 }
-                z(8, viewModelBuyingPower);
+                updateLiveDataRegistration(8, viewModelBuyingPower);
                 if (viewModelBuyingPower != null) {
                     viewModelBuyingPowerValue = (String) viewModelBuyingPower.e();
                 } else {
@@ -658,7 +658,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
                 } else {
                     viewModelAvailQtyStr = null;
                 }
-                z(9, viewModelAvailQtyStr);
+                updateLiveDataRegistration(9, viewModelAvailQtyStr);
                 if (viewModelAvailQtyStr != null) {
                     viewModelAvailQtyStrValue = (String) viewModelAvailQtyStr.e();
                 } else {
@@ -674,7 +674,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
                 } else {
                     viewModelPrice = null;
                 }
-                z(10, viewModelPrice);
+                updateLiveDataRegistration(10, viewModelPrice);
                 if (viewModelPrice != null) {
                     viewModelPriceValue = (String) viewModelPrice.e();
                 } else {
@@ -690,7 +690,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
                 } else {
                     viewModelAmount = null;
                 }
-                z(11, viewModelAmount);
+                updateLiveDataRegistration(11, viewModelAmount);
                 if (viewModelAmount != null) {
                     viewModelAmountValue = (String) viewModelAmount.e();
                 } else {
@@ -706,7 +706,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
                 } else {
                     viewModelStopLossPrice = null;
                 }
-                z(12, viewModelStopLossPrice);
+                updateLiveDataRegistration(12, viewModelStopLossPrice);
                 if (viewModelStopLossPrice != null) {
                     viewModelStopLossPriceValue = (String) viewModelStopLossPrice.e();
                 } else {
@@ -722,7 +722,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
                 } else {
                     viewModelQuantity = null;
                 }
-                z(15, viewModelQuantity);
+                updateLiveDataRegistration(15, viewModelQuantity);
                 if (viewModelQuantity != null) {
                     viewModelQuantityValue = (String) viewModelQuantity.e();
                 } else {
@@ -785,7 +785,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
         if ((dirtyFlags & 0x60400L) != 0L) {
             TextViewBindingAdapter.b(this.amountEdit, viewModelPriceValue);
         }
-        // Bit 0x40000 is set only by l(). This step therefore runs once per full invalidation and
+        // Bit 0x40000 is set only by invalidateAll(). This step therefore runs once per full invalidation and
         // attaches the inverse and throttled click listeners, plus values that never change.
         if ((dirtyFlags & 0x40000L) != 0L) {
             // Inverse of viewModel.price
@@ -803,7 +803,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
             Boolean enabled = Boolean.TRUE;
             this.firstPriceController.setEnabled(enabled);
             this.secondPriceController.setEnabled(enabled);
-            this.etnetHolderBinding.setIndex(ViewDataBinding.h(e, R.color.white));
+            this.etnetHolderBinding.setIndex(ViewDataBinding.getColorFromResource(e, R.color.white));
             ViewThrottleBindingAdapter.a(this.tvOrderType, orderTypeTextListener);
             ViewThrottleBindingAdapter.a(this.tvTriggerType, triggerTypeTextListener);
         }
@@ -866,7 +866,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
             TextViewBindingAdapter.b(this.tvPosition, viewModelAvailQtyStrValue);
         }
         // The included bindings are processed after this binding's own views, in the same second,
-        // first, fourth, third, etnet order used in j(), l() and u().
+        // first, fourth, third, etnet order used in hasPendingBindings(), invalidateAll() and setLifecycleOwner().
         secondPriceController.f();
         firstPriceController.f();
         fourthPriceController.f();
@@ -879,7 +879,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
      * binding reports true. It stops at the first hit.
      */
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -905,10 +905,10 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
 
     /**
      * Replaces any pending bits with 0x40000 alone rather than adding to them. That bit together
-     * with the 0x6… masks puts every step of e() into the next pass.
+     * with the 0x6… masks puts every step of executeBindings() into the next pass.
      */
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x40000L;
         }
@@ -917,7 +917,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
         fourthPriceController.l();
         thirdPriceController.l();
         etnetHolderBinding.l();
-        r();
+        requestRebind();
     }
 
     /**
@@ -925,7 +925,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
      * 0x8000. Unknown slots return false.
      */
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeLoadingFlag(fieldId);
@@ -976,8 +976,8 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
      * The included bindings receive the same owner as this one.
      */
     @Override
-    public final void u(LifecycleOwner owner) {
-        super.u(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         secondPriceController.u(owner);
         firstPriceController.u(owner);
         fourthPriceController.u(owner);
@@ -986,11 +986,11 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
     }
 
     /**
-     * Accepts only variable 8 (fragment) and 25 (view model), the same ids passed to d() in the
+     * Accepts only variable 8 (fragment) and 25 (view model), the same ids passed to notifyPropertyChanged() in the
      * setters. A value of the wrong type fails its cast.
      */
     @Override
-    public final boolean y(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (8 == variableId) {
             setFragment((OrderFragment) variable);
         } else {

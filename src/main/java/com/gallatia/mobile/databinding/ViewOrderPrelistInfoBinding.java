@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,7 +34,7 @@ public abstract class ViewOrderPrelistInfoBinding extends ViewDataBinding {
 
   public ViewOrderPrelistInfoBinding(Object _bindingComponent, View _root,
       TextView label1, TextView label2, TextView label3, TextView label4) {
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.label1 = label1;
     this.label2 = label2;
     this.label3 = label3;
@@ -42,4 +46,16 @@ public abstract class ViewOrderPrelistInfoBinding extends ViewDataBinding {
    * model.
    */
   public abstract void setViewModel(@Nullable OrderViewModel viewModel);
+
+  public static ViewOrderPrelistInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.view_order_prelist_info, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ViewOrderPrelistInfoBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ViewOrderPrelistInfoBinding bind(View view) {
+    return (ViewOrderPrelistInfoBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_order_prelist_info);
+  }
 }

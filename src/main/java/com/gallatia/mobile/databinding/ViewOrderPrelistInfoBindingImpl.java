@@ -151,7 +151,7 @@ public class ViewOrderPrelistInfoBindingImpl extends ViewOrderPrelistInfoBinding
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // localFieldId is the slot passed to updateLiveDataRegistration: 0 for prelist data, 1 for
         // visibility.
         switch (localFieldId) {

@@ -422,7 +422,7 @@ public class ViewOrderTopPriceBindingImpl extends ViewOrderTopPriceBinding imple
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -1,5 +1,6 @@
 package com.gallatia.mobile.ui.order
 
+import com.gallatia.mobile.ui.order.data.greyMarketProductCode
 import com.gallatia.mobile.data.model.Resource
 import com.gallatia.mobile.data.model.db.ProductDBDetail
 

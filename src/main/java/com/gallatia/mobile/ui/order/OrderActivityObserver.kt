@@ -32,7 +32,7 @@ class OrderActivityObserver(
                                     // fragment has no arguments bundle, the flag is not stored.
                                     arguments?.putBoolean(
                                         "_KEY_IS_BUY_",
-                                        activity.viewModel.isBuy.value ?: true
+                                        this@OrderActivityObserver.activity.viewModel.isBuy.value ?: true
                                     )
                                 }
                         } else {

@@ -313,7 +313,7 @@ class OrderDetailViewModel @Inject constructor(
             OrderDetailItem.Item(
                 valueBgColorValue = backgroundColor,
                 name = resources.getString(R.string.order_detail_conditions),
-                content =
+                value =
                 when(order.holdReleaseCondition?.split(" ")?.first()) {
                     TriggerType.UpTrigger.value -> order.holdReleaseCondition
                         ?.replace(TriggerType.UpTrigger.value, resources.getString(TriggerType.UpTrigger.resId))

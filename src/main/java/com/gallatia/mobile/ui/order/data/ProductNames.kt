@@ -2,6 +2,7 @@ package com.gallatia.mobile.ui.order.data
 
 import com.gallatia.mobile.data.model.db.ProductDBDetail
 import com.gallatia.mobile.data.model.etnet.StreamDataResponse
+import com.gallatia.mobile.data.repository.StockRepository
 
 /**
  * The product's name in the app language ("big5" traditional, "gb" simplified, else English);
@@ -24,3 +25,10 @@ fun ProductDBDetail.applyTranslations(translations: Map<String, String>): Produc
     }
     return updateWith(entries.map { it.first }, entries.map { it.second }).second
 }
+
+/**
+ * The code the grey-market page knows a pre-listed product by (its exchange product code, else
+ * its product code); null for every other product.
+ */
+val ProductDBDetail.greyMarketProductCode: String?
+    get() = if (exchangeCode == StockRepository.ExChangeCode.PRELIST.name) exchProductCode ?: productCode else null
