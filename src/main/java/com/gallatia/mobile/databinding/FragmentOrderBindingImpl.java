@@ -378,7 +378,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
         if ((dirtyFlags & 0x14000L) != 0) {
             if (fragment != null) {
                 // read fragment.topInfoCallback
-                topInfoCallback = fragment.topInfoCallback;
+                topInfoCallback = fragment.getTopInfoCallback();
             } else {
                 topInfoCallback = null;
             }
@@ -393,7 +393,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
                 LiveData<Boolean> viewModelEnabledStateViewModel = null;
                 if (viewModel != null) {
                     // read viewModel.enabledState
-                    viewModelEnabledStateViewModel = viewModel.enabledState;
+                    viewModelEnabledStateViewModel = viewModel.isLoading();
                 }
                 // This re-registers slot 0 on every pass, so replacing the view model moves
                 // observation to the new LiveData.
@@ -409,7 +409,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
                 LiveData<Boolean> viewModelShowMeterBarViewModel = null;
                 if (viewModel != null) {
                     // read viewModel.showMeterBar
-                    viewModelShowMeterBarViewModel = viewModel.showMeterBar;
+                    viewModelShowMeterBarViewModel = viewModel.isShowQuoteMeterBar();
                 }
                 updateLiveDataRegistration(2, viewModelShowMeterBarViewModel);
 
@@ -422,7 +422,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
                 LiveData<Boolean> viewModelDataStateViewModel = null;
                 if (viewModel != null) {
                     // read viewModel.dataState
-                    viewModelDataStateViewModel = viewModel.dataState;
+                    viewModelDataStateViewModel = viewModel.isProductIdEmpty();
                 }
                 updateLiveDataRegistration(3, viewModelDataStateViewModel);
 
@@ -444,14 +444,14 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
             if ((dirtyFlags & 0x18000L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.changePriceStepListener
-                    viewModelChangePriceStepListener = viewModel.changePriceStepListener;
+                    viewModelChangePriceStepListener = viewModel.getRefreshListener();
                 }
             }
             if ((dirtyFlags & 0x18010L) != 0) {
                 LiveData<Boolean> viewModelSecondaryFlagViewModel = null;
                 if (viewModel != null) {
                     // read viewModel.secondaryFlag
-                    viewModelSecondaryFlagViewModel = viewModel.secondaryFlag;
+                    viewModelSecondaryFlagViewModel = viewModel.isShowBidAskList();
                 }
                 updateLiveDataRegistration(4, viewModelSecondaryFlagViewModel);
 
@@ -465,7 +465,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
                 MutableLiveData<Boolean> viewModelBuySideViewModel = null;
                 if (viewModel != null) {
                     // read viewModel.buySide
-                    viewModelBuySideViewModel = viewModel.buySide;
+                    viewModelBuySideViewModel = viewModel.isBuy();
                 }
                 updateLiveDataRegistration(6, viewModelBuySideViewModel);
 
@@ -477,7 +477,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
                 LiveData<QuoteMeterBarUI> viewModelDataMeterBarViewModel = null;
                 if (viewModel != null) {
                     // read viewModel.dataMeterBar
-                    viewModelDataMeterBarViewModel = viewModel.dataMeterBar;
+                    viewModelDataMeterBarViewModel = viewModel.getQuoteMeterBarUI();
                 }
                 updateLiveDataRegistration(8, viewModelDataMeterBarViewModel);
 
@@ -488,7 +488,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
                 LiveData viewModelOrderListViewModel = null;
                 if (viewModel != null) {
                     // read viewModel.orderList
-                    viewModelOrderListViewModel = viewModel.orderList;
+                    viewModelOrderListViewModel = viewModel.getBidAskList();
                 }
                 updateLiveDataRegistration(10, viewModelOrderListViewModel);
 
@@ -499,7 +499,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
                 LiveData<OrderStockTopInfoData> viewModelTradeSummaryViewModel = null;
                 if (viewModel != null) {
                     // read viewModel.tradeSummary
-                    viewModelTradeSummaryViewModel = viewModel.tradeSummary;
+                    viewModelTradeSummaryViewModel = viewModel.getTopInfoData();
                 }
                 updateLiveDataRegistration(12, viewModelTradeSummaryViewModel);
 
@@ -515,7 +515,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
                 LiveData<Boolean> viewModelEnabledStateViewModel1 = null;
                 if (viewModel != null) {
                     // read viewModel.enabledState
-                    viewModelEnabledStateViewModel1 = viewModel.enabledState;
+                    viewModelEnabledStateViewModel1 = viewModel.isLoading();
                 }
                 // enabledState is observed twice, in slot 0 (loading view) and slot 9 (button). A
                 // change therefore marks both 0x1 and 0x200.

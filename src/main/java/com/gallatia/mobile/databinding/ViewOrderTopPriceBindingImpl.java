@@ -144,7 +144,7 @@ public class ViewOrderTopPriceBindingImpl extends ViewOrderTopPriceBinding imple
                 OrderStockTopInfoData data = this.data;
                 if (callback != null && data != null) {
                     // Passes the displayed last-price string, not a parsed number.
-                    callback.onPriceClick(data.lastPrice);
+                    callback.onPriceClick(data.getNominal());
                 }
                 break;
             }
@@ -152,7 +152,7 @@ public class ViewOrderTopPriceBindingImpl extends ViewOrderTopPriceBinding imple
                 OrderStockTopInfoCallback callback = this.callback;
                 OrderStockTopInfoData data = this.data;
                 if (callback != null && data != null) {
-                    callback.onPriceClick(data.bidPrice);
+                    callback.onPriceClick(data.getBid());
                 }
                 break;
             }
@@ -167,7 +167,7 @@ public class ViewOrderTopPriceBindingImpl extends ViewOrderTopPriceBinding imple
                 OrderStockTopInfoCallback callback = this.callback;
                 OrderStockTopInfoData data = this.data;
                 if (callback != null && data != null) {
-                    callback.onPriceClick(data.askPrice);
+                    callback.onPriceClick(data.getAsk());
                 }
                 break;
             }
@@ -219,23 +219,23 @@ public class ViewOrderTopPriceBindingImpl extends ViewOrderTopPriceBinding imple
             boolean hasBidAskList;
             Double change;
             if (data != null) {
-                hasPrecloseData = data.hasPrecloseData;
-                changePercent = data.changePercent;
-                bidAskCount = data.bidAskVolumeForList;
-                askPrice = data.askPrice;
-                bidPrice = data.bidPrice;
-                bidVolume = data.bidVolume;
-                lastPrice = data.lastPrice;
-                hasBidAskList = data.hasBidAskList;
-                showVwap = data.showVwap;
-                dayClose = data.dayClose;
-                dayHigh = data.dayHigh;
-                askVolume = data.askVolume;
-                dayOpen = data.dayOpen;
-                change = data.change;
-                dayLow = data.dayLow;
-                companyName = data.companyName;
-                vwap = data.vwap;
+                hasPrecloseData = data.isShowPreCloseMarker();
+                changePercent = data.getChangePercent();
+                bidAskCount = data.getShowBidAskSize();
+                askPrice = data.getAsk();
+                bidPrice = data.getBid();
+                bidVolume = data.getBidVol();
+                lastPrice = data.getNominal();
+                hasBidAskList = data.isShowBidAskListIcon();
+                showVwap = data.isShowVWAP();
+                dayClose = data.getDayPreClose();
+                dayHigh = data.getDayHigh();
+                askVolume = data.getAskVol();
+                dayOpen = data.getDayOpen();
+                change = data.getChange();
+                dayLow = data.getDayLow();
+                companyName = data.getName();
+                vwap = data.getWeightedAverage();
             } else {
                 showVwap = false;
                 bidAskCount = 0;

@@ -180,6 +180,9 @@ class OrderViewModel @Inject constructor(
         price.value = if (isInc as Boolean) adjustPriceUp(current) else adjustPriceDown(current)
     }
 
+    /** The quote-meter bar's click: reloads the product with its full detail. */
+    val refreshListener = OrderViewModelClickListener(this, 0)
+
     private val isEtNetService = combineData.map(IsEtNetServiceMapper)
     val isShowBidAskList = combineData.map(IsShowBidAskListMapper(this))
     /**

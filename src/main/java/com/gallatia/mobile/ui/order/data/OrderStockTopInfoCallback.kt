@@ -1,10 +1,10 @@
 package com.gallatia.mobile.ui.order.data
 
 interface OrderStockTopInfoCallback {
-    fun onRefresh()
+    fun onNameClick()
     /**
-     * Errors reach the implementer as a message string only.
+     * The price tapped in the header, as shown.
      */
-    fun onError(message: String)
-    fun onComplete()
+    fun onPriceClick(price: String)
+    fun onBidAskCountClick()
 }

@@ -225,17 +225,17 @@ class OrderFragment : Hilt_OrderFragment(){
         viewModel.stockRepository.greyDataMapLazy.value = StockRepository.GreyDataHashTable()
     }
 
-    private val topInfoCallback = object : OrderStockTopInfoCallback {
-        override fun onRefresh(){
+    val topInfoCallback = object : OrderStockTopInfoCallback {
+        override fun onNameClick(){
             if (!viewModel.isEditMode) {
                 viewModel.isProductIdEmpty.value = true
             }
         }
 
-        override fun onError(nominal: String) {
+        override fun onPriceClick(nominal: String) {
             viewModel.price.value = nominal
         }
-        override fun onComplete(){
+        override fun onBidAskCountClick(){
             viewModel.toggleQuantityStep()
         }
     }
