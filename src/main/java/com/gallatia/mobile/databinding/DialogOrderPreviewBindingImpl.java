@@ -193,7 +193,7 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
             if ((dirtyFlags & 0x181L) != 0L) {
                 LiveData showPriceInputData;
                 if (viewModel != null) {
-                    showPriceInputData = viewModel.isShowPriceInput;
+                    showPriceInputData = viewModel.isShowPriceInput();
                 } else {
                     showPriceInputData = null;
                 }
@@ -210,7 +210,7 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
             if ((dirtyFlags & 0x182L) != 0L) {
                 LiveData priceData;
                 if (viewModel != null) {
-                    priceData = viewModel.price;
+                    priceData = viewModel.getPrice();
                 } else {
                     priceData = null;
                 }
@@ -227,7 +227,7 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
             if (isBuyFlags != 0L) {
                 LiveData isBuyData;
                 if (viewModel != null) {
-                    isBuyData = viewModel.isBuy;
+                    isBuyData = viewModel.isBuy();
                 } else {
                     isBuyData = null;
                 }
@@ -272,19 +272,19 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
             }
             // Trigger text: "<trigger type>[ : <trigger price>][ | <stop loss price>]"
             if ((dirtyFlags & 0x180L) != 0L && viewModel != null) {
-                OrderInfo.TriggerType type = (OrderInfo.TriggerType) viewModel.selectedTriggerType.e();
+                OrderInfo.TriggerType type = (OrderInfo.TriggerType) viewModel.getSelectedTriggerType().e();
                 String triggerName;
                 // A null trigger type gives an empty name.
                 if (type != null) {
                     int triggerResId = type.getResId();
-                    triggerName = viewModel.resources.getString(triggerResId);
+                    triggerName = viewModel.getResources().getString(triggerResId);
                     if (triggerName == null) {
                         triggerName = "";
                     }
                 } else {
                     triggerName = "";
                 }
-                String triggerPrice = (String) viewModel.triggerPrice.e();
+                String triggerPrice = (String) viewModel.getTriggerPrice().e();
                 String triggerPriceSuffix;
                 if (triggerPrice != null) {
                     // An empty trigger price is treated like null: "" adds no suffix, while "12.5"
@@ -303,7 +303,7 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
                 } else {
                     triggerPriceSuffix = "";
                 }
-                String stopLossPrice = (String) viewModel.stopLossPrice.e();
+                String stopLossPrice = (String) viewModel.getStopLossPrice().e();
                 String stopLossSuffix;
                 if (stopLossPrice != null) {
                     // Stop loss follows the same rule: "9.8" adds " | 9.8", and null or "" adds
@@ -329,7 +329,7 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
             if ((dirtyFlags & 0x188L) != 0L) {
                 LiveData previewNameData;
                 if (viewModel != null) {
-                    previewNameData = viewModel.previewName;
+                    previewNameData = viewModel.getPreviewName();
                 } else {
                     previewNameData = null;
                 }
@@ -345,7 +345,7 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
             if ((dirtyFlags & 0x190L) != 0L) {
                 LiveData orderTypeData;
                 if (viewModel != null) {
-                    orderTypeData = viewModel.selectedOrderType;
+                    orderTypeData = viewModel.getSelectedOrderType();
                 } else {
                     orderTypeData = null;
                 }
@@ -368,7 +368,7 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
             if ((dirtyFlags & 0x1a0L) != 0L) {
                 LiveData amountData;
                 if (viewModel != null) {
-                    amountData = viewModel.amount;
+                    amountData = viewModel.getAmount();
                 } else {
                     amountData = null;
                 }
@@ -384,7 +384,7 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
             if ((dirtyFlags & 0x1c0L) != 0L) {
                 LiveData quantityData;
                 if (viewModel != null) {
-                    quantityData = viewModel.quantity;
+                    quantityData = viewModel.getQuantity();
                 } else {
                     quantityData = null;
                 }

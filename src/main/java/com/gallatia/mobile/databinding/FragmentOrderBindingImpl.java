@@ -617,11 +617,11 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
                 if (fragment1 != null) {
                     // Both consent flags are reset to FALSE before the preview dialog opens. With
                     // no fragment, nothing is reset and no dialog is shown.
-                    fragment1.getViewModel().marketConsentFlag = Boolean.FALSE;
-                    fragment1.getViewModel().consentFlag = Boolean.FALSE;
+                    fragment1.getViewModel().setMarketConsentFlag(Boolean.FALSE);
+                    fragment1.getViewModel().setConsentFlag(Boolean.FALSE);
 
                     OrderPreviewDialogFragment dialogFragment = new OrderPreviewDialogFragment();
-                    dialogFragment.u0(fragment1.t(), "preview");
+                    dialogFragment.show(fragment1.getChildFragmentManager(), "preview");
                 }
                 break;
             }

@@ -60,15 +60,15 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
     }
     // Inverse Binding Event Handlers
     public final InverseBindingListener priceTextListener = new InverseBindingListener() {
-        // Writes back into viewModel.price. If the view model or its price LiveData is null, the
+        // Writes back into viewModel.getPrice(). If the view model or its price LiveData is null, the
         // edit is not stored anywhere.
         @Override
         public final void onChange() {
-            // Inverse of viewModel.price
+            // Inverse of viewModel.getPrice()
             String callbackArg_0 = TextViewBindingAdapter.a(amountEdit);
             OrderViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelPrice = viewModel.price;
+                MutableLiveData<String> viewModelPrice = viewModel.getPrice();
                 if (viewModelPrice != null) {
                     viewModelPrice.l(callbackArg_0);
                 }
@@ -76,17 +76,17 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
         }
     };
     /**
-     * Writes back into viewModel.quantity. It does nothing while either the view model or the
+     * Writes back into viewModel.getQuantity(). It does nothing while either the view model or the
      * LiveData is null.
      */
     public final InverseBindingListener quantityTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            // Inverse of viewModel.quantity
+            // Inverse of viewModel.getQuantity()
             String callbackArg_0 = TextViewBindingAdapter.a(priceEdit);
             OrderViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelQuantity = viewModel.quantity;
+                MutableLiveData<String> viewModelQuantity = viewModel.getQuantity();
                 if (viewModelQuantity != null) {
                     viewModelQuantity.l(callbackArg_0);
                 }
@@ -94,17 +94,17 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
         }
     };
     /**
-     * Writes back into viewModel.triggerPrice. It does nothing while either the view model or the
+     * Writes back into viewModel.getTriggerPrice(). It does nothing while either the view model or the
      * LiveData is null.
      */
     public final InverseBindingListener triggerPriceListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            // Inverse of viewModel.triggerPrice
+            // Inverse of viewModel.getTriggerPrice()
             String callbackArg_0 = TextViewBindingAdapter.a(quantityEdit);
             OrderViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelTriggerPrice = viewModel.triggerPrice;
+                MutableLiveData<String> viewModelTriggerPrice = viewModel.getTriggerPrice();
                 if (viewModelTriggerPrice != null) {
                     viewModelTriggerPrice.l(callbackArg_0);
                 }
@@ -112,17 +112,17 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
         }
     };
     /**
-     * Writes back into viewModel.stopLossPrice. It does nothing while either the view model or the
+     * Writes back into viewModel.getStopLossPrice(). It does nothing while either the view model or the
      * LiveData is null.
      */
     public final InverseBindingListener stopPriceListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            // Inverse of viewModel.stopLossPrice
+            // Inverse of viewModel.getStopLossPrice()
             String callbackArg_0 = TextViewBindingAdapter.a(noteEdit);
             OrderViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelStopLossPrice = viewModel.stopLossPrice;
+                MutableLiveData<String> viewModelStopLossPrice = viewModel.getStopLossPrice();
                 if (viewModelStopLossPrice != null) {
                     viewModelStopLossPrice.l(callbackArg_0);
                 }
@@ -489,8 +489,8 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
                 LiveData viewModelIsShowPriceInput;
                 boolean viewModelIsEditMode;
                 if (viewModel != null) {
-                    viewModelIsShowPriceInput = viewModel.isShowPriceInput;
-                    viewModelIsEditMode = viewModel.isEditMode;
+                    viewModelIsShowPriceInput = viewModel.isShowPriceInput();
+                    viewModelIsEditMode = viewModel.isEditMode();
                 } else {
                     // With no view model, edit mode counts as off. That leaves notEditMode true.
                     viewModelIsEditMode = false;
@@ -510,18 +510,18 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
             // The listeners are read only when a view model exists. Otherwise all twelve are null,
             // so the controllers get null click listeners in the 0x60000 step.
             if ((dirtyFlags & 0x60000L) != 0L && viewModel != null) {
-                viewModelQuantityInputListener = viewModel.quantityInputListener;
-                viewModelPreviewListener = viewModel.previewListener;
-                viewModelCancelListener = viewModel.cancelListener;
-                viewModelQuantityMinusListener = viewModel.quantityMinusListener;
-                viewModelQuantityPlusListener = viewModel.quantityPlusListener;
-                viewModelSubmitListener = viewModel.submitListener;
-                viewModelStopLossPriceListener = viewModel.stopLossPriceListener;
-                viewModelLimitPriceListener = viewModel.limitPriceListener;
-                viewModelBidAskClickListener = viewModel.bidAskClickListener;
-                viewModelTriggerPriceListener = viewModel.triggerPriceListener;
-                viewModelTriggerTypeListener = viewModel.triggerTypeListener;
-                viewModelOrderTypeListener = viewModel.orderTypeListener;
+                viewModelQuantityInputListener = viewModel.getQuantityMoreListener();
+                viewModelPreviewListener = viewModel.getTriggerPriceDownListener();
+                viewModelCancelListener = viewModel.getTriggerPriceMoreListener();
+                viewModelQuantityMinusListener = viewModel.getQuantityDownListener();
+                viewModelQuantityPlusListener = viewModel.getQuantityUpListener();
+                viewModelSubmitListener = viewModel.getTriggerPriceUpListener();
+                viewModelStopLossPriceListener = viewModel.getPriceDownListener();
+                viewModelLimitPriceListener = viewModel.getPriceUpListener();
+                viewModelBidAskClickListener = viewModel.getStopLossUpListener();
+                viewModelTriggerPriceListener = viewModel.getPriceMoreListener();
+                viewModelTriggerTypeListener = viewModel.getStopLossDownListener();
+                viewModelOrderTypeListener = viewModel.getStopLossMoreListener();
             } else {
                 viewModelBidAskClickListener = null;
                 viewModelOrderTypeListener = null;
@@ -539,7 +539,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
             if ((dirtyFlags & 0x60002L) != 0L) {
                 LiveData viewModelTriggerPrice;
                 if (viewModel != null) {
-                    viewModelTriggerPrice = viewModel.triggerPrice;
+                    viewModelTriggerPrice = viewModel.getTriggerPrice();
                 } else {
                     viewModelTriggerPrice = null;
                 }
@@ -555,7 +555,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
             if ((dirtyFlags & 0x60004L) != 0L) {
                 LiveData viewModelSelectedTriggerType;
                 if (viewModel != null) {
-                    viewModelSelectedTriggerType = viewModel.selectedTriggerType;
+                    viewModelSelectedTriggerType = viewModel.getSelectedTriggerType();
                 } else {
                     viewModelSelectedTriggerType = null;
                 }
@@ -583,7 +583,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
             if ((dirtyFlags & 0x60010L) != 0L) {
                 LiveData viewModelClientAccCode;
                 if (viewModel != null) {
-                    viewModelClientAccCode = viewModel.clientAccCode;
+                    viewModelClientAccCode = viewModel.getClientAccCode();
                 } else {
                     viewModelClientAccCode = null;
                 }
@@ -599,7 +599,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
             if ((dirtyFlags & 0x60040L) != 0L) {
                 LiveData viewModelBottomEtNetViewCase;
                 if (viewModel != null) {
-                    viewModelBottomEtNetViewCase = viewModel.bottomEtNetViewCase;
+                    viewModelBottomEtNetViewCase = viewModel.getBottomEtNetViewCase();
                 } else {
                     viewModelBottomEtNetViewCase = null;
                 }
@@ -615,7 +615,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
             if ((dirtyFlags & 0x60080L) != 0L) {
                 LiveData viewModelSelectedOrderType;
                 if (viewModel != null) {
-                    viewModelSelectedOrderType = viewModel.selectedOrderType;
+                    viewModelSelectedOrderType = viewModel.getSelectedOrderType();
                 } else {
                     viewModelSelectedOrderType = null;
                 }
@@ -638,7 +638,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
             if ((dirtyFlags & 0x60100L) != 0L) {
                 LiveData viewModelBuyingPower;
                 if (viewModel != null) {
-                    viewModelBuyingPower = viewModel.buyingPower;
+                    viewModelBuyingPower = viewModel.getBuyingPower();
                 } else {
                     viewModelBuyingPower = null;
                 }
@@ -654,7 +654,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
             if ((dirtyFlags & 0x60200L) != 0L) {
                 LiveData viewModelAvailQtyStr;
                 if (viewModel != null) {
-                    viewModelAvailQtyStr = viewModel.availQtyStr;
+                    viewModelAvailQtyStr = viewModel.getAvailQtyStr();
                 } else {
                     viewModelAvailQtyStr = null;
                 }
@@ -670,7 +670,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
             if ((dirtyFlags & 0x60400L) != 0L) {
                 LiveData viewModelPrice;
                 if (viewModel != null) {
-                    viewModelPrice = viewModel.price;
+                    viewModelPrice = viewModel.getPrice();
                 } else {
                     viewModelPrice = null;
                 }
@@ -686,7 +686,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
             if ((dirtyFlags & 0x60800L) != 0L) {
                 LiveData viewModelAmount;
                 if (viewModel != null) {
-                    viewModelAmount = viewModel.amount;
+                    viewModelAmount = viewModel.getAmount();
                 } else {
                     viewModelAmount = null;
                 }
@@ -702,7 +702,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
             if ((dirtyFlags & 0x61000L) != 0L) {
                 LiveData viewModelStopLossPrice;
                 if (viewModel != null) {
-                    viewModelStopLossPrice = viewModel.stopLossPrice;
+                    viewModelStopLossPrice = viewModel.getStopLossPrice();
                 } else {
                     viewModelStopLossPrice = null;
                 }
@@ -718,7 +718,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
             if ((dirtyFlags & 0x68000L) != 0L) {
                 LiveData viewModelQuantity;
                 if (viewModel != null) {
-                    viewModelQuantity = viewModel.quantity;
+                    viewModelQuantity = viewModel.getQuantity();
                 } else {
                     viewModelQuantity = null;
                 }
@@ -788,13 +788,13 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
         // Bit 0x40000 is set only by invalidateAll(). This step therefore runs once per full invalidation and
         // attaches the inverse and throttled click listeners, plus values that never change.
         if ((dirtyFlags & 0x40000L) != 0L) {
-            // Inverse of viewModel.price
+            // Inverse of viewModel.getPrice()
             TextViewBindingAdapter.c(this.amountEdit, priceTextListener);
-            // Inverse of viewModel.quantity
+            // Inverse of viewModel.getQuantity()
             TextViewBindingAdapter.c(this.priceEdit, quantityTextListener);
-            // Inverse of viewModel.triggerPrice
+            // Inverse of viewModel.getTriggerPrice()
             TextViewBindingAdapter.c(this.quantityEdit, triggerPriceListener);
-            // Inverse of viewModel.stopLossPrice
+            // Inverse of viewModel.getStopLossPrice()
             TextViewBindingAdapter.c(this.noteEdit, stopPriceListener);
             ViewThrottleBindingAdapter.a(this.firstIcon, orderTypeIconListener);
             ViewThrottleBindingAdapter.a(this.secondIcon, triggerTypeIconListener);

@@ -97,7 +97,7 @@ public class ViewOrderPrelistInfoBindingImpl extends ViewOrderPrelistInfoBinding
             if ((dirtyFlags & 0xdL) != 0) {
                 LiveData viewModelPrelistLiveData = null;
                 if (viewModel != null) {
-                    viewModelPrelistLiveData = viewModel.stockPreListCollection;
+                    viewModelPrelistLiveData = viewModel.getPrelistViewData();
                 }
                 // This is called even with null, so slot 0 stops watching the previous view
                 // model's LiveData after setViewModel.
@@ -110,17 +110,17 @@ public class ViewOrderPrelistInfoBindingImpl extends ViewOrderPrelistInfoBinding
                 // With no view model or no value, all four strings stay null and the labels get
                 // null text.
                 if (viewModelPrelistLiveDataValueData != null) {
-                    viewModelPrelistInfoTrade = viewModelPrelistLiveDataValueData.trade;
-                    viewModelPrelistInfoLotName = viewModelPrelistLiveDataValueData.lotName;
-                    viewModelPrelistInfoVol = viewModelPrelistLiveDataValueData.vol;
-                    viewModelPrelistInfoLot = viewModelPrelistLiveDataValueData.lot;
+                    viewModelPrelistInfoTrade = viewModelPrelistLiveDataValueData.getNoOfTransaction();
+                    viewModelPrelistInfoLotName = viewModelPrelistLiveDataValueData.getTurnover();
+                    viewModelPrelistInfoVol = viewModelPrelistLiveDataValueData.getVolume();
+                    viewModelPrelistInfoLot = viewModelPrelistLiveDataValueData.getLotSize();
                 }
             }
             // 0xe = visibility (0x2) | view model (0x4) | everything (0x8).
             if ((dirtyFlags & 0xeL) != 0) {
                 LiveData viewModelIsShowPrelistInfo = null;
                 if (viewModel != null) {
-                    viewModelIsShowPrelistInfo = viewModel.isShowPrelistInfo;
+                    viewModelIsShowPrelistInfo = viewModel.isShowPreListBar();
                 }
                 updateLiveDataRegistration(1, viewModelIsShowPrelistInfo);
                 Boolean viewModelIsShowPrelistInfoGetValue = null;

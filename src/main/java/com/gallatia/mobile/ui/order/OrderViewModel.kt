@@ -110,6 +110,9 @@ class OrderViewModel @Inject constructor(
 
     val greyMarketProductCode = stockResponse.map(GreyMarketProductCodeMapper)
 
+    /** Turnover, volume, trades and lot size of a pre-listed product ("N/A" while unknown). */
+    val prelistViewData = stockResponse.map(StockPreListMapper)
+
     private val stockSpreadTable = productId.switchMap { pid ->
         stockRepo.getSpreadTableLiveData(pid)
     }
@@ -183,6 +186,20 @@ class OrderViewModel @Inject constructor(
     /** The quote-meter bar's click: reloads the product with its full detail. */
     val refreshListener = OrderViewModelClickListener(this, 0)
 
+    // Up, down and "more" of each input row of the form (OrderViewModelClickListener types).
+    val stopLossUpListener = OrderViewModelClickListener(this, 1)
+    val stopLossDownListener = OrderViewModelClickListener(this, 2)
+    val stopLossMoreListener = OrderViewModelClickListener(this, 3)
+    val quantityDownListener = OrderViewModelClickListener(this, 4)
+    val quantityUpListener = OrderViewModelClickListener(this, 5)
+    val quantityMoreListener = OrderViewModelClickListener(this, 6)
+    val priceUpListener = OrderViewModelClickListener(this, 7)
+    val priceDownListener = OrderViewModelClickListener(this, 8)
+    val priceMoreListener = OrderViewModelClickListener(this, 9)
+    val triggerPriceUpListener = OrderViewModelClickListener(this, 10)
+    val triggerPriceDownListener = OrderViewModelClickListener(this, 11)
+    val triggerPriceMoreListener = OrderViewModelClickListener(this, 12)
+
     private val isEtNetService = combineData.map(IsEtNetServiceMapper)
     val isShowBidAskList = combineData.map(IsShowBidAskListMapper(this))
     /**
@@ -211,7 +228,7 @@ class OrderViewModel @Inject constructor(
             tradeRepo.getPortfolioLiveData(pid).map { it?.availSellQty?.toLong() ?: 0L }
         }.distinctUntilChanged()
 
-    private val availQtyStr =
+    val availQtyStr =
         availSellQty.map { qty -> qty.toString() }
 
     val currency =
