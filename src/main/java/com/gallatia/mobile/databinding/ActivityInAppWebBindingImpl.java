@@ -129,7 +129,7 @@ public class ActivityInAppWebBindingImpl extends ActivityInAppWebBinding {
             titleTextView.setTextColor(titleTextColor);
         }
         // data binding
-        loadingStateBinding.f();
+        loadingStateBinding.executePendingBindings();
     }
     @Override
     public final boolean hasPendingBindings() {
@@ -138,7 +138,7 @@ public class ActivityInAppWebBindingImpl extends ActivityInAppWebBinding {
             // pending work.
             if (mDirtyFlags != 0) { return true;  }
         }
-        if (loadingStateBinding.j()) {
+        if (loadingStateBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -149,7 +149,7 @@ public class ActivityInAppWebBindingImpl extends ActivityInAppWebBinding {
             // Replaces the flags with 0x4 only and resets the include before calling requestRebind().
             mDirtyFlags = 0x4L;
         }
-        loadingStateBinding.l();
+        loadingStateBinding.invalidateAll();
         requestRebind();
     }
     @Override
@@ -186,6 +186,6 @@ public class ActivityInAppWebBindingImpl extends ActivityInAppWebBinding {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Forwards the lifecycle owner to the included binding as well.
         super.setLifecycleOwner(lifecycleOwner);
-        loadingStateBinding.u(lifecycleOwner);
+        loadingStateBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

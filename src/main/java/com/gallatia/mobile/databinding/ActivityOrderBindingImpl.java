@@ -103,7 +103,7 @@ public class ActivityOrderBindingImpl extends ActivityOrderBinding {
             toolBarBinding.setViewModel(viewModel);
         }
         // data binding
-        toolBarBinding.f();
+        toolBarBinding.executePendingBindings();
     }
     @Override
     public final boolean hasPendingBindings() {
@@ -111,7 +111,7 @@ public class ActivityOrderBindingImpl extends ActivityOrderBinding {
             if (mDirtyFlags != 0) { return true;  }
         }
         // Also pending when the toolbar binding has work of its own.
-        if (toolBarBinding.j()) {
+        if (toolBarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -122,7 +122,7 @@ public class ActivityOrderBindingImpl extends ActivityOrderBinding {
             // Replaces the flags with 0x4 and resets the toolbar binding before calling requestRebind().
             mDirtyFlags = 0x4L;
         }
-        toolBarBinding.l();
+        toolBarBinding.invalidateAll();
         requestRebind();
     }
     @Override
@@ -159,6 +159,6 @@ public class ActivityOrderBindingImpl extends ActivityOrderBinding {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Forwards the lifecycle owner to the toolbar binding.
         super.setLifecycleOwner(lifecycleOwner);
-        toolBarBinding.u(lifecycleOwner);
+        toolBarBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -3,7 +3,6 @@ package com.gallatia.mobile.databinding;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.a_2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -203,7 +202,7 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
                 // safeUnbox turns a null Boolean into false, so a missing model or unset value
                 // leaves showPriceInput false.
                 showPriceInput = ViewDataBinding.safeUnbox(
-                        showPriceInputData != null ? (Boolean) showPriceInputData.e() : null);
+                        showPriceInputData != null ? (Boolean) showPriceInputData.getValue() : null);
             } else {
                 showPriceInput = false;
             }
@@ -216,7 +215,7 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
                 }
                 updateLiveDataRegistration(1, priceData);
                 if (priceData != null) {
-                    price = (String) priceData.e();
+                    price = (String) priceData.getValue();
                 } else {
                     price = null;
                 }
@@ -233,7 +232,7 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
                 }
                 updateLiveDataRegistration(2, isBuyData);
                 // A null or unset isBuy counts as sell.
-                boolean isBuy = ViewDataBinding.safeUnbox(isBuyData != null ? (Boolean) isBuyData.e() : null);
+                boolean isBuy = ViewDataBinding.safeUnbox(isBuyData != null ? (Boolean) isBuyData.getValue() : null);
                 if (isBuyFlags != 0L) {
                     dirtyFlags |= isBuy ? 1397760L : 698880L;
                 }
@@ -248,7 +247,7 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
                 } else {
                     headerColor = ViewDataBinding.getColorFromResource(mboundView1, R.color.sell_10);
                 }
-                thumbDrawable = AppCompatResources.a(this.slideToUnlock.getContext(),
+                thumbDrawable = AppCompatResources.getDrawable(this.slideToUnlock.getContext(),
                         isBuy ? R.drawable.slide_buy_button : R.drawable.slide_sell_button);
                 buySellString = buySellText.getResources()
                         .getString(isBuy ? R.string.common_buy : R.string.common_sell);
@@ -261,7 +260,7 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
                     context = this.slideToUnlock.getContext();
                     backgroundResId = R.drawable.shape_slide_sell_bg;
                 }
-                slideBackground = AppCompatResources.a(context, backgroundResId);
+                slideBackground = AppCompatResources.getDrawable(context, backgroundResId);
             } else {
                 headerColor = 0;
                 slideBackground = null;
@@ -272,7 +271,7 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
             }
             // Trigger text: "<trigger type>[ : <trigger price>][ | <stop loss price>]"
             if ((dirtyFlags & 0x180L) != 0L && viewModel != null) {
-                OrderInfo.TriggerType type = (OrderInfo.TriggerType) viewModel.getSelectedTriggerType().e();
+                OrderInfo.TriggerType type = (OrderInfo.TriggerType) viewModel.getSelectedTriggerType().getValue();
                 String triggerName;
                 // A null trigger type gives an empty name.
                 if (type != null) {
@@ -284,7 +283,7 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
                 } else {
                     triggerName = "";
                 }
-                String triggerPrice = (String) viewModel.getTriggerPrice().e();
+                String triggerPrice = (String) viewModel.getTriggerPrice().getValue();
                 String triggerPriceSuffix;
                 if (triggerPrice != null) {
                     // An empty trigger price is treated like null: "" adds no suffix, while "12.5"
@@ -303,7 +302,7 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
                 } else {
                     triggerPriceSuffix = "";
                 }
-                String stopLossPrice = (String) viewModel.getStopLossPrice().e();
+                String stopLossPrice = (String) viewModel.getStopLossPrice().getValue();
                 String stopLossSuffix;
                 if (stopLossPrice != null) {
                     // Stop loss follows the same rule: "9.8" adds " | 9.8", and null or "" adds
@@ -322,7 +321,7 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
                 } else {
                     stopLossSuffix = "";
                 }
-                triggerInfo = a_2.l(triggerName, triggerPriceSuffix, stopLossSuffix);
+                triggerInfo = triggerName + triggerPriceSuffix + stopLossSuffix;
             } else {
                 triggerInfo = null;
             }
@@ -335,7 +334,7 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
                 }
                 updateLiveDataRegistration(3, previewNameData);
                 if (previewNameData != null) {
-                    previewName = (String) previewNameData.e();
+                    previewName = (String) previewNameData.getValue();
                 } else {
                     previewName = null;
                 }
@@ -352,7 +351,7 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
                 updateLiveDataRegistration(4, orderTypeData);
                 OrderInfo.OrderType type;
                 if (orderTypeData != null) {
-                    type = (OrderInfo.OrderType) orderTypeData.e();
+                    type = (OrderInfo.OrderType) orderTypeData.getValue();
                 } else {
                     type = null;
                 }
@@ -374,7 +373,7 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
                 }
                 updateLiveDataRegistration(5, amountData);
                 if (amountData != null) {
-                    amount = (String) amountData.e();
+                    amount = (String) amountData.getValue();
                 } else {
                     amount = null;
                 }
@@ -390,7 +389,7 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
                 }
                 updateLiveDataRegistration(6, quantityData);
                 if (quantityData != null) {
-                    quantity = (String) quantityData.e();
+                    quantity = (String) quantityData.getValue();
                 } else {
                     quantity = null;
                 }
@@ -418,7 +417,7 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
             mboundView1.setBackground(new ColorDrawable(headerColor));
             this.slideToUnlock.setBackground(slideBackground);
             this.slideToUnlock.setThumb(thumbDrawable);
-            TextViewBindingAdapter.b(buySellText, buySellString);
+            TextViewBindingAdapter.setText(buySellText, buySellString);
             buySellText.setTextColor(buySellTextColor);
             priceBackground.setBackground(new ColorDrawable(priceBackgroundColor));
         }
@@ -432,19 +431,19 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
             this.slideToUnlock.setText(amount);
         }
         if ((0x180L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.b(triggerText, triggerInfo);
+            TextViewBindingAdapter.setText(triggerText, triggerInfo);
         }
         if ((0x190L & dirtyFlags) != 0L) {
             orderTypeText.setText(orderTypeResId);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
-            TextViewBindingAdapter.b(priceText, price);
+            TextViewBindingAdapter.setText(priceText, price);
         }
         if ((0x1c0L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.b(quantityText, quantity);
+            TextViewBindingAdapter.setText(quantityText, quantity);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
-            TextViewBindingAdapter.b(stockCodeText, previewName);
+            TextViewBindingAdapter.setText(stockCodeText, previewName);
         }
     }
 

@@ -145,19 +145,19 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
                 return true;
             }
         }
-        if (topPrice.j()) {
+        if (topPrice.hasPendingBindings()) {
             return true;
         }
-        if (meterBar.j()) {
+        if (meterBar.hasPendingBindings()) {
             return true;
         }
-        if (prelistInfo.j()) {
+        if (prelistInfo.hasPendingBindings()) {
             return true;
         }
-        if (contentScrolling.j()) {
+        if (contentScrolling.hasPendingBindings()) {
             return true;
         }
-        if (loadingState.j()) {
+        if (loadingState.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -168,11 +168,11 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
         synchronized (this) {
             this.dirtyFlags = 0x10000L;
         }
-        topPrice.l();
-        meterBar.l();
-        prelistInfo.l();
-        contentScrolling.l();
-        loadingState.l();
+        topPrice.invalidateAll();
+        meterBar.invalidateAll();
+        prelistInfo.invalidateAll();
+        contentScrolling.invalidateAll();
+        loadingState.invalidateAll();
         super.requestRebind();
     }
 
@@ -402,7 +402,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
 
                 // This is null when either the view model or its field is null, so the bound value
                 // falls back to whatever t() yields for null.
-                Boolean viewModelEnabledState0 = viewModelEnabledStateViewModel != null ? viewModelEnabledStateViewModel.e() : null;
+                Boolean viewModelEnabledState0 = viewModelEnabledStateViewModel != null ? viewModelEnabledStateViewModel.getValue() : null;
                 viewModelEnabledState = ViewDataBinding.safeUnbox(viewModelEnabledState0);
             }
             if ((dirtyFlags & 0x18004L) != 0) {
@@ -414,7 +414,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
                 updateLiveDataRegistration(2, viewModelShowMeterBarViewModel);
 
 
-                Boolean viewModelShowMeterBar0 = viewModelShowMeterBarViewModel != null ? viewModelShowMeterBarViewModel.e() : null;
+                Boolean viewModelShowMeterBar0 = viewModelShowMeterBarViewModel != null ? viewModelShowMeterBarViewModel.getValue() : null;
                 viewModelShowMeterBar = ViewDataBinding.safeUnbox(viewModelShowMeterBar0);
             }
             long dirtyFlags5 = dirtyFlags & 0x18208L;
@@ -427,7 +427,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
                 updateLiveDataRegistration(3, viewModelDataStateViewModel);
 
 
-                Boolean viewModelDataState1 = viewModelDataStateViewModel != null ? viewModelDataStateViewModel.e() : null;
+                Boolean viewModelDataState1 = viewModelDataStateViewModel != null ? viewModelDataStateViewModel.getValue() : null;
                 viewModelDataStateH5MaskH5H50 = ViewDataBinding.safeUnbox(viewModelDataState1);
                 // This sets the local bit 0x40000 or 0x20000 and thereby decides whether the
                 // enabledState read below runs.
@@ -456,7 +456,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
                 updateLiveDataRegistration(4, viewModelSecondaryFlagViewModel);
 
 
-                Boolean viewModelSecondaryFlag = viewModelSecondaryFlagViewModel != null ? viewModelSecondaryFlagViewModel.e() : null;
+                Boolean viewModelSecondaryFlag = viewModelSecondaryFlagViewModel != null ? viewModelSecondaryFlagViewModel.getValue() : null;
                 // secondaryFlag, not the order list, drives rvList visibility at the setVisible
                 // call further down.
                 viewModelText2ReteH5ListEmpty = ViewDataBinding.safeUnbox(viewModelSecondaryFlag);
@@ -470,7 +470,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
                 updateLiveDataRegistration(6, viewModelBuySideViewModel);
 
 
-                Boolean viewModelBuySideViewModelBuySide = viewModelBuySideViewModel != null ? viewModelBuySideViewModel.e() : null;
+                Boolean viewModelBuySideViewModelBuySide = viewModelBuySideViewModel != null ? viewModelBuySideViewModel.getValue() : null;
                 viewModelBuySide = ViewDataBinding.safeUnbox(viewModelBuySideViewModelBuySide);
             }
             if ((dirtyFlags & 0x18100L) != 0) {
@@ -482,7 +482,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
                 updateLiveDataRegistration(8, viewModelDataMeterBarViewModel);
 
 
-                viewModelDataMeterBarData = viewModelDataMeterBarViewModel != null ? viewModelDataMeterBarViewModel.e() : null;
+                viewModelDataMeterBarData = viewModelDataMeterBarViewModel != null ? viewModelDataMeterBarViewModel.getValue() : null;
             }
             if ((dirtyFlags & 0x18400L) != 0) {
                 LiveData viewModelOrderListViewModel = null;
@@ -493,7 +493,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
                 updateLiveDataRegistration(10, viewModelOrderListViewModel);
 
 
-                viewModelOrderList = viewModelOrderListViewModel != null ? (List) viewModelOrderListViewModel.e() : null;
+                viewModelOrderList = viewModelOrderListViewModel != null ? (List) viewModelOrderListViewModel.getValue() : null;
             }
             if ((dirtyFlags & 0x19000L) != 0) {
                 LiveData<OrderStockTopInfoData> viewModelTradeSummaryViewModel = null;
@@ -504,7 +504,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
                 updateLiveDataRegistration(12, viewModelTradeSummaryViewModel);
 
 
-                fragmentTopInfoCallbackDataTradeSummary = viewModelTradeSummaryViewModel != null ? viewModelTradeSummaryViewModel.e() : null;
+                fragmentTopInfoCallbackDataTradeSummary = viewModelTradeSummaryViewModel != null ? viewModelTradeSummaryViewModel.getValue() : null;
             }
         }
         // This only runs when dataState is false. The button's enabled value is !dataState &&
@@ -522,7 +522,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
                 updateLiveDataRegistration(9, viewModelEnabledStateViewModel1);
 
 
-                Boolean viewModelEnabledState0 = viewModelEnabledStateViewModel1 != null ? viewModelEnabledStateViewModel1.e() : null;
+                Boolean viewModelEnabledState0 = viewModelEnabledStateViewModel1 != null ? viewModelEnabledStateViewModel1.getValue() : null;
                 viewModelEnabledState1 = !ViewDataBinding.safeUnbox(viewModelEnabledState0);
         }
         if ((dirtyFlags & 0x18040L) != 0) {
@@ -540,7 +540,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
                 } else {
                     btnActionAndroidBackgroundBtnSubmitBuyCOMCPYMOBILEANDROIDProdRIdDrawableShapeButtonSubmitSell = R.drawable.shape_button_submit_sell;
                 }
-                btnActionAndroidBackgroundBtnSubmitStockBuy = AppCompatResources.a(btnActionContext, btnActionAndroidBackgroundBtnSubmitBuyCOMCPYMOBILEANDROIDProdRIdDrawableShapeButtonSubmitSell);
+                btnActionAndroidBackgroundBtnSubmitStockBuy = AppCompatResources.getDrawable(btnActionContext, btnActionAndroidBackgroundBtnSubmitBuyCOMCPYMOBILEANDROIDProdRIdDrawableShapeButtonSubmitSell);
         }
         long dirtyFlags5 = dirtyFlags & 0x18208L;
         if (dirtyFlags5 == 0 || !meterBarViewModelDataMeterBarDataState) {
@@ -569,7 +569,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
             this.contentScrolling.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x18004L) != 0) {
-            BindingAdapters.setVisible(this.meterBar.e, viewModelShowMeterBar);
+            BindingAdapters.setVisible(this.meterBar.getRoot(), viewModelShowMeterBar);
         }
         if ((dirtyFlags & 0x18100L) != 0) {
             this.meterBar.setData(viewModelDataMeterBarData);
@@ -599,14 +599,14 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
         }
 
         if ((dirtyFlags & 0x18001L) != 0) {
-            BindingAdapters.setVisible(this.loadingState.e, viewModelEnabledState);
+            BindingAdapters.setVisible(this.loadingState.getRoot(), viewModelEnabledState);
         }
         // dataBinding traversal
-        topPrice.f();
-        meterBar.f();
-        prelistInfo.f();
-        contentScrolling.f();
-        loadingState.f();
+        topPrice.executePendingBindings();
+        meterBar.executePendingBindings();
+        prelistInfo.executePendingBindings();
+        contentScrolling.executePendingBindings();
+        loadingState.executePendingBindings();
     }
 
     @Override
@@ -641,11 +641,11 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The same owner is passed to all five included bindings after this binding.
         super.setLifecycleOwner(lifecycleOwner);
-        topPrice.u(lifecycleOwner);
-        meterBar.u(lifecycleOwner);
-        prelistInfo.u(lifecycleOwner);
-        contentScrolling.u(lifecycleOwner);
-        loadingState.u(lifecycleOwner);
+        topPrice.setLifecycleOwner(lifecycleOwner);
+        meterBar.setLifecycleOwner(lifecycleOwner);
+        prelistInfo.setLifecycleOwner(lifecycleOwner);
+        contentScrolling.setLifecycleOwner(lifecycleOwner);
+        loadingState.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -119,14 +119,14 @@ public class HolderTradedListItemBindingImpl extends HolderTradedListItemBinding
             itemQty = null;
         }
         if ((dirtyFlags & 3L) != 0L) {
-            TextViewBindingAdapter.b(this.buySellText, buySellLabel);
+            TextViewBindingAdapter.setText(this.buySellText, buySellLabel);
             this.buySellText.setTextColor(buySellColor);
-            TextViewBindingAdapter.b(this.amountText, itemAmount);
-            TextViewBindingAdapter.b(this.productCodeText, itemCode);
-            TextViewBindingAdapter.b(this.marketText, itemMarket);
-            TextViewBindingAdapter.b(this.nameText, itemName);
-            TextViewBindingAdapter.b(this.avgPriceText, itemAvgPrice);
-            TextViewBindingAdapter.b(this.qtyText, itemQty);
+            TextViewBindingAdapter.setText(this.amountText, itemAmount);
+            TextViewBindingAdapter.setText(this.productCodeText, itemCode);
+            TextViewBindingAdapter.setText(this.marketText, itemMarket);
+            TextViewBindingAdapter.setText(this.nameText, itemName);
+            TextViewBindingAdapter.setText(this.avgPriceText, itemAvgPrice);
+            TextViewBindingAdapter.setText(this.qtyText, itemQty);
         }
     }
 

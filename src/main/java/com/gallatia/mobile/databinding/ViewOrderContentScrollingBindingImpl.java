@@ -65,12 +65,12 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
         @Override
         public final void onChange() {
             // Inverse of viewModel.getPrice()
-            String callbackArg_0 = TextViewBindingAdapter.a(amountEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(amountEdit);
             OrderViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelPrice = viewModel.getPrice();
                 if (viewModelPrice != null) {
-                    viewModelPrice.l(callbackArg_0);
+                    viewModelPrice.setValue(callbackArg_0);
                 }
             }
         }
@@ -83,12 +83,12 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
         @Override
         public final void onChange() {
             // Inverse of viewModel.getQuantity()
-            String callbackArg_0 = TextViewBindingAdapter.a(priceEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(priceEdit);
             OrderViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelQuantity = viewModel.getQuantity();
                 if (viewModelQuantity != null) {
-                    viewModelQuantity.l(callbackArg_0);
+                    viewModelQuantity.setValue(callbackArg_0);
                 }
             }
         }
@@ -101,12 +101,12 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
         @Override
         public final void onChange() {
             // Inverse of viewModel.getTriggerPrice()
-            String callbackArg_0 = TextViewBindingAdapter.a(quantityEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(quantityEdit);
             OrderViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelTriggerPrice = viewModel.getTriggerPrice();
                 if (viewModelTriggerPrice != null) {
-                    viewModelTriggerPrice.l(callbackArg_0);
+                    viewModelTriggerPrice.setValue(callbackArg_0);
                 }
             }
         }
@@ -119,12 +119,12 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
         @Override
         public final void onChange() {
             // Inverse of viewModel.getStopLossPrice()
-            String callbackArg_0 = TextViewBindingAdapter.a(noteEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(noteEdit);
             OrderViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelStopLossPrice = viewModel.getStopLossPrice();
                 if (viewModelStopLossPrice != null) {
-                    viewModelStopLossPrice.l(callbackArg_0);
+                    viewModelStopLossPrice.setValue(callbackArg_0);
                 }
             }
         }
@@ -497,7 +497,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
                     viewModelIsShowPriceInput = null;
                 }
                 updateLiveDataRegistration(0, viewModelIsShowPriceInput);
-                Boolean viewModelIsShowPriceInputValue = viewModelIsShowPriceInput != null ? (Boolean) viewModelIsShowPriceInput.e() : null;
+                Boolean viewModelIsShowPriceInputValue = viewModelIsShowPriceInput != null ? (Boolean) viewModelIsShowPriceInput.getValue() : null;
                 notEditMode = !viewModelIsEditMode;
                 if ((dirtyFlags & 0x60001L) != 0L) {
                     dirtyFlags |= notEditMode ? 0x100000L : 0x80000L;
@@ -545,7 +545,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
                 }
                 updateLiveDataRegistration(1, viewModelTriggerPrice);
                 if (viewModelTriggerPrice != null) {
-                    viewModelTriggerPriceValue = (String) viewModelTriggerPrice.e();
+                    viewModelTriggerPriceValue = (String) viewModelTriggerPrice.getValue();
                 } else {
                     viewModelTriggerPriceValue = null;
                 }
@@ -562,7 +562,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
                 updateLiveDataRegistration(2, viewModelSelectedTriggerType);
                 OrderInfo.TriggerType triggerType;
                 if (viewModelSelectedTriggerType != null) {
-                    triggerType = (OrderInfo.TriggerType) viewModelSelectedTriggerType.e();
+                    triggerType = (OrderInfo.TriggerType) viewModelSelectedTriggerType.getValue();
                 } else {
                     triggerType = null;
                 }
@@ -589,7 +589,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
                 }
                 updateLiveDataRegistration(4, viewModelClientAccCode);
                 if (viewModelClientAccCode != null) {
-                    viewModelClientAccCodeValue = (String) viewModelClientAccCode.e();
+                    viewModelClientAccCodeValue = (String) viewModelClientAccCode.getValue();
                 } else {
                     viewModelClientAccCodeValue = null;
                 }
@@ -605,7 +605,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
                 }
                 updateLiveDataRegistration(6, viewModelBottomEtNetViewCase);
                 if (viewModelBottomEtNetViewCase != null) {
-                    viewModelBottomEtNetViewCaseValue = (ETNetPowerByView.ViewCaseInput) viewModelBottomEtNetViewCase.e();
+                    viewModelBottomEtNetViewCaseValue = (ETNetPowerByView.ViewCaseInput) viewModelBottomEtNetViewCase.getValue();
                 } else {
                     viewModelBottomEtNetViewCaseValue = null;
                 }
@@ -622,7 +622,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
                 updateLiveDataRegistration(7, viewModelSelectedOrderType);
                 OrderInfo.OrderType orderType;
                 if (viewModelSelectedOrderType != null) {
-                    orderType = (OrderInfo.OrderType) viewModelSelectedOrderType.e();
+                    orderType = (OrderInfo.OrderType) viewModelSelectedOrderType.getValue();
                 } else {
                     orderType = null;
                 }
@@ -644,7 +644,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
                 }
                 updateLiveDataRegistration(8, viewModelBuyingPower);
                 if (viewModelBuyingPower != null) {
-                    viewModelBuyingPowerValue = (String) viewModelBuyingPower.e();
+                    viewModelBuyingPowerValue = (String) viewModelBuyingPower.getValue();
                 } else {
                     viewModelBuyingPowerValue = null;
                 }
@@ -660,7 +660,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
                 }
                 updateLiveDataRegistration(9, viewModelAvailQtyStr);
                 if (viewModelAvailQtyStr != null) {
-                    viewModelAvailQtyStrValue = (String) viewModelAvailQtyStr.e();
+                    viewModelAvailQtyStrValue = (String) viewModelAvailQtyStr.getValue();
                 } else {
                     viewModelAvailQtyStrValue = null;
                 }
@@ -676,7 +676,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
                 }
                 updateLiveDataRegistration(10, viewModelPrice);
                 if (viewModelPrice != null) {
-                    viewModelPriceValue = (String) viewModelPrice.e();
+                    viewModelPriceValue = (String) viewModelPrice.getValue();
                 } else {
                     viewModelPriceValue = null;
                 }
@@ -692,7 +692,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
                 }
                 updateLiveDataRegistration(11, viewModelAmount);
                 if (viewModelAmount != null) {
-                    viewModelAmountValue = (String) viewModelAmount.e();
+                    viewModelAmountValue = (String) viewModelAmount.getValue();
                 } else {
                     viewModelAmountValue = null;
                 }
@@ -708,7 +708,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
                 }
                 updateLiveDataRegistration(12, viewModelStopLossPrice);
                 if (viewModelStopLossPrice != null) {
-                    viewModelStopLossPriceValue = (String) viewModelStopLossPrice.e();
+                    viewModelStopLossPriceValue = (String) viewModelStopLossPrice.getValue();
                 } else {
                     viewModelStopLossPriceValue = null;
                 }
@@ -724,7 +724,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
                 }
                 updateLiveDataRegistration(15, viewModelQuantity);
                 if (viewModelQuantity != null) {
-                    viewModelQuantityValue = (String) viewModelQuantity.e();
+                    viewModelQuantityValue = (String) viewModelQuantity.getValue();
                 } else {
                     viewModelQuantityValue = null;
                 }
@@ -772,43 +772,43 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
         // Bit 0x1 tracks isShowPriceInput. A change there re-applies visibility and trigger-type
         // enablement without touching the text values.
         if ((dirtyFlags & 0x60001L) != 0L) {
-            BindingAdapters.k(this.amountEdit, showPriceInput);
+            BindingAdapters.setVisibleOrGone(this.amountEdit, showPriceInput);
             this.secondIcon.setEnabled(triggerTypeEnabled);
-            BindingAdapters.k(this.firstPriceController.e, showPriceInput);
-            BindingAdapters.k(this.dividerView, showPriceInput);
-            BindingAdapters.k(this.statusView, showPriceInput);
-            BindingAdapters.k(this.tvAmount, showPriceInput);
-            BindingAdapters.k(this.tvPriceTitle, showPriceInput);
-            BindingAdapters.k(this.tvAmountTitle, showPriceInput);
+            BindingAdapters.setVisibleOrGone(this.firstPriceController.getRoot(), showPriceInput);
+            BindingAdapters.setVisibleOrGone(this.dividerView, showPriceInput);
+            BindingAdapters.setVisibleOrGone(this.statusView, showPriceInput);
+            BindingAdapters.setVisibleOrGone(this.tvAmount, showPriceInput);
+            BindingAdapters.setVisibleOrGone(this.tvPriceTitle, showPriceInput);
+            BindingAdapters.setVisibleOrGone(this.tvAmountTitle, showPriceInput);
             this.tvTriggerType.setEnabled(triggerTypeEnabled);
         }
         if ((dirtyFlags & 0x60400L) != 0L) {
-            TextViewBindingAdapter.b(this.amountEdit, viewModelPriceValue);
+            TextViewBindingAdapter.setText(this.amountEdit, viewModelPriceValue);
         }
         // Bit 0x40000 is set only by invalidateAll(). This step therefore runs once per full invalidation and
         // attaches the inverse and throttled click listeners, plus values that never change.
         if ((dirtyFlags & 0x40000L) != 0L) {
             // Inverse of viewModel.getPrice()
-            TextViewBindingAdapter.c(this.amountEdit, priceTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.amountEdit, null, null, null, priceTextListener);
             // Inverse of viewModel.getQuantity()
-            TextViewBindingAdapter.c(this.priceEdit, quantityTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.priceEdit, null, null, null, quantityTextListener);
             // Inverse of viewModel.getTriggerPrice()
-            TextViewBindingAdapter.c(this.quantityEdit, triggerPriceListener);
+            TextViewBindingAdapter.setTextWatcher(this.quantityEdit, null, null, null, triggerPriceListener);
             // Inverse of viewModel.getStopLossPrice()
-            TextViewBindingAdapter.c(this.noteEdit, stopPriceListener);
-            ViewThrottleBindingAdapter.a(this.firstIcon, orderTypeIconListener);
-            ViewThrottleBindingAdapter.a(this.secondIcon, triggerTypeIconListener);
+            TextViewBindingAdapter.setTextWatcher(this.noteEdit, null, null, null, stopPriceListener);
+            ViewThrottleBindingAdapter.setThrottledClickListener(this.firstIcon, orderTypeIconListener);
+            ViewThrottleBindingAdapter.setThrottledClickListener(this.secondIcon, triggerTypeIconListener);
             // The first and second controllers are fixed to enabled here. The third and fourth
             // follow notEditMode in the 0x60000 step.
             Boolean enabled = Boolean.TRUE;
             this.firstPriceController.setEnabled(enabled);
             this.secondPriceController.setEnabled(enabled);
             this.etnetHolderBinding.setIndex(ViewDataBinding.getColorFromResource(e, R.color.white));
-            ViewThrottleBindingAdapter.a(this.tvOrderType, orderTypeTextListener);
-            ViewThrottleBindingAdapter.a(this.tvTriggerType, triggerTypeTextListener);
+            ViewThrottleBindingAdapter.setThrottledClickListener(this.tvOrderType, orderTypeTextListener);
+            ViewThrottleBindingAdapter.setThrottledClickListener(this.tvTriggerType, triggerTypeTextListener);
         }
         if ((dirtyFlags & 0x68000L) != 0L) {
-            TextViewBindingAdapter.b(this.priceEdit, viewModelQuantityValue);
+            TextViewBindingAdapter.setText(this.priceEdit, viewModelQuantityValue);
         }
         // Runs when the view model changes or on a full invalidation. Edit mode itself has no
         // dirty bit of its own.
@@ -833,45 +833,45 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
             this.tvOrderType.setEnabled(notEditMode);
         }
         if ((dirtyFlags & 0x60002L) != 0L) {
-            TextViewBindingAdapter.b(this.quantityEdit, viewModelTriggerPriceValue);
+            TextViewBindingAdapter.setText(this.quantityEdit, viewModelTriggerPriceValue);
         }
         if ((dirtyFlags & 0x60004L) != 0L) {
-            BindingAdapters.k(this.quantityEdit, isNotSendNow);
-            BindingAdapters.k(this.noteEdit, isOCO);
-            BindingAdapters.k(this.thirdPriceController.e, isOCO);
-            BindingAdapters.k(this.fourthPriceController.e, isNotSendNow);
-            BindingAdapters.k(this.tvTriggerPriceTitle, isNotSendNow);
-            BindingAdapters.k(this.tvStopLossPriceTitle, isOCO);
+            BindingAdapters.setVisibleOrGone(this.quantityEdit, isNotSendNow);
+            BindingAdapters.setVisibleOrGone(this.noteEdit, isOCO);
+            BindingAdapters.setVisibleOrGone(this.thirdPriceController.getRoot(), isOCO);
+            BindingAdapters.setVisibleOrGone(this.fourthPriceController.getRoot(), isNotSendNow);
+            BindingAdapters.setVisibleOrGone(this.tvTriggerPriceTitle, isNotSendNow);
+            BindingAdapters.setVisibleOrGone(this.tvStopLossPriceTitle, isOCO);
             this.tvTriggerType.setText(triggerTypeResId);
         }
         if ((dirtyFlags & 0x61000L) != 0L) {
-            TextViewBindingAdapter.b(this.noteEdit, viewModelStopLossPriceValue);
+            TextViewBindingAdapter.setText(this.noteEdit, viewModelStopLossPriceValue);
         }
         if ((dirtyFlags & 0x60040L) != 0L) {
             this.etnetHolderBinding.setCaseInput(viewModelBottomEtNetViewCaseValue);
         }
         if ((dirtyFlags & 0x60010L) != 0L) {
-            TextViewBindingAdapter.b(this.tvAccount, viewModelClientAccCodeValue);
+            TextViewBindingAdapter.setText(this.tvAccount, viewModelClientAccCodeValue);
         }
         if ((dirtyFlags & 0x60800L) != 0L) {
-            TextViewBindingAdapter.b(this.tvAmount, viewModelAmountValue);
+            TextViewBindingAdapter.setText(this.tvAmount, viewModelAmountValue);
         }
         if ((dirtyFlags & 0x60100L) != 0L) {
-            TextViewBindingAdapter.b(this.tvBuyingPower, viewModelBuyingPowerValue);
+            TextViewBindingAdapter.setText(this.tvBuyingPower, viewModelBuyingPowerValue);
         }
         if ((dirtyFlags & 0x60080L) != 0L) {
             this.tvOrderType.setText(orderTypeResId);
         }
         if ((dirtyFlags & 0x60200L) != 0L) {
-            TextViewBindingAdapter.b(this.tvPosition, viewModelAvailQtyStrValue);
+            TextViewBindingAdapter.setText(this.tvPosition, viewModelAvailQtyStrValue);
         }
         // The included bindings are processed after this binding's own views, in the same second,
         // first, fourth, third, etnet order used in hasPendingBindings(), invalidateAll() and setLifecycleOwner().
-        secondPriceController.f();
-        firstPriceController.f();
-        fourthPriceController.f();
-        thirdPriceController.f();
-        etnetHolderBinding.f();
+        secondPriceController.executePendingBindings();
+        firstPriceController.executePendingBindings();
+        fourthPriceController.executePendingBindings();
+        thirdPriceController.executePendingBindings();
+        etnetHolderBinding.executePendingBindings();
     }
 
     /**
@@ -885,19 +885,19 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
                 return true;
             }
         }
-        if (secondPriceController.j()) {
+        if (secondPriceController.hasPendingBindings()) {
             return true;
         }
-        if (firstPriceController.j()) {
+        if (firstPriceController.hasPendingBindings()) {
             return true;
         }
-        if (fourthPriceController.j()) {
+        if (fourthPriceController.hasPendingBindings()) {
             return true;
         }
-        if (thirdPriceController.j()) {
+        if (thirdPriceController.hasPendingBindings()) {
             return true;
         }
-        if (etnetHolderBinding.j()) {
+        if (etnetHolderBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -912,11 +912,11 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
         synchronized(this) {
             mDirtyFlags = 0x40000L;
         }
-        secondPriceController.l();
-        firstPriceController.l();
-        fourthPriceController.l();
-        thirdPriceController.l();
-        etnetHolderBinding.l();
+        secondPriceController.invalidateAll();
+        firstPriceController.invalidateAll();
+        fourthPriceController.invalidateAll();
+        thirdPriceController.invalidateAll();
+        etnetHolderBinding.invalidateAll();
         requestRebind();
     }
 
@@ -978,11 +978,11 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
     @Override
     public final void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        secondPriceController.u(owner);
-        firstPriceController.u(owner);
-        fourthPriceController.u(owner);
-        thirdPriceController.u(owner);
-        etnetHolderBinding.u(owner);
+        secondPriceController.setLifecycleOwner(owner);
+        firstPriceController.setLifecycleOwner(owner);
+        fourthPriceController.setLifecycleOwner(owner);
+        thirdPriceController.setLifecycleOwner(owner);
+        etnetHolderBinding.setLifecycleOwner(owner);
     }
 
     /**
