@@ -131,29 +131,29 @@ public class HolderOrderListItemBindingImpl extends HolderOrderListItemBinding i
                 // view shows the sell text and the sell color.
                 if (item != null) {
                     // read item.isBuy
-                    itemIsBuy = item.isBuy;
+                    itemIsBuy = item.isBuy();
                     // read item.code
-                    itemCode = item.code;
+                    itemCode = item.getProductCode();
                     // read item.crAction
-                    itemCrAction = item.crAction;
+                    itemCrAction = item.getCrActionString();
                     // read item.dealQty
-                    itemDealQty = item.dealQty;
+                    itemDealQty = item.getDealQty();
                     // read item.time
-                    itemTime = item.time;
+                    itemTime = item.getTimeStr();
                     // read item.marketCode
-                    itemMarketCode = item.marketCode;
+                    itemMarketCode = item.getMarketCode();
                     // read item.name
-                    itemName = item.name;
+                    itemName = item.getName();
                     // read item.statusColor
-                    itemStatusColor = item.statusColor;
+                    itemStatusColor = item.getStatusColor();
                     // read item.isShowCrAction
-                    itemIsShowCrAction = item.isShowCrAction;
+                    itemIsShowCrAction = item.isShowCrAction();
                     // read item.status
-                    itemStatus = item.status;
+                    itemStatus = item.getStatus();
                     // read item.price
-                    itemPrice = item.price;
+                    itemPrice = item.getPrice();
                     // read item.qty
-                    itemQty = item.qty;
+                    itemQty = item.getQty();
                 }
             if(itemIsBuy) {
                     dirtyFlags |= 0x50L;

@@ -86,13 +86,13 @@ public class HolderTradedListItemBindingImpl extends HolderTradedListItemBinding
             // colour.
             boolean itemIsBuy = false;
             if (item != null) {
-                itemCode = item.code;
-                itemAmount = item.amount;
-                itemIsBuy = item.isBuy;
-                itemName = item.name;
-                itemMarket = item.market;
-                itemQty = item.qty;
-                itemAvgPrice = item.avgPrice;
+                itemCode = item.getProductCode();
+                itemAmount = item.getAmount();
+                itemIsBuy = item.isBuy();
+                itemName = item.getName();
+                itemMarket = item.getMarketCode();
+                itemQty = item.getQty();
+                itemAvgPrice = item.getAvgPrice();
             } else {
                 itemCode = null;
                 itemAmount = null;

@@ -10,7 +10,7 @@ public abstract class Hilt_AnnounceListActivity extends BaseActivity {
     // injected2 makes repeat calls a no-op, so this activity is injected at most once.
     if (!injected2) {
       injected2 = true;
-      ((AnnounceListActivity_GeneratedInjector)d()).injectAnnounceListActivity(((AnnounceListActivity) this));
+      ((AnnounceListActivity_GeneratedInjector) generatedComponent()).injectAnnounceListActivity(((AnnounceListActivity) this));
     }
   }
 }

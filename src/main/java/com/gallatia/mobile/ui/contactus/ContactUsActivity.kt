@@ -2,7 +2,6 @@ package com.gallatia.mobile.ui.contactus
 
 import android.os.Bundle
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 
 import com.gallatia.mobile.android.prod.R
@@ -11,7 +10,7 @@ import com.gallatia.mobile.databinding.ActivityContactUsBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ContactUsActivity : AppCompatActivity() {
+class ContactUsActivity : Hilt_ContactUsActivity() {
 
     lateinit var binding: ActivityContactUsBinding
     /**

@@ -10,7 +10,7 @@ public abstract class Hilt_InAppWebActivity extends BaseActivity {
         // The flag makes every inject() call after the first a no-op.
         if (!injected6) {
             injected6 = true;
-            ((InAppWebActivity_GeneratedInjector) d()).inject(((InAppWebActivity) this));
+            ((InAppWebActivity_GeneratedInjector) generatedComponent()).inject(((InAppWebActivity) this));
         }
     }
 }
