@@ -56,7 +56,7 @@ class DispatchingClickListener(private val index:Int, private val target:Any) : 
                 target.activity?.finish()
             }
             7 -> { target as WatchListGroupFragment
-                target.showAddWatchListDialog()
+                target.onClickAdd()
             }
             8 -> { target as OrderListActivity
                 target.finish()
@@ -65,7 +65,7 @@ class DispatchingClickListener(private val index:Int, private val target:Any) : 
                 target.activity?.finish()
             }
             10 -> { target as StatementViewModel
-                StatementViewModel.onSearch(target)
+                target.searchListener.onClick(v)
             }
             11 -> { target as ChartSettingDialogFragment
                 target.dismiss()

@@ -23,6 +23,7 @@ import com.gallatia.mobile.ui.order.OrderActivity
 import com.gallatia.mobile.ui.orderdetail.OrderDetailActivity
 import com.gallatia.mobile.ui.orderdetail.OrderDetailViewModel
 import com.gallatia.mobile.ui.orderdetail.adpter.OrderDetailItemsAdapter
+import com.gallatia.mobile.ui.orderdetail.data.OrderDetailItem
 import com.gallatia.mobile.utils.DialogUtils
 import com.gallatia.mobile.utils.binding.BindingAdapters
 import com.gallatia.mobile.utils.binding.ChartBindingExtensions
@@ -523,7 +524,7 @@ open class ActivityOrderDetailBindingImpl private constructor(
             // its old contents. The adapter must already be an OrderDetailItemsAdapter, or the
             // cast throws.
             if (items != null) {
-                (recyclerView.adapter as OrderDetailItemsAdapter).submitList(items)
+                (recyclerView.adapter as OrderDetailItemsAdapter).submitList(items as List<OrderDetailItem>)
             }
         }
         if (cancelFlags != 0L) {
@@ -546,7 +547,7 @@ open class ActivityOrderDetailBindingImpl private constructor(
             TextViewBindingAdapter.setText(eighthTextView, pid)
         }
         if ((dirtyFlags and 0x6020L) != 0L) {
-            BindingAdapters.setVisible(loadingStateBinding.loadingView, isLoading)
+            BindingAdapters.setVisible(loadingStateBinding.root, isLoading)
         }
         // Runs the included loading-state binding in the same pass.
         loadingStateBinding.executePendingBindings()

@@ -28,7 +28,7 @@ class ViewOrderToolBarBindingImpl(
     motionLayout: MotionLayout,
     tvToolBarTitle: TextView,
     tvToolbarSubTitle: TextView
-) : ViewOrderToolBarBinding(bindingComponent, root, ivToolbarLeftIcon, motionLayout, titleView, subtitleView) {
+) : ViewOrderToolBarBinding(bindingComponent, root, ivToolbarLeftIcon, motionLayout, tvToolBarTitle, tvToolbarSubTitle) {
 
     companion object {
         @JvmField

@@ -25,13 +25,9 @@ class AnnounceListCheckListener(
                     refreshTime.value = System.currentTimeMillis()
                 }
             1 -> (self as HomeItemAdapter).callback.onPortfolioVisibilityChanged(isChecked)
-            else -> (self as Chip).run {
-                val internalListener = onCheckedChangeListenerInternal
-                if (internalListener != null) {
-                    internalListener.a(isChecked, this)
-                }
-                onCheckedChangeListener?.onCheckedChanged(buttonView, isChecked)
-            }
+            // The chip's own listeners (its group's and the app's) are private to it; setting its
+            // checked state is the public way to have the chip dispatch them.
+            else -> (self as Chip).isChecked = isChecked
         }
     }
 }

@@ -28,7 +28,7 @@ import timber.log.Timber
 @AndroidEntryPoint
 class OrderFragment : Hilt_OrderFragment(){
 
-    companion object
+    companion object {}
 
     lateinit var binding: FragmentOrderBinding
     var transitionListener: MotionLayout.TransitionListener? = null
