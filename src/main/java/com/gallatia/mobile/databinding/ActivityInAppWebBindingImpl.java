@@ -116,9 +116,9 @@ public class ActivityInAppWebBindingImpl extends ActivityInAppWebBinding {
         // change leaves the colors untouched.
         long dirtyFlagsCheck = dirtyFlags & 0x6L;
         if (dirtyFlagsCheck != 0L && viewModel != null) {
-            titleTextColor = viewModel.titleTextColor;
-            backIconTintColor = viewModel.iconTintColor;
-            backgroundColor = viewModel.backgroundColor;
+            titleTextColor = viewModel.getBlackColor();
+            backIconTintColor = viewModel.getSecondaryDarkColor();
+            backgroundColor = viewModel.getTableGreyColor();
         }
         // setting values
         if (dirtyFlagsCheck != 0L) {
