@@ -76,7 +76,7 @@ public class ActivityInAppWebBindingImpl extends ActivityInAppWebBinding {
         // Points the included binding's k at this binding, only when the include was found.
         ViewDataBinding loadingBinding = loadingStateBinding;
         if (loadingBinding != null) {
-            loadingBinding.k = this;
+            setContainedBinding(loadingBinding);
         }
         setRootTag(root);
         invalidateAll();

@@ -65,7 +65,7 @@ public class ActivityOrderBindingImpl extends ActivityOrderBinding {
         // Points the toolbar binding's k at this binding, only when the include was found.
         ViewDataBinding toolBarBinding = this.toolBarBinding;
         if (toolBarBinding != null) {
-            toolBarBinding.k = this;
+            setContainedBinding(toolBarBinding);
         }
         setRootTag(root);
         invalidateAll();

@@ -82,23 +82,23 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
                 (WebView) bindings[10]);
         this.btnAction.setTag(null);
         if (this.prelistInfo != null) {
-            this.prelistInfo.k = this;
+            setContainedBinding(this.prelistInfo);
         }
         this.motionLayout.setTag(null);
         if (this.meterBar != null) {
-            this.meterBar.k = this;
+            setContainedBinding(this.meterBar);
         }
         this.srLayout.setTag(null);
         this.rvList.setTag(null);
         if (this.contentScrolling != null) {
-            this.contentScrolling.k = this;
+            setContainedBinding(this.contentScrolling);
         }
         if (this.topPrice != null) {
-            this.topPrice.k = this;
+            setContainedBinding(this.topPrice);
         }
         this.viewDivider.setTag(null);
         if (this.loadingState != null) {
-            this.loadingState.k = this;
+            setContainedBinding(this.loadingState);
         }
         setRootTag(root);
         // Both listeners are created before invalidateAll(), so the forced pass at 0x10000 never attaches a

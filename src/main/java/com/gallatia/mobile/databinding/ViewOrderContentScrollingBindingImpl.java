@@ -189,23 +189,23 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
         // The included bindings get this binding stored in their k field. The same is done for the
         // etnet holder below.
         if (this.firstPriceController != null) {
-            this.firstPriceController.k = this;
+            setContainedBinding(this.firstPriceController);
         }
         if (this.secondPriceController != null) {
-            this.secondPriceController.k = this;
+            setContainedBinding(this.secondPriceController);
         }
         if (this.thirdPriceController != null) {
-            this.thirdPriceController.k = this;
+            setContainedBinding(this.thirdPriceController);
         }
         if (this.fourthPriceController != null) {
-            this.fourthPriceController.k = this;
+            setContainedBinding(this.fourthPriceController);
         }
         ((ConstraintLayout) bindings[1]).setTag(null);
         this.dividerView = (View) bindings[10];
         this.dividerView.setTag(null);
         this.etnetHolderBinding = (ViewEtnetHolderBinding) bindings[24];
         if (this.etnetHolderBinding != null) {
-            this.etnetHolderBinding.k = this;
+            setContainedBinding(this.etnetHolderBinding);
         }
         this.statusView = (View) bindings[19];
         this.statusView.setTag(null);
