@@ -98,11 +98,11 @@ public class HolderOrderDetailItemBindingImpl extends HolderOrderDetailItemBindi
                 // transparent.
                 if (item != null) {
                     // read item.value
-                    itemValue = item.value;
+                    itemValue = item.getValue();
                     // read item.backgroundColor
-                    itemValueBackgroundColor = item.backgroundColor;
+                    itemValueBackgroundColor = item.getValueBgColorValue();
                     // read item.name
-                    itemName = item.name;
+                    itemName = item.getName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -75,7 +75,7 @@ public abstract class Hilt_OrderFragment extends BaseFragment implements Generat
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Each call builds a fresh wrapper around the inflater, while getContext() reuses one
         // cached wrapper.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -112,7 +112,7 @@ public abstract class Hilt_OrderFragment extends BaseFragment implements Generat
     public final void initContextWrapper() {
         // Built only once. A later attach keeps the first wrapper and the first flag value.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -74,7 +74,7 @@ public abstract class Hilt_OrderPreviewDialogFragment extends BaseBottomSheetDia
         final LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is made per inflater request. The wrapper from getContext() is cached
         // instead.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -111,7 +111,7 @@ public abstract class Hilt_OrderPreviewDialogFragment extends BaseBottomSheetDia
         // Set once. The wrapper and getContextFixEnabled are never rebuilt, even if a later attach
         // brings a new context.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -72,7 +72,7 @@ public abstract class Hilt_OrderListFragment extends BaseFragment implements Gen
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Builds a new wrapper each call, whereas getContext() hands out one cached instance.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -108,7 +108,7 @@ public abstract class Hilt_OrderListFragment extends BaseFragment implements Gen
     public final void initContextWrapper() {
         // Runs once per instance. Later contexts do not replace the wrapper or change the flag.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
