@@ -330,8 +330,8 @@ class OrderViewModel @Inject constructor(
 
     /**
      * Null for non-auto orders and for the Market trigger. AutoStopLimit without OCO keeps what
-     * the user typed. Otherwise a price is guessed from the spread table and the last price. Both
-     * must already be loaded, or the `!!` throws.
+     * the user typed. Otherwise a price is guessed from the spread table and the last price; while
+     * either is not loaded yet the field starts empty.
      */
     val triggerPrice = MediatorLiveData<String?>().apply {
         if (isEditMode) {
@@ -349,11 +349,13 @@ class OrderViewModel @Inject constructor(
                         ) {
                             value ?: ""
                         } else {
-                            StockHelper.guessTriggerPrice(
-                                combineData.value?.spreadTable!!,
-                                combineData.value?.stockData?.nominal!!,
-                                selectedTriggerType.value!!
-                            )
+                            val spreadTable = combineData.value?.spreadTable
+                            val lastPrice = combineData.value?.stockData?.nominal
+                            if (spreadTable != null && lastPrice != null) {
+                                StockHelper.guessTriggerPrice(spreadTable, lastPrice, selectedTriggerType.value!!)
+                            } else {
+                                ""
+                            }
                         }
                     }
                 }
@@ -362,7 +364,7 @@ class OrderViewModel @Inject constructor(
     }
     /**
      * Only OCO with AutoStopLimit gets a guessed stop-loss price. The guess reads the current
-     * triggerPrice, so that value must be a number by then, or this throws.
+     * triggerPrice; while that is not a number, or the quote is not loaded, the field starts empty.
      */
     val stopLossPrice = MediatorLiveData<String?>().apply {
         if (isEditMode) {
@@ -373,13 +375,20 @@ class OrderViewModel @Inject constructor(
                     selectedTriggerType.value == OrderInfo.TriggerType.OCO &&
                     selectedOrderType.value?.value == OrderInfo.OrderType.AutoStopLimit.value
                 ) {
-                    StockHelper.guessStopLossPrice(
-                        combineData.value?.spreadTable!!,
-                        combineData.value?.stockData?.nominal!!,
-                    combineData.value?.stockData?.low,
-                    combineData.value?.stockData?.high,
-                    triggerPrice.value!!.toDouble()
-                    )
+                    val spreadTable = combineData.value?.spreadTable
+                    val lastPrice = combineData.value?.stockData?.nominal
+                    val trigger = triggerPrice.value?.toDoubleOrNull()
+                    if (spreadTable != null && lastPrice != null && trigger != null) {
+                        StockHelper.guessStopLossPrice(
+                            spreadTable,
+                            lastPrice,
+                            combineData.value?.stockData?.low,
+                            combineData.value?.stockData?.high,
+                            trigger
+                        )
+                    } else {
+                        ""
+                    }
 
 
                 } else {
@@ -630,8 +639,8 @@ class OrderViewModel @Inject constructor(
 
     fun submitOrder() {
         // The loading flag stays true while the result has neither data nor an error. The source
-        // is then removed. The navigator source is dropped after the first response, so later
-        // emissions of the same result are ignored. An error without data only clears loading.
+        // is then removed. The navigator source is dropped once the request ends: a response is
+        // handled by handleOrderResponse, an error is posted as FAILED with its message.
         if (isEditMode) {
             tradeRepo.updateOrder(
                 clientOrder?.orderNo ?: "",
@@ -642,12 +651,7 @@ class OrderViewModel @Inject constructor(
                     _isLoadingList.value = isRunning
                     if (!isRunning) _isLoadingList.removeSource(result)
                 }
-                navigatorEvents.addSource(result) { outcome ->
-                    outcome.data?.let { response ->
-                        navigatorEvents.removeSource(result)
-                        handleOrderResponse(navigatorEvents, response)
-                    }
-                }
+                navigatorEvents.addSource(result, UpdateOrderResultFunction(this, navigatorEvents, result))
             }
         } else {
             tradeRepo.addOrder(
@@ -658,12 +662,7 @@ class OrderViewModel @Inject constructor(
                     _isLoadingList.value = isRunning
                     if (!isRunning) _isLoadingList.removeSource(result)
                 }
-                navigatorEvents.addSource(result) { outcome ->
-                    outcome.data?.let { response ->
-                        navigatorEvents.removeSource(result)
-                        handleOrderResponse(navigatorEvents, response)
-                    }
-                }
+                navigatorEvents.addSource(result, UpdateOrderResultFunction(this, navigatorEvents, result))
             }
         }
     }
