@@ -45,7 +45,7 @@ public final class OrderListObserver implements Observer {
             default: {
                 Boolean expanded = (Boolean) obj;
                 int value = StockDetailActivity.defaultValue;
-                Timber.a.a("isExpandTodayOrder: " + expanded);
+                Timber.d("isExpandTodayOrder: " + expanded);
                 return;
             }
         }
