@@ -41,7 +41,7 @@ public final class OrderListObserver implements Observer {
                 return;
             }
             // Reached by any caseId other than 0, 1 or 2, for example 3 or -1. It is the only
-            // branch that calls Timber.a.a.
+            // branch that calls Timber.d.
             default: {
                 Boolean expanded = (Boolean) obj;
                 int value = StockDetailActivity.defaultValue;
