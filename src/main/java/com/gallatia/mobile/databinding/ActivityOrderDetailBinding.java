@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import com.gallatia.mobile.android.prod.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,7 +44,7 @@ public abstract class ActivityOrderDetailBinding extends ViewDataBinding {
             TextView eighthTextView,
             ViewLoadingStateBinding loadingStateBinding) {
         // The first super argument is the literal 12.
-        super(12, root, dataBindingComponent);
+        super(dataBindingComponent, root, 12);
         // Arguments are matched by position. The eight text views share one type, so swapping two
         // still compiles but binds the wrong view.
         this.backImageView = backImageView;
@@ -80,4 +84,15 @@ public abstract class ActivityOrderDetailBinding extends ViewDataBinding {
     public final TextView eighthTextView;
     public final ViewLoadingStateBinding loadingStateBinding;
 
+  public static ActivityOrderDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_order_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityOrderDetailBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityOrderDetailBinding bind(View view) {
+    return (ActivityOrderDetailBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_order_detail);
+  }
 }

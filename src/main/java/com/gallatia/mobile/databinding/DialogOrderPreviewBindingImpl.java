@@ -3,7 +3,6 @@ package com.gallatia.mobile.databinding;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.a_2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -24,7 +23,7 @@ import com.gallatia.mobile.utils.binding.BindingAdapters;
 /**
  * Binds the order preview dialog to an OrderViewModel. Dirty bits: 0x1 showPriceInput, 0x2 price,
  * 0x4 isBuy, 0x8 previewName, 0x10 selectedOrderType, 0x20 amount, 0x40 quantity, 0x80 view model
- * replaced, 0x100 full rebind from l().
+ * replaced, 0x100 full rebind from invalidateAll().
  */
 public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
 
@@ -34,7 +33,7 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts with every bit set, so the first pass in e() writes all views.
+     * Starts with every bit set, so the first pass in executeBindings() writes all views.
      */
     public long mDirtyFlags = -1L;
     public final View mboundView1;
@@ -81,26 +80,26 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
         this.quantityText.setTag(null);
         this.stockCodeText.setTag(null);
         this.priceBackground.setTag(null);
-        // l() comes last, so the full-rebind bit is set only after every view field is assigned.
-        v(root);
-        l();
+        // invalidateAll() comes last, so the full-rebind bit is set only after every view field is assigned.
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
     public final void setViewModel(OrderViewModel viewModel) {
         this.mViewModel = viewModel;
         // The model is stored before the flag is raised, so the next pass reads the new one. 0x80
-        // is in every mask in e(), so all views refresh.
+        // is in every mask in executeBindings(), so all views refresh.
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
         // 25 is the viewModel variable id, the same one setVariable accepts.
-        d(25);
-        r();
+        notifyPropertyChanged(25);
+        requestRebind();
     }
 
     /**
-     * Called from p() for slot 5. Only fieldId 0 sets the bit; any other id reports no change. The
+     * Called from onFieldChange() for slot 5. Only fieldId 0 sets the bit; any other id reports no change. The
      * other onChange methods follow the same rule.
      */
     public final boolean onChangeAmount(int fieldId) {
@@ -164,7 +163,7 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock. Bits set while views are being written are
         // kept for the next pass rather than lost.
@@ -193,30 +192,30 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
             if ((dirtyFlags & 0x181L) != 0L) {
                 LiveData showPriceInputData;
                 if (viewModel != null) {
-                    showPriceInputData = viewModel.isShowPriceInput;
+                    showPriceInputData = viewModel.isShowPriceInput();
                 } else {
                     showPriceInputData = null;
                 }
-                // Slot 0 must match case 0 in p(), which maps back to bit 0x1. The other slots
+                // Slot 0 must match case 0 in onFieldChange(), which maps back to bit 0x1. The other slots
                 // follow the same numbering, up to 6 for quantity.
                 updateLiveDataRegistration(0, showPriceInputData);
                 // safeUnbox turns a null Boolean into false, so a missing model or unset value
                 // leaves showPriceInput false.
                 showPriceInput = ViewDataBinding.safeUnbox(
-                        showPriceInputData != null ? (Boolean) showPriceInputData.e() : null);
+                        showPriceInputData != null ? (Boolean) showPriceInputData.getValue() : null);
             } else {
                 showPriceInput = false;
             }
             if ((dirtyFlags & 0x182L) != 0L) {
                 LiveData priceData;
                 if (viewModel != null) {
-                    priceData = viewModel.price;
+                    priceData = viewModel.getPrice();
                 } else {
                     priceData = null;
                 }
                 updateLiveDataRegistration(1, priceData);
                 if (priceData != null) {
-                    price = (String) priceData.e();
+                    price = (String) priceData.getValue();
                 } else {
                     price = null;
                 }
@@ -227,28 +226,28 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
             if (isBuyFlags != 0L) {
                 LiveData isBuyData;
                 if (viewModel != null) {
-                    isBuyData = viewModel.isBuy;
+                    isBuyData = viewModel.isBuy();
                 } else {
                     isBuyData = null;
                 }
                 updateLiveDataRegistration(2, isBuyData);
                 // A null or unset isBuy counts as sell.
-                boolean isBuy = ViewDataBinding.safeUnbox(isBuyData != null ? (Boolean) isBuyData.e() : null);
+                boolean isBuy = ViewDataBinding.safeUnbox(isBuyData != null ? (Boolean) isBuyData.getValue() : null);
                 if (isBuyFlags != 0L) {
                     dirtyFlags |= isBuy ? 1397760L : 698880L;
                 }
                 // The price background and the header both use the buy_10/sell_10 colors. The
                 // buy/sell text uses buy/sell.
                 TextView view = priceBackground;
-                priceBackgroundColor = isBuy ? ViewDataBinding.h(view, R.color.buy_10)
-                        : ViewDataBinding.h(view, R.color.sell_10);
-                buySellTextColor = ViewDataBinding.h(buySellText, isBuy ? R.color.buy : R.color.sell);
+                priceBackgroundColor = isBuy ? ViewDataBinding.getColorFromResource(view, R.color.buy_10)
+                        : ViewDataBinding.getColorFromResource(view, R.color.sell_10);
+                buySellTextColor = ViewDataBinding.getColorFromResource(buySellText, isBuy ? R.color.buy : R.color.sell);
                 if (isBuy) {
-                    headerColor = ViewDataBinding.h(mboundView1, R.color.buy_10);
+                    headerColor = ViewDataBinding.getColorFromResource(mboundView1, R.color.buy_10);
                 } else {
-                    headerColor = ViewDataBinding.h(mboundView1, R.color.sell_10);
+                    headerColor = ViewDataBinding.getColorFromResource(mboundView1, R.color.sell_10);
                 }
-                thumbDrawable = AppCompatResources.a(this.slideToUnlock.getContext(),
+                thumbDrawable = AppCompatResources.getDrawable(this.slideToUnlock.getContext(),
                         isBuy ? R.drawable.slide_buy_button : R.drawable.slide_sell_button);
                 buySellString = buySellText.getResources()
                         .getString(isBuy ? R.string.common_buy : R.string.common_sell);
@@ -261,7 +260,7 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
                     context = this.slideToUnlock.getContext();
                     backgroundResId = R.drawable.shape_slide_sell_bg;
                 }
-                slideBackground = AppCompatResources.a(context, backgroundResId);
+                slideBackground = AppCompatResources.getDrawable(context, backgroundResId);
             } else {
                 headerColor = 0;
                 slideBackground = null;
@@ -272,19 +271,19 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
             }
             // Trigger text: "<trigger type>[ : <trigger price>][ | <stop loss price>]"
             if ((dirtyFlags & 0x180L) != 0L && viewModel != null) {
-                OrderInfo.TriggerType type = (OrderInfo.TriggerType) viewModel.selectedTriggerType.e();
+                OrderInfo.TriggerType type = (OrderInfo.TriggerType) viewModel.getSelectedTriggerType().getValue();
                 String triggerName;
                 // A null trigger type gives an empty name.
                 if (type != null) {
                     int triggerResId = type.getResId();
-                    triggerName = viewModel.resources.getString(triggerResId);
+                    triggerName = viewModel.getResources().getString(triggerResId);
                     if (triggerName == null) {
                         triggerName = "";
                     }
                 } else {
                     triggerName = "";
                 }
-                String triggerPrice = (String) viewModel.triggerPrice.e();
+                String triggerPrice = (String) viewModel.getTriggerPrice().getValue();
                 String triggerPriceSuffix;
                 if (triggerPrice != null) {
                     // An empty trigger price is treated like null: "" adds no suffix, while "12.5"
@@ -303,7 +302,7 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
                 } else {
                     triggerPriceSuffix = "";
                 }
-                String stopLossPrice = (String) viewModel.stopLossPrice.e();
+                String stopLossPrice = (String) viewModel.getStopLossPrice().getValue();
                 String stopLossSuffix;
                 if (stopLossPrice != null) {
                     // Stop loss follows the same rule: "9.8" adds " | 9.8", and null or "" adds
@@ -322,20 +321,20 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
                 } else {
                     stopLossSuffix = "";
                 }
-                triggerInfo = a_2.l(triggerName, triggerPriceSuffix, stopLossSuffix);
+                triggerInfo = triggerName + triggerPriceSuffix + stopLossSuffix;
             } else {
                 triggerInfo = null;
             }
             if ((dirtyFlags & 0x188L) != 0L) {
                 LiveData previewNameData;
                 if (viewModel != null) {
-                    previewNameData = viewModel.previewName;
+                    previewNameData = viewModel.getPreviewName();
                 } else {
                     previewNameData = null;
                 }
                 updateLiveDataRegistration(3, previewNameData);
                 if (previewNameData != null) {
-                    previewName = (String) previewNameData.e();
+                    previewName = (String) previewNameData.getValue();
                 } else {
                     previewName = null;
                 }
@@ -345,14 +344,14 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
             if ((dirtyFlags & 0x190L) != 0L) {
                 LiveData orderTypeData;
                 if (viewModel != null) {
-                    orderTypeData = viewModel.selectedOrderType;
+                    orderTypeData = viewModel.getSelectedOrderType();
                 } else {
                     orderTypeData = null;
                 }
                 updateLiveDataRegistration(4, orderTypeData);
                 OrderInfo.OrderType type;
                 if (orderTypeData != null) {
-                    type = (OrderInfo.OrderType) orderTypeData.e();
+                    type = (OrderInfo.OrderType) orderTypeData.getValue();
                 } else {
                     type = null;
                 }
@@ -368,13 +367,13 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
             if ((dirtyFlags & 0x1a0L) != 0L) {
                 LiveData amountData;
                 if (viewModel != null) {
-                    amountData = viewModel.amount;
+                    amountData = viewModel.getAmount();
                 } else {
                     amountData = null;
                 }
                 updateLiveDataRegistration(5, amountData);
                 if (amountData != null) {
-                    amount = (String) amountData.e();
+                    amount = (String) amountData.getValue();
                 } else {
                     amount = null;
                 }
@@ -384,13 +383,13 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
             if ((dirtyFlags & 0x1c0L) != 0L) {
                 LiveData quantityData;
                 if (viewModel != null) {
-                    quantityData = viewModel.quantity;
+                    quantityData = viewModel.getQuantity();
                 } else {
                     quantityData = null;
                 }
                 updateLiveDataRegistration(6, quantityData);
                 if (quantityData != null) {
-                    quantity = (String) quantityData.e();
+                    quantity = (String) quantityData.getValue();
                 } else {
                     quantity = null;
                 }
@@ -418,7 +417,7 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
             mboundView1.setBackground(new ColorDrawable(headerColor));
             this.slideToUnlock.setBackground(slideBackground);
             this.slideToUnlock.setThumb(thumbDrawable);
-            TextViewBindingAdapter.b(buySellText, buySellString);
+            TextViewBindingAdapter.setText(buySellText, buySellString);
             buySellText.setTextColor(buySellTextColor);
             priceBackground.setBackground(new ColorDrawable(priceBackgroundColor));
         }
@@ -432,24 +431,24 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
             this.slideToUnlock.setText(amount);
         }
         if ((0x180L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.b(triggerText, triggerInfo);
+            TextViewBindingAdapter.setText(triggerText, triggerInfo);
         }
         if ((0x190L & dirtyFlags) != 0L) {
             orderTypeText.setText(orderTypeResId);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
-            TextViewBindingAdapter.b(priceText, price);
+            TextViewBindingAdapter.setText(priceText, price);
         }
         if ((0x1c0L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.b(quantityText, quantity);
+            TextViewBindingAdapter.setText(quantityText, quantity);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
-            TextViewBindingAdapter.b(stockCodeText, previewName);
+            TextViewBindingAdapter.setText(stockCodeText, previewName);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work whenever any dirty bit is set.
             if (mDirtyFlags == 0L) {
@@ -460,19 +459,19 @@ public class DialogOrderPreviewBindingImpl extends DialogOrderPreviewBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 0x100 is in every mask in e(), so this forces a full refresh. It replaces any bits
+            // 0x100 is in every mask in executeBindings(), so this forces a full refresh. It replaces any bits
             // already set rather than adding to them.
             mDirtyFlags = 256L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
-        // localFieldId is the slot number passed to updateLiveDataRegistration in e(). The return
+        // localFieldId is the slot number passed to updateLiveDataRegistration in executeBindings(). The return
         // value tells whether a dirty bit was set.
         switch (localFieldId) {
             case 0:

@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * Binding for the order screen. Bits in dirtyFlags: 0x1 to 0x1000 are observer slots 0 to 12,
  * 0x2000 is slot 13, 0x4000 is fragment, 0x8000 is viewModel, and 0x10000 forces every branch of
- * e() to run. Bits 0x20000 and above are only set on the local copy inside e().
+ * executeBindings() to run. Bits 0x20000 and above are only set on the local copy inside executeBindings().
  */
 public class FragmentOrderBindingImpl extends FragmentOrderBinding implements OnClickListener.Listener {
 
@@ -53,7 +53,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
         // The three arrays are parallel and are registered under binding index 1 (the
         // MotionLayout). Includes sit at slots 5 to 9, so the constructor's casts of
         // bindings[5..9] must match this order.
-        sIncludes.a(1, new String[]{"view_order_top_price", "view_stock_quote_meter_bar", "view_order_prelist_info", "view_order_content_scrolling", "view_loading_state"},
+        sIncludes.setIncludes(1, new String[]{"view_order_top_price", "view_stock_quote_meter_bar", "view_order_prelist_info", "view_order_content_scrolling", "view_loading_state"},
                 new int[]{5, 6, 7, 8, 9},
                 new int[]{R.layout.view_order_top_price, R.layout.view_stock_quote_meter_bar, R.layout.view_order_prelist_info, R.layout.view_order_content_scrolling, R.layout.view_loading_state});
         sViewsWithIds = new SparseIntArray();
@@ -82,102 +82,102 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
                 (WebView) bindings[10]);
         this.btnAction.setTag(null);
         if (this.prelistInfo != null) {
-            this.prelistInfo.k = this;
+            setContainedBinding(this.prelistInfo);
         }
         this.motionLayout.setTag(null);
         if (this.meterBar != null) {
-            this.meterBar.k = this;
+            setContainedBinding(this.meterBar);
         }
         this.srLayout.setTag(null);
         this.rvList.setTag(null);
         if (this.contentScrolling != null) {
-            this.contentScrolling.k = this;
+            setContainedBinding(this.contentScrolling);
         }
         if (this.topPrice != null) {
-            this.topPrice.k = this;
+            setContainedBinding(this.topPrice);
         }
         this.viewDivider.setTag(null);
         if (this.loadingState != null) {
-            this.loadingState.k = this;
+            setContainedBinding(this.loadingState);
         }
-        v(root);
-        // Both listeners are created before l(), so the forced pass at 0x10000 never attaches a
+        setRootTag(root);
+        // Both listeners are created before invalidateAll(), so the forced pass at 0x10000 never attaches a
         // null listener to btnAction or viewDivider.
         previewClickListener = new OnClickListener(this, 1);
         submitClickListener = new OnClickListener(this, 2);
-        // This replaces the initial -1 with the single full-rebind bit, so the first e() runs
+        // This replaces the initial -1 with the single full-rebind bit, so the first executeBindings() runs
         // every branch.
-        l();
+        invalidateAll();
     }
 
     private static Object[] bindings(DataBindingComponent bindingComponent, View root) {
-        return ViewDataBinding.n(bindingComponent, root, 11, FragmentOrderBindingImpl.sIncludes, FragmentOrderBindingImpl.sViewsWithIds);
+        return ViewDataBinding.mapBindings(bindingComponent, root, 11, FragmentOrderBindingImpl.sIncludes, FragmentOrderBindingImpl.sViewsWithIds);
     }
 
     @Override
     public final void setFragment(OrderFragment Fragment) {
         // The field is assigned before the bit is set, so a pass that sees 0x4000 reads the new
-        // fragment. 8 is the id that y() routes here.
+        // fragment. 8 is the id that setVariable() routes here.
         this.fragment = Fragment;
         synchronized (this) {
             this.dirtyFlags |= 0x4000L;
         }
-        d(8);
-        super.r();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
     public final void setViewModel(OrderViewModel ViewModel) {
-        // 25 is the id that y() routes here. 0x8000 is part of every view-model mask, for example
+        // 25 is the id that setVariable() routes here. 0x8000 is part of every view-model mask, for example
         // 0x18001 and 0x18040.
         this.viewModel = ViewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x8000L;
         }
-        d(25);
-        super.r();
+        notifyPropertyChanged(25);
+        super.requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (topPrice.j()) {
+        if (topPrice.hasPendingBindings()) {
             return true;
         }
-        if (meterBar.j()) {
+        if (meterBar.hasPendingBindings()) {
             return true;
         }
-        if (prelistInfo.j()) {
+        if (prelistInfo.hasPendingBindings()) {
             return true;
         }
-        if (contentScrolling.j()) {
+        if (contentScrolling.hasPendingBindings()) {
             return true;
         }
-        if (loadingState.j()) {
+        if (loadingState.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x10000L;
         }
-        topPrice.l();
-        meterBar.l();
-        prelistInfo.l();
-        contentScrolling.l();
-        loadingState.l();
-        super.r();
+        topPrice.invalidateAll();
+        meterBar.invalidateAll();
+        prelistInfo.invalidateAll();
+        contentScrolling.invalidateAll();
+        loadingState.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // field id 0 signals a change of the whole observed object
         switch (localFieldId) {
             case 0:
@@ -352,7 +352,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         OrderStockTopInfoCallback topInfoCallback;
         boolean meterBarViewModelDataMeterBarDataState = false;
@@ -378,7 +378,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
         if ((dirtyFlags & 0x14000L) != 0) {
             if (fragment != null) {
                 // read fragment.topInfoCallback
-                topInfoCallback = fragment.topInfoCallback;
+                topInfoCallback = fragment.getTopInfoCallback();
             } else {
                 topInfoCallback = null;
             }
@@ -393,42 +393,42 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
                 LiveData<Boolean> viewModelEnabledStateViewModel = null;
                 if (viewModel != null) {
                     // read viewModel.enabledState
-                    viewModelEnabledStateViewModel = viewModel.enabledState;
+                    viewModelEnabledStateViewModel = viewModel.isLoading();
                 }
                 // This re-registers slot 0 on every pass, so replacing the view model moves
                 // observation to the new LiveData.
-                z(0, viewModelEnabledStateViewModel);
+                updateLiveDataRegistration(0, viewModelEnabledStateViewModel);
 
 
                 // This is null when either the view model or its field is null, so the bound value
                 // falls back to whatever t() yields for null.
-                Boolean viewModelEnabledState0 = viewModelEnabledStateViewModel != null ? viewModelEnabledStateViewModel.e() : null;
-                viewModelEnabledState = ViewDataBinding.t(viewModelEnabledState0);
+                Boolean viewModelEnabledState0 = viewModelEnabledStateViewModel != null ? viewModelEnabledStateViewModel.getValue() : null;
+                viewModelEnabledState = ViewDataBinding.safeUnbox(viewModelEnabledState0);
             }
             if ((dirtyFlags & 0x18004L) != 0) {
                 LiveData<Boolean> viewModelShowMeterBarViewModel = null;
                 if (viewModel != null) {
                     // read viewModel.showMeterBar
-                    viewModelShowMeterBarViewModel = viewModel.showMeterBar;
+                    viewModelShowMeterBarViewModel = viewModel.isShowQuoteMeterBar();
                 }
-                z(2, viewModelShowMeterBarViewModel);
+                updateLiveDataRegistration(2, viewModelShowMeterBarViewModel);
 
 
-                Boolean viewModelShowMeterBar0 = viewModelShowMeterBarViewModel != null ? viewModelShowMeterBarViewModel.e() : null;
-                viewModelShowMeterBar = ViewDataBinding.t(viewModelShowMeterBar0);
+                Boolean viewModelShowMeterBar0 = viewModelShowMeterBarViewModel != null ? viewModelShowMeterBarViewModel.getValue() : null;
+                viewModelShowMeterBar = ViewDataBinding.safeUnbox(viewModelShowMeterBar0);
             }
             long dirtyFlags5 = dirtyFlags & 0x18208L;
             if (dirtyFlags5 != 0) {
                 LiveData<Boolean> viewModelDataStateViewModel = null;
                 if (viewModel != null) {
                     // read viewModel.dataState
-                    viewModelDataStateViewModel = viewModel.dataState;
+                    viewModelDataStateViewModel = viewModel.isProductIdEmpty();
                 }
-                z(3, viewModelDataStateViewModel);
+                updateLiveDataRegistration(3, viewModelDataStateViewModel);
 
 
-                Boolean viewModelDataState1 = viewModelDataStateViewModel != null ? viewModelDataStateViewModel.e() : null;
-                viewModelDataStateH5MaskH5H50 = ViewDataBinding.t(viewModelDataState1);
+                Boolean viewModelDataState1 = viewModelDataStateViewModel != null ? viewModelDataStateViewModel.getValue() : null;
+                viewModelDataStateH5MaskH5H50 = ViewDataBinding.safeUnbox(viewModelDataState1);
                 // This sets the local bit 0x40000 or 0x20000 and thereby decides whether the
                 // enabledState read below runs.
                 meterBarViewModelDataMeterBarDataState = !viewModelDataStateH5MaskH5H50;
@@ -444,67 +444,67 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
             if ((dirtyFlags & 0x18000L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.changePriceStepListener
-                    viewModelChangePriceStepListener = viewModel.changePriceStepListener;
+                    viewModelChangePriceStepListener = viewModel.getRefreshListener();
                 }
             }
             if ((dirtyFlags & 0x18010L) != 0) {
                 LiveData<Boolean> viewModelSecondaryFlagViewModel = null;
                 if (viewModel != null) {
                     // read viewModel.secondaryFlag
-                    viewModelSecondaryFlagViewModel = viewModel.secondaryFlag;
+                    viewModelSecondaryFlagViewModel = viewModel.isShowBidAskList();
                 }
-                z(4, viewModelSecondaryFlagViewModel);
+                updateLiveDataRegistration(4, viewModelSecondaryFlagViewModel);
 
 
-                Boolean viewModelSecondaryFlag = viewModelSecondaryFlagViewModel != null ? viewModelSecondaryFlagViewModel.e() : null;
+                Boolean viewModelSecondaryFlag = viewModelSecondaryFlagViewModel != null ? viewModelSecondaryFlagViewModel.getValue() : null;
                 // secondaryFlag, not the order list, drives rvList visibility at the setVisible
                 // call further down.
-                viewModelText2ReteH5ListEmpty = ViewDataBinding.t(viewModelSecondaryFlag);
+                viewModelText2ReteH5ListEmpty = ViewDataBinding.safeUnbox(viewModelSecondaryFlag);
             }
             if ((dirtyFlags & 0x18040L) != 0) {
                 MutableLiveData<Boolean> viewModelBuySideViewModel = null;
                 if (viewModel != null) {
                     // read viewModel.buySide
-                    viewModelBuySideViewModel = viewModel.buySide;
+                    viewModelBuySideViewModel = viewModel.isBuy();
                 }
-                z(6, viewModelBuySideViewModel);
+                updateLiveDataRegistration(6, viewModelBuySideViewModel);
 
 
-                Boolean viewModelBuySideViewModelBuySide = viewModelBuySideViewModel != null ? viewModelBuySideViewModel.e() : null;
-                viewModelBuySide = ViewDataBinding.t(viewModelBuySideViewModelBuySide);
+                Boolean viewModelBuySideViewModelBuySide = viewModelBuySideViewModel != null ? viewModelBuySideViewModel.getValue() : null;
+                viewModelBuySide = ViewDataBinding.safeUnbox(viewModelBuySideViewModelBuySide);
             }
             if ((dirtyFlags & 0x18100L) != 0) {
                 LiveData<QuoteMeterBarUI> viewModelDataMeterBarViewModel = null;
                 if (viewModel != null) {
                     // read viewModel.dataMeterBar
-                    viewModelDataMeterBarViewModel = viewModel.dataMeterBar;
+                    viewModelDataMeterBarViewModel = viewModel.getQuoteMeterBarUI();
                 }
-                z(8, viewModelDataMeterBarViewModel);
+                updateLiveDataRegistration(8, viewModelDataMeterBarViewModel);
 
 
-                viewModelDataMeterBarData = viewModelDataMeterBarViewModel != null ? viewModelDataMeterBarViewModel.e() : null;
+                viewModelDataMeterBarData = viewModelDataMeterBarViewModel != null ? viewModelDataMeterBarViewModel.getValue() : null;
             }
             if ((dirtyFlags & 0x18400L) != 0) {
                 LiveData viewModelOrderListViewModel = null;
                 if (viewModel != null) {
                     // read viewModel.orderList
-                    viewModelOrderListViewModel = viewModel.orderList;
+                    viewModelOrderListViewModel = viewModel.getBidAskList();
                 }
-                z(10, viewModelOrderListViewModel);
+                updateLiveDataRegistration(10, viewModelOrderListViewModel);
 
 
-                viewModelOrderList = viewModelOrderListViewModel != null ? (List) viewModelOrderListViewModel.e() : null;
+                viewModelOrderList = viewModelOrderListViewModel != null ? (List) viewModelOrderListViewModel.getValue() : null;
             }
             if ((dirtyFlags & 0x19000L) != 0) {
                 LiveData<OrderStockTopInfoData> viewModelTradeSummaryViewModel = null;
                 if (viewModel != null) {
                     // read viewModel.tradeSummary
-                    viewModelTradeSummaryViewModel = viewModel.tradeSummary;
+                    viewModelTradeSummaryViewModel = viewModel.getTopInfoData();
                 }
-                z(12, viewModelTradeSummaryViewModel);
+                updateLiveDataRegistration(12, viewModelTradeSummaryViewModel);
 
 
-                fragmentTopInfoCallbackDataTradeSummary = viewModelTradeSummaryViewModel != null ? viewModelTradeSummaryViewModel.e() : null;
+                fragmentTopInfoCallbackDataTradeSummary = viewModelTradeSummaryViewModel != null ? viewModelTradeSummaryViewModel.getValue() : null;
             }
         }
         // This only runs when dataState is false. The button's enabled value is !dataState &&
@@ -515,15 +515,15 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
                 LiveData<Boolean> viewModelEnabledStateViewModel1 = null;
                 if (viewModel != null) {
                     // read viewModel.enabledState
-                    viewModelEnabledStateViewModel1 = viewModel.enabledState;
+                    viewModelEnabledStateViewModel1 = viewModel.isLoading();
                 }
                 // enabledState is observed twice, in slot 0 (loading view) and slot 9 (button). A
                 // change therefore marks both 0x1 and 0x200.
-                z(9, viewModelEnabledStateViewModel1);
+                updateLiveDataRegistration(9, viewModelEnabledStateViewModel1);
 
 
-                Boolean viewModelEnabledState0 = viewModelEnabledStateViewModel1 != null ? viewModelEnabledStateViewModel1.e() : null;
-                viewModelEnabledState1 = !ViewDataBinding.t(viewModelEnabledState0);
+                Boolean viewModelEnabledState0 = viewModelEnabledStateViewModel1 != null ? viewModelEnabledStateViewModel1.getValue() : null;
+                viewModelEnabledState1 = !ViewDataBinding.safeUnbox(viewModelEnabledState0);
         }
         if ((dirtyFlags & 0x18040L) != 0) {
             if(viewModelBuySide) {
@@ -540,7 +540,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
                 } else {
                     btnActionAndroidBackgroundBtnSubmitBuyCOMCPYMOBILEANDROIDProdRIdDrawableShapeButtonSubmitSell = R.drawable.shape_button_submit_sell;
                 }
-                btnActionAndroidBackgroundBtnSubmitStockBuy = AppCompatResources.a(btnActionContext, btnActionAndroidBackgroundBtnSubmitBuyCOMCPYMOBILEANDROIDProdRIdDrawableShapeButtonSubmitSell);
+                btnActionAndroidBackgroundBtnSubmitStockBuy = AppCompatResources.getDrawable(btnActionContext, btnActionAndroidBackgroundBtnSubmitBuyCOMCPYMOBILEANDROIDProdRIdDrawableShapeButtonSubmitSell);
         }
         long dirtyFlags5 = dirtyFlags & 0x18208L;
         if (dirtyFlags5 == 0 || !meterBarViewModelDataMeterBarDataState) {
@@ -569,7 +569,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
             this.contentScrolling.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x18004L) != 0) {
-            BindingAdapters.setVisible(this.meterBar.e, viewModelShowMeterBar);
+            BindingAdapters.setVisible(this.meterBar.getRoot(), viewModelShowMeterBar);
         }
         if ((dirtyFlags & 0x18100L) != 0) {
             this.meterBar.setData(viewModelDataMeterBarData);
@@ -599,14 +599,14 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
         }
 
         if ((dirtyFlags & 0x18001L) != 0) {
-            BindingAdapters.setVisible(this.loadingState.e, viewModelEnabledState);
+            BindingAdapters.setVisible(this.loadingState.getRoot(), viewModelEnabledState);
         }
         // dataBinding traversal
-        topPrice.f();
-        meterBar.f();
-        prelistInfo.f();
-        contentScrolling.f();
-        loadingState.f();
+        topPrice.executePendingBindings();
+        meterBar.executePendingBindings();
+        prelistInfo.executePendingBindings();
+        contentScrolling.executePendingBindings();
+        loadingState.executePendingBindings();
     }
 
     @Override
@@ -617,11 +617,11 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
                 if (fragment1 != null) {
                     // Both consent flags are reset to FALSE before the preview dialog opens. With
                     // no fragment, nothing is reset and no dialog is shown.
-                    fragment1.getViewModel().marketConsentFlag = Boolean.FALSE;
-                    fragment1.getViewModel().consentFlag = Boolean.FALSE;
+                    fragment1.getViewModel().setMarketConsentFlag(Boolean.FALSE);
+                    fragment1.getViewModel().setConsentFlag(Boolean.FALSE);
 
                     OrderPreviewDialogFragment dialogFragment = new OrderPreviewDialogFragment();
-                    dialogFragment.u0(fragment1.t(), "preview");
+                    dialogFragment.show(fragment1.getChildFragmentManager(), "preview");
                 }
                 break;
             }
@@ -638,18 +638,18 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
     }
 
     @Override
-    public final void u(LifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The same owner is passed to all five included bindings after this binding.
-        super.u(lifecycleOwner);
-        topPrice.u(lifecycleOwner);
-        meterBar.u(lifecycleOwner);
-        prelistInfo.u(lifecycleOwner);
-        contentScrolling.u(lifecycleOwner);
-        loadingState.u(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        topPrice.setLifecycleOwner(lifecycleOwner);
+        meterBar.setLifecycleOwner(lifecycleOwner);
+        prelistInfo.setLifecycleOwner(lifecycleOwner);
+        contentScrolling.setLifecycleOwner(lifecycleOwner);
+        loadingState.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean y(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (8 == variableId) {
             setFragment((OrderFragment) variable);
         } else {

@@ -41,7 +41,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
         // The five includes sit under slot 1, the ConstraintLayout, at slots 20 to 24. The
         // constructor casts those slots to the matching binding types, so the index array and the
         // layout array must stay in the same order.
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
             new String[] {"view_order_content_price_controller", "view_order_content_price_controller", "view_order_content_price_controller", "view_order_content_price_controller", "view_etnet_holder"},
             new int[] {20, 21, 22, 23, 24},
             new int[] {R.layout.view_order_content_price_controller, R.layout.view_order_content_price_controller, R.layout.view_order_content_price_controller, R.layout.view_order_content_price_controller, R.layout.view_etnet_holder});
@@ -60,71 +60,71 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
     }
     // Inverse Binding Event Handlers
     public final InverseBindingListener priceTextListener = new InverseBindingListener() {
-        // Writes back into viewModel.price. If the view model or its price LiveData is null, the
+        // Writes back into viewModel.getPrice(). If the view model or its price LiveData is null, the
         // edit is not stored anywhere.
         @Override
-        public final void a() {
-            // Inverse of viewModel.price
-            String callbackArg_0 = TextViewBindingAdapter.a(amountEdit);
+        public final void onChange() {
+            // Inverse of viewModel.getPrice()
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(amountEdit);
             OrderViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelPrice = viewModel.price;
+                MutableLiveData<String> viewModelPrice = viewModel.getPrice();
                 if (viewModelPrice != null) {
-                    viewModelPrice.l(callbackArg_0);
+                    viewModelPrice.setValue(callbackArg_0);
                 }
             }
         }
     };
     /**
-     * Writes back into viewModel.quantity. It does nothing while either the view model or the
+     * Writes back into viewModel.getQuantity(). It does nothing while either the view model or the
      * LiveData is null.
      */
     public final InverseBindingListener quantityTextListener = new InverseBindingListener() {
         @Override
-        public final void a() {
-            // Inverse of viewModel.quantity
-            String callbackArg_0 = TextViewBindingAdapter.a(priceEdit);
+        public final void onChange() {
+            // Inverse of viewModel.getQuantity()
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(priceEdit);
             OrderViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelQuantity = viewModel.quantity;
+                MutableLiveData<String> viewModelQuantity = viewModel.getQuantity();
                 if (viewModelQuantity != null) {
-                    viewModelQuantity.l(callbackArg_0);
+                    viewModelQuantity.setValue(callbackArg_0);
                 }
             }
         }
     };
     /**
-     * Writes back into viewModel.triggerPrice. It does nothing while either the view model or the
+     * Writes back into viewModel.getTriggerPrice(). It does nothing while either the view model or the
      * LiveData is null.
      */
     public final InverseBindingListener triggerPriceListener = new InverseBindingListener() {
         @Override
-        public final void a() {
-            // Inverse of viewModel.triggerPrice
-            String callbackArg_0 = TextViewBindingAdapter.a(quantityEdit);
+        public final void onChange() {
+            // Inverse of viewModel.getTriggerPrice()
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(quantityEdit);
             OrderViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelTriggerPrice = viewModel.triggerPrice;
+                MutableLiveData<String> viewModelTriggerPrice = viewModel.getTriggerPrice();
                 if (viewModelTriggerPrice != null) {
-                    viewModelTriggerPrice.l(callbackArg_0);
+                    viewModelTriggerPrice.setValue(callbackArg_0);
                 }
             }
         }
     };
     /**
-     * Writes back into viewModel.stopLossPrice. It does nothing while either the view model or the
+     * Writes back into viewModel.getStopLossPrice(). It does nothing while either the view model or the
      * LiveData is null.
      */
     public final InverseBindingListener stopPriceListener = new InverseBindingListener() {
         @Override
-        public final void a() {
-            // Inverse of viewModel.stopLossPrice
-            String callbackArg_0 = TextViewBindingAdapter.a(noteEdit);
+        public final void onChange() {
+            // Inverse of viewModel.getStopLossPrice()
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(noteEdit);
             OrderViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelStopLossPrice = viewModel.stopLossPrice;
+                MutableLiveData<String> viewModelStopLossPrice = viewModel.getStopLossPrice();
                 if (viewModelStopLossPrice != null) {
-                    viewModelStopLossPrice.l(callbackArg_0);
+                    viewModelStopLossPrice.setValue(callbackArg_0);
                 }
             }
         }
@@ -150,7 +150,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
      * fields.
      */
     public ViewOrderContentScrollingBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 34, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
     /**
      * Each cast must match the view type at that slot in the layout. Note the crossed order of the
@@ -189,23 +189,23 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
         // The included bindings get this binding stored in their k field. The same is done for the
         // etnet holder below.
         if (this.firstPriceController != null) {
-            this.firstPriceController.k = this;
+            setContainedBinding(this.firstPriceController);
         }
         if (this.secondPriceController != null) {
-            this.secondPriceController.k = this;
+            setContainedBinding(this.secondPriceController);
         }
         if (this.thirdPriceController != null) {
-            this.thirdPriceController.k = this;
+            setContainedBinding(this.thirdPriceController);
         }
         if (this.fourthPriceController != null) {
-            this.fourthPriceController.k = this;
+            setContainedBinding(this.fourthPriceController);
         }
         ((ConstraintLayout) bindings[1]).setTag(null);
         this.dividerView = (View) bindings[10];
         this.dividerView.setTag(null);
         this.etnetHolderBinding = (ViewEtnetHolderBinding) bindings[24];
         if (this.etnetHolderBinding != null) {
-            this.etnetHolderBinding.k = this;
+            setContainedBinding(this.etnetHolderBinding);
         }
         this.statusView = (View) bindings[19];
         this.statusView.setTag(null);
@@ -220,7 +220,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
         this.tvTriggerPriceTitle.setTag(null);
         this.tvStopLossPriceTitle.setTag(null);
         this.tvTriggerType.setTag(null);
-        v(root);
+        setRootTag(root);
         // listeners
         orderTypeIconListener = new OnClickListener(this, 1);
         triggerTypeIconListener = new OnClickListener(this, 3);
@@ -228,11 +228,11 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
         orderTypeTextListener = new OnClickListener(this, 2);
         // Runs last, after every final field and listener is assigned, so the first pass that
         // attaches them never sees a null field.
-        l();
+        invalidateAll();
     }
 
     /**
-     * Bit 0x10000 appears in no mask tested by e(). The fragment is read only when a click
+     * Bit 0x10000 appears in no mask tested by executeBindings(). The fragment is read only when a click
      * arrives, so swapping it changes behaviour without touching any view.
      */
     @Override
@@ -241,11 +241,11 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
         synchronized(this) {
             mDirtyFlags |= 0x10000L;
         }
-        d(8);
-        r();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
     /**
-     * Bit 0x20000 is part of every value mask in e() (each one starts with 0x6…). A new view model
+     * Bit 0x20000 is part of every value mask in executeBindings() (each one starts with 0x6…). A new view model
      * therefore refreshes every value-driven view on the next pass.
      */
     @Override
@@ -254,8 +254,8 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
         synchronized(this) {
             mDirtyFlags |= 0x20000L;
         }
-        d(25);
-        r();
+        notifyPropertyChanged(25);
+        requestRebind();
     }
 
     /**
@@ -400,7 +400,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // Ids 1 and 2 both open the order type balloon, and ids 3 and 4 both open the trigger type
         // balloon. A null fragment or an unknown id ignores the click.
         OrderFragment fragment;
@@ -441,7 +441,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
      * and written.
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock. A change that arrives during this pass
         // sets its bit again and is handled by the next pass instead of being lost.
@@ -484,25 +484,25 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
         if ((dirtyFlags & 0x69fd7L) != 0L) {
             // Each block's first argument to z equals the bit position of its own low mask bit.
             // For example, slot 10 goes with 0x400 and slot 15 with 0x8000, which is also the bit
-            // that case N of p() sets (1L << N).
+            // that case N of onFieldChange() sets (1L << N).
             if ((dirtyFlags & 0x60001L) != 0L) {
                 LiveData viewModelIsShowPriceInput;
                 boolean viewModelIsEditMode;
                 if (viewModel != null) {
-                    viewModelIsShowPriceInput = viewModel.isShowPriceInput;
-                    viewModelIsEditMode = viewModel.isEditMode;
+                    viewModelIsShowPriceInput = viewModel.isShowPriceInput();
+                    viewModelIsEditMode = viewModel.isEditMode();
                 } else {
                     // With no view model, edit mode counts as off. That leaves notEditMode true.
                     viewModelIsEditMode = false;
                     viewModelIsShowPriceInput = null;
                 }
-                z(0, viewModelIsShowPriceInput);
-                Boolean viewModelIsShowPriceInputValue = viewModelIsShowPriceInput != null ? (Boolean) viewModelIsShowPriceInput.e() : null;
+                updateLiveDataRegistration(0, viewModelIsShowPriceInput);
+                Boolean viewModelIsShowPriceInputValue = viewModelIsShowPriceInput != null ? (Boolean) viewModelIsShowPriceInput.getValue() : null;
                 notEditMode = !viewModelIsEditMode;
                 if ((dirtyFlags & 0x60001L) != 0L) {
                     dirtyFlags |= notEditMode ? 0x100000L : 0x80000L;
                 }
-                showPriceInput = ViewDataBinding.t(viewModelIsShowPriceInputValue);
+                showPriceInput = ViewDataBinding.safeUnbox(viewModelIsShowPriceInputValue);
             } else {
                 showPriceInput = false;
                 notEditMode = false;
@@ -510,18 +510,18 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
             // The listeners are read only when a view model exists. Otherwise all twelve are null,
             // so the controllers get null click listeners in the 0x60000 step.
             if ((dirtyFlags & 0x60000L) != 0L && viewModel != null) {
-                viewModelQuantityInputListener = viewModel.quantityInputListener;
-                viewModelPreviewListener = viewModel.previewListener;
-                viewModelCancelListener = viewModel.cancelListener;
-                viewModelQuantityMinusListener = viewModel.quantityMinusListener;
-                viewModelQuantityPlusListener = viewModel.quantityPlusListener;
-                viewModelSubmitListener = viewModel.submitListener;
-                viewModelStopLossPriceListener = viewModel.stopLossPriceListener;
-                viewModelLimitPriceListener = viewModel.limitPriceListener;
-                viewModelBidAskClickListener = viewModel.bidAskClickListener;
-                viewModelTriggerPriceListener = viewModel.triggerPriceListener;
-                viewModelTriggerTypeListener = viewModel.triggerTypeListener;
-                viewModelOrderTypeListener = viewModel.orderTypeListener;
+                viewModelQuantityInputListener = viewModel.getQuantityMoreListener();
+                viewModelPreviewListener = viewModel.getTriggerPriceDownListener();
+                viewModelCancelListener = viewModel.getTriggerPriceMoreListener();
+                viewModelQuantityMinusListener = viewModel.getQuantityDownListener();
+                viewModelQuantityPlusListener = viewModel.getQuantityUpListener();
+                viewModelSubmitListener = viewModel.getTriggerPriceUpListener();
+                viewModelStopLossPriceListener = viewModel.getPriceDownListener();
+                viewModelLimitPriceListener = viewModel.getPriceUpListener();
+                viewModelBidAskClickListener = viewModel.getStopLossUpListener();
+                viewModelTriggerPriceListener = viewModel.getPriceMoreListener();
+                viewModelTriggerTypeListener = viewModel.getStopLossDownListener();
+                viewModelOrderTypeListener = viewModel.getStopLossMoreListener();
             } else {
                 viewModelBidAskClickListener = null;
                 viewModelOrderTypeListener = null;
@@ -539,13 +539,13 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
             if ((dirtyFlags & 0x60002L) != 0L) {
                 LiveData viewModelTriggerPrice;
                 if (viewModel != null) {
-                    viewModelTriggerPrice = viewModel.triggerPrice;
+                    viewModelTriggerPrice = viewModel.getTriggerPrice();
                 } else {
                     viewModelTriggerPrice = null;
                 }
-                z(1, viewModelTriggerPrice);
+                updateLiveDataRegistration(1, viewModelTriggerPrice);
                 if (viewModelTriggerPrice != null) {
-                    viewModelTriggerPriceValue = (String) viewModelTriggerPrice.e();
+                    viewModelTriggerPriceValue = (String) viewModelTriggerPrice.getValue();
                 } else {
                     viewModelTriggerPriceValue = null;
                 }
@@ -555,14 +555,14 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
             if ((dirtyFlags & 0x60004L) != 0L) {
                 LiveData viewModelSelectedTriggerType;
                 if (viewModel != null) {
-                    viewModelSelectedTriggerType = viewModel.selectedTriggerType;
+                    viewModelSelectedTriggerType = viewModel.getSelectedTriggerType();
                 } else {
                     viewModelSelectedTriggerType = null;
                 }
-                z(2, viewModelSelectedTriggerType);
+                updateLiveDataRegistration(2, viewModelSelectedTriggerType);
                 OrderInfo.TriggerType triggerType;
                 if (viewModelSelectedTriggerType != null) {
-                    triggerType = (OrderInfo.TriggerType) viewModelSelectedTriggerType.e();
+                    triggerType = (OrderInfo.TriggerType) viewModelSelectedTriggerType.getValue();
                 } else {
                     triggerType = null;
                 }
@@ -583,13 +583,13 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
             if ((dirtyFlags & 0x60010L) != 0L) {
                 LiveData viewModelClientAccCode;
                 if (viewModel != null) {
-                    viewModelClientAccCode = viewModel.clientAccCode;
+                    viewModelClientAccCode = viewModel.getClientAccCode();
                 } else {
                     viewModelClientAccCode = null;
                 }
-                z(4, viewModelClientAccCode);
+                updateLiveDataRegistration(4, viewModelClientAccCode);
                 if (viewModelClientAccCode != null) {
-                    viewModelClientAccCodeValue = (String) viewModelClientAccCode.e();
+                    viewModelClientAccCodeValue = (String) viewModelClientAccCode.getValue();
                 } else {
                     viewModelClientAccCodeValue = null;
                 }
@@ -599,13 +599,13 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
             if ((dirtyFlags & 0x60040L) != 0L) {
                 LiveData viewModelBottomEtNetViewCase;
                 if (viewModel != null) {
-                    viewModelBottomEtNetViewCase = viewModel.bottomEtNetViewCase;
+                    viewModelBottomEtNetViewCase = viewModel.getBottomEtNetViewCase();
                 } else {
                     viewModelBottomEtNetViewCase = null;
                 }
-                z(6, viewModelBottomEtNetViewCase);
+                updateLiveDataRegistration(6, viewModelBottomEtNetViewCase);
                 if (viewModelBottomEtNetViewCase != null) {
-                    viewModelBottomEtNetViewCaseValue = (ETNetPowerByView.ViewCaseInput) viewModelBottomEtNetViewCase.e();
+                    viewModelBottomEtNetViewCaseValue = (ETNetPowerByView.ViewCaseInput) viewModelBottomEtNetViewCase.getValue();
                 } else {
                     viewModelBottomEtNetViewCaseValue = null;
                 }
@@ -615,14 +615,14 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
             if ((dirtyFlags & 0x60080L) != 0L) {
                 LiveData viewModelSelectedOrderType;
                 if (viewModel != null) {
-                    viewModelSelectedOrderType = viewModel.selectedOrderType;
+                    viewModelSelectedOrderType = viewModel.getSelectedOrderType();
                 } else {
                     viewModelSelectedOrderType = null;
                 }
-                z(7, viewModelSelectedOrderType);
+                updateLiveDataRegistration(7, viewModelSelectedOrderType);
                 OrderInfo.OrderType orderType;
                 if (viewModelSelectedOrderType != null) {
-                    orderType = (OrderInfo.OrderType) viewModelSelectedOrderType.e();
+                    orderType = (OrderInfo.OrderType) viewModelSelectedOrderType.getValue();
                 } else {
                     orderType = null;
                 }
@@ -638,13 +638,13 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
             if ((dirtyFlags & 0x60100L) != 0L) {
                 LiveData viewModelBuyingPower;
                 if (viewModel != null) {
-                    viewModelBuyingPower = viewModel.buyingPower;
+                    viewModelBuyingPower = viewModel.getBuyingPower();
                 } else {
                     viewModelBuyingPower = null;
                 }
-                z(8, viewModelBuyingPower);
+                updateLiveDataRegistration(8, viewModelBuyingPower);
                 if (viewModelBuyingPower != null) {
-                    viewModelBuyingPowerValue = (String) viewModelBuyingPower.e();
+                    viewModelBuyingPowerValue = (String) viewModelBuyingPower.getValue();
                 } else {
                     viewModelBuyingPowerValue = null;
                 }
@@ -654,13 +654,13 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
             if ((dirtyFlags & 0x60200L) != 0L) {
                 LiveData viewModelAvailQtyStr;
                 if (viewModel != null) {
-                    viewModelAvailQtyStr = viewModel.availQtyStr;
+                    viewModelAvailQtyStr = viewModel.getAvailQtyStr();
                 } else {
                     viewModelAvailQtyStr = null;
                 }
-                z(9, viewModelAvailQtyStr);
+                updateLiveDataRegistration(9, viewModelAvailQtyStr);
                 if (viewModelAvailQtyStr != null) {
-                    viewModelAvailQtyStrValue = (String) viewModelAvailQtyStr.e();
+                    viewModelAvailQtyStrValue = (String) viewModelAvailQtyStr.getValue();
                 } else {
                     viewModelAvailQtyStrValue = null;
                 }
@@ -670,13 +670,13 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
             if ((dirtyFlags & 0x60400L) != 0L) {
                 LiveData viewModelPrice;
                 if (viewModel != null) {
-                    viewModelPrice = viewModel.price;
+                    viewModelPrice = viewModel.getPrice();
                 } else {
                     viewModelPrice = null;
                 }
-                z(10, viewModelPrice);
+                updateLiveDataRegistration(10, viewModelPrice);
                 if (viewModelPrice != null) {
-                    viewModelPriceValue = (String) viewModelPrice.e();
+                    viewModelPriceValue = (String) viewModelPrice.getValue();
                 } else {
                     viewModelPriceValue = null;
                 }
@@ -686,13 +686,13 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
             if ((dirtyFlags & 0x60800L) != 0L) {
                 LiveData viewModelAmount;
                 if (viewModel != null) {
-                    viewModelAmount = viewModel.amount;
+                    viewModelAmount = viewModel.getAmount();
                 } else {
                     viewModelAmount = null;
                 }
-                z(11, viewModelAmount);
+                updateLiveDataRegistration(11, viewModelAmount);
                 if (viewModelAmount != null) {
-                    viewModelAmountValue = (String) viewModelAmount.e();
+                    viewModelAmountValue = (String) viewModelAmount.getValue();
                 } else {
                     viewModelAmountValue = null;
                 }
@@ -702,13 +702,13 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
             if ((dirtyFlags & 0x61000L) != 0L) {
                 LiveData viewModelStopLossPrice;
                 if (viewModel != null) {
-                    viewModelStopLossPrice = viewModel.stopLossPrice;
+                    viewModelStopLossPrice = viewModel.getStopLossPrice();
                 } else {
                     viewModelStopLossPrice = null;
                 }
-                z(12, viewModelStopLossPrice);
+                updateLiveDataRegistration(12, viewModelStopLossPrice);
                 if (viewModelStopLossPrice != null) {
-                    viewModelStopLossPriceValue = (String) viewModelStopLossPrice.e();
+                    viewModelStopLossPriceValue = (String) viewModelStopLossPrice.getValue();
                 } else {
                     viewModelStopLossPriceValue = null;
                 }
@@ -718,13 +718,13 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
             if ((dirtyFlags & 0x68000L) != 0L) {
                 LiveData viewModelQuantity;
                 if (viewModel != null) {
-                    viewModelQuantity = viewModel.quantity;
+                    viewModelQuantity = viewModel.getQuantity();
                 } else {
                     viewModelQuantity = null;
                 }
-                z(15, viewModelQuantity);
+                updateLiveDataRegistration(15, viewModelQuantity);
                 if (viewModelQuantity != null) {
-                    viewModelQuantityValue = (String) viewModelQuantity.e();
+                    viewModelQuantityValue = (String) viewModelQuantity.getValue();
                 } else {
                     viewModelQuantityValue = null;
                 }
@@ -772,43 +772,43 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
         // Bit 0x1 tracks isShowPriceInput. A change there re-applies visibility and trigger-type
         // enablement without touching the text values.
         if ((dirtyFlags & 0x60001L) != 0L) {
-            BindingAdapters.k(this.amountEdit, showPriceInput);
+            BindingAdapters.setVisibleOrGone(this.amountEdit, showPriceInput);
             this.secondIcon.setEnabled(triggerTypeEnabled);
-            BindingAdapters.k(this.firstPriceController.e, showPriceInput);
-            BindingAdapters.k(this.dividerView, showPriceInput);
-            BindingAdapters.k(this.statusView, showPriceInput);
-            BindingAdapters.k(this.tvAmount, showPriceInput);
-            BindingAdapters.k(this.tvPriceTitle, showPriceInput);
-            BindingAdapters.k(this.tvAmountTitle, showPriceInput);
+            BindingAdapters.setVisibleOrGone(this.firstPriceController.getRoot(), showPriceInput);
+            BindingAdapters.setVisibleOrGone(this.dividerView, showPriceInput);
+            BindingAdapters.setVisibleOrGone(this.statusView, showPriceInput);
+            BindingAdapters.setVisibleOrGone(this.tvAmount, showPriceInput);
+            BindingAdapters.setVisibleOrGone(this.tvPriceTitle, showPriceInput);
+            BindingAdapters.setVisibleOrGone(this.tvAmountTitle, showPriceInput);
             this.tvTriggerType.setEnabled(triggerTypeEnabled);
         }
         if ((dirtyFlags & 0x60400L) != 0L) {
-            TextViewBindingAdapter.b(this.amountEdit, viewModelPriceValue);
+            TextViewBindingAdapter.setText(this.amountEdit, viewModelPriceValue);
         }
-        // Bit 0x40000 is set only by l(). This step therefore runs once per full invalidation and
+        // Bit 0x40000 is set only by invalidateAll(). This step therefore runs once per full invalidation and
         // attaches the inverse and throttled click listeners, plus values that never change.
         if ((dirtyFlags & 0x40000L) != 0L) {
-            // Inverse of viewModel.price
-            TextViewBindingAdapter.c(this.amountEdit, priceTextListener);
-            // Inverse of viewModel.quantity
-            TextViewBindingAdapter.c(this.priceEdit, quantityTextListener);
-            // Inverse of viewModel.triggerPrice
-            TextViewBindingAdapter.c(this.quantityEdit, triggerPriceListener);
-            // Inverse of viewModel.stopLossPrice
-            TextViewBindingAdapter.c(this.noteEdit, stopPriceListener);
-            ViewThrottleBindingAdapter.a(this.firstIcon, orderTypeIconListener);
-            ViewThrottleBindingAdapter.a(this.secondIcon, triggerTypeIconListener);
+            // Inverse of viewModel.getPrice()
+            TextViewBindingAdapter.setTextWatcher(this.amountEdit, null, null, null, priceTextListener);
+            // Inverse of viewModel.getQuantity()
+            TextViewBindingAdapter.setTextWatcher(this.priceEdit, null, null, null, quantityTextListener);
+            // Inverse of viewModel.getTriggerPrice()
+            TextViewBindingAdapter.setTextWatcher(this.quantityEdit, null, null, null, triggerPriceListener);
+            // Inverse of viewModel.getStopLossPrice()
+            TextViewBindingAdapter.setTextWatcher(this.noteEdit, null, null, null, stopPriceListener);
+            ViewThrottleBindingAdapter.setThrottledClickListener(this.firstIcon, orderTypeIconListener);
+            ViewThrottleBindingAdapter.setThrottledClickListener(this.secondIcon, triggerTypeIconListener);
             // The first and second controllers are fixed to enabled here. The third and fourth
             // follow notEditMode in the 0x60000 step.
             Boolean enabled = Boolean.TRUE;
             this.firstPriceController.setEnabled(enabled);
             this.secondPriceController.setEnabled(enabled);
-            this.etnetHolderBinding.setIndex(ViewDataBinding.h(e, R.color.white));
-            ViewThrottleBindingAdapter.a(this.tvOrderType, orderTypeTextListener);
-            ViewThrottleBindingAdapter.a(this.tvTriggerType, triggerTypeTextListener);
+            this.etnetHolderBinding.setIndex(ViewDataBinding.getColorFromResource(e, R.color.white));
+            ViewThrottleBindingAdapter.setThrottledClickListener(this.tvOrderType, orderTypeTextListener);
+            ViewThrottleBindingAdapter.setThrottledClickListener(this.tvTriggerType, triggerTypeTextListener);
         }
         if ((dirtyFlags & 0x68000L) != 0L) {
-            TextViewBindingAdapter.b(this.priceEdit, viewModelQuantityValue);
+            TextViewBindingAdapter.setText(this.priceEdit, viewModelQuantityValue);
         }
         // Runs when the view model changes or on a full invalidation. Edit mode itself has no
         // dirty bit of its own.
@@ -833,45 +833,45 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
             this.tvOrderType.setEnabled(notEditMode);
         }
         if ((dirtyFlags & 0x60002L) != 0L) {
-            TextViewBindingAdapter.b(this.quantityEdit, viewModelTriggerPriceValue);
+            TextViewBindingAdapter.setText(this.quantityEdit, viewModelTriggerPriceValue);
         }
         if ((dirtyFlags & 0x60004L) != 0L) {
-            BindingAdapters.k(this.quantityEdit, isNotSendNow);
-            BindingAdapters.k(this.noteEdit, isOCO);
-            BindingAdapters.k(this.thirdPriceController.e, isOCO);
-            BindingAdapters.k(this.fourthPriceController.e, isNotSendNow);
-            BindingAdapters.k(this.tvTriggerPriceTitle, isNotSendNow);
-            BindingAdapters.k(this.tvStopLossPriceTitle, isOCO);
+            BindingAdapters.setVisibleOrGone(this.quantityEdit, isNotSendNow);
+            BindingAdapters.setVisibleOrGone(this.noteEdit, isOCO);
+            BindingAdapters.setVisibleOrGone(this.thirdPriceController.getRoot(), isOCO);
+            BindingAdapters.setVisibleOrGone(this.fourthPriceController.getRoot(), isNotSendNow);
+            BindingAdapters.setVisibleOrGone(this.tvTriggerPriceTitle, isNotSendNow);
+            BindingAdapters.setVisibleOrGone(this.tvStopLossPriceTitle, isOCO);
             this.tvTriggerType.setText(triggerTypeResId);
         }
         if ((dirtyFlags & 0x61000L) != 0L) {
-            TextViewBindingAdapter.b(this.noteEdit, viewModelStopLossPriceValue);
+            TextViewBindingAdapter.setText(this.noteEdit, viewModelStopLossPriceValue);
         }
         if ((dirtyFlags & 0x60040L) != 0L) {
             this.etnetHolderBinding.setCaseInput(viewModelBottomEtNetViewCaseValue);
         }
         if ((dirtyFlags & 0x60010L) != 0L) {
-            TextViewBindingAdapter.b(this.tvAccount, viewModelClientAccCodeValue);
+            TextViewBindingAdapter.setText(this.tvAccount, viewModelClientAccCodeValue);
         }
         if ((dirtyFlags & 0x60800L) != 0L) {
-            TextViewBindingAdapter.b(this.tvAmount, viewModelAmountValue);
+            TextViewBindingAdapter.setText(this.tvAmount, viewModelAmountValue);
         }
         if ((dirtyFlags & 0x60100L) != 0L) {
-            TextViewBindingAdapter.b(this.tvBuyingPower, viewModelBuyingPowerValue);
+            TextViewBindingAdapter.setText(this.tvBuyingPower, viewModelBuyingPowerValue);
         }
         if ((dirtyFlags & 0x60080L) != 0L) {
             this.tvOrderType.setText(orderTypeResId);
         }
         if ((dirtyFlags & 0x60200L) != 0L) {
-            TextViewBindingAdapter.b(this.tvPosition, viewModelAvailQtyStrValue);
+            TextViewBindingAdapter.setText(this.tvPosition, viewModelAvailQtyStrValue);
         }
         // The included bindings are processed after this binding's own views, in the same second,
-        // first, fourth, third, etnet order used in j(), l() and u().
-        secondPriceController.f();
-        firstPriceController.f();
-        fourthPriceController.f();
-        thirdPriceController.f();
-        etnetHolderBinding.f();
+        // first, fourth, third, etnet order used in hasPendingBindings(), invalidateAll() and setLifecycleOwner().
+        secondPriceController.executePendingBindings();
+        firstPriceController.executePendingBindings();
+        fourthPriceController.executePendingBindings();
+        thirdPriceController.executePendingBindings();
+        etnetHolderBinding.executePendingBindings();
     }
 
     /**
@@ -879,25 +879,25 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
      * binding reports true. It stops at the first hit.
      */
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (secondPriceController.j()) {
+        if (secondPriceController.hasPendingBindings()) {
             return true;
         }
-        if (firstPriceController.j()) {
+        if (firstPriceController.hasPendingBindings()) {
             return true;
         }
-        if (fourthPriceController.j()) {
+        if (fourthPriceController.hasPendingBindings()) {
             return true;
         }
-        if (thirdPriceController.j()) {
+        if (thirdPriceController.hasPendingBindings()) {
             return true;
         }
-        if (etnetHolderBinding.j()) {
+        if (etnetHolderBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -905,19 +905,19 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
 
     /**
      * Replaces any pending bits with 0x40000 alone rather than adding to them. That bit together
-     * with the 0x6… masks puts every step of e() into the next pass.
+     * with the 0x6… masks puts every step of executeBindings() into the next pass.
      */
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x40000L;
         }
-        secondPriceController.l();
-        firstPriceController.l();
-        fourthPriceController.l();
-        thirdPriceController.l();
-        etnetHolderBinding.l();
-        r();
+        secondPriceController.invalidateAll();
+        firstPriceController.invalidateAll();
+        fourthPriceController.invalidateAll();
+        thirdPriceController.invalidateAll();
+        etnetHolderBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -925,7 +925,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
      * 0x8000. Unknown slots return false.
      */
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeLoadingFlag(fieldId);
@@ -976,21 +976,21 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
      * The included bindings receive the same owner as this one.
      */
     @Override
-    public final void u(LifecycleOwner owner) {
-        super.u(owner);
-        secondPriceController.u(owner);
-        firstPriceController.u(owner);
-        fourthPriceController.u(owner);
-        thirdPriceController.u(owner);
-        etnetHolderBinding.u(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        secondPriceController.setLifecycleOwner(owner);
+        firstPriceController.setLifecycleOwner(owner);
+        fourthPriceController.setLifecycleOwner(owner);
+        thirdPriceController.setLifecycleOwner(owner);
+        etnetHolderBinding.setLifecycleOwner(owner);
     }
 
     /**
-     * Accepts only variable 8 (fragment) and 25 (view model), the same ids passed to d() in the
+     * Accepts only variable 8 (fragment) and 25 (view model), the same ids passed to notifyPropertyChanged() in the
      * setters. A value of the wrong type fails its cast.
      */
     @Override
-    public final boolean y(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (8 == variableId) {
             setFragment((OrderFragment) variable);
         } else {

@@ -24,15 +24,10 @@ class AnnounceListCheckListener(
                     totalCount.value = Int.MAX_VALUE
                     refreshTime.value = System.currentTimeMillis()
                 }
-            1 -> (self as HomeItemAdapter).callback.onCheckedChanged(isChecked)
-            else -> (self as Chip).run {
-                val internalListener = onCheckedChangeListenerInternal
-                if (internalListener != null) {
-                    internalListener.a(isChecked, this)
-                    throw NullPointerException()
-                }
-                onCheckedChangeListener?.onCheckedChanged(buttonView, isChecked)
-            }
+            1 -> (self as HomeItemAdapter).callback.onPortfolioVisibilityChanged(isChecked)
+            // The chip's own listeners (its group's and the app's) are private to it; setting its
+            // checked state is the public way to have the chip dispatch them.
+            else -> (self as Chip).isChecked = isChecked
         }
     }
 }

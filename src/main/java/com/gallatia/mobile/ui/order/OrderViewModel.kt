@@ -21,22 +21,35 @@ import com.gallatia.mobile.data.repository.TradeBookRepository
 import com.gallatia.mobile.data.repository.UserRepository
 import com.gallatia.mobile.ui.order.data.OrderInfo
 import com.gallatia.mobile.ui.order.data.OrderStockTopInfoData
+import com.gallatia.mobile.ui.order.data.productNameByLang
+import com.gallatia.mobile.ui.stockdetail.data.QuoteMeterBarUI
+import com.gallatia.mobile.ui.base.view.bidask.BidAskItem
+import com.gallatia.mobile.utils.ext.toExchangeCode
 import com.gallatia.mobile.utils.PriceUtils
 import com.gallatia.mobile.utils.StockHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 import kotlin.math.floor
 
 @HiltViewModel
 class OrderViewModel @Inject constructor(
     state: SavedStateHandle,
-    private val resources: Resources?,
-    private val restApiService: RestApiService,
+    val resources: Resources?,
+    val restApiService: RestApiService,
     private val stockRepo: StockRepository,
     private val tradeRepo: TradeBookRepository,
     private val userRepo: UserRepository,
     private val appRepo: AppSettingRepository,
 ) : ViewModel() {
+
+    val stockRepository: StockRepository get() = stockRepo
+    val userRepository: UserRepository get() = userRepo
+    val tradeBookRepository: TradeBookRepository get() = tradeRepo
+    val appSettingRepository: AppSettingRepository get() = appRepo
+
+    /** Asks the next stock load for the full detail once (the refresh button sets it). */
+    var hasLoadedSpread = false
 
     /**
      * Enum constants are shared singletons, so str keeps the last text written to it. Every
@@ -54,13 +67,17 @@ class OrderViewModel @Inject constructor(
      */
     val isBuy = MutableLiveData(state.get<Boolean>(KEY_IS_BUY) ?: true)
     val productId = MutableLiveData(state.get<String>(KEY_PID) ?: "")
+
+    fun setIsBuy(isBuy: Boolean) {
+        this.isBuy.value = isBuy
+    }
     val productIdAlias: LiveData<String> = productId
-    private val isEditMode : Boolean = state.get<String>(KEY_ACTION) == ACTION_EDIT
+    val isEditMode : Boolean = state.get<String>(KEY_ACTION) == ACTION_EDIT
     /**
      * This is looked up once from the orders already in memory. If the orders are not loaded yet
      * it stays null, and edit mode then starts with empty quantity and price.
      */
-    private val clientOrder : TradeOrder.ClientOrder? =
+    val clientOrder : TradeOrder.ClientOrder? =
         state.get<String>(KEY_ORDER_ID)?.let { id ->
             tradeRepo.ordersLiveData.value?.allOrders?.find { it.orderId == id }
         }
@@ -69,11 +86,12 @@ class OrderViewModel @Inject constructor(
      * changes.
      */
     val isProductIdEmpty = MutableLiveData(productId.value.isNullOrBlank())
-    private val navigatorEvents = MediatorLiveData<Navigator>()
+    val navigatorEvents = MediatorLiveData<Navigator>()
     val navigator: LiveData<Navigator> = navigatorEvents
+    val navigatorEventsAlias: LiveData<Navigator> = navigatorEvents
 
     // Initialize trigger info from hold release condition (for edit mode)
-    private val triggerInfo: Triple<OrderInfo.TriggerType, String?, String?> = run {
+    val triggerInfo: Triple<OrderInfo.TriggerType, String?, String?> = run {
         val condition = clientOrder?.holdReleaseCondition ?: ""
         val eqIdx = condition.indexOf('=')
         if (eqIdx >= 2) {
@@ -86,30 +104,27 @@ class OrderViewModel @Inject constructor(
         }
     }
 
-    private val stockResponse = productId.switchMap { pid ->
+    val stockResponse = productId.switchMap { pid ->
         stockRepo.getStockDetailLiveData(pid).map { it }
     }
 
-    private val greyMarketProductCode = stockResponse.map {
-        it.data?.stockData?.GreyMarketProductCode
-    }
+    val greyMarketProductCode = stockResponse.map(GreyMarketProductCodeMapper)
 
-    private val stockPreListCollection = stockResponse.map {
-        it.data?.stockData?.PreListCollection
-    }
+    /** Turnover, volume, trades and lot size of a pre-listed product ("N/A" while unknown). */
+    val prelistViewData = stockResponse.map(StockPreListMapper)
 
     private val stockSpreadTable = productId.switchMap { pid ->
         stockRepo.getSpreadTableLiveData(pid)
     }
 
     private val _isLoadingList = MediatorLiveData<Boolean>().apply {
-        val set = hashSetOf<StockRepository.Companion.RepositoryError>()
+        val set = hashSetOf<String>()
         addSource(stockResponse) { outcome ->
-            if (outcome.errorType != null) set.add(outcome.errorType) else set.remove(outcome.errorType)
+            outcome.message?.let { set.add(it) }
             value = set.isNotEmpty()
         }
         addSource(stockSpreadTable) { outcome ->
-            if (outcome.errorType != null) set.add(outcome.errorType) else set.remove(outcome.errorType)
+            outcome.message?.let { set.add(it) }
             value = set.isNotEmpty()
         }
     }
@@ -129,8 +144,8 @@ class OrderViewModel @Inject constructor(
         var myStockCombineData: StockCombineData = StockCombineData(null, null, null)
         addSource(stockResponse) { outcome ->
             myStockCombineData = myStockCombineData.copy(
-                stockData = outcome.data?.stockData,
-                exchangeCode = outcome.data?.exchangeCode
+                stockData = outcome.data,
+                exchangeCode = outcome.data?.exchangeCode?.toExchangeCode()
             )
             value = myStockCombineData
         }
@@ -140,165 +155,63 @@ class OrderViewModel @Inject constructor(
         }
     }
 
-    val toolBarTitle = isBuy.map { isBuy -> if (isBuy) "買入" else "賣出" }
-    val stockName = combineData.map { it.stockData?.getProductName() ?: "" }
+    val toolBarTitle = isBuy.map(ToolBarTitleMapper(this))
+    val combinedStockData: LiveData<StockCombineData> = combineData
+    val stockName = combineData.map { it.stockData?.productNameByLang(userRepo.lang) ?: "" }
     val quantityStep = MutableLiveData(1)
     /**
      * It is seeded before any source is added, so each copy() has a non-null base.
      */
-    private val topInfoData = MediatorLiveData<OrderStockTopInfoData>().apply {
-        value = OrderStockTopInfoData(
-            "", "", "", null, null, "", "",
-            "", "", "",
-            "", "", "", "",
-            false, 1, false, true
-        )
-        addSource(combineData) {
-            val stockData = it.stockData
-            value = value?.copy(
-                stockLowerPrice = stockData?.SADPl ?: "",
-                stockUpperPrice = stockData?.SADPh ?: "",
-                prevClosePrice = stockData?.LastClosedPriceRaw ?: ""
-            )
-        }
-        addSource(quantityStep) {
-            value = value?.copy(quantityStep = it)
-        }
+    val topInfoData = MediatorLiveData<OrderStockTopInfoData?>().apply {
+        addSource(combineData, TopInfoCombineFunction(this, this@OrderViewModel))
+        addSource(quantityStep, TopInfoSpreadFunction(this))
     }
 
     val isShowMask = quantityStep.map { quantityStep -> quantityStep != 1 }
-    val isShowQuoteMeterBar = productId.map { productId ->
-        stockRepo.exCodeNullable(productId) in StockRepository.HKChina
-    }
-    val isShowPreListBar = productId.map { productId ->
-        stockRepo.exCodeNullable(productId) == StockRepository.ExChangeCode.PRELIST
-    }
-    val bottomEtNetViewCase = productId.map {
-        OrderInfo.BottomEtNetViewCase.getCase(stockRepo.getProductGroup(it))
-    }
-    val quoteMeterBarUI = userRepo.badgeCount.switchMap { badgeCount ->
-        MediatorLiveData<QuoteMeterBar.Data?>().apply {
-            var stockDetailData: StockRepository.StockDetailData? = null
+    val isShowQuoteMeterBar = productId.map(IsShowQuoteMeterBarMapper(this))
+    val isShowPreListBar = productId.map(IsShowPreListBarMapper)
+    val bottomEtNetViewCase = productId.map(BottomEtNetViewCaseMapper(this))
+    val quoteMeterBarUI: LiveData<QuoteMeterBarUI> =
+        userRepo.badgeCount.switchMap(QuoteMeterBarUISource(this)).map(QuoteMeterBarUIMapper(this))
 
-            fun combineData() {
-                // Any exception while building the list skips the assignment and leaves the
-                // previous value.
-                badgeCount.runCatching {
-                    value = stockDetailData?.exchangeCode?.let { exchangeCode ->
-
-                        val quoteMeterDataList =
-                            stockDetailData?.stockData?.quoteMeterInfo?.items.orEmpty()
-                                .mapNotNull { quoteMeterDetail ->
-
-                                    runCatching {
-                                        quoteMeterDetail.code.let {
-                                            QuoteMeterBar.DataItem(
-                                                vol = quoteMeterDetail.vol.toString(),
-                                                turnover = quoteMeterDetail.turnover ?: "0",
-                                                count = quoteMeterDetail.count,
-                                                name = resources?.getString(
-                                                    OrderInfo.ExchangeCode.values().first { v -> v.value == it}.str
-                                                ).orEmpty(),
-                                                code = OrderInfo.ExchangeCode.values().first { v -> v.value == it},
-                                                lastDate = quoteMeterDetail.last_date
-                                            )
-                                        }
-                                    }.getOrNull()
-                                }.filter { dataItem1 ->
-                                    (dataItem1.turnover.toDouble() > 0.0) or (dataItem1.vol.toLong() > 0)
-                                }.sortedByDescending {
-                                    if (it.turnover.isNotBlank() and (it.turnover != "0.0")) {
-                                        it.turnover
-                                    } else {
-                                        it.vol
-                                    }
-                                }
-
-                        // If the product's own exchange is not among the listed items, the
-                        // function returns before assigning. The bar then keeps its previous
-                        // state, which is hidden at first.
-                        if (quoteMeterDataList.all { it.code.value != exchangeCode }) {
-                            return@combineData
-                        }
-
-                        val data = QuoteMeterBar.Data(
-                            dataItems = quoteMeterDataList,
-                            getDelay = QuoteMeterBar.DataItem.Companion.TimeToGetDelay(
-                                getDelayInstant(exchangeCode.value.toString())
-                            ),
-                            selectedExCodeValue = exchangeCode.value,
-                            isClickable = userRepo.isLoggedIn()
-                        )
-
-                        data
-                    }
-                }
-            }
-
-            addSource(stockResponse) { outcome ->
-                stockDetailData = outcome?.data
-                combineData()
-            }
-        }
-    }.map { quoteMeterBarData: QuoteMeterBar.Data? ->
-        QuoteMeterBar.UI(
-            isVisible = quoteMeterBarData != null,
-            data = quoteMeterBarData,
-            clickListener = OrderViewModelClickListener { _ ->
-                navigatorEvents.value = Navigator.TO_IN_APP_WEB_ACTIVITY.apply {
-                    str =
-                        ""
-                }
-            }
-        )
-    }
     /**
      * The argument must be a Boolean, where true steps up and false steps down. An empty price
      * stays empty.
      */
-    val priceStepListener = OrderViewModelClickListener { isInc ->
+    val priceStepListener = { isInc: Any ->
         val current = price.value ?: ""
         price.value = if (isInc as Boolean) adjustPriceUp(current) else adjustPriceDown(current)
     }
 
-    private val isEtNetService = combineData.map { it.exchangeCode in StockRepository.HKChina }
-    val isShowBidAskList = combineData.map { it.exchangeCode in StockRepository.CashAndGws }
+    /** The quote-meter bar's click: reloads the product with its full detail. */
+    val refreshListener = OrderViewModelClickListener(this, 0)
+
+    // Up, down and "more" of each input row of the form (OrderViewModelClickListener types).
+    val stopLossUpListener = OrderViewModelClickListener(this, 1)
+    val stopLossDownListener = OrderViewModelClickListener(this, 2)
+    val stopLossMoreListener = OrderViewModelClickListener(this, 3)
+    val quantityDownListener = OrderViewModelClickListener(this, 4)
+    val quantityUpListener = OrderViewModelClickListener(this, 5)
+    val quantityMoreListener = OrderViewModelClickListener(this, 6)
+    val priceUpListener = OrderViewModelClickListener(this, 7)
+    val priceDownListener = OrderViewModelClickListener(this, 8)
+    val priceMoreListener = OrderViewModelClickListener(this, 9)
+    val triggerPriceUpListener = OrderViewModelClickListener(this, 10)
+    val triggerPriceDownListener = OrderViewModelClickListener(this, 11)
+    val triggerPriceMoreListener = OrderViewModelClickListener(this, 12)
+
+    private val isEtNetService = combineData.map(IsEtNetServiceMapper)
+    val isShowBidAskList = combineData.map(IsShowBidAskListMapper(this))
     /**
      * Bids come first under a ("Bid", 0) marker, then asks under an ("Ask", 1) marker. Bids
      * [(10.0,100)] and asks [(10.1,200)] give [("Bid",0), (10.0,100), ("Ask",1), (10.1,200)]. The
      * list is null while loading or when there are no bids, even if asks exist.
      */
-    val bidAskList =
-        productId.switchMap { productId ->
-            stockRepo.getBidAskLiveData(productId)
-        }.switchMap { outcome ->
-            val temp = outcome.data?.bids.orEmpty().map {
-                Pair(
-                    it.price,
-                    it.volume.toLong()
-                )
-            }.toMutableList()
-            MutableLiveData(
-                when {
-                    (isLoading.value == true) -> {
-                        null
-                    }
-                    (temp.isEmpty()) -> {
-                        null
-                    }
-                    else -> {
-                        temp.apply { add(0, Pair("Bid", 0L)) }
-                        temp += outcome.data?.asks.orEmpty().map {
-                            Pair(
-                                it.price,
-                                it.volume.toLong()
-                            )
-                        }.toMutableList().apply { add(0, Pair("Ask", 1L)) }
-                        temp
-                    }
-                }
-            )
-        }
+    /**
+     * The bid/ask rows of the product, as many as quantityStep asks for (1, 10, or 5 for PRELIST).
+     */
+    val bidAskList: LiveData<List<BidAskItem>> =
+        productId.switchMap(BidAskListMapper(this)).switchMap(BidAskItemsMapper(this))
 
     val clientAccCode =
         tradeRepo.ordersLiveData.map(ClientAccCodeMapper)
@@ -315,13 +228,13 @@ class OrderViewModel @Inject constructor(
             tradeRepo.getPortfolioLiveData(pid).map { it?.availSellQty?.toLong() ?: 0L }
         }.distinctUntilChanged()
 
-    private val availQtyStr =
+    val availQtyStr =
         availSellQty.map { qty -> qty.toString() }
 
     val currency =
-        combineData.map { stockData -> stockData.stockData?.tradeCurrencyCode }.distinctUntilChanged()
+        combineData.map { stockData -> stockData.stockData?.ccy }.distinctUntilChanged()
 
-    val lotSize = combineData.map { it.stockData?.lostSize }.distinctUntilChanged()
+    val lotSize = combineData.map { it.stockData?.lotSize }.distinctUntilChanged()
 
     /**
      * Edit mode takes the order quantity and ignores lot size. Otherwise the lot size fills the
@@ -350,7 +263,7 @@ class OrderViewModel @Inject constructor(
             ""
         }
         var price = ""
-        addSource(combineData.map { it.stockData?.ProductPriceRaw }) {
+        addSource(combineData.map { it.stockData?.nominal?.let { nominal -> PriceUtils.formatPrice(nominal) } }) {
             price = it ?: ""
             if (it.isNullOrBlank()) return@addSource
             fun strIsDouble(str: String): Boolean {
@@ -386,7 +299,7 @@ class OrderViewModel @Inject constructor(
     val selectedOrderType = MediatorLiveData<OrderInfo.OrderType?>().apply {
         addSource(productId.distinctUntilChanged()) {
             value = value
-                ?: if (stockRepo.exCodeNullable(it) == StockRepository.ExChangeCode.DW) {
+                ?: if (stockRepo.getDetailStockType(it) == StockRepository.DetailStockType.WRNT) {
                     OrderInfo.OrderType.AllOrNone
                 }else {
                     OrderInfo.OrderType.Limit
@@ -417,8 +330,8 @@ class OrderViewModel @Inject constructor(
 
     /**
      * Null for non-auto orders and for the Market trigger. AutoStopLimit without OCO keeps what
-     * the user typed. Otherwise a price is guessed from the spread table and the last price. Both
-     * must already be loaded, or the `!!` throws.
+     * the user typed. Otherwise a price is guessed from the spread table and the last price; while
+     * either is not loaded yet the field starts empty.
      */
     val triggerPrice = MediatorLiveData<String?>().apply {
         if (isEditMode) {
@@ -436,11 +349,13 @@ class OrderViewModel @Inject constructor(
                         ) {
                             value ?: ""
                         } else {
-                            StockHelper.guessTriggerPrice(
-                                combineData.value?.spreadTable!!,
-                                combineData.value?.stockData?.ProductPriceRaw!!.toDouble(),
-                                selectedTriggerType.value!!
-                            )
+                            val spreadTable = combineData.value?.spreadTable
+                            val lastPrice = combineData.value?.stockData?.nominal
+                            if (spreadTable != null && lastPrice != null) {
+                                StockHelper.guessTriggerPrice(spreadTable, lastPrice, selectedTriggerType.value!!)
+                            } else {
+                                ""
+                            }
                         }
                     }
                 }
@@ -449,7 +364,7 @@ class OrderViewModel @Inject constructor(
     }
     /**
      * Only OCO with AutoStopLimit gets a guessed stop-loss price. The guess reads the current
-     * triggerPrice, so that value must be a number by then, or this throws.
+     * triggerPrice; while that is not a number, or the quote is not loaded, the field starts empty.
      */
     val stopLossPrice = MediatorLiveData<String?>().apply {
         if (isEditMode) {
@@ -460,13 +375,20 @@ class OrderViewModel @Inject constructor(
                     selectedTriggerType.value == OrderInfo.TriggerType.OCO &&
                     selectedOrderType.value?.value == OrderInfo.OrderType.AutoStopLimit.value
                 ) {
-                    StockHelper.guessStopLossPrice(
-                        combineData.value?.spreadTable!!,
-                        combineData.value?.stockData?.ProductPriceRaw!!.toDouble(),
-                    combineData.value?.stockData?.SADPl!!,
-                    combineData.value?.stockData?.SADPh!!,
-                    triggerPrice.value!!.toDouble()
-                    )
+                    val spreadTable = combineData.value?.spreadTable
+                    val lastPrice = combineData.value?.stockData?.nominal
+                    val trigger = triggerPrice.value?.toDoubleOrNull()
+                    if (spreadTable != null && lastPrice != null && trigger != null) {
+                        StockHelper.guessStopLossPrice(
+                            spreadTable,
+                            lastPrice,
+                            combineData.value?.stockData?.low,
+                            combineData.value?.stockData?.high,
+                            trigger
+                        )
+                    } else {
+                        ""
+                    }
 
 
                 } else {
@@ -490,40 +412,37 @@ class OrderViewModel @Inject constructor(
      * shows a limit price. For example, 1000 × 12.5 formats 12500.0 after the currency.
      */
     val amount = MediatorLiveData<String?>().apply {
-        fun combineData() {
-            val sellPrice = price.value?.toDoubleOrNull()
-            val quantityValue = quantity.value?.toDoubleOrNull()
-            val orderType = selectedOrderType.value
-            when {
-                (sellPrice != null && quantityValue != null && orderType != null) -> {
-                    value =
-                        when {
-                            (orderType.isShowLimitPrice()) -> {
-                                "${currency.value} ${PriceUtils.formatCompactLong(quantityValue * sellPrice)}"
-                            }
+        addSource(currency, AmountTextChangedA(this, this@OrderViewModel))
+        addSource(price, AmountTextChangedB(this, this@OrderViewModel))
+        addSource(quantity, AmountTextChangedC(this, this@OrderViewModel))
+        addSource(selectedOrderType, AmountOrderTypeChanged(this, this@OrderViewModel))
+    }
 
-                            else -> {
-                                ""
-                            }
+    /**
+     * The amount is empty unless the price, quantity and order type are all set and the order type
+     * shows a limit price. For example, 1000 × 12.5 formats 12500.0 after the currency.
+     */
+    fun computeAmountText(liveData: MediatorLiveData<String?>) {
+        val sellPrice = price.value?.toDoubleOrNull()
+        val quantityValue = quantity.value?.toDoubleOrNull()
+        val orderType = selectedOrderType.value
+        when {
+            (sellPrice != null && quantityValue != null && orderType != null) -> {
+                liveData.value =
+                    when {
+                        (orderType.isShowLimitPrice()) -> {
+                            "${currency.value} ${PriceUtils.formatCompactLong(quantityValue * sellPrice)}"
                         }
-                }
 
-                else -> {
-                    value = ""
-                }
+                        else -> {
+                            ""
+                        }
+                    }
             }
-        }
-        addSource(currency) {
-            combineData()
-        }
-        addSource(price) {
-            combineData()
-        }
-        addSource(quantity) {
-            combineData()
-        }
-        addSource(selectedOrderType) {
-            combineData()
+
+            else -> {
+                liveData.value = ""
+            }
         }
     }
     /**
@@ -533,9 +452,9 @@ class OrderViewModel @Inject constructor(
     val previewName = combineData.map { summary ->
         summary.stockData?.run {
             if (selectedTriggerType.value?.isOcoTrigger() == true) {
-                getProductName(retrieveAlias = false)
+                productNameByLang(userRepo.lang)
             } else {
-                getProductName()
+                productNameByLang(userRepo.lang)
             }
         }
     }
@@ -544,23 +463,23 @@ class OrderViewModel @Inject constructor(
 
     var marketConsentFlag: Boolean? = null
 
-    val bidAskClickListener = OrderViewModelClickListener {
+    val bidAskClickListener = { it: Any ->
         price.value = PriceUtils.formatPrice((it as String).toDouble())
     }
-    val orderTypeListener = OrderViewModelClickListener { value ->
+    val orderTypeListener = { value: Any ->
         selectedOrderType.value = value as OrderInfo.OrderType
     }
-    val triggerTypeListener = OrderViewModelClickListener { value ->
+    val triggerTypeListener = { value: Any ->
         selectedTriggerType.value = value as OrderInfo.TriggerType
     }
-    val quantityPlusListener = OrderViewModelClickListener{
+    val quantityPlusListener = { _: Any ->
         quantity.value = (quantity.value!!.toInt() + lotSize.value!!).toString()
     }
     /**
      * The result never goes below one lot. For lot 500, 1000 becomes 500 and 500 stays 500. Like
      * plus, this throws if the quantity or lot size is null.
      */
-    val quantityMinusListener = OrderViewModelClickListener{
+    val quantityMinusListener = { it: Any ->
         (quantity.value!!.toInt() - lotSize.value!!).run {
             quantity.value = when {
                 (this < lotSize.value!!) -> lotSize.value!!.toString()
@@ -568,29 +487,29 @@ class OrderViewModel @Inject constructor(
             }
         }
     }
-    val quantityInputListener = OrderViewModelClickListener {
+    val quantityInputListener = { it: Any ->
         // A non-integer input throws. The round trip strips leading zeros, so "007" becomes "7".
         quantity.value = (it.toString()).toInt().toString()
     }
-    val limitPriceListener = OrderViewModelClickListener {
+    val limitPriceListener = { it: Any ->
         price.value = it.toString()
     }
 
-    val triggerPriceListener = OrderViewModelClickListener {
+    val triggerPriceListener = { it: Any ->
         triggerPrice.value = it.toString()
     }
 
-    val stopLossPriceListener = OrderViewModelClickListener {
+    val stopLossPriceListener = { it: Any ->
         stopLossPrice.value = it.toString()
     }
 
-    val submitListener = OrderViewModelClickListener {
+    val submitListener = { it: Any ->
         submitOrder()
     }
-    val cancelListener = OrderViewModelClickListener {
+    val cancelListener = { it: Any ->
         navigatorEvents.value = Navigator.INFO
     }
-    val previewListener = OrderViewModelClickListener{
+    val previewListener = { it: Any ->
 
     }
 
@@ -598,8 +517,8 @@ class OrderViewModel @Inject constructor(
      * The list is empty without a last price. Otherwise it holds one step down, the last price and
      * one step up.
      */
-    private val scrollPriceList =
-        combineData.map { it.stockData?.ProductPriceRaw }.distinctUntilChanged().switchMap { lastPrice ->
+    val scrollPriceList =
+        combineData.map { it.stockData?.nominal?.let { nominal -> PriceUtils.formatPrice(nominal) } }.distinctUntilChanged().switchMap { lastPrice ->
             if (lastPrice.isNullOrBlank()) {
                 MutableLiveData<List<String>>(emptyList())
             } else {
@@ -623,104 +542,58 @@ class OrderViewModel @Inject constructor(
     val scrollQuantityList = MediatorLiveData<ArrayList<Pair<Int, String>>>().apply {
         value = arrayListOf()
 
-        data class CombineData(
-            val isBuy: Boolean,
-            val buyingPower: Double,
-            val price: Double,
-            val lotSize: Int,
-            val availSellQty: Double,
-            val rate: Double
-        )
-
-        var stockScrollQuantity = CombineData(true, 0.0, 0.0, 0, 0.0, 1.0)
-
-        fun buildScrollQuantityList(data: CombineData) {
-            stockScrollQuantity = data
-            data.apply {
-                value = if (lotSize > 0 && price > 0.0) {
-                    // Buy example: buyingPower 10000, lotSize 100, price 2.0, rate 1.0 gives 10000
-                    // / (100 * 2.0) = 50 lots, so the steps are 12, 25, 37 and 50. One lot is
-                    // added because 10000 > 200, giving lots [1, 12, 25, 37, 50] and totals of 100
-                    // to 5000 shares. The shown amount is total * price, without the rate.
-                    val lotPrice = rate * price
-                    // calculate 25/50/75/100%
-                    val steps = (1..4).map { step ->
-                        if (isBuy) floor(step / 4.0 * (buyingPower / (lotSize * lotPrice))).toInt()
-                        else floor(step / 4.0 * (availSellQty / lotSize)).toInt()
-                    }.toMutableSet()
-                    // Sell example: availSellQty 250 and lotSize 100 give steps {0, 1, 2}. One lot
-                    // is added because 250 > 100, zero is filtered out, and the totals are 100 and
-                    // 200. The set also merges steps that floor to the same lot count.
-                    if (isBuy) {
-                        if (buyingPower > lotPrice * lotSize)
-                            steps.add(1)
-                    } else {
-                        if (availSellQty > lotSize)
-                            steps.add(1)
-                    }
-                    steps.filter { step -> step > 0 }
-                        .sortedWith(naturalOrder())
-                        .mapTo(ArrayList()) { step ->
-                            val total = step * lotSize
-                            val str = PriceUtils.formatCompactLong(total * price)
-                            Pair(total, "~ ${currency.value} $str")
-                        }
-                } else {
-                    ArrayList()
-                }
-            }
-        }
+        val state = Ref.ObjectRef<ScrollQuantityCombineData?>()
+        state.element = ScrollQuantityCombineData(true, 0.0, 0.0, 0, 0.0, 1.0)
 
         addSource(
             tradeRepo.ordersLiveData.map(AvailableSellSummary)
                 .distinctUntilChanged()
         ) {
-            buildScrollQuantityList(stockScrollQuantity.copy(buyingPower = it))
+            buildScrollQuantityList(state, this, this@OrderViewModel, state.element!!.copy(buyPower = it))
         }
         addSource(availSellQty) {
-            buildScrollQuantityList(stockScrollQuantity.copy(availSellQty = it.toDouble()))
+            buildScrollQuantityList(state, this, this@OrderViewModel, state.element!!.copy(availSellQty = it.toDouble()))
         }
         addSource(lotSize) {
-            buildScrollQuantityList(stockScrollQuantity.copy(lotSize = it ?: 0))
+            buildScrollQuantityList(state, this, this@OrderViewModel, state.element!!.copy(lotSize = it ?: 0))
         }
         addSource(isBuy) {
-            buildScrollQuantityList(stockScrollQuantity.copy(isBuy = it))
+            buildScrollQuantityList(state, this, this@OrderViewModel, state.element!!.copy(isBuy = it))
         }
         addSource(price) {
-            buildScrollQuantityList(stockScrollQuantity.copy(price = it?.toDoubleOrNull() ?: 0.0))
+            buildScrollQuantityList(state, this, this@OrderViewModel, state.element!!.copy(price = it?.toDoubleOrNull() ?: 0.0))
         }
         addSource(
             stockResponse.map { it.data }.distinctUntilChanged().switchMap {
-                userRepo.getLatestRate(it?.stockData?.tradeCurrencyCode ?: "")
+                userRepo.getLatestRate(it?.ccy ?: "")
             }
         ) {
             // A missing rate counts as 1.0, so amounts stay in trade currency.
-            buildScrollQuantityList(stockScrollQuantity.copy(rate = it ?: 1.0))
+            buildScrollQuantityList(state, this, this@OrderViewModel, state.element!!.copy(rate = it ?: 1.0))
         }
     }
 
     /**
      * This is false only for GW_CPYT.
      */
-    val visiblePids = productId.map { it != StockRepository.GW_CPYT }.distinctUntilChanged()
+    val visiblePids = productId.map(VisiblePidsFunction).distinctUntilChanged()
 
-    private val preListSystemParameters = productIdAlias.switchMap { pid ->
-        restApiService.getPreListSystemParameters(pid).map {
-            // A failed call or an empty body gives null, which keeps the prelist refresh from
-            // firing.
-            if (it.isSuccessful && it.body() != null) {
-                val body = it.body()!!.data
-                PreListTimeData(
-                    body.timestampOffset, body.preListStartHour, body.preListStartMin
-                )
-            } else {
-                null
-            }
+    private val preListSystemParameters = productIdAlias.switchMap(PreListSystemParameters(this)).map {
+        // A failed call or an empty body gives null, which keeps the prelist refresh from
+        // firing. The start time is "HHmm" and the server time is in seconds.
+        it?.let { parameters ->
+            PreListTimeData(
+                (parameters.serverTimestamp.toLongOrNull() ?: 0L) * 1000L - System.currentTimeMillis(),
+                parameters.prelistStockTradingHourStart.take(2).toIntOrNull() ?: 0,
+                parameters.prelistStockTradingHourStart.drop(2).take(2).toIntOrNull() ?: 0
+            )
         }
     }
 
     init {
         var hasLoadedSpread = false
+        // The prelist refresh keeps its own flag; the field of the same name belongs to the
+        // refresh button.
         // REFRESH_PRELIST_WEBVIEW is posted once per prelist parameter emission, and only after a
         // spread table is also present. The flag resets when new parameters arrive. observeForever
         // keeps this chain running even when no view observes it.
@@ -735,71 +608,61 @@ class OrderViewModel @Inject constructor(
         }
     }
 
-    fun submitOrder() {
-        fun handleOrderResponse(
-            navigator: MediatorLiveData<Navigator>,
-            response: PlaceOrderResponse
-        ) {
-            // Statuses other than OK, R, AW and PW post nothing. For "R",
-            // "Rejected(NO_BCAN_CONSENT)" gives FAILED_NO_BCAN with str "Rejected". A marker at
-            // position 0 or no marker falls through to INFO with the full message.
-            when (response.status) {
-                "OK" -> navigator.value =
-                    Navigator.SUCCESS.apply { str = response.orderNo ?: "" }
+    fun handleOrderResponse(
+        navigator: MediatorLiveData<Navigator>,
+        response: PlaceOrderResponse
+    ) {
+        // Statuses other than OK, R, AW and PW post nothing. For "R",
+        // "Rejected(NO_BCAN_CONSENT)" gives FAILED_NO_BCAN with str "Rejected". A marker at
+        // position 0 or no marker falls through to INFO with the full message.
+        when (response.status) {
+            "OK" -> navigator.value =
+                Navigator.SUCCESS.apply { str = response.orderNo ?: "" }
 
-                "R" -> navigator.run {
-                    (response.warningMessage?:"").let {
-                        val pos = it.indexOf(STR_NO_BCAN_CONSENT)
-                        when {
-                            (pos > 0) -> {
-                                value = Navigator.FAILED_NO_BCAN.apply { str = it.substring(0, pos) }
-                            }
-                            else -> value = Navigator.INFO.apply { str = response.warningMessage ?: ""  }
+            "R" -> navigator.run {
+                (response.warningMessage?:"").let {
+                    val pos = it.indexOf(STR_NO_BCAN_CONSENT)
+                    when {
+                        (pos > 0) -> {
+                            value = Navigator.FAILED_NO_BCAN.apply { str = it.substring(0, pos) }
                         }
+                        else -> value = Navigator.INFO.apply { str = response.warningMessage ?: ""  }
                     }
                 }
-                "AW" -> navigator.value =
-                    Navigator.APPROVAL_CONFIRM.apply { str = response.warningMessage ?: "" }
-                "PW" -> navigator.value =
-                    Navigator.PRICE_CONFIRM.apply { str = response.warningMessage ?: "" }
             }
+            "AW" -> navigator.value =
+                Navigator.APPROVAL_CONFIRM.apply { str = response.warningMessage ?: "" }
+            "PW" -> navigator.value =
+                Navigator.PRICE_CONFIRM.apply { str = response.warningMessage ?: "" }
         }
+    }
 
+    fun submitOrder() {
         // The loading flag stays true while the result has neither data nor an error. The source
-        // is then removed. The navigator source is dropped after the first response, so later
-        // emissions of the same result are ignored. An error without data only clears loading.
+        // is then removed. The navigator source is dropped once the request ends: a response is
+        // handled by handleOrderResponse, an error is posted as FAILED with its message.
         if (isEditMode) {
             tradeRepo.updateOrder(
                 clientOrder?.orderNo ?: "",
                 buildPlaceOrderRequest()
             ).let { result ->
                 _isLoadingList.addSource(result) { outcome ->
-                    val isRunning = outcome.data == null && outcome.errorType == null
+                    val isRunning = outcome.data == null && outcome.message == null
                     _isLoadingList.value = isRunning
                     if (!isRunning) _isLoadingList.removeSource(result)
                 }
-                navigatorEvents.addSource(result) { outcome ->
-                    outcome.data?.let { response ->
-                        navigatorEvents.removeSource(result)
-                        handleOrderResponse(navigatorEvents, response)
-                    }
-                }
+                navigatorEvents.addSource(result, UpdateOrderResultFunction(this, navigatorEvents, result))
             }
         } else {
             tradeRepo.addOrder(
                 buildPlaceOrderRequest()
             ).let { result ->
                 _isLoadingList.addSource(result) { outcome ->
-                    val isRunning = outcome.data == null && outcome.errorType == null
+                    val isRunning = outcome.data == null && outcome.message == null
                     _isLoadingList.value = isRunning
                     if (!isRunning) _isLoadingList.removeSource(result)
                 }
-                navigatorEvents.addSource(result) { outcome ->
-                    outcome.data?.let { response ->
-                        navigatorEvents.removeSource(result)
-                        handleOrderResponse(navigatorEvents, response)
-                    }
-                }
+                navigatorEvents.addSource(result, UpdateOrderResultFunction(this, navigatorEvents, result))
             }
         }
     }
@@ -823,20 +686,20 @@ class OrderViewModel @Inject constructor(
         val data = combineData.value?.stockData
 
         return PlaceOrderRequest(
-            sideCode = if (isBuy.value == true) STR_B else STR_S,
-            tradeCurrencyCode = data?.tradeCurrencyCode ?: "",
+            BSFlag = if (isBuy.value == true) STR_B else STR_S,
+            exchangeCode = data?.exchangeCode ?: "",
             productCode = data?.productCode ?: "",
-            quantityInput = quantity.value ?: "",
-            priceInput = price.value?.run {
+            quantity = quantity.value ?: "",
+            price = price.value?.run {
                 // The price is sent only for order types that show a limit price, and otherwise as
                 // "".
                 if (selectedOrderType.value?.isShowLimitPrice() != true) "" else this
             } ?: "",
-            orderTypeCode = selectedOrderType.value?.value ?: "",
-            stopPriceType = selectedTriggerType.value?.value ?: "",
-            stopPriceInput = stopPriceInput,
-            clientInstruction = consentFlag?.let { if (it) "Y" else "N" },
-            marketDataApproval = marketConsentFlag?.let { if (it) "Y" else "N" }
+            orderType = selectedOrderType.value?.value ?: "",
+            conditionType = selectedTriggerType.value?.value ?: "",
+            triggerPrice = stopPriceInput,
+            isPriceConfirmed = consentFlag?.let { if (it) "Y" else "N" },
+            isApprovalConfirmed = marketConsentFlag?.let { if (it) "Y" else "N" }
         )
     }
 
@@ -844,22 +707,22 @@ class OrderViewModel @Inject constructor(
      * An unparsable value or a missing spread table returns the input unchanged. The value is
      * passed through floorToTick before stepping.
      */
-    private fun adjustPriceUp(input: String) : String{
-        val value = input.toDoubleOrNull()
-        val spreadTable = combineData.value?.spreadTable
-        if (value != null && spreadTable != null) {
-            val roundPriceUp = StockHelper.floorToTick(spreadTable, value)
-            return PriceUtils.formatPrice(StockHelper.remainderAboveSpread(spreadTable, roundPriceUp))
-        }
-        return input
-    }
-
-    private fun adjustPriceDown(input: String) : String{
+    fun adjustPriceUp(input: String) : String{
         val value = input.toDoubleOrNull()
         val spreadTable = combineData.value?.spreadTable
         if (value != null && spreadTable != null) {
             val roundPriceUp = StockHelper.floorToTick(spreadTable, value)
             return PriceUtils.formatPrice(StockHelper.addSpread(spreadTable, roundPriceUp))
+        }
+        return input
+    }
+
+    fun adjustPriceDown(input: String) : String{
+        val value = input.toDoubleOrNull()
+        val spreadTable = combineData.value?.spreadTable
+        if (value != null && spreadTable != null) {
+            val roundPriceUp = StockHelper.floorToTick(spreadTable, value)
+            return PriceUtils.formatPrice(StockHelper.remainderAboveSpread(spreadTable, roundPriceUp))
         }
         return input
     }
@@ -878,6 +741,54 @@ class OrderViewModel @Inject constructor(
     )
 
     companion object {
+        /**
+         * Builds the 25/50/75/100% quick-quantity choices. Each source copies only its own field
+         * into the last snapshot, so the other inputs keep their latest values. The rate starts at
+         * 1.0 and the lot size at 0, which yields an empty list until a lot size and a positive
+         * price arrive.
+         */
+        fun buildScrollQuantityList(
+            state: Ref.ObjectRef<ScrollQuantityCombineData?>,
+            result: MediatorLiveData<in ArrayList<Pair<Int, String>>>,
+            viewModel: OrderViewModel,
+            data: ScrollQuantityCombineData
+        ) {
+            state.element = data
+            data.apply {
+                result.value = if (lotSize > 0 && price > 0.0) {
+                    // Buy example: buyPower 10000, lotSize 100, price 2.0, rate 1.0 gives 10000
+                    // / (100 * 2.0) = 50 lots, so the steps are 12, 25, 37 and 50. One lot is
+                    // added because 10000 > 200, giving lots [1, 12, 25, 37, 50] and totals of 100
+                    // to 5000 shares. The shown amount is total * price, without the rate.
+                    val lotPrice = rate * price
+                    // calculate 25/50/75/100%
+                    val steps = (1..4).map { step ->
+                        if (isBuy) floor(step / 4.0 * (buyPower / (lotSize * lotPrice))).toInt()
+                        else floor(step / 4.0 * (availSellQty / lotSize)).toInt()
+                    }.toMutableSet()
+                    // Sell example: availSellQty 250 and lotSize 100 give steps {0, 1, 2}. One lot
+                    // is added because 250 > 100, zero is filtered out, and the totals are 100 and
+                    // 200. The set also merges steps that floor to the same lot count.
+                    if (isBuy) {
+                        if (buyPower > lotPrice * lotSize)
+                            steps.add(1)
+                    } else {
+                        if (availSellQty > lotSize)
+                            steps.add(1)
+                    }
+                    steps.filter { step -> step > 0 }
+                        .sortedWith(naturalOrder())
+                        .mapTo(ArrayList()) { step ->
+                            val total = step * lotSize
+                            val str = PriceUtils.formatCompactLong(total * price)
+                            Pair(total, "~ ${viewModel.currency.value} $str")
+                        }
+                } else {
+                    ArrayList()
+                }
+            }
+        }
+
         const val KEY_IS_BUY = "KEY_IS_BUY"
         const val KEY_PID = "KEY_PID"
         const val KEY_ACTION = "KEY_ACTION"
