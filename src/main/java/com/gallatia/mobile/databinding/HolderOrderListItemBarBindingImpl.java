@@ -33,7 +33,7 @@ public class HolderOrderListItemBarBindingImpl extends HolderOrderListItemBarBin
     }
 
     private HolderOrderListItemBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(0, root, bindingComponent);
         // Views with ids only; they are not bound here
         Guideline guideline1 = (Guideline) bindings[1];
         Guideline guideline2 = (Guideline) bindings[2];

@@ -36,7 +36,7 @@ public class HolderTradedListItemBarBindingImpl extends HolderTradedListItemBarB
     }
 
     private HolderTradedListItemBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(0, root, bindingComponent);
         // These views are kept only as locals, so this binding exposes no view fields.
         Guideline guideline0 = (Guideline) bindings[1];
         Guideline guideline1 = (Guideline) bindings[2];
