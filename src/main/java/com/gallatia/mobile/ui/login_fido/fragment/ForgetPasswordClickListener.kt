@@ -40,11 +40,11 @@ class ForgetPasswordClickListener(
                         viewModel,
                         confirmCode
                     ).getResultLiveData()
-                    // ConfirmObserver is given the same LiveData it observes through the loading
+                    // ConfirmResultHandler is given the same LiveData it observes through the loading
                     // mediator.
                     viewModel.loading.addSource(
                         resetPasswordValidateLiveData,
-                        ConfirmObserver(
+                        ConfirmResultHandler(
                             viewModel,
                             resetPasswordValidateLiveData
                         )

@@ -35,7 +35,7 @@ class SmsVerifyClickListener(
                 // own source LiveData.
                 viewModel.loadingStatus.addSource(
                     verifyLiveData,
-                    VerifyObserver(
+                    VerifyResultHandler(
                         viewModel,
                         verifyLiveData
                     )
