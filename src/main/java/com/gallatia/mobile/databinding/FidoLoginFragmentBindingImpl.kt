@@ -254,7 +254,7 @@ open class FidoLoginFragmentBindingImpl private constructor(component: DataBindi
         var viewModelShowBioAuthButtonGetValue: Boolean = false
         var viewModelAccountNameGetValue: String? = null
         var viewModelErrorMessageGetValue: String? = null
-        var viewModelOnLoginFailure: LoginClickListener? = null
+        var viewModelOnLoginClick: LoginClickListener? = null
         var viewModelAccountSuffixGetValue: String? = null
         var viewModelSelectedAccountGetValue: String? = null
 
@@ -310,8 +310,8 @@ open class FidoLoginFragmentBindingImpl private constructor(component: DataBindi
                     viewModelOnLoginAction = viewModel.onLoginAction
                     // read viewModel.bioAuthClickListener
                     viewModelBioAuthClickListener = viewModel.bioAuthClickListener
-                    // read viewModel.onLoginFailure
-                    viewModelOnLoginFailure = viewModel.onLoginFailure
+                    // read viewModel.onLoginClick
+                    viewModelOnLoginClick = viewModel.onLoginClick
                     // read viewModel.appVersion
                     viewModelAppVersion = viewModel.appVersion
                 }
@@ -383,7 +383,7 @@ open class FidoLoginFragmentBindingImpl private constructor(component: DataBindi
         // This block depends on 0x300 only. The listeners and appVersion are plain properties that
         // are read again only when the model is replaced or everything is invalidated.
         if ((dirtyFlagsLocal and 0x300L) != 0L) {
-            ViewThrottleBindingAdapter.setThrottledClickListener(this.loginButton, viewModelOnLoginFailure)
+            ViewThrottleBindingAdapter.setThrottledClickListener(this.loginButton, viewModelOnLoginClick)
             ViewThrottleBindingAdapter.setThrottledClickListener(this.registerButton, viewModelBioAuthClickListener)
             ViewThrottleBindingAdapter.setThrottledClickListener(this.subtitleView, viewModelOnLoginAction)
             BindingAdapters.setVisibleOrGone(this.footerView, false)

@@ -31,9 +31,9 @@ class BiometricBindClickListener(private val fragment: ConfirmTncBiometricAuthDi
                 if (isBioBinding) {
                     // With isBioBinding it binds directly; otherwise it first requests an OTP of
                     // type BindingBioAuth.
-                    loginViewModel.value?.bindBiometric(fragment.bioAuthType, token, otpToken, fragment.requireActivity())
+                    loginViewModel.value?.fidoBiometricAuthBinding(fragment.bioAuthType, token, otpToken, fragment.requireActivity())
                 } else {
-                    loginViewModel.value?.requestOtp(
+                    loginViewModel.value?.initOTP(
                         fragment.bioAuthType,
                         token,
                         SmsVerifyDialogViewModel.Companion.OtpType.BindingBioAuth

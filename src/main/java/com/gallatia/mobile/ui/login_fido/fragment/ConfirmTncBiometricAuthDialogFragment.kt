@@ -23,11 +23,11 @@ class ConfirmTncBiometricAuthDialogFragment(
     private lateinit var binding: DialogConfirmTncBiometricBinding
     private var bioAuthType: FidoBioAuthType? = null
 
-    // View model of the hosting login fragment, if the first fragment is one
+    // View model of the login fragment under the same NavHostFragment, if it is the first one
     private val loginFragmentVM: FidoLoginViewModel? by lazy {
         try {
             // fragments[0] throws when no fragment is added yet; the catch turns that into null.
-            val fragment = requireActivity().supportFragmentManager.fragments[0]
+            val fragment = requireParentFragment().childFragmentManager.fragments[0]
             if (fragment is FidoLoginFragment) fragment.viewModel else null
         } catch (e: Exception) {
             null

@@ -66,11 +66,11 @@ class FidoBioAuthRegisterSetupDialogFragment: Hilt_FidoBioAuthRegisterSetupDialo
                     findNavController().navigateUp()
                 }
                 is FidoBioAuthRegisterSetupViewModel.Navigator.OnClick -> {
-                    parentVM?.login(viewModel.accountId, viewModel.password.value ?: "", {
+                    parentVM?.onClickLogin(viewModel.accountId, viewModel.password.value ?: "", {
                         findNavController().navigateUp()
                     }, {
                         viewModel.errorMessage.value = it
-                    }, shouldShowLoading = true)
+                    }, errorCodeOnly = true)
                 }
             }
         })

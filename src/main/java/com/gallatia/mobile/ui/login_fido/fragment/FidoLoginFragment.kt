@@ -51,9 +51,9 @@ class FidoLoginFragment : Hilt_FidoLoginFragment() {
 
     }
 
-    private val viewModel: FidoLoginViewModel by viewModels()
-    private lateinit var binding: FidoLoginFragmentBinding
-    private lateinit var dropdownUserBalloon: Balloon
+    internal val viewModel: FidoLoginViewModel by viewModels()
+    internal lateinit var binding: FidoLoginFragmentBinding
+    internal lateinit var dropdownUserBalloon: Balloon
 
     /**
      * Activity result launchers have to be registered before the fragment reaches CREATED, so this
@@ -252,7 +252,7 @@ class FidoLoginFragment : Hilt_FidoLoginFragment() {
                 )
 
                 is FidoLoginViewModel.Navigator.ShowToast -> {
-                    Toast.makeText(requireContext(), null, Toast.LENGTH_SHORT)
+                    Toast.makeText(requireContext(), it.str, Toast.LENGTH_SHORT)
                         .show()
                 }
 

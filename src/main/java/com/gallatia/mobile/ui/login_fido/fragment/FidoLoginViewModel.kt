@@ -358,6 +358,62 @@ class FidoLoginViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Registers the device's password credential after the registration code;
+     * FidoPasswordCredentialBinding then offers biometrics or shows the bind success.
+     */
+    internal fun fidoPasswordCredentialBinding(token: String, otpSessionToken: String) {
+        userRepository.registerFIDO(
+            token, otpSessionToken, null, null,
+            FidoPasswordCredentialBinding(bioAuthType, this, token, otpSessionToken)
+        )
+    }
+
+    /**
+     * Biometric sign-in with the account's stored credential; AuthWithBiometricCallback handles
+     * the result.
+     */
+    internal fun authWithBiometric(ui: BiometricUserConsentUI?) {
+        val accountId = accountId
+        userRepository.fidoBioAuth(accountId, null, bioAuthType, ui, AuthWithBiometricCallback(this, accountId, ui))
+    }
+
+    /**
+     * Loads the signed-in user's data, then RequestUserInfoCallback emits nextNavigator (or
+     * Finish).
+     */
+    internal fun requestUserInfo(nextNavigator: Event<Navigator>?) {
+        userRepository.loadUserData()?.let { data ->
+            navigatorEvents.addSource(data, RequestUserInfoCallback(this, data, nextNavigator))
+        }
+    }
+
+    /**
+     * Marks a campaign's inbox message read once its page has been opened; a read one is left as
+     * it is.
+     */
+    internal fun sendUpdateInboxStatus(clientInboxKey: String, isInboxUnread: Boolean) {
+        if (!isInboxUnread) return
+        viewModelScope.launch {
+            try {
+                val response = apiService.markMessageRead(
+                    userRepository.bearerToken,
+                    MessageReadStatusRequest(MessageReadStatusRequest.Type.MESSAGE.value, clientInboxKey),
+                    Statistics.ApiKey.api_message_read_status
+                )
+                if (response.isSuccessful) {
+                    response.body()?.let { counts ->
+                        userRepository.unreadCount.value = counts.count
+                    }
+                } else {
+                    Timber.e(response.errorBody()?.string())
+                }
+            } catch (t: Throwable) {
+                Timber.e(t)
+            }
+        }
+    }
+
     internal fun showPasswordBindSuccess() {
         val accountId = accountId
         var mobileName = "Unknown"
@@ -427,6 +483,10 @@ class FidoLoginViewModel @Inject constructor(
         // pendingState.value is sent as the password.
         onClickLogin(accountId, pendingState.value, onError = { showError(it) })
     }
+    /** The sign-in button (mode 1) and the forgot-password subtitle (mode 0). */
+    val onLoginClick = LoginClickListener(this, 1)
+    val onLoginAction = LoginClickListener(this, 0)
+
     /**
      * Shows a different message when the click came from the account drop-down panel.
      */

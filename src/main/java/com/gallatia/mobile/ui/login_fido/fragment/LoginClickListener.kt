@@ -24,11 +24,11 @@ class LoginClickListener(
             else -> {
                 // A null pending state is sent as an empty string. Mode 0 never logs in, and every
                 // other mode does.
-                viewModel.login(
+                viewModel.onClickLogin(
                     viewModel.accountId,
                     viewModel.pendingState.value.orEmpty(),
                     null,
-                    loginBtnListener(viewModel),
+                    { viewModel.showError(it) },
                     false
                 )
             }

@@ -29,10 +29,10 @@ class ResetPasswordDialogFragment : Hilt_ResetPasswordDialogFragment() {
 
   // parent view model
   val parentVM: FidoLoginViewModel? by lazy {
-    // Null when the activity has no fragments (index 0 throws) or the first one is not
+    // Null outside a NavHostFragment, when it has no fragments (index 0 throws) or the first one is not
     // FidoLoginFragment.
     try {
-      val fragment = requireActivity().supportFragmentManager.fragments[0]
+      val fragment = requireParentFragment().childFragmentManager.fragments[0]
       if (fragment is FidoLoginFragment) {
         fragment.viewModel
       } else null

@@ -30,12 +30,12 @@ class SmsVerifyDialogFragment(val isCancelMode: Boolean = false, val onComplete:
     private val viewModel : SmsVerifyDialogViewModel by viewModels()
     private lateinit var binding : DialogSmsVerifyBinding
 
-    // View model of the login screen at the bottom of the activity's fragment stack, if any
+    // View model of the login screen under the same NavHostFragment, if any
     private val parentViewModel : FidoLoginViewModel? by lazy {
         try {
             // With an empty fragment list, the index throws and the catch yields null. Being lazy,
             // this lookup is done once and then kept for the fragment's lifetime.
-            val rootFragment = requireActivity().supportFragmentManager.fragments[0]
+            val rootFragment = requireParentFragment().childFragmentManager.fragments[0]
             if(rootFragment is FidoLoginFragment){
                 rootFragment.viewModel
             }else{
@@ -146,16 +146,18 @@ class SmsVerifyDialogFragment(val isCancelMode: Boolean = false, val onComplete:
                     }else{
                         try {
                             findNavController().navigateUp()
-                            when(it.reason){
+                            when(it.type){
                                 OtpType.Register -> {
                                     // With no login view model found, the result is dropped
                                     // without notice.
-                                    parentViewModel?.bindBiometric(null, it.username, it.otp, requireActivity())
+                                    parentViewModel?.fidoPasswordCredentialBinding(it.token, it.optSessionToken)
                                 }
                                 OtpType.BindingBioAuth -> {
-                                    parentViewModel?.fidoPasswordCredentialBinding(it.username, it.otp)
+                                    parentViewModel?.fidoBiometricAuthBinding(null, it.token, it.optSessionToken, requireActivity())
                                 }
-                                OtpType.ForgotPassword -> parentViewModel?.navigateWithActions(Event(FidoLoginViewModel.Navigator.ToResetPassword(it.otp)))
+                                // Not signed in yet: straight to the reset dialog, without the
+                                // post-login prompts.
+                                OtpType.ForgotPassword -> parentViewModel?.navigatorEvents?.value = Event(FidoLoginViewModel.Navigator.ToResetPassword(it.optSessionToken))
                                 else -> {}
                             }
                         }catch (ex: java.lang.Exception){
