@@ -125,7 +125,7 @@ open class FidoLoginFragmentBindingImpl private constructor(component: DataBindi
         setContainedBinding(this.loadingStateBinding)
         this.titleView.tag = null
         this.subtitleView.tag = null
-        this.selectedAccountView.tag = null
+        this.descriptionView.tag = null
         this.footerView.tag = null
         // This lets the binding be looked up again from its root view.
         setRootTag(view)
@@ -343,7 +343,7 @@ open class FidoLoginFragmentBindingImpl private constructor(component: DataBindi
                 }
             }
             if ((dirtyFlagsLocal and 0x320L) != 0L) {
-                var viewModelSelectedAccount: LiveData<String>? = null
+                var viewModelSelectedAccount: LiveData<String?>? = null
                 if (viewModel != null) {
                     // read viewModel.selectedAccount
                     viewModelSelectedAccount = viewModel.selectedAccount
@@ -418,7 +418,7 @@ open class FidoLoginFragmentBindingImpl private constructor(component: DataBindi
             BindingAdapters.setVisibleOrInvisible(this.pinInput, isNotUserDropDownMode)
             this.pinInput.setEnabled(isNotUserDropDownMode)
             BindingAdapters.setVisibleOrInvisible(this.forgotPasswordView, isNotUserDropDownMode)
-            BindingAdapters.setVisibleOrGone(this.selectedAccountView, viewModelIsUserDropDownModeGetValue)
+            BindingAdapters.setVisibleOrGone(this.descriptionView, viewModelIsUserDropDownModeGetValue)
         }
         if ((dirtyFlagsLocal and 0x380L) != 0L) {
             TextViewBindingAdapter.setText(this.passwordInput, viewModelAccountNameGetValue)
@@ -433,7 +433,7 @@ open class FidoLoginFragmentBindingImpl private constructor(component: DataBindi
             TextViewBindingAdapter.setText(this.titleView, viewModelErrorMessageGetValue)
         }
         if ((dirtyFlagsLocal and 0x320L) != 0L) {
-            TextViewBindingAdapter.setText(this.selectedAccountView, viewModelSelectedAccountGetValue)
+            TextViewBindingAdapter.setText(this.descriptionView, viewModelSelectedAccountGetValue)
         }
         // The included binding runs after this layout's own bindings on every pass, even when no
         // local bit was set.

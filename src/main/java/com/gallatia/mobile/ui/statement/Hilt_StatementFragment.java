@@ -75,11 +75,11 @@ public abstract class Hilt_StatementFragment extends BaseFragment implements Gen
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see a context wrapping the fragment, which lets
         // them reach the fragment component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked creation: volatile plus the lock gives one manager per fragment, fully
         // built before other threads see it.
         if (this.componentManager == null) {
@@ -89,7 +89,12 @@ public abstract class Hilt_StatementFragment extends BaseFragment implements Gen
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -105,7 +110,7 @@ public abstract class Hilt_StatementFragment extends BaseFragment implements Gen
      */
     public final void ensureContextWrapper() {
         if (this.fragmentContext == null) {
-            this.fragmentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.fragmentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -79,7 +79,7 @@ public abstract class Hilt_CashWithdrawalFragment extends BaseFragment implement
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context tied to this fragment so they can reach its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -96,14 +96,14 @@ public abstract class Hilt_CashWithdrawalFragment extends BaseFragment implement
 
   public final void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
     }
   }
 
   @Override
   @NonNull
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking on the volatile field creates the manager only once, even across
     // threads.
     if (componentManager == null) {
@@ -113,7 +113,12 @@ public abstract class Hilt_CashWithdrawalFragment extends BaseFragment implement
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override

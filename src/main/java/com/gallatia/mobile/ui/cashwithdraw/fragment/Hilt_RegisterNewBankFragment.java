@@ -79,7 +79,7 @@ public abstract class Hilt_RegisterNewBankFragment extends Fragment implements G
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater's clone carries a wrapper bound to this fragment, so inflated views can look up
     // its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -96,14 +96,14 @@ public abstract class Hilt_RegisterNewBankFragment extends Fragment implements G
 
   public final void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
     }
   }
 
   @Override
   @NonNull
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // The volatile field plus the lock ensure only one manager is built, whichever thread asks
     // first.
     if (componentManager == null) {
@@ -113,7 +113,12 @@ public abstract class Hilt_RegisterNewBankFragment extends Fragment implements G
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -39,7 +39,7 @@ public abstract class Hilt_InboxMessageListFragment extends BaseFragment impleme
         ContextWrapper contextWrapper = this.contextWrapper;
         // Holds only on first attach or on reattach to the same activity, since the wrapper is
         // never rebuilt.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         // Both onAttach overloads can run for one attach; the flag keeps component lookup to once.
         if (!injected) {
@@ -63,11 +63,11 @@ public abstract class Hilt_InboxMessageListFragment extends BaseFragment impleme
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             // The second null check inside the lock stops two threads from each creating a
             // manager.
@@ -77,7 +77,12 @@ public abstract class Hilt_InboxMessageListFragment extends BaseFragment impleme
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -89,7 +94,7 @@ public abstract class Hilt_InboxMessageListFragment extends BaseFragment impleme
         if (contextWrapper == null) {
             // super.getContext() avoids recursing through this class's getContext(), which itself
             // calls initContext().
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

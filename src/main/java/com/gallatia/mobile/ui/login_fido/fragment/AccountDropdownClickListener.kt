@@ -23,10 +23,10 @@ class AccountDropdownClickListener(
      */
     override fun onClick(v: View?) {
         fragment.binding.run {
-            // The item width is copied from accountLayout before the balloon is shown.
-            adapter.itemWidth = accountLayout.width
+            // The item width is copied from the selected-account row before the balloon is shown.
+            adapter.itemWidth = descriptionView.width
         }
         // v must not be null here, or this line throws.
-        fragment.dropdownUserBalloon.o(BalloonPlacement(v!!, align = BalloonAlign.BOTTOM))
+        fragment.dropdownUserBalloon.showAlignBottom(v!!)
     }
 }

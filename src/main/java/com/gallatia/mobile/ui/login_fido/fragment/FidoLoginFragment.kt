@@ -85,7 +85,7 @@ class FidoLoginFragment : Hilt_FidoLoginFragment() {
 
         // A link opens in a custom tab only while the fragment is attached to an activity;
         // otherwise the tap does nothing.
-        binding.tvTNC.setHtmlWithClickableLinks(
+        binding.errorView.setHtmlWithClickableLinks(
             getString(
                 R.string.login_tnc, "portal.example"
             )
@@ -109,12 +109,12 @@ class FidoLoginFragment : Hilt_FidoLoginFragment() {
                     viewModel.isDropDownVisible.value = true
                 }
 
-                override fun onAccountSelected(account: String?) {
+                override fun onAccountSelected(account: String) {
                     dropdownUserBalloon.dismiss()
                     viewModel.selectedAccount.value = account
                 }
 
-                override fun onAccountRemoved(accountId: String?) {
+                override fun onAccountRemoved(accountId: String) {
                     dropdownUserBalloon.dismiss()
                     // A null id only closes the balloon; a removal confirmation is requested only
                     // for a known account.
@@ -135,14 +135,14 @@ class FidoLoginFragment : Hilt_FidoLoginFragment() {
         }
 
         // A character typed after the sixth one moves focus to the second field
-        binding.etUser1.doOnTextChanged { characters, start, before, count ->
+        binding.passwordInput.doOnTextChanged { characters, start, before, count ->
             if (start == 6 && count == 1) {
-                binding.etUser2.requestFocus()
+                binding.pinInput.requestFocus()
             }
         }
 
         // A character typed after the third one moves focus to the next field
-        binding.etUser2.doOnTextChanged { characters, start, before, count ->
+        binding.pinInput.doOnTextChanged { characters, start, before, count ->
             if (start == 3 && count == 1) {
                 binding.usernameInput.requestFocus()
             }
@@ -159,7 +159,7 @@ class FidoLoginFragment : Hilt_FidoLoginFragment() {
         // The same adapter is also handed to the dropdown click listener, so both the balloon list
         // and the listener work on one account list.
         dropdownRecyclerView.adapter = adapter
-        binding.accountDropdown.setOnClickListener(
+        binding.descriptionView.setOnClickListener(
             AccountDropdownClickListener(
                 this,
                 adapter
@@ -175,10 +175,10 @@ class FidoLoginFragment : Hilt_FidoLoginFragment() {
                 is FidoLoginViewModel.Navigator.ToOTP -> findNavController().navigate(
                     R.id.action_fidoLoginFragment_to_smsVerifyFragment, bundleOf(
                         "_otp_type_" to it.otpType,
-                        "_phone_" to it.info.maskedMobilePhone,
-                        "_duration_" to it.info.otpDuration,
+                        "_phone_" to it.info.getMaskedMobilePhone(),
+                        "_duration_" to it.info.oTPDuration,
                         "_token_" to it.token,
-                        "_opt_session_token_" to it.info.otpSessionToken
+                        "_opt_session_token_" to it.info.oTPSessionToken
                     )
                 )
 
@@ -195,7 +195,6 @@ class FidoLoginFragment : Hilt_FidoLoginFragment() {
                         childFragmentManager,
                         getString(R.string.reset_password_success_title),
                         getString(R.string.reset_password_success_msg),
-                        null,
                         ResourcesCompat.getDrawable(resources, R.drawable.icon_password_svg, null),
                         true,
                         R.string.common_confirm,
@@ -206,14 +205,13 @@ class FidoLoginFragment : Hilt_FidoLoginFragment() {
                     childFragmentManager,
                     getString(R.string.binding_success_title),
                     resources.getString(R.string.binding_success_msg, it.accountId, it.mobileName),
-                    null,
                     ResourcesCompat.getDrawable(
                         resources,
                         R.drawable.icon_binded_device_svg,
                         null
                     ),
                     false,
-                    positiveListener = DialogDismissClickListener(this, 0)
+                    listener = DialogDismissClickListener(this, 0)
                 )
 
                 is FidoLoginViewModel.Navigator.ToConfirmBioAuth -> findNavController().navigate(
@@ -227,19 +225,18 @@ class FidoLoginFragment : Hilt_FidoLoginFragment() {
 
                 is FidoLoginViewModel.Navigator.ToConfirmRemoveHistory -> {
                     DialogUtils.showConfirmCancel(
-                        fragmentManager = childFragmentManager,
+                        manager = childFragmentManager,
                         title = getString(R.string.delete_login_history_title),
-                        desc = getString(R.string.delete_login_history_msg),
+                        message = getString(R.string.delete_login_history_msg),
                         drawable = ResourcesCompat.getDrawable(
                             resources,
                             R.drawable.icon_account_record_svg,
                             null
                         ),
-                        isShowCancel = true,
-                        positiveListener = NavigatorDialogClickListener(
+                        listener = NavigatorDialogClickListener(
                             fragment = this,
                             navigator = it,
-                            navigatorEvent = 0
+                            mode = 0
                         )
                     )
                 }
@@ -279,22 +276,20 @@ class FidoLoginFragment : Hilt_FidoLoginFragment() {
                     it.title,
                     it.desc,
                     null,
-                    null,
                     false,
-                    positiveListener = DialogDismissClickListener(this, 1)
+                    listener = DialogDismissClickListener(this, 1)
                 )
 
                 is FidoLoginViewModel.Navigator.BindBioAuthSuccess -> DialogUtils.show(
                     childFragmentManager,
                     getString(R.string.binding_biometric_succes_title),
                     getString(R.string.binding_biometric_succes_msg),
-                    null,
                     ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.icon_biometric_svg
                     ),
                     false,
-                    positiveListener = DialogDismissClickListener(this, 2)
+                    listener = DialogDismissClickListener(this, 2)
                 )
 
                 is FidoLoginViewModel.Navigator.DialogOpenWebView -> {
@@ -321,17 +316,16 @@ class FidoLoginFragment : Hilt_FidoLoginFragment() {
                             val dialog = CheckboxDialog(
                                 title = actionInfo.campaignName,
                                 message = actionInfo.actionMessage ?: "",
-                                hasCheckBox = true,
-                                positiveText = R.string.common_close,
-                                positiveClick = NavigatorDialogClickListener(
+                                positiveButtonTextRes = R.string.common_close,
+                                positiveListener = NavigatorDialogClickListener(
                                     fragment = this,
                                     navigator = it,
-                                    navigatorEvent = 1
+                                    mode = 1
                                 ),
-                                negativeClick = NavigatorDialogClickListener(
+                                cancelListener = NavigatorDialogClickListener(
                                     fragment = this,
                                     navigator = it,
-                                    navigatorEvent = 2
+                                    mode = 2
                                 )
                             )
                             // The tag includes the current time in milliseconds, so each login
@@ -350,18 +344,17 @@ class FidoLoginFragment : Hilt_FidoLoginFragment() {
 
                         else -> {
                             DialogUtils.showConfirmCancel(
-                                fragmentManager = childFragmentManager,
+                                manager = childFragmentManager,
                                 title = actionInfo.campaignName,
-                                desc = actionInfo.actionMessage ?: "",
-                                isShowCancel = true,
-                                positiveListener = NavigatorDialogClickListener(
+                                message = actionInfo.actionMessage ?: "",
+                                listener = NavigatorDialogClickListener(
                                     fragment = this,
                                     navigator = it
                                 ),
-                                negativeListener = NavigatorDialogClickListener(
+                                cancelListener = NavigatorDialogClickListener(
                                     fragment = this,
                                     navigator = it,
-                                    navigatorEvent = 4
+                                    mode = 4
                                 )
                             )
                         }

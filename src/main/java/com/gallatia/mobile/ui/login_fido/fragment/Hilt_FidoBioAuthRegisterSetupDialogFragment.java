@@ -28,7 +28,7 @@ public abstract class Hilt_FidoBioAuthRegisterSetupDialogFragment extends BaseDi
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Holds only on first attach or on reattach to the same activity.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
@@ -43,7 +43,7 @@ public abstract class Hilt_FidoBioAuthRegisterSetupDialogFragment extends BaseDi
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -69,7 +69,7 @@ public abstract class Hilt_FidoBioAuthRegisterSetupDialogFragment extends BaseDi
         if (contextWrapper == null) {
             // super.getContext() avoids recursing through this class's getContext(), which calls
             // initContext().
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -45,8 +45,8 @@ public abstract class Hilt_FidoLoginFragment extends BaseFragment implements Gen
         super.onAttach(activity);
         // An existing wrapper is never replaced. A re-attach must therefore bring the same
         // activity that the wrapper was built around.
-        Preconditions.a(
-                contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
@@ -72,7 +72,7 @@ public abstract class Hilt_FidoLoginFragment extends BaseFragment implements Gen
         // Clone the inflater over a wrapper tied to this fragment, so views inflated here see the
         // fragment-bound context.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -81,8 +81,8 @@ public abstract class Hilt_FidoLoginFragment extends BaseFragment implements Gen
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class Hilt_FidoLoginFragment extends BaseFragment implements Gen
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: at most one FragmentComponentManager is created, even with
         // concurrent first calls.
         if (componentManager == null) {
@@ -108,12 +108,17 @@ public abstract class Hilt_FidoLoginFragment extends BaseFragment implements Gen
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // This fragment and the superclass factory are both handed to DefaultViewModelFactories.
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -27,7 +27,7 @@ public abstract class Hilt_ForgetPasswordDialogFragment extends BaseDialogFragme
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Holds only on first attach or on reattach to the same activity.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
@@ -42,7 +42,7 @@ public abstract class Hilt_ForgetPasswordDialogFragment extends BaseDialogFragme
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -68,7 +68,7 @@ public abstract class Hilt_ForgetPasswordDialogFragment extends BaseDialogFragme
         if (contextWrapper == null) {
             // super.getContext() avoids recursing through this class's getContext(), which calls
             // ensureContextWrapper().
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
