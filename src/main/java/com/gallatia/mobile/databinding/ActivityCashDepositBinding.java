@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import com.gallatia.mobile.android.prod.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -50,7 +54,7 @@ public abstract class ActivityCashDepositBinding extends ViewDataBinding {
             TextView eighthTextView,
             ViewLoadingStateBinding loadingStateBinding) {
         // The first super argument is the literal 22. It is separate from DEFAULT_VALUE.
-        super(22, root, dataBindingComponent);
+        super(dataBindingComponent, root, 22);
         // Arguments are matched by position. There are five spinners and eight text views of the
         // same type, so swapping two of them still compiles but binds the wrong widget.
         this.amountTextView = amountTextView;
@@ -104,4 +108,15 @@ public abstract class ActivityCashDepositBinding extends ViewDataBinding {
     public final TextView eighthTextView;
     public final ViewLoadingStateBinding loadingStateBinding;
 
+  public static ActivityCashDepositBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_cash_deposit, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityCashDepositBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityCashDepositBinding bind(View view) {
+    return (ActivityCashDepositBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_cash_deposit);
+  }
 }

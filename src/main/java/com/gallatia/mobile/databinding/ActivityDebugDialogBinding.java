@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import com.gallatia.mobile.android.prod.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatSpinner;
@@ -33,4 +37,15 @@ public abstract class ActivityDebugDialogBinding extends ViewDataBinding {
     // widgets
     public final AppCompatSpinner spinner;
 
+  public static ActivityDebugDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_debug_dialog, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityDebugDialogBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityDebugDialogBinding bind(View view) {
+    return (ActivityDebugDialogBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_debug_dialog);
+  }
 }

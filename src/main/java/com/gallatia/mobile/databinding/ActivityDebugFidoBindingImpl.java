@@ -37,7 +37,7 @@ public class ActivityDebugFidoBindingImpl extends ActivityDebugFidoBinding {
             View root) {
         // The base constructor needs only the int, root and component, so super runs before the
         // views are looked up.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         Object[] componentsArray = ViewDataBinding.mapBindings(
                 bindingComponent,
                 root,

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import com.gallatia.mobile.android.prod.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -22,4 +26,16 @@ public abstract class DialogFidoAccountListBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 1);
         this.recyclerView = recyclerView;
     }
+
+  public static DialogFidoAccountListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_fido_account_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static DialogFidoAccountListBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static DialogFidoAccountListBinding bind(View view) {
+    return (DialogFidoAccountListBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_fido_account_list);
+  }
 }

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import com.gallatia.mobile.android.prod.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -67,4 +71,16 @@ public abstract class DialogFidoBioRegisterSetupBinding extends ViewDataBinding 
      * false.
      */
     public abstract void setViewModel(@Nullable FidoBioAuthRegisterSetupViewModel viewModel);
+
+  public static DialogFidoBioRegisterSetupBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_fido_bio_register_setup, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static DialogFidoBioRegisterSetupBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static DialogFidoBioRegisterSetupBinding bind(View view) {
+    return (DialogFidoBioRegisterSetupBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_fido_bio_register_setup);
+  }
 }

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import com.gallatia.mobile.android.prod.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -52,4 +56,16 @@ public abstract class DialogForgetPasswordBinding extends ViewDataBinding {
      * Null is accepted, as marked; the view fields above stay non-null either way.
      */
     public abstract void setViewModel(@Nullable ForgetPasswordViewModel viewModel);
+
+  public static DialogForgetPasswordBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_forget_password, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static DialogForgetPasswordBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static DialogForgetPasswordBinding bind(View view) {
+    return (DialogForgetPasswordBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_forget_password);
+  }
 }

@@ -37,7 +37,7 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
     }
     public final com.gallatia.mobile.databinding.ViewLoadingStateBinding mboundView8;
     /**
-     * Starts with every bit set. The constructor's call to l() then replaces this with 0x80.
+     * Starts with every bit set. The constructor's call to invalidateAll() then replaces this with 0x80.
      */
     public long mDirtyFlags = -1L;
     /**
@@ -79,7 +79,7 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
         // is set are not stored.
         this.accountIdandroidTextAttrChanged = new InverseBindingListener() {
                         @Override
-                        public void a() {
+                        public void onChange() {
                             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
                             // viewModel != null
                             boolean viewModelJavaLangObjectNull = false;
@@ -97,7 +97,7 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
                             if (viewModelJavaLangObjectNull) {
 
 
-                                viewModelAccountId = viewModel.getAccountId();
+                                viewModelAccountId = viewModel.getUserName();
 
                                 viewModelAccountIdJavaLangObjectNull = (viewModelAccountId) != (null);
                                 if (viewModelAccountIdJavaLangObjectNull) {
@@ -118,7 +118,7 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
         // Reads passwordInput and writes into getMobileNumber(), not an email field.
         this.emailandroidTextAttrChanged = new InverseBindingListener() {
                         @Override
-                        public void a() {
+                        public void onChange() {
                             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordInput);
                             boolean viewModelEmailJavaLangObjectNull = false;
                             boolean viewModelEmailSetValueCallbackArg_0JavaLangObjectNull = false;
@@ -155,7 +155,7 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
         // Reads codeInput and writes into getConfirmCode().
         this.questionandroidTextAttrChanged = new InverseBindingListener() {
                         @Override
-                        public void a() {
+                        public void onChange() {
                             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(codeInput);
                             boolean viewModelQuestionJavaLangObjectNull = false;
                             boolean viewModelQuestionSetValueCallbackArg_0JavaLangObjectNull = false;
@@ -191,7 +191,7 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
             };
         this.optionandroidCheckedAttrChanged = new InverseBindingListener() {
                         @Override
-                        public void a() {
+                        public void onChange() {
                             // Android returns -1 here when no radio button is checked, and that -1
                             // is pushed into the view model as is.
                             int callbackArg_0 = optionGroup.getCheckedRadioButtonId();
@@ -227,12 +227,12 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
                             }
                         }
             };
-        // Marks the binding for a full first pass, so e() runs every block on its first call.
-        l();
+        // Marks the binding for a full first pass, so executeBindings() runs every block on its first call.
+        invalidateAll();
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x80L;
         }
@@ -241,7 +241,7 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         // Reports pending work if any flag is set here or in the included binding.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -255,8 +255,8 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
-        // localFieldId is the id passed to updateLiveDataRegistration in e(). Bits are: 0 to 0x1,
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the id passed to updateLiveDataRegistration in executeBindings(). Bits are: 0 to 0x1,
         // 1 to 0x2, 2 to 0x4, 3 to 0x8, 4 to 0x10, 5 to 0x20.
         switch (localFieldId) {
             case 0 :
@@ -330,13 +330,13 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
     }
 
     @Override
-    public final void u(LifecycleOwner owner) {
-        super.u(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         mboundView8.u(owner);
     }
 
     @Override
-    public final boolean y(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 25 is the id of the viewModel variable
         if (25 == variableId) {
@@ -361,7 +361,7 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock. A change that arrives while this method
         // runs sets fresh bits and gets its own pass.
         long dirtyFlags = 0;
@@ -427,7 +427,7 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
             if ((dirtyFlags & 0xc2L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelAccountId = viewModel.getAccountId();
+                        viewModelAccountId = viewModel.getUserName();
                     }
                     updateLiveDataRegistration(1, viewModelAccountId);
 

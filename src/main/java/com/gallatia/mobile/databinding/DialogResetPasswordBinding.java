@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import com.gallatia.mobile.android.prod.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -24,10 +28,22 @@ public abstract class DialogResetPasswordBinding extends ViewDataBinding {
   public DialogResetPasswordBinding(Object bindingComponent, View root, AppCompatButton btnConfirm,
       AppCompatEditText etNewPassword, AppCompatEditText etConfirmPassword,
       ViewLoadingStateBinding loadingState) {
-    super(1, root, bindingComponent);
+    super(bindingComponent, root, 1);
     this.btnConfirm = btnConfirm;
     this.etNewPassword = etNewPassword;
     this.etConfirmPassword = etConfirmPassword;
     this.loadingState = loadingState;
+  }
+
+  public static DialogResetPasswordBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_reset_password, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static DialogResetPasswordBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static DialogResetPasswordBinding bind(View view) {
+    return (DialogResetPasswordBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_reset_password);
   }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.gallatia.mobile.android.prod.R;
-import com.gallatia.mobile.android.prod.R.ViewIds;
+import com.gallatia.mobile.android.prod.R.id;
 
 /**
  * Binds the reset-password dialog. It declares no variables and watches only the included
@@ -26,25 +26,25 @@ public class DialogResetPasswordBindingImpl extends DialogResetPasswordBinding {
         // There are ten binding slots. Slot 1 hosts the included loading-state layout, whose
         // binding lands in slot 2.
         includedLayouts = new ViewDataBinding.IncludedLayouts(10);
-        includedLayouts.a(1, new String[]{"view_loading_state"}, new int[]{2}, new int[]{R.layout.view_loading_state});
+        includedLayouts.setIncludes(1, new String[]{"view_loading_state"}, new int[]{2}, new int[]{R.layout.view_loading_state});
         viewIdIndex = new SparseIntArray();
         // These slot numbers must match the constructor casts: btnSubmit 9, etConfirm 7, etNew 5.
-        viewIdIndex.put(ViewIds.tvTitle, 3);
-        viewIdIndex.put(ViewIds.tvNewTitle, 4);
-        viewIdIndex.put(ViewIds.etNew, 5);
-        viewIdIndex.put(ViewIds.tvConfirmTitle, 6);
-        viewIdIndex.put(ViewIds.etConfirm, 7);
-        viewIdIndex.put(ViewIds.tvDesc, 8);
-        viewIdIndex.put(ViewIds.btnSubmit, 9);
+        viewIdIndex.put(R.id.tvTitle, 3);
+        viewIdIndex.put(R.id.tvNewTitle, 4);
+        viewIdIndex.put(R.id.etNew, 5);
+        viewIdIndex.put(R.id.tvConfirmTitle, 6);
+        viewIdIndex.put(R.id.etConfirm, 7);
+        viewIdIndex.put(R.id.tvDesc, 8);
+        viewIdIndex.put(R.id.btnSubmit, 9);
     }
 
     /**
-     * Starts with every bit set, so j() reports pending work before the first pass.
+     * Starts with every bit set, so hasPendingBindings() reports pending work before the first pass.
      */
     public long dirtyFlags = -1;
 
     public DialogResetPasswordBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 10, includedLayouts, viewIdIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includedLayouts, viewIdIndex));
     }
 
     private DialogResetPasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -57,12 +57,12 @@ public class DialogResetPasswordBindingImpl extends DialogResetPasswordBinding {
         }
         ((CardView) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
-        v(root);
-        l();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -70,7 +70,7 @@ public class DialogResetPasswordBindingImpl extends DialogResetPasswordBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,17 +83,17 @@ public class DialogResetPasswordBindingImpl extends DialogResetPasswordBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x2 marks a full rebind. A change reported by the loading state sets 0x1 instead.
             dirtyFlags = 2;
         }
         loadingState.l();
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int i, final Object object) {
+    public final boolean onFieldChange(int localFieldId, final Object object, int i) {
         switch (localFieldId) {
             case 0:
                 return onChangeLoadingState((ViewLoadingStateBinding) object, i);
@@ -114,7 +114,7 @@ public class DialogResetPasswordBindingImpl extends DialogResetPasswordBinding {
     }
 
     @Override
-    public final boolean y(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import com.gallatia.mobile.android.prod.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,8 +32,8 @@ public abstract class DialogSmsVerifyBinding extends ViewDataBinding {
                                   AppCompatButton secondaryButton, AppCompatEditText codeInput, TextView descriptionView,
                                   TextView errorView, TextView resendView, TextView subtitleView) {
         // The 3 passed up matches the three observed fields, ids 0 to 2, that the implementation
-        // handles in p().
-        super(3, root, bindingComponent);
+        // handles in onFieldChange().
+        super(bindingComponent, root, 3);
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.codeInput = codeInput;
@@ -40,4 +44,16 @@ public abstract class DialogSmsVerifyBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SmsVerifyDialogViewModel viewModel);
+
+  public static DialogSmsVerifyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_sms_verify, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static DialogSmsVerifyBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static DialogSmsVerifyBinding bind(View view) {
+    return (DialogSmsVerifyBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_sms_verify);
+  }
 }

@@ -23,7 +23,7 @@ import com.gallatia.mobile.utils.binding.ViewThrottleBindingAdapter;
 
 /**
  * Dirty bits are 0x1 errorMessage, 0x2 otpInput, 0x4 loadingStatus, 0x8 viewModel and 0x10 full
- * rebind. Each mask in e() is one source bit plus 0x8 and 0x10; for example 0x1a = 0x2 | 0x8 |
+ * rebind. Each mask in executeBindings() is one source bit plus 0x8 and 0x10; for example 0x1a = 0x2 | 0x8 |
  * 0x10.
  */
 public class DialogSmsVerifyBindingImpl extends DialogSmsVerifyBinding {
@@ -34,7 +34,7 @@ public class DialogSmsVerifyBindingImpl extends DialogSmsVerifyBinding {
         includedLayouts = new ViewDataBinding.IncludedLayouts(10);
         // The loading-state include sits inside slot 1 and takes slot 9, which the constructor
         // casts.
-        includedLayouts.a(1, new String[]{"view_loading_state"}, new int[]{9}, new int[]{R.layout.view_loading_state});
+        includedLayouts.setIncludes(1, new String[]{"view_loading_state"}, new int[]{9}, new int[]{R.layout.view_loading_state});
     }
 
     /**
@@ -43,7 +43,7 @@ public class DialogSmsVerifyBindingImpl extends DialogSmsVerifyBinding {
      */
     public final InverseBindingListener codeInverseListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             final String callbackArg = TextViewBindingAdapter.a(DialogSmsVerifyBindingImpl.this.codeInput);
             final SmsVerifyDialogViewModel viewModel = DialogSmsVerifyBindingImpl.this.viewModel;
             if (viewModel != null) {
@@ -60,7 +60,7 @@ public class DialogSmsVerifyBindingImpl extends DialogSmsVerifyBinding {
 
     public DialogSmsVerifyBindingImpl(DataBindingComponent bindingComponent, View root) {
         // No view-id table is passed, so every bound view comes from the ten slots by index.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 10, includedLayouts, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includedLayouts, null));
     }
 
     private DialogSmsVerifyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -80,22 +80,22 @@ public class DialogSmsVerifyBindingImpl extends DialogSmsVerifyBinding {
         this.errorView.setTag(null);
         this.resendView.setTag(null);
         this.subtitleView.setTag(null);
-        v(root);
+        setRootTag(root);
         // Marks a full rebind, so the first pass sets every view and attaches the inverse
         // listener.
-        l();
+        invalidateAll();
     }
 
     @Override
     public final void setViewModel(SmsVerifyDialogViewModel Variable) {
         this.viewModel = Variable;
         synchronized (this) {
-            // 0x8 makes every view-model-derived block in e() run on the next pass.
+            // 0x8 makes every view-model-derived block in executeBindings() run on the next pass.
             dirtyFlags |= 0x8L;
         }
-        // 25 is the same id that y() routes to setViewModel.
-        d(25);
-        r();
+        // 25 is the same id that setVariable() routes to setViewModel.
+        notifyPropertyChanged(25);
+        requestRebind();
     }
 
     public final boolean onChangeHintData(int localFieldId) {
@@ -119,7 +119,7 @@ public class DialogSmsVerifyBindingImpl extends DialogSmsVerifyBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock. Changes arriving during the pass set fresh
         // bits for the next one.
@@ -163,9 +163,9 @@ public class DialogSmsVerifyBindingImpl extends DialogSmsVerifyBinding {
                     // read viewModel.errorMessage
                     hintData = viewModel_viewModel.errorMessage;
                 }
-                // Index 0 pairs with case 0 in p(), so an errorMessage change sets 0x1. In the
+                // Index 0 pairs with case 0 in onFieldChange(), so an errorMessage change sets 0x1. In the
                 // same way, otpInput uses 1 (0x2) and loadingStatus uses 2 (0x4).
-                z(0, hintData);
+                updateLiveDataRegistration(0, hintData);
 
                 if (hintData != null) {
                     // read viewModel.errorMessage.getValue()
@@ -180,7 +180,7 @@ public class DialogSmsVerifyBindingImpl extends DialogSmsVerifyBinding {
                     // read viewModel.otpInput
                     codeData = viewModel_viewModel.otpInput;
                 }
-                z(1, codeData);
+                updateLiveDataRegistration(1, codeData);
 
                 if (codeData != null) {
                     // read viewModel.otpInput.getValue()
@@ -192,7 +192,7 @@ public class DialogSmsVerifyBindingImpl extends DialogSmsVerifyBinding {
                     // read viewModel.loadingStatus
                     loadingStatus = viewModel_viewModel.loadingStatus;
                 }
-                z(2, loadingStatus);
+                updateLiveDataRegistration(2, loadingStatus);
 
                 if (loadingStatus != null) {
                     // read viewModel.loadingStatus.getValue()
@@ -200,7 +200,7 @@ public class DialogSmsVerifyBindingImpl extends DialogSmsVerifyBinding {
                 }
                 // Runs even when loadingStatus or its value is null, with loadingStatusGetTemp
                 // left null.
-                isZero = ViewDataBinding.t(loadingStatusGetTemp);
+                isZero = ViewDataBinding.safeUnbox(loadingStatusGetTemp);
             }
         }
         if ((dirtyFlags & 0x18L) != 0) {
@@ -225,12 +225,12 @@ public class DialogSmsVerifyBindingImpl extends DialogSmsVerifyBinding {
             TextViewBindingAdapter.b(this.errorView, errorData);
             BindingAdapters.setVisibleOrInvisible(this.errorView, errorDataGetIsEmpty);
         }
-        // The included binding runs its own pass after this one, every time e() runs.
+        // The included binding runs its own pass after this one, every time executeBindings() runs.
         loadingState.f();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -244,17 +244,17 @@ public class DialogSmsVerifyBindingImpl extends DialogSmsVerifyBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Drops any partial bits and sets only 0x10, which every mask in e() includes.
+            // Drops any partial bits and sets only 0x10, which every mask in executeBindings() includes.
             dirtyFlags = 0x10;
         }
         loadingState.l();
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int i, final Object object) {
+    public final boolean onFieldChange(int localFieldId, final Object object, int i) {
         switch (localFieldId) {
             case 0:
                 return onChangeHintData(i);
@@ -275,14 +275,14 @@ public class DialogSmsVerifyBindingImpl extends DialogSmsVerifyBinding {
     }
 
     @Override
-    public final void u(LifecycleOwner lifecycleOwner) {
-        super.u(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included binding receives the same lifecycle owner as this one.
         this.loadingState.u(lifecycleOwner);
     }
 
     @Override
-    public final boolean y(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only id 25 is accepted. Any other id leaves the binding untouched and returns false.
         boolean variableSet = true;
         switch (variableId) {

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -42,7 +46,7 @@ public abstract class FidoLoginFragmentBinding extends ViewDataBinding {
                                     TextView footerView) {
         // The 8 passed up should agree with the field ids the implementation handles, as 3 does
         // for ids 0 to 2 in DialogSmsVerifyBindingImpl.p().
-        super(8, root, bindingComponent);
+        super(bindingComponent, root, 8);
         this.loginButton = loginButton;
         this.registerButton = registerButton;
         this.rootLayout = rootLayout;
@@ -64,4 +68,16 @@ public abstract class FidoLoginFragmentBinding extends ViewDataBinding {
      * method.
      */
     public abstract void setViewModel(FidoLoginViewModel viewModel);
+
+  public static FidoLoginFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fido_login_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FidoLoginFragmentBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FidoLoginFragmentBinding bind(View view) {
+    return (FidoLoginFragmentBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fido_login_fragment);
+  }
 }

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import com.gallatia.mobile.android.prod.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -47,7 +51,7 @@ public abstract class FragmentCashWithdrawRegisterNewBankBinding extends ViewDat
                                                       ViewLoadingStateBinding loadingState) {
         // The 12 passed up should agree with the observed field ids the implementation handles, as
         // 3 does in DialogSmsVerifyBinding.
-        super(12, root, bindingComponent);
+        super(bindingComponent, root, 12);
         this.bankNameInput = bankNameInput;
         this.closeIcon = closeIcon;
         this.bankList = bankList;
@@ -68,4 +72,16 @@ public abstract class FragmentCashWithdrawRegisterNewBankBinding extends ViewDat
      * Assigning viewModel directly bypasses whatever the implementation does in this method.
      */
     public abstract void setViewModel(RegisterNewBankViewModel viewModel);
+
+  public static FragmentCashWithdrawRegisterNewBankBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_cash_withdraw_register_new_bank, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentCashWithdrawRegisterNewBankBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentCashWithdrawRegisterNewBankBinding bind(View view) {
+    return (FragmentCashWithdrawRegisterNewBankBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_cash_withdraw_register_new_bank);
+  }
 }

@@ -124,7 +124,7 @@ class FragmentCashWithdrawRegisterNewBankBindingImpl private constructor(
      * data. Only fieldId 0 (the whole object) marks the binding dirty, and the return value
      * reports whether it did.
      */
-    override fun p(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> onChangeModelData0(fieldId, obj as LiveData<String>?)
             1 -> onChangeModelData1(fieldId, obj as MediatorLiveData<Boolean>?)

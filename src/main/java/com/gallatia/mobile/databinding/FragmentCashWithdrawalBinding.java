@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import com.gallatia.mobile.android.prod.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -77,4 +81,16 @@ public abstract class FragmentCashWithdrawalBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable CashWithdrawalViewModel viewModel);
+
+  public static FragmentCashWithdrawalBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_cash_withdrawal, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentCashWithdrawalBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentCashWithdrawalBinding bind(View view) {
+    return (FragmentCashWithdrawalBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_cash_withdrawal);
+  }
 }

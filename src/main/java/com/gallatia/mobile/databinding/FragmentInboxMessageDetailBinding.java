@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import com.gallatia.mobile.android.prod.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -45,4 +49,16 @@ public abstract class FragmentInboxMessageDetailBinding extends ViewDataBinding 
   }
 
   public abstract void setViewModel(@Nullable InboxMessageDetailViewModel viewModel);
+
+  public static FragmentInboxMessageDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_inbox_message_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentInboxMessageDetailBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentInboxMessageDetailBinding bind(View view) {
+    return (FragmentInboxMessageDetailBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_inbox_message_detail);
+  }
 }

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import com.gallatia.mobile.android.prod.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -67,4 +71,16 @@ public abstract class FragmentInboxMessageListBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable InboxMessageViewModel viewModel);
+
+  public static FragmentInboxMessageListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_inbox_message_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentInboxMessageListBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentInboxMessageListBinding bind(View view) {
+    return (FragmentInboxMessageListBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_inbox_message_list);
+  }
 }

@@ -82,7 +82,7 @@ public class FragmentInboxMessageListBindingImpl extends FragmentInboxMessageLis
         setContainedBinding(this.itemOrder);
         setContainedBinding(this.itemSystem);
         setRootTag(root);
-        // The ids 1 to 4 select the branch in _internalCallbackOnItemClick: 1 is ALL, 2 is ORDER,
+        // The ids 1 to 4 select the branch in onItemClick: 1 is ALL, 2 is ORDER,
         // 3 is DIVIDEND and 4 is SYSTEM.
         mCallback3 = new OnClickListener(this, 3);
         mCallback1 = new OnClickListener(this, 1);
@@ -367,7 +367,7 @@ public class FragmentInboxMessageListBindingImpl extends FragmentInboxMessageLis
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // localize variables for thread safety
         InboxMessageViewModel viewModel = this.viewModel;
         // A click while no view model is set does nothing.

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import com.gallatia.mobile.android.prod.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,7 +36,7 @@ public abstract class FragmentStatementBinding extends ViewDataBinding {
                                     ImageView iconImage, RecyclerView statementList, AppCompatSpinner periodSpinner,
                                     ConstraintLayout contentLayout, TextView emptyText) {
         // The count 4 is passed through to ViewDataBinding together with the root.
-        super(4, root, bindingComponent);
+        super(bindingComponent, root, 4);
         this.actionButton = actionButton;
         this.iconImage = iconImage;
         this.statementList = statementList;
@@ -42,4 +46,16 @@ public abstract class FragmentStatementBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(StatementViewModel viewModel);
+
+  public static FragmentStatementBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_statement, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentStatementBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentStatementBinding bind(View view) {
+    return (FragmentStatementBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_statement);
+  }
 }

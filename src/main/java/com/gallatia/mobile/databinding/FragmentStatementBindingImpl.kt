@@ -148,7 +148,7 @@ open class FragmentStatementBindingImpl private constructor(
                 } else {
                     loadingData = null
                 }
-                // Slot numbers passed here must match the localFieldId cases in p().
+                // Slot numbers passed here must match the localFieldId cases in onFieldChange().
                 updateLiveDataRegistration(0, loadingData)
                 // safeUnbox maps null to false, so the loading view is hidden without a view model
                 // or value.
@@ -290,7 +290,7 @@ open class FragmentStatementBindingImpl private constructor(
      * Slot 0 is loading, 1 selectedMonth, 2 monthOptions and 3 items. Only fieldId 0 sets the
      * matching bit (1, 2, 4, 8).
      */
-    final override fun p(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         if (localFieldId != 0) {
             var handled = true
             if (localFieldId != 1) {

@@ -26,21 +26,21 @@ public class HolderCashDepositHistoryItemBindingImpl extends HolderCashDepositHi
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.ViewIds.tvStatusTitle, 10);
-        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.ViewIds.tvCurrencyTitle, 11);
-        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.ViewIds.tvDepositAmountTitle, 12);
-        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.ViewIds.tvDepositDateTitle, 13);
-        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.ViewIds.tvDepositTimeTitle, 14);
-        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.ViewIds.tvEffectiveDateTitle, 15);
-        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.ViewIds.tvTransTypeTitle, 16);
-        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.ViewIds.tvRefNoTitle, 17);
+        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.id.tvStatusTitle, 10);
+        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.id.tvCurrencyTitle, 11);
+        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.id.tvDepositAmountTitle, 12);
+        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.id.tvDepositDateTitle, 13);
+        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.id.tvDepositTimeTitle, 14);
+        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.id.tvEffectiveDateTitle, 15);
+        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.id.tvTransTypeTitle, 16);
+        sViewsWithIds.put(com.gallatia.mobile.android.prod.R.id.tvRefNoTitle, 17);
     }
     public final OnClickListener mClickListener;
 
     public HolderCashDepositHistoryItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are 18 slots. Index 0 is the root, 1 to 9 are the bound views, and 10 to 17 are
         // the titles in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 18, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
     private HolderCashDepositHistoryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts are positional against the parent constructor's parameters, so changing an index
@@ -75,19 +75,19 @@ public class HolderCashDepositHistoryItemBindingImpl extends HolderCashDepositHi
         this.tvValueDate.setTag(null);
         this.tvRefNo.setTag(null);
         this.tvStatus.setTag(null);
-        v(root);
-        // Created before l() sets bit 2. That bit is the only trigger for attaching this listener
+        setRootTag(root);
+        // Created before invalidateAll() sets bit 2. That bit is the only trigger for attaching this listener
         // to ivCancel.
         mClickListener = new OnClickListener(this, 1);
-        l();
+        invalidateAll();
     }
     public final void setCallback(DepositHistoryItemListAdapter.Callback callback0) {
         this.callback = callback0;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(5);
-        super.r();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
     @Override
     public final void onItemClick(int pos) {
@@ -101,7 +101,7 @@ public class HolderCashDepositHistoryItemBindingImpl extends HolderCashDepositHi
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -158,11 +158,11 @@ public class HolderCashDepositHistoryItemBindingImpl extends HolderCashDepositHi
             TextViewBindingAdapter.b(this.tvStatus, tvStatusStatus);
         }
     }
-    // bit 0: item, bit 1: callback, bit 2: set by l()
+    // bit 0: item, bit 1: callback, bit 2: set by invalidateAll()
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -172,20 +172,20 @@ public class HolderCashDepositHistoryItemBindingImpl extends HolderCashDepositHi
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean y(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 16 stores item inline and sets bit 0, since no item setter exists here. Id 5 goes
         // through setCallback. Any other id returns false and changes nothing.
@@ -194,8 +194,8 @@ public class HolderCashDepositHistoryItemBindingImpl extends HolderCashDepositHi
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            d(16);
-            r();
+            notifyPropertyChanged(16);
+            requestRebind();
         }
         else if (5 == variableId) {
             setCallback((DepositHistoryItemListAdapter.Callback) variable);

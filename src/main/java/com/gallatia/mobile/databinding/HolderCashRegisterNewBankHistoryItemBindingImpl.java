@@ -15,7 +15,7 @@ public class HolderCashRegisterNewBankHistoryItemBindingImpl extends HolderCashR
     public HolderCashRegisterNewBankHistoryItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots and no id map. Index 0 is the root; tvAccountId through tvStatus come from
         // indexes 4 down to 1, the reverse of the parent constructor's order.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 5, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
     private HolderCashRegisterNewBankHistoryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -29,12 +29,12 @@ public class HolderCashRegisterNewBankHistoryItemBindingImpl extends HolderCashR
         this.tvBankName.setTag(null);
         this.tvRegisterDate.setTag(null);
         this.tvStatus.setTag(null);
-        v(root);
-        l();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -66,11 +66,11 @@ public class HolderCashRegisterNewBankHistoryItemBindingImpl extends HolderCashR
             TextViewBindingAdapter.b(this.tvStatus, tvStatusStatus);
         }
     }
-    // bit 0: item, bit 1: set by l()
+    // bit 0: item, bit 1: set by invalidateAll()
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,21 +80,21 @@ public class HolderCashRegisterNewBankHistoryItemBindingImpl extends HolderCashR
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Bit 1 makes the next e() write all four texts even when item has not changed.
+            // Bit 1 makes the next executeBindings() write all four texts even when item has not changed.
             mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean y(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only id 16 is accepted: it stores item and sets bit 0. Any other id returns false and
         // leaves the flags alone.
@@ -103,8 +103,8 @@ public class HolderCashRegisterNewBankHistoryItemBindingImpl extends HolderCashR
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            d(16);
-            r();
+            notifyPropertyChanged(16);
+            requestRebind();
         }
         else {
             variableSet = false;

@@ -211,7 +211,7 @@ public class HolderCashWithdrawalHistoryItemBindingImpl extends HolderCashWithdr
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // item
         WithdrawalHistoryItem.Item item = mItem;
         // callback

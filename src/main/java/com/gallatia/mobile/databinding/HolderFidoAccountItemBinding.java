@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import com.gallatia.mobile.android.prod.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,4 +27,16 @@ public   abstract class HolderFidoAccountItemBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.tvAccount = tvAccount;
     }
+
+  public static HolderFidoAccountItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_fido_account_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HolderFidoAccountItemBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static HolderFidoAccountItemBinding bind(View view) {
+    return (HolderFidoAccountItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_fido_account_item);
+  }
 }

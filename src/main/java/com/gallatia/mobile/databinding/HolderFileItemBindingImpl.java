@@ -130,7 +130,7 @@ public class HolderFileItemBindingImpl extends HolderFileItemBinding implements 
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // fileItem
         FileItem fileItem = mFileItem;
         // callback

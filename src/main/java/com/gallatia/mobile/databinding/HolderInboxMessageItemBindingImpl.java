@@ -26,7 +26,7 @@ public class HolderInboxMessageItemBindingImpl extends HolderInboxMessageItemBin
     public long dirtyFlags = -1L;
 
     public HolderInboxMessageItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         // Three slots with no includes and no views found by id: 0 is the root LinearLayout, 1 is
         // the title and 2 is the time.
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null);
@@ -94,7 +94,7 @@ public class HolderInboxMessageItemBindingImpl extends HolderInboxMessageItemBin
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

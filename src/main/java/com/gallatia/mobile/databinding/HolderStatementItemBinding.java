@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import com.gallatia.mobile.android.prod.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,10 +28,21 @@ public abstract class HolderStatementItemBinding extends ViewDataBinding {
     }
 
     public HolderStatementItemBinding(Object _bindingComponent, View _root, TextView textView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.textView = textView;
     }
 
     public abstract void setStatementItem(StatementListItem.StatementItem statementItem);
 
+  public static HolderStatementItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_statement_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HolderStatementItemBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static HolderStatementItemBinding bind(View view) {
+    return (HolderStatementItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_statement_item);
+  }
 }

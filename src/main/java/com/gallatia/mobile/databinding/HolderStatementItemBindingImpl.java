@@ -15,7 +15,7 @@ public class HolderStatementItemBindingImpl extends HolderStatementItemBinding {
 
     /**
      * Starts at 0 and the constructor triggers no rebind, so nothing is drawn until
-     * setStatementItem or l() sets a bit.
+     * setStatementItem or invalidateAll() sets a bit.
      */
     public long mDirtyFlags;
 
@@ -24,7 +24,7 @@ public class HolderStatementItemBindingImpl extends HolderStatementItemBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock. Bits that a setter sets after this point stay for the
         // next pass.
@@ -37,7 +37,7 @@ public class HolderStatementItemBindingImpl extends HolderStatementItemBinding {
         SpannableString mTextViewText = null;
         int textViewColorVal = 0;
         StatementListItem.StatementItem mStatementItem = this.statementItem;
-        // Bit 0x1 comes from the item setter and 0x2 from l(). Either bit refreshes both colour
+        // Bit 0x1 comes from the item setter and 0x2 from invalidateAll(). Either bit refreshes both colour
         // and text.
         long dirtyValue = dirtyFlags & 3;
         if (dirtyValue != 0) {
@@ -54,7 +54,7 @@ public class HolderStatementItemBindingImpl extends HolderStatementItemBinding {
             }
             // Java's remainder keeps the sign, so position -3 gives -1 and also takes the even-row
             // colour.
-            textViewColorVal = ViewDataBinding.h(this.textView, oddIdx ? R.color.white : R.color.tableGrey);
+            textViewColorVal = ViewDataBinding.getColorFromResource(this.textView, oddIdx ? R.color.white : R.color.tableGrey);
         }
 
         if ((dirtyFlags & 3) != 0) {
@@ -64,18 +64,18 @@ public class HolderStatementItemBindingImpl extends HolderStatementItemBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     /**
@@ -83,7 +83,7 @@ public class HolderStatementItemBindingImpl extends HolderStatementItemBinding {
      * untouched.
      */
     @Override
-    public final boolean y(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (16 == variableId) {
             setStatementItem((StatementListItem.StatementItem) variable);
@@ -101,12 +101,12 @@ public class HolderStatementItemBindingImpl extends HolderStatementItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(16);
-        r();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false ;
     }
 }

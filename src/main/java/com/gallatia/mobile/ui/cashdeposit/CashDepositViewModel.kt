@@ -1,10 +1,12 @@
 package com.gallatia.mobile.ui.cashdeposit
 
 import android.content.res.Resources
+import com.gallatia.mobile.data.api.ApiResponse
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import app.click.DispatchingClickListener
 import com.gallatia.mobile.android.prod.R
@@ -47,12 +49,15 @@ class CashDepositViewModel @Inject constructor(
 ) : ViewModel() {
 
     enum class Navigator(var str: String) {
-        NULL(""), SUBMIT(""), CANCEL_HISTORY(""), TOAST(""), AlertDialog("")
+        NULL(""), SUBMITTED(""), COMPLETED(""), MESSAGE(""), ALERT("")
     }
 
     val navigationEvents = MediatorLiveData<Navigator>()
     val navigationAlias = navigationEvents
+    val navigator get() = navigationEvents
     val refreshTrigger = MutableLiveData(true)
+    /** Set once a deposit is submitted or cancelled: fetches the info and history again. */
+    val isSubmitted get() = refreshTrigger
     val isLoading: MediatorLiveData<Boolean>
     val submitStatus = MediatorLiveData<Int>().apply { value = -1 }
     val userCode = userRepository.sessionToken
@@ -86,7 +91,7 @@ class CashDepositViewModel @Inject constructor(
     init {
         // Each value set on refreshTrigger starts a new fetch; switchMap drops the earlier
         // request's LiveData, so only the latest response reaches depositInfo.
-        val trigger = Transformations.switchMap(refreshTrigger) {
+        val trigger = refreshTrigger.switchMap {
             object : NetworkOnlyResource<CashDepositInfo, CashDepositInfo.Wrapper>() {
                 override fun loadFromCache() = restApi.getCashDeposit(
                     userRepository.bearerToken,
@@ -106,16 +111,16 @@ class CashDepositViewModel @Inject constructor(
         }
 
         // Data can be null, so every map below treats a null CashDepositInfo as "nothing loaded".
-        depositInfo = Transformations.map(trigger) { it.data }
+        depositInfo = trigger.map { it.data }
 
         // Enabled when the flag is "Y" or absent, including before any info arrives; any other
         // value disables the feature.
-        featureEnabled = Transformations.map(depositInfo) {
+        featureEnabled = depositInfo.map {
             it?.featureEnabled == "Y" || it?.featureEnabled == null
         }
 
-        Transformations.map(depositInfo) { it?.featureNotice }
-        channelList = Transformations.map(depositInfo) { it?.depositChannelList }
+        depositInfo.map { it?.featureNotice }
+        channelList = depositInfo.map { it?.depositChannelList }
         // Defaults to the first channel on each new list; a null or empty list keeps the previous
         // selection.
         selectedChannel = MediatorLiveData<CashDepositInfo.DepositChannelList>().apply {
@@ -125,7 +130,7 @@ class CashDepositViewModel @Inject constructor(
         // Reads depositInfo.value instead of observing it. This works because selectedChannel only
         // changes after depositInfo has been updated. Duplicates are dropped by CurrencyItem
         // equality, keeping first-seen order. FPS never offers USD.
-        currencyList = Transformations.map(selectedChannel) { channel ->
+        currencyList = selectedChannel.map { channel ->
             depositInfo.value?.let {
                 it.depositBankList?.map { CurrencyItem(it.currencyCode, it.currencyName) }
                     ?.toSet()?.toList()
@@ -151,10 +156,10 @@ class CashDepositViewModel @Inject constructor(
         // An account must match both the selected bank and the selected currency. switchMap
         // rebuilds the inner map on each currency change, so a bank change re-filters against the
         // current currency.
-        accountList = Transformations.switchMap(selectedCurrency) { currency ->
-            Transformations.map(selectedBank) { bank ->
+        accountList = selectedCurrency.switchMap { currency ->
+            selectedBank.map { bank ->
                 depositInfo.value?.depositBankList
-                    ?.filter { it.bankID == bank?.code && it.currencyCode == currency?.code }
+                    ?.filter { it.BankID == bank?.code && it.currencyCode == currency?.code }
             }
         }
 
@@ -162,7 +167,7 @@ class CashDepositViewModel @Inject constructor(
             addSource(accountList) { list -> list?.firstOrNull()?.let { value = it } }
         }
 
-        dateList = Transformations.map(depositInfo) { it?.allowDepositDate }
+        dateList = depositInfo.map { it?.allowDepositDate }
         selectedDate = MediatorLiveData<String>().apply {
             addSource(dateList) { list -> list?.firstOrNull()?.let { value = it } }
         }
@@ -172,26 +177,26 @@ class CashDepositViewModel @Inject constructor(
 
         // A single NoItem placeholder stands in for a null or empty history, so the list always
         // has at least one row.
-        historyItemList = Transformations.map(depositInfo) {
+        historyItemList = depositInfo.map {
             when {
                 it?.recentDepositRequest.isNullOrEmpty() -> listOf(HistoryItem.NoItem)
                 else -> it?.recentDepositRequest!!.map { HistoryItem.Item(it) }
             }
         }
 
-        historyTitle = Transformations.map(depositInfo) {
+        historyTitle = depositInfo.map {
             resources.getString(R.string.deposit_record, it?.recentDepositDays.toString())
         }
 
-        notice = Transformations.map(depositInfo) { it?.importantNotice }
+        notice = depositInfo.map { it?.importantNotice }
 
         // False when there is no info or no service period.
-        isShowCutOffTimeMsg = Transformations.map(depositInfo) {
+        isShowCutOffTimeMsg = depositInfo.map {
             it?.servicePeriod?.let { it.isPassCutOffTime } ?: false
         }
         // Clears the form each time new info arrives. Like any mapped LiveData, this only runs
         // while resetTrigger is observed.
-        resetTrigger = Transformations.map(depositInfo) {
+        resetTrigger = depositInfo.map {
             attachments.value = listOf()
             remark.value = ""
             amountInput.value = ""
@@ -217,12 +222,12 @@ class CashDepositViewModel @Inject constructor(
                     data.value = list.run {
                         // Some channels only accept certain banks
                         when (channel.code) {
-                            "FPS" -> filter { item -> item.bankID == "HSBC" }
-                            "PB" -> filter { item -> item.bankID != "BOC" }
+                            "FPS" -> filter { item -> item.BankID == "HSBC" }
+                            "PB" -> filter { item -> item.BankID != "BOC" }
                             else -> this
                         }
                     }.filter { it.currencyCode == currency.code }
-                        .map { BankItem(it.bankID, it.bankName) }
+                        .map { BankItem(it.BankID, it.bankName) }
                         .distinctBy { it.code }
                 }
             }
@@ -237,11 +242,11 @@ class CashDepositViewModel @Inject constructor(
         val price = amountInput.value.orEmpty()
         when {
             !PriceUtils.isValidPrice(price) -> navigationEvents.value =
-                Navigator.AlertDialog.apply {
+                Navigator.ALERT.apply {
                     str = resources.getString(R.string.deposit_price_error)
                 }
             list.isEmpty() -> navigationEvents.value =
-                Navigator.AlertDialog.apply {
+                Navigator.ALERT.apply {
                     str = resources.getString(R.string.deposit_attach_error)
                 }
             else -> {
@@ -271,7 +276,7 @@ class CashDepositViewModel @Inject constructor(
                 )
 
                 val data = object : NetworkOnlyResource<Result, Result.Wrapper>() {
-                    override fun loadFromCache(): LiveData<Result.Wrapper> {
+                    override fun loadFromCache(): LiveData<ApiResponse<Result.Wrapper>> {
                         return restApi.createCashDeposit(
                             userRepository.bearerToken, userRepository.profileId, body,
                             Statistics.ApiKey.api_deposit_post
@@ -307,16 +312,16 @@ class CashDepositViewModel @Inject constructor(
                     }
                 }
 
-                // SUBMIT carries the server's status text and TOAST carries the error message;
+                // SUBMITTED carries the server's status text and MESSAGE carries the error message;
                 // LOADING produces no event.
                 navigationEvents.addSource(data) {
                     when (it.status) {
                         Status.SUCCESS -> navigationEvents.value =
-                            Navigator.SUBMIT.apply {
+                            Navigator.SUBMITTED.apply {
                                 str = it.data?.status.orEmpty()
                             }
                         Status.ERROR -> navigationEvents.value =
-                            Navigator.TOAST.apply {
+                            Navigator.MESSAGE.apply {
                                 str = it.message.orEmpty()
                             }
                         else -> {}

@@ -1,6 +1,7 @@
 package com.gallatia.mobile.ui.cashdeposit
 
 import androidx.lifecycle.LiveData
+import com.gallatia.mobile.data.api.ApiResponse
 import com.gallatia.mobile.data.api.ApiSuccessResponse
 import com.gallatia.mobile.data.constants.Statistics
 import com.gallatia.mobile.data.model.response.Result
@@ -16,7 +17,7 @@ internal class DeleteHistoryResource constructor(
     /**
      * Sends the delete for historyId with the current session's bearer token and profile id.
      */
-    override fun loadFromCache(): LiveData<Result.Wrapper> {
+    override fun loadFromCache(): LiveData<ApiResponse<Result.Wrapper>> {
         return viewModel.restApi.deleteCashDeposit(
                 viewModel.userRepository.bearerToken, viewModel.userRepository.profileId, historyId,
                 Statistics.ApiKey.api_deposit_delete

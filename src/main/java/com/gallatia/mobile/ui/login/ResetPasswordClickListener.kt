@@ -1,6 +1,7 @@
 package com.gallatia.mobile.ui.login
 
 import android.app.Activity
+import com.gallatia.mobile.data.api.ApiResponse
 import android.view.View
 
 import androidx.lifecycle.LiveData
@@ -40,7 +41,7 @@ class ResetPasswordClickListener(private val activity: ResetPasswordActivity, pr
                         // MediatorLiveData observes its sources only while submitResult itself has
                         // an active observer, so onChanged runs only then.
                         submitResult.addSource(object : NetworkOnlyResource<String, String>() {
-                            override fun loadFromCache(): LiveData<String> {
+                            override fun loadFromCache(): LiveData<ApiResponse<String>> {
                                 return apiService.changePassword(authHeader, userRepo.token,
                                         ChangePasswordRequest(newPassword), Statistics.ApiKey.api_reset_password)
                             }

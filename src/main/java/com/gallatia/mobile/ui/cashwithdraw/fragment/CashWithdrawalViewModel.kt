@@ -1,6 +1,7 @@
 package com.gallatia.mobile.ui.cashwithdraw.fragment
 
 import android.content.res.Resources
+import com.gallatia.mobile.data.api.ApiResponse
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -51,7 +52,7 @@ class CashWithdrawalViewModel @Inject constructor(
      */
     private val responseData = refreshTrigger.switchMap {
         object : NetworkOnlyResource<CashWithdrawalInfo, CashWithdrawalInfo.Wrapper>() {
-            override fun loadFromCache(): LiveData<*> {
+            override fun loadFromCache(): LiveData<ApiResponse<CashWithdrawalInfo.Wrapper>> {
                 return restApiService.getCashWithdrawal(
                     userRepository.bearerToken,
                     userRepository.profileId,

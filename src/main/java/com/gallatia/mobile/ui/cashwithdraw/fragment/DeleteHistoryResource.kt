@@ -1,6 +1,7 @@
 package com.gallatia.mobile.ui.cashwithdraw.fragment
 
 import androidx.lifecycle.LiveData
+import com.gallatia.mobile.data.api.ApiResponse
 import com.gallatia.mobile.data.api.ApiSuccessResponse
 import com.gallatia.mobile.data.constants.Statistics
 import com.gallatia.mobile.data.model.response.Result
@@ -14,7 +15,7 @@ class DeleteHistoryResource(
     private val viewModel: CashWithdrawalViewModel,
     private val historyId: String
 ) : NetworkOnlyResource<Result, Result.Wrapper>() {
-    override fun loadFromCache(): LiveData<*> {
+    override fun loadFromCache(): LiveData<ApiResponse<Result.Wrapper>> {
         return viewModel.restApiService.deleteCashWithdrawal(
             viewModel.userRepository.bearerToken,
             viewModel.userRepository.profileId,

@@ -1,6 +1,7 @@
 package com.gallatia.mobile.ui.cashwithdraw.fragment
 
 import androidx.lifecycle.LiveData
+import com.gallatia.mobile.data.api.ApiResponse
 import com.gallatia.mobile.data.api.ApiSuccessResponse
 import com.gallatia.mobile.data.constants.Statistics
 import com.gallatia.mobile.data.model.request.WithdrawRequest
@@ -15,7 +16,7 @@ class SubmitWithdrawalResource(
     private val viewModel: CashWithdrawalViewModel,
     private val requestData: WithdrawRequest
 ) : NetworkOnlyResource<Result, Result.Wrapper>() {
-    override fun loadFromCache(): LiveData<*> {
+    override fun loadFromCache(): LiveData<ApiResponse<Result.Wrapper>> {
         return viewModel.restApiService.createCashWithdrawal(
             viewModel.userRepository.bearerToken,
             viewModel.userRepository.profileId,

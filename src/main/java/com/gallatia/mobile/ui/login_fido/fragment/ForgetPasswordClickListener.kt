@@ -19,7 +19,7 @@ class ForgetPasswordClickListener(
             0 ->
             {
                 // Check if a selected option is RadioButton "Question".
-                val isQuestion = viewModel.radioChecked.value == true
+                val isQuestion = viewModel.isRadioChecked.value == true
                 // When Question is not selected, the code is always sent as empty, whatever was
                 // typed.
                 val confirmCode = if (isQuestion) viewModel.confirmCode.value.orEmpty() else ""

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
 @AndroidEntryPoint
 class ForgetPasswordDialogFragment : Hilt_ForgetPasswordDialogFragment() {
 
-    private val viewModel: ForgetPasswordViewModel by viewModels()
+    internal val viewModel: ForgetPasswordViewModel by viewModels()
 
     // View model of the login screen that opened this dialog, if it can be found
     private val parentViewModel by lazy {
@@ -41,7 +41,7 @@ class ForgetPasswordDialogFragment : Hilt_ForgetPasswordDialogFragment() {
         binding.apply {
 
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@ForgetPasswordDialogFragment.viewModel
+            setViewModel(this@ForgetPasswordDialogFragment.viewModel)
 
             // A mutable holder seeded with the current user name length (0 when the value is null)
             // and shared with the observer.
@@ -73,7 +73,8 @@ class ForgetPasswordDialogFragment : Hilt_ForgetPasswordDialogFragment() {
                             navigatorEvents.value = Event(
                                 FidoLoginViewModel.Navigator.ToOTP(
                                     SmsVerifyDialogViewModel.Companion.OtpType.ForgotPassword,
-                                    otpInfo = it.info
+                                    info = it.info,
+                                    token = null
                                 )
                             )
                         }

@@ -15,7 +15,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class ForgetPasswordViewModel @Inject constructor(
-    private val resources: Resources?,
+    val resources: Resources,
     val restApiService: RestApiService,
     val appSettingRepository: AppSettingRepository,
 ) : ViewModel() {

@@ -29,8 +29,8 @@ class PhoneNumberFormatObserver(val lastLength: Ref.IntRef, val fragment: Forget
                             formatted.length
                         }
                     ).let { cropped ->
-                        fragment.binding.phoneNumberInput.setText(cropped)
-                        fragment.binding.phoneNumberInput.setSelection(cropped.length)
+                        fragment.binding.emailInput.setText(cropped)
+                        fragment.binding.emailInput.setSelection(cropped.length)
                     }
             }
         }

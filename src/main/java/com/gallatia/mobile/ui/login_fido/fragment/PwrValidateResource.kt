@@ -1,6 +1,7 @@
 package com.gallatia.mobile.ui.login_fido.fragment
 
 import androidx.lifecycle.LiveData
+import com.gallatia.mobile.data.api.ApiResponse
 import com.gallatia.mobile.data.api.ApiSuccessResponse
 import com.gallatia.mobile.data.constants.Statistics
 import com.gallatia.mobile.data.model.request.PasswordRecoveryValidateRequest
@@ -16,14 +17,15 @@ class PwrValidateResource(val model: ForgetPasswordViewModel, val code: String) 
      * Despite the name, this issues the recovery call. User name and mobile are read from the
      * model at call time, and null values are passed through unchanged.
      */
-    override fun loadFromCache(): LiveData<OTPInfo.Wrapper> =
+    override fun loadFromCache(): LiveData<ApiResponse<OTPInfo.Wrapper>> =
         model.restApiService.validatePasswordRecovery(
-            corporation = model.appSettingRepository.corporation,
-            passwordRecoveryValidateRequest = PasswordRecoveryValidateRequest(
-                uName = model.userName.value,
-                mobile = model.mobileNumber.value,
-                pCode = code,
-                cert = model.appSettingRepository.SESSION
+            model.appSettingRepository.defaultProfileId,
+            PasswordRecoveryValidateRequest(
+                id = model.userName.value,
+                email = model.mobileNumber.value,
+                stockCode = code,
+                // The app hash lets SMS auto-fill match the code message.
+                otpMessageSuffix = model.appSettingRepository.appHash
             ),
             Statistics.ApiKey.api_password_recovery
         )
@@ -32,6 +34,6 @@ class PwrValidateResource(val model: ForgetPasswordViewModel, val code: String) 
      * Unwraps the successful response body into the OTP info that forms the resource's data.
      */
     override fun processResponse(response: ApiSuccessResponse<OTPInfo.Wrapper>): OTPInfo =
-        response.body.getOTPInfo()
+        response.body.oTPInfo
 
 }

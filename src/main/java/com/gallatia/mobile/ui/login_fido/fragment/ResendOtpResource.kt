@@ -22,18 +22,19 @@ class ResendOtpResource(private val otpType: SmsVerifyDialogViewModel.Companion.
             // inside the request body.
             SmsVerifyDialogViewModel.Companion.OtpType.Register, SmsVerifyDialogViewModel.Companion.OtpType.BindingBioAuth ->
                 viewModel.restApiService.resendDeviceOtp(
-                    token = viewModel.token,
-                    deviceId = appSettingRepo.deviceId,
-                    request = OTPResendRequest(viewModel.optSessionToken, appSettingRepo.deviceInfo),
-                    api = Statistics.ApiKey.api_register_otp_resend
+                    viewModel.token,
+                    appSettingRepo.defaultProfileId,
+                    OTPResendRequest(viewModel.optSessionToken, appSettingRepo.appHash),
+                    Statistics.ApiKey.api_register_otp_resend
                 )
             // Password recovery authenticates with the session token as a Bearer header. The token
             // property is not used on this path.
             SmsVerifyDialogViewModel.Companion.OtpType.ForgotPassword -> viewModel.restApiService.resendPasswordRecoveryOtp(
-                token = "Bearer ${viewModel.optSessionToken}",
-                deviceId = appSettingRepo.deviceId,
-                request = PasswordRecoveryResendRequest(appSettingRepo.deviceInfo),
-                api = Statistics.ApiKey.api_password_recovery_otp_resend
+                "Bearer ${viewModel.optSessionToken}",
+                appSettingRepo.defaultProfileId,
+                // The app hash lets SMS auto-fill match the code message.
+                PasswordRecoveryResendRequest(appSettingRepo.appHash),
+                Statistics.ApiKey.api_password_recovery_otp_resend
             )
         }
     }

@@ -15,24 +15,24 @@ class VerifyOtpResource(private val otpType: SmsVerifyDialogViewModel.Companion.
             // and BindingBioAuth share this endpoint.
             SmsVerifyDialogViewModel.Companion.OtpType.Register, SmsVerifyDialogViewModel.Companion.OtpType.BindingBioAuth ->
                 viewModel.restApiService.verifyDeviceOtp(
-                    token = viewModel.token,
-                    deviceId = viewModel.appSettingRepository.deviceId,
-                    request = OTPVerifyRequest(
-                        OTP = viewModel.otpInput.value ?: "",
-                        OTPToken = viewModel.optSessionToken
+                    viewModel.token,
+                    viewModel.appSettingRepository.defaultProfileId,
+                    OTPVerifyRequest(
+                        otp = viewModel.otpInput.value ?: "",
+                        optToken = viewModel.optSessionToken
                     ),
-                    api = Statistics.ApiKey.api_register_otp_verify
+                    Statistics.ApiKey.api_register_otp_verify
                 )
             // Recovery authenticates with the session token as a Bearer header, so OTPToken is
             // left null in the body.
             SmsVerifyDialogViewModel.Companion.OtpType.ForgotPassword -> viewModel.restApiService.verifyPasswordRecoveryOtp(
-                token = "Bearer ${viewModel.optSessionToken}",
-                deviceId = viewModel.appSettingRepository.deviceId,
-                request = OTPVerifyRequest(
-                    OTP = viewModel.otpInput.value ?: "",
-                    OTPToken = null
+                "Bearer ${viewModel.optSessionToken}",
+                viewModel.appSettingRepository.defaultProfileId,
+                OTPVerifyRequest(
+                    otp = viewModel.otpInput.value ?: "",
+                    optToken = null
                 ),
-                api = Statistics.ApiKey.api_password_recovery_otp_verify
+                Statistics.ApiKey.api_password_recovery_otp_verify
             )
         }
     }

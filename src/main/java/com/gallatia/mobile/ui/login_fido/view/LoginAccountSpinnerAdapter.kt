@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.databinding.FidoLoginAccountSpinnerItemBinding
@@ -23,9 +23,9 @@ class LoginAccountSpinnerAdapter(
     /**
      * One more row than accounts: the last position is the "add other account" row.
      */
-    override fun g() = accounts.size.inc()
+    override fun getItemCount() = accounts.size.inc()
 
-    override fun p(holder: CustomViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: CustomViewHolder, position: Int) {
         val isAddOtherAccount = position == accounts.size
         // Null only on the extra last row, which is why the name falls back to the add-account
         // string.
@@ -34,25 +34,26 @@ class LoginAccountSpinnerAdapter(
         with(holder.binding) {
             // The width is set on every bind, so a new itemWidth takes effect as rows are rebound.
             root.layoutParams = ViewGroup.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
-            accountName.text = account ?: resources.getString(R.string.login_add_other_account)
-            removeButton.visibility = if (position < accounts.size && !isAddOtherAccount) {
+            titleView.text = account ?: resources.getString(R.string.login_add_other_account)
+            deleteIcon.visibility = if (position < accounts.size && !isAddOtherAccount) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-            accountIcon.visibility = if (isAddOtherAccount) {
+            bottomDivider.visibility = if (isAddOtherAccount) {
                 View.GONE
             } else {
                 View.VISIBLE
             }
             // Zebra stripes: position 0 is white, 1 is grey, 2 is white again.
             root.setBackgroundColor(
-                ResourcesCompat.b(
+                ResourcesCompat.getColor(
                     resources,
-                    if (position % 2 == 1) R.color.tableGrey else R.color.white
+                    if (position % 2 == 1) R.color.tableGrey else R.color.white,
+                    null
                 )
             )
-            removeButton.setOnClickListener {
+            deleteIcon.setOnClickListener {
                 // Nothing happens on the add row, where account is null.
                 delegate.onAccountRemoved(account ?: return@setOnClickListener)
             }
@@ -66,11 +67,11 @@ class LoginAccountSpinnerAdapter(
         }
     }
 
-    override fun r(parent: ViewGroup, viewType: Int): CustomViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CustomViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding = ViewDataBinding.k(
-            layoutInflater, R.layout.fido_login_account_spinner_item, parent, false, null
-        ) as FidoLoginAccountSpinnerItemBinding
+        val binding = DataBindingUtil.inflate<FidoLoginAccountSpinnerItemBinding>(
+            layoutInflater, R.layout.fido_login_account_spinner_item, parent, false
+        )
         return CustomViewHolder(binding)
     }
 
