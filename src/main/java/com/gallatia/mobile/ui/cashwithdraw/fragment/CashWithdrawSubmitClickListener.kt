@@ -26,16 +26,8 @@ class CashWithdrawSubmitClickListener(private val viewModel: CashWithdrawalViewM
                     val selectedBankAccNumber = currentClientBank?.accNo.orEmpty()
                     val bankId = currentClientBank?.bankCode.orEmpty()
 
-                    // Argument order is bank code, account number, then amount.
-                    val requestData = WithdrawRequest(bankId, selectedBankAccNumber, currentAmount)
-                    val liveData = viewModel.onClickSubmit(requestData)
-
-                    // MediatorLiveData.addSource throws if the same source is added again with a
-                    // new observer, so onClickSubmit must return a fresh LiveData on every click.
-                    viewModel.isLoading.addSource(liveData) { viewModel.isLoading.value = it }
-                    viewModel.navigationEvents.addSource(liveData) {
-                        viewModel.navigationEvents.value = Event(CashWithdrawalViewModel.Navigator.ProcessOnClickSubmitResponse(it))
-                    }
+                    val requestData = WithdrawRequest(bankCode = bankId, accNo = selectedBankAccNumber, amount = currentAmount)
+                    viewModel.onClickSubmit(requestData)
                 } else {
                     val message  = viewModel.resources.getString(R.string.withdrawal_price_error)
                     viewModel.navigationEvents.value = Event(CashWithdrawalViewModel.Navigator.ShowAlertDialog(message))

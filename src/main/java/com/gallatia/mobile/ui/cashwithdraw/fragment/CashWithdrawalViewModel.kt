@@ -1,5 +1,6 @@
 package com.gallatia.mobile.ui.cashwithdraw.fragment
 
+import com.gallatia.mobile.data.model.request.WithdrawRequest
 import android.content.res.Resources
 import com.gallatia.mobile.data.api.ApiResponse
 import androidx.lifecycle.LiveData
@@ -23,7 +24,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class CashWithdrawalViewModel @Inject constructor(
-    private val resources: Resources,
+    val resources: Resources,
     val restApiService: RestApiService,
     val userRepository: UserRepository
 ) : ViewModel() {
@@ -41,6 +42,7 @@ class CashWithdrawalViewModel @Inject constructor(
      */
     val _navigationEvents = MediatorLiveData<Event<Navigator>>()
     val navigationEventSource: LiveData<Event<Navigator>> = _navigationEvents
+    val navigationEvents get() = _navigationEvents
     /**
      * Each value set here, including the initial true, starts a fresh load of the withdrawal info.
      */
@@ -139,4 +141,19 @@ class CashWithdrawalViewModel @Inject constructor(
     val firstClickListener = CashWithdrawSubmitClickListener(this, 0)
 
     val secondClickListener = CashWithdrawSubmitClickListener(this, 1)
+
+    /**
+     * Each call builds its own request; both observers detach themselves once it leaves LOADING.
+     */
+    fun onClickSubmit(requestData: WithdrawRequest) {
+        val data = SubmitWithdrawalResource(this, requestData).resultLiveData
+        isLoading.addSource(data, SubmitLoadingObserver(this, data))
+        _navigationEvents.addSource(data, SubmitResultObserver(this, data))
+    }
+
+    fun deleteHistory(historyId: String) {
+        val data = DeleteHistoryResource(this, historyId).resultLiveData
+        isLoading.addSource(data, DeleteHistoryLoadingObserver(this, data))
+        _navigationEvents.addSource(data, DeleteHistoryResultObserver(this, data))
+    }
 }
