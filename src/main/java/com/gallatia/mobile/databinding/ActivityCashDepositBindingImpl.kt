@@ -20,6 +20,8 @@ import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.ui.cashdeposit.CashDepositViewModel
 import com.gallatia.mobile.ui.cashdeposit.adpter.DepositHistoryItemListAdapter
 import com.gallatia.mobile.ui.cashdeposit.adpter.FileItemListAdapter
+import com.gallatia.mobile.ui.cashdeposit.data.FileItem
+import com.gallatia.mobile.ui.cashdeposit.data.HistoryItem
 import com.gallatia.mobile.utils.binding.BindingAdapters
 import com.gallatia.mobile.utils.binding.SpinnerBindingExtensions
 import com.gallatia.mobile.utils.binding.ViewThrottleBindingAdapter
@@ -76,7 +78,7 @@ class ActivityCashDepositBindingImpl private constructor(
     val primaryTextListener = object : InverseBindingListener {
         override fun onChange() {
         val s = TextViewBindingAdapter.getTextString(firstEditText)
-        val viewModel = mViewModel
+        val viewModel = viewModel
         if (viewModel != null) {
            viewModel.amountInput?.value = s
         }
@@ -91,7 +93,7 @@ class ActivityCashDepositBindingImpl private constructor(
     val secondaryTextListener = object : InverseBindingListener {
         override fun onChange() {
         val s = TextViewBindingAdapter.getTextString(secondEditText)
-        val viewModel = mViewModel
+        val viewModel = viewModel
         if (viewModel != null) {
            viewModel.remark?.value = s
         }
@@ -100,13 +102,13 @@ class ActivityCashDepositBindingImpl private constructor(
 
     /**
      * The five spinner listeners write the current selection back into their LiveData. Each reads
-     * mViewModel at call time, so they keep working after the view model is swapped.
+     * viewModel at call time, so they keep working after the view model is swapped.
      */
     @JvmField
     val firstSpinnerListener = object : InverseBindingListener {
         override fun onChange() {
         val selected = SpinnerBindingExtensions.getSpinnerSelectedItem(firstSpinner)
-        val viewModel = mViewModel
+        val viewModel = viewModel
         if (viewModel != null) {
            viewModel.selectedCurrency?.value = selected
         }
@@ -117,7 +119,7 @@ class ActivityCashDepositBindingImpl private constructor(
     val secondSpinnerListener = object : InverseBindingListener {
         override fun onChange() {
         val selected = SpinnerBindingExtensions.getSpinnerSelectedItem(secondSpinner)
-        val viewModel = mViewModel
+        val viewModel = viewModel
         if (viewModel != null) {
            viewModel.selectedBank?.value = selected
         }
@@ -128,7 +130,7 @@ class ActivityCashDepositBindingImpl private constructor(
     val thirdSpinnerListener = object : InverseBindingListener {
         override fun onChange() {
         val selected = SpinnerBindingExtensions.getSpinnerSelectedItem(thirdSpinner)
-        val viewModel = mViewModel
+        val viewModel = viewModel
         if (viewModel != null) {
            viewModel.selectedAccount?.value = selected
         }
@@ -139,7 +141,7 @@ class ActivityCashDepositBindingImpl private constructor(
     val fourthSpinnerListener = object : InverseBindingListener {
         override fun onChange() {
         val selected = SpinnerBindingExtensions.getSpinnerSelectedItem(fourthSpinner)
-        val viewModel = mViewModel
+        val viewModel = viewModel
         if (viewModel != null) {
            viewModel.selectedChannel?.value = selected
         }
@@ -150,7 +152,7 @@ class ActivityCashDepositBindingImpl private constructor(
     val fifthSpinnerListener = object : InverseBindingListener {
         override fun onChange() {
         val selected = SpinnerBindingExtensions.getSpinnerSelectedItem(fifthSpinner)
-        val viewModel = mViewModel
+        val viewModel = viewModel
         if (viewModel != null) {
            viewModel.selectedDate?.value = selected
         }
@@ -211,7 +213,7 @@ class ActivityCashDepositBindingImpl private constructor(
      * setVariable accepts.
      */
     override fun setViewModel(viewModel: CashDepositViewModel?) {
-        this.mViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x400000L }
         notifyPropertyChanged(25)
         requestRebind()
@@ -230,9 +232,9 @@ class ActivityCashDepositBindingImpl private constructor(
             currentDirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        // mViewModel is read once, so the whole pass works against one instance even if
+        // viewModel is read once, so the whole pass works against one instance even if
         // setViewModel runs meanwhile.
-        val viewModel = mViewModel
+        val viewModel = viewModel
         var isSubmitStatusGreaterBool = false
         var submitStatusIntOrNull = 0
         var bankSelectionKeyListGetValue: List<*>? = null
@@ -240,8 +242,8 @@ class ActivityCashDepositBindingImpl private constructor(
         var featureEnabledGetValueBool = false
         var selectedCurrencyGetValue: Any? = null
         var remarkGetValue: String? = null
-        var historyItemListGetValue: List<*>? = null
-        var attachmentsGetValue: List<*>? = null
+        var historyItemListGetValue: List<HistoryItem>? = null
+        var attachmentsGetValue: List<FileItem>? = null
         var currencyListGetValue: List<*>? = null
         var retryActionObject: DispatchingClickListener? = null
         var userCodeObject: String? = null
@@ -356,7 +358,7 @@ class ActivityCashDepositBindingImpl private constructor(
                 val liveData = viewModel?.attachments
                 updateLiveDataRegistration(9, liveData)
                 if (liveData != null) {
-                    attachmentsGetValue = liveData.value as? List<*>
+                    attachmentsGetValue = liveData.value
                 }
             }
         }
@@ -468,7 +470,7 @@ class ActivityCashDepositBindingImpl private constructor(
                 val liveData = viewModel?.historyItemList
                 updateLiveDataRegistration(21, liveData)
                 if (liveData != null) {
-                    historyItemListGetValue = liveData.value as? List<*>
+                    historyItemListGetValue = liveData.value
                 }
             }
         }
@@ -489,10 +491,10 @@ class ActivityCashDepositBindingImpl private constructor(
         }
         // Listeners attach only on a full invalidation, either from init or from invalidateAll. A
         // view-model change alone keeps the existing ones, which is enough because they read
-        // mViewModel when they fire.
+        // viewModel when they fire.
         if ((currentDirtyFlags and 0x800000L) != 0L) {
-            TextViewBindingAdapter.c(this.firstEditText, primaryTextListener)
-            TextViewBindingAdapter.c(this.secondEditText, secondaryTextListener)
+            TextViewBindingAdapter.setTextWatcher(this.firstEditText, null, null, null, primaryTextListener)
+            TextViewBindingAdapter.setTextWatcher(this.secondEditText, null, null, null, secondaryTextListener)
             SpinnerBindingExtensions.setInverseBindingListener(this.firstSpinner, firstSpinnerListener)
             SpinnerBindingExtensions.setInverseBindingListener(this.secondSpinner, secondSpinnerListener)
             SpinnerBindingExtensions.setInverseBindingListener(this.thirdSpinner, thirdSpinnerListener)
@@ -570,9 +572,9 @@ class ActivityCashDepositBindingImpl private constructor(
             TextViewBindingAdapter.setText(this.eighthTextView, historyTitleGetValue)
         }
         if ((currentDirtyFlags and 0xc00002L) != 0L) {
-            BindingAdapters.setVisibleOrGone(this.loadingStateBinding.e, isLoadingGetValueBool)
+            BindingAdapters.setVisibleOrGone(this.loadingStateBinding.root, isLoadingGetValueBool)
         }
-        this.loadingStateBinding.f()
+        this.loadingStateBinding.executePendingBindings()
     }
 
     /**

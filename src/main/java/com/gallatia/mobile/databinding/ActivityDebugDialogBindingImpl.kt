@@ -96,7 +96,7 @@ class ActivityDebugDialogBindingImpl private constructor(
     }
 
     override fun setActivity(activity: DebugDialogActivity?) {
-        this.mActivity = activity
+        this.activity = activity
         synchronized(this) { dirtyFlags = dirtyFlags or 0x1L }
         notifyPropertyChanged(1)
         super.requestRebind()
@@ -108,7 +108,7 @@ class ActivityDebugDialogBindingImpl private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0L
         }
-        val debugDialogActivity: DebugDialogActivity? = mActivity
+        val debugDialogActivity: DebugDialogActivity? = activity
         // lines is null when no activity is bound, and the spinner still receives that null.
         val lines = if ((dirtyFlags and 0x3L) != 0L && debugDialogActivity != null) debugDialogActivity.lines else null
         if ((dirtyFlags and 0x2L) != 0L) {
@@ -124,7 +124,7 @@ class ActivityDebugDialogBindingImpl private constructor(
      * With no activity bound, both clicks do nothing.
      */
     override fun onItemClick(viewId: Int) {
-        val activity: DebugDialogActivity? = mActivity
+        val activity: DebugDialogActivity? = activity
         when (viewId) {
             2 -> {
                 if (activity != null) {
@@ -132,13 +132,8 @@ class ActivityDebugDialogBindingImpl private constructor(
                     DialogUtils.show(
                         manager,
                         "Test",
-                        null,
-                        null,
-                        null,
-                        false,
-                        0,
-                        null,
-                        DebugDialogClickListener(1)
+                        cancelable = false,
+                        cancelListener = DebugDialogClickListener(1)
                     )
                 }
             }

@@ -295,8 +295,8 @@ public class DialogFidoBioRegisterSetupBindingImpl extends DialogFidoBioRegister
         if ((dirtyFlags & 0x30L) != 0) {
             com.gallatia.mobile.utils.binding.ViewThrottleBindingAdapter.setThrottledClickListener(this.negativeButton, viewModelOnSubmit);
             com.gallatia.mobile.utils.binding.ViewThrottleBindingAdapter.setThrottledClickListener(this.positiveButton, viewModelOnTogglePassword);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.secondaryInput, viewModelFirstToken);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tertiaryInput, viewModelSecondToken);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryInput, viewModelFirstToken);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tertiaryInput, viewModelSecondToken);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             this.negativeButton.setEnabled(viewModelPasswordVisibleGetValue2);
@@ -312,13 +312,13 @@ public class DialogFidoBioRegisterSetupBindingImpl extends DialogFidoBioRegister
             // Attached only on a full rebind. The listeners read mViewModel when they fire, so
             // swapping the view model needs no reattachment.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.checkBox, checkBoxandroidCheckedAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.primaryInput, primaryInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.primaryInput, null, null, null, primaryInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.primaryInput, viewModelPasswordGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryInput, viewModelPasswordGetValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.titleText, viewModelErrorMessageGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelErrorMessageGetValue);
         }
     }
 }

@@ -538,9 +538,9 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
         if ((dirtyFlags & 0x80L) != 0) {
 
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.emailInput, accountIdandroidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.passwordInput, emailandroidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.codeInput, questionandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, accountIdandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, emailandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, questionandroidTextAttrChanged);
             androidx.databinding.adapters.RadioGroupBindingAdapter.a(this.optionGroup, optionandroidCheckedAttrChanged);
         }
         if ((dirtyFlags & 0xc4L) != 0) {

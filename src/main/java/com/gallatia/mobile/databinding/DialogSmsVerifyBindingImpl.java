@@ -44,7 +44,7 @@ public class DialogSmsVerifyBindingImpl extends DialogSmsVerifyBinding {
     public final InverseBindingListener codeInverseListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            final String callbackArg = TextViewBindingAdapter.a(DialogSmsVerifyBindingImpl.this.codeInput);
+            final String callbackArg = TextViewBindingAdapter.getTextString(DialogSmsVerifyBindingImpl.this.codeInput);
             final SmsVerifyDialogViewModel viewModel = DialogSmsVerifyBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> otpInput = viewModel.otpInput;
@@ -206,23 +206,23 @@ public class DialogSmsVerifyBindingImpl extends DialogSmsVerifyBinding {
         if ((dirtyFlags & 0x18L) != 0) {
             ViewThrottleBindingAdapter.setThrottledClickListener(this.primaryButton, viewModel_resendListener);
             ViewThrottleBindingAdapter.setThrottledClickListener(this.secondaryButton, viewModel_confirmListener);
-            TextViewBindingAdapter.b(this.descriptionView, viewModel_message);
+            TextViewBindingAdapter.setText(this.descriptionView, viewModel_message);
             ViewThrottleBindingAdapter.setThrottledClickListener(this.resendView, viewModel_cancelListener);
-            TextViewBindingAdapter.b(this.subtitleView, viewModel_title);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModel_title);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.b(this.codeInput, codeDataGet);
+            TextViewBindingAdapter.setText(this.codeInput, codeDataGet);
         }
         // Only a full rebind (0x10) attaches the inverse listener. Setting a new view model does
         // not reattach it.
         if ((dirtyFlags & 0x10L) != 0) {
-            TextViewBindingAdapter.c(this.codeInput, codeInverseListener);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, codeInverseListener);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             BindingAdapters.setVisibleOrGone(this.loadingState.e, isZero);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindingAdapter.b(this.errorView, errorData);
+            TextViewBindingAdapter.setText(this.errorView, errorData);
             BindingAdapters.setVisibleOrInvisible(this.errorView, errorDataGetIsEmpty);
         }
         // The included binding runs its own pass after this one, every time executeBindings() runs.

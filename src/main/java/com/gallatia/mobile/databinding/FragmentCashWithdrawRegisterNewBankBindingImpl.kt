@@ -418,7 +418,7 @@ class FragmentCashWithdrawRegisterNewBankBindingImpl private constructor(
         // view model is replaced or on the first pass.
         val submitClickHandler =
             if (modelChanged && (dirtyFlags and 0x3000L) != 0L && model != null) {
-                model.submitClickHandler
+                model.retryAction
             } else {
                 null
             }
@@ -437,7 +437,7 @@ class FragmentCashWithdrawRegisterNewBankBindingImpl private constructor(
         // 0x2000 is set only by invalidateAll, so the two-way listeners are attached once rather
         // than on every change.
         if ((dirtyFlags and 0x2000L) != 0L) {
-            TextViewBindingAdapter.c(bankNameInput, textInverseBindingListener)
+            TextViewBindingAdapter.setTextWatcher(bankNameInput, null, null, null, textInverseBindingListener)
             setInverseBindingListener(bankSpinner, spinnerInverseBindingListener)
         }
         if ((dirtyFlags and 0x3800L) != 0L) {

@@ -224,7 +224,7 @@ class FragmentCashWithdrawalBindingImpl private constructor(component: androidx.
     override fun setViewModel(ViewModel: com.gallatia.mobile.ui.cashwithdraw.fragment.CashWithdrawalViewModel?) {
         // The field is stored before flagging, so the next executeBindings reads the new view
         // model.
-        this.mViewModel = ViewModel
+        this.viewModel = ViewModel
         synchronized(this) {
             // 1024 is 0x400, flag 10. Every read mask contains 0x400, so swapping the view model
             // rereads and re-registers all of its LiveData.
@@ -246,7 +246,7 @@ class FragmentCashWithdrawalBindingImpl private constructor(component: androidx.
         var ViewModelAccountText: java.util.ArrayList<*>? = null
         var viewModelLoadingGetValue = false
         var viewModelUserId: kotlin.String? = null
-        var viewModelHistoryItemListGetValue: kotlin.collections.List<*>? = null
+        var viewModelHistoryItemListGetValue: kotlin.collections.List<com.gallatia.mobile.ui.cashwithdraw.data.WithdrawalHistoryItem>? = null
         var viewModelAmountGetValue: kotlin.String? = null
         var viewModelHistoryGetValue: kotlin.String? = null
         var viewModelSpinnerGetValue: kotlin.Any? = null
@@ -256,7 +256,7 @@ class FragmentCashWithdrawalBindingImpl private constructor(component: androidx.
         var viewModelAccountTextGetValue: androidx.lifecycle.LiveData<*>? = null
         var viewModelFirstClickListener: com.gallatia.mobile.ui.cashwithdraw.fragment.CashWithdrawSubmitClickListener? = null
         var viewModelIsLoading: androidx.lifecycle.MediatorLiveData<*>? = null
-        val viewModel = mViewModel
+        val viewModel = viewModel
         var viewModelSecondClickListener: com.gallatia.mobile.ui.cashwithdraw.fragment.CashWithdrawSubmitClickListener? = null
         var viewModelNoticeGetValue1: androidx.lifecycle.LiveData<*>? = null
         var viewModelAmountGetValue2: androidx.lifecycle.LiveData<*>? = null
@@ -347,7 +347,7 @@ class FragmentCashWithdrawalBindingImpl private constructor(component: androidx.
 
                     updateLiveDataRegistration(9, viewModelHistoryItemList)
 
-                        viewModelHistoryItemListGetValue = viewModelHistoryItemList?.getValue() as kotlin.collections.List<*>?
+                        viewModelHistoryItemListGetValue = viewModelHistoryItemList?.getValue()
                 }
         }
         // Mask 0xc00 matches the reads above: these values are not observed, so they change only
@@ -367,7 +367,7 @@ class FragmentCashWithdrawalBindingImpl private constructor(component: androidx.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etAmount, viewModelHistoryGetValue)
         }
         // Only flag 0x800 attaches the listeners, so they are set once after invalidateAll. They
-        // read mViewModel when they fire, so a view model swap needs no reattach.
+        // read viewModel when they fire, so a view model swap needs no reattach.
         if ((dirtyFlags and 0x800L) != 0L) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etAmount, null, null, null, etAmountandroidTextAttrChanged)
@@ -406,7 +406,7 @@ class FragmentCashWithdrawalBindingImpl private constructor(component: androidx.
         if ((dirtyFlags and 0xc04L) != 0L) {
 
             // The loading indicator lives in the included layout's shimmerLayout.
-            com.gallatia.mobile.utils.binding.BindingAdapters.setShowingLoading(this.loadingState.shimmerLayout, viewModelLoadingGetValue)
+            com.gallatia.mobile.utils.binding.BindingAdapters.setShowingLoading(this.loadingState.root, viewModelLoadingGetValue)
         }
         // The included layout binds after this layout's own views.
         executeBindingsOn(loadingState)
@@ -440,7 +440,7 @@ class FragmentCashWithdrawalBindingImpl private constructor(component: androidx.
         override fun onChange() {
             // Inverse of viewModel.selectedClientBank
             val callbackArg_0 = com.gallatia.mobile.utils.binding.SpinnerBindingExtensions.getSelectedId(spinnerBank)
-            val viewModel = mViewModel
+            val viewModel = viewModel
             if (viewModel != null) {
                 val viewModelSelectedClientBank = viewModel.selectedClientBank
                 if (viewModelSelectedClientBank != null) {
@@ -455,7 +455,7 @@ class FragmentCashWithdrawalBindingImpl private constructor(component: androidx.
         override fun onChange() {
             // Inverse of viewModel.withdrawAmount
             val callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etAmount)
-            val viewModel = mViewModel
+            val viewModel = viewModel
             if (viewModel != null) {
                 val viewModelWithdrawAmount = viewModel.withdrawAmount
                 if (viewModelWithdrawAmount != null) {

@@ -45,7 +45,7 @@ open class FragmentStatementBindingImpl private constructor(
         override fun onChange() {
             val binding: FragmentStatementBinding = this@FragmentStatementBindingImpl
             val selected = SpinnerBindingExtensions.getSpinnerSelectedItem(binding.periodSpinner)
-            val viewModel = binding.mViewModel
+            val viewModel = binding.viewModel
             if (viewModel != null) {
                 val selectedMonth = viewModel.selectedMonth
                 if (selectedMonth != null) {
@@ -86,7 +86,7 @@ open class FragmentStatementBindingImpl private constructor(
     }
 
     final override fun setViewModel(viewModel: StatementViewModel?) {
-        this.mViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
@@ -132,7 +132,7 @@ open class FragmentStatementBindingImpl private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val viewModel = mViewModel
+        val viewModel = viewModel
         val searchListener: DispatchingClickListener?
         val selectedMonth: String?
         val monthOptions: List<*>?
@@ -255,7 +255,7 @@ open class FragmentStatementBindingImpl private constructor(
             SpinnerBindingExtensions.setSpinnerSelectedValue(periodSpinner, selectedMonth)
         }
         // Attached only on full invalidation (0x20), which the initial -1 flags and invalidateAll
-        // set. The listener reads mViewModel when it fires, so a view model swap needs no
+        // set. The listener reads viewModel when it fires, so a view model swap needs no
         // re-attach.
         if ((dirtyFlags and 0x20L) != 0L) {
             SpinnerBindingExtensions.setInverseBindingListener(periodSpinner, spinnerSelectionListener)

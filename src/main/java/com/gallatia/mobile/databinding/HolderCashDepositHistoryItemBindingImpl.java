@@ -148,14 +148,14 @@ public class HolderCashDepositHistoryItemBindingImpl extends HolderCashDepositHi
             // ivCancel follows getCancellable() from the same value that fills the texts, so both
             // update together on bit 0.
             BindingAdapters.setVisibleOrInvisible(this.ivCancel, tvValue1ContainerItemValueCancellable);
-            TextViewBindingAdapter.b(this.tvCurrency, tvCurrencyCurrency);
-            TextViewBindingAdapter.b(this.tvAmount, tvValue1Amount);
-            TextViewBindingAdapter.b(this.tvDepositChannel, tvTransTypeDepositChannel);
-            TextViewBindingAdapter.b(this.tvDepositTime, tvValue2DepositTime);
-            TextViewBindingAdapter.b(this.tvInputTime, tvValue3InputTime);
-            TextViewBindingAdapter.b(this.tvValueDate, tvEffectiveDateValueDate);
-            TextViewBindingAdapter.b(this.tvRefNo, tvValue5RefNo);
-            TextViewBindingAdapter.b(this.tvStatus, tvStatusStatus);
+            TextViewBindingAdapter.setText(this.tvCurrency, tvCurrencyCurrency);
+            TextViewBindingAdapter.setText(this.tvAmount, tvValue1Amount);
+            TextViewBindingAdapter.setText(this.tvDepositChannel, tvTransTypeDepositChannel);
+            TextViewBindingAdapter.setText(this.tvDepositTime, tvValue2DepositTime);
+            TextViewBindingAdapter.setText(this.tvInputTime, tvValue3InputTime);
+            TextViewBindingAdapter.setText(this.tvValueDate, tvEffectiveDateValueDate);
+            TextViewBindingAdapter.setText(this.tvRefNo, tvValue5RefNo);
+            TextViewBindingAdapter.setText(this.tvStatus, tvStatusStatus);
         }
     }
     // bit 0: item, bit 1: callback, bit 2: set by invalidateAll()

@@ -60,10 +60,10 @@ public class HolderCashRegisterNewBankHistoryItemBindingImpl extends HolderCashR
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.b(this.tvAccountId, tvAccountIdAccountId);
-            TextViewBindingAdapter.b(this.tvBankName, tvBankNameBankName);
-            TextViewBindingAdapter.b(this.tvRegisterDate, tvRegisterDateRegisterDate);
-            TextViewBindingAdapter.b(this.tvStatus, tvStatusStatus);
+            TextViewBindingAdapter.setText(this.tvAccountId, tvAccountIdAccountId);
+            TextViewBindingAdapter.setText(this.tvBankName, tvBankNameBankName);
+            TextViewBindingAdapter.setText(this.tvRegisterDate, tvRegisterDateRegisterDate);
+            TextViewBindingAdapter.setText(this.tvStatus, tvStatusStatus);
         }
     }
     // bit 0: item, bit 1: set by invalidateAll()

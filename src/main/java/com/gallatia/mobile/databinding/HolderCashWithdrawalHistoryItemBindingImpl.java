@@ -199,14 +199,14 @@ public class HolderCashWithdrawalHistoryItemBindingImpl extends HolderCashWithdr
 
             // A missing history entry gives cancellable false, the same as a non-cancellable one.
             BindingAdapters.setVisibleOrInvisible(this.btnCancel, itemHistoryCancellable);
-            TextViewBindingAdapter.b(this.tvAccountNo, itemHistoryAccNo);
-            TextViewBindingAdapter.b(this.tvBankName, itemHistoryBankName);
-            TextViewBindingAdapter.b(this.tvCurrency, itemHistoryCurrency);
-            TextViewBindingAdapter.b(this.tvDepositAmount, itemHistoryAmount2);
-            TextViewBindingAdapter.b(this.tvDepositTime, itemHistoryInputTime);
-            TextViewBindingAdapter.b(this.tvEffectiveDate, itemHistoryValueDate);
-            TextViewBindingAdapter.b(this.tvRefNo, itemHistoryRefNo);
-            TextViewBindingAdapter.b(this.tvStatus, itemHistoryStatus);
+            TextViewBindingAdapter.setText(this.tvAccountNo, itemHistoryAccNo);
+            TextViewBindingAdapter.setText(this.tvBankName, itemHistoryBankName);
+            TextViewBindingAdapter.setText(this.tvCurrency, itemHistoryCurrency);
+            TextViewBindingAdapter.setText(this.tvDepositAmount, itemHistoryAmount2);
+            TextViewBindingAdapter.setText(this.tvDepositTime, itemHistoryInputTime);
+            TextViewBindingAdapter.setText(this.tvEffectiveDate, itemHistoryValueDate);
+            TextViewBindingAdapter.setText(this.tvRefNo, itemHistoryRefNo);
+            TextViewBindingAdapter.setText(this.tvStatus, itemHistoryStatus);
         }
     }
     // Listener Stub Implementations

@@ -125,7 +125,7 @@ public class HolderFileItemBindingImpl extends HolderFileItemBinding implements 
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewBindingAdapter.b(this.tvName, fileItemName);
+            TextViewBindingAdapter.setText(this.tvName, fileItemName);
         }
     }
     // Listener Stub Implementations

@@ -59,7 +59,7 @@ public class HolderStatementItemBindingImpl extends HolderStatementItemBinding {
 
         if ((dirtyFlags & 3) != 0) {
             this.textView.setBackground(new ColorDrawable(textViewColorVal));
-            TextViewBindingAdapter.b(this.textView, mTextViewText);
+            TextViewBindingAdapter.setText(this.textView, mTextViewText);
         }
     }
 

@@ -1,5 +1,8 @@
 package com.gallatia.mobile.ui.cashdeposit
 
+import com.gallatia.mobile.ui.cashdeposit.data.HistoryItem
+import com.gallatia.mobile.ui.cashdeposit.data.FileItem
+import kotlinx.coroutines.withContext
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -37,21 +40,24 @@ class CashDepositActivity : Hilt_CashDepositActivity() {
     }
 
     private lateinit var binding: ActivityCashDepositBinding
-    private val viewModel by viewModels<CashDepositViewModel>()
+    internal val viewModel by viewModels<CashDepositViewModel>()
 
     private var photoFile: File? = null
     private val cameraLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
-        // The result code is not checked. A cancelled capture leaves the temp file empty, so only
-        // a non-empty file is compressed and added as an attachment.
+        CashDepositResultCallback(this, 0).onActivityResult(it)
+    }
+
+    /**
+     * A cancelled capture leaves the temp file empty, so only a non-empty file is compressed and
+     * added as an attachment (on the main thread).
+     */
+    internal suspend fun processCapturedImage() {
         photoFile?.takeIf { it.length() > 0 }?.let {
-            CoroutineScope(Dispatchers.Main).launch {
-                ImageUtils.compressCaptureFile(this@CashDepositActivity, photoFile)?.let { file ->
-                    // The attachment is added from a separate coroutine on the main thread
-                    CoroutineScope(Dispatchers.Main).launch {
-                        viewModel.addAttachment(file)
-                    }
+            ImageUtils.compressCaptureFile(this@CashDepositActivity, photoFile)?.let { file ->
+                withContext(Dispatchers.Main) {
+                    viewModel.addAttachment(file)
                 }
             }
         }
@@ -120,22 +126,12 @@ class CashDepositActivity : Hilt_CashDepositActivity() {
         return reached
     }
 
+    // The file picker's result: CashDepositResultCallback checks the type and size limit, then
+    // copies the file and adds it as an attachment.
     val galleryLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    )  {
-        // Only a successful pick with a content URI is used. If compression returns null, nothing
-        // is added.
-        if (it.resultCode == RESULT_OK) {
-            var uri: Uri? = null
-            it.data?.data?.let { fileUri ->
-                CoroutineScope(Dispatchers.Main).launch {
-                    uri = ImageUtils.compressGalleryFile(this@CashDepositActivity, fileUri)
-                    uri?.let {
-                        viewModel.addAttachment(it)
-                    }
-                }
-            }
-        }
+    ) {
+        CashDepositResultCallback(this, 1).onActivityResult(it)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -154,24 +150,28 @@ class CashDepositActivity : Hilt_CashDepositActivity() {
 
         binding.secondRecyclerView.run {
             // Index 0 with the file item confirms deleting that attachment.
-            adapter = FileItemListAdapter { fileItem ->
-                DialogUtils.showConfirmCancel(
-                    supportFragmentManager, context.getString(R.string.common_delete),
-                    onClick = CashDepositClickListener2(this@CashDepositActivity, DEFAULT_INDEX, fileItem)
-                )
-            }
+            adapter = FileItemListAdapter(object : FileItemListAdapter.Callback {
+                override fun onItemClick(item: FileItem) {
+                    DialogUtils.showConfirmCancel(
+                        supportFragmentManager, context.getString(R.string.common_delete),
+                        listener = CashDepositClickListener2(this@CashDepositActivity, DEFAULT_INDEX, item)
+                    )
+                }
+            })
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         }
 
         binding.firstRecyclerView.run {
             // Index 1 with the history item confirms cancelling that deposit.
-            adapter = DepositHistoryItemListAdapter {
-                DialogUtils.showConfirmCancel(
-                    supportFragmentManager, context.getString(R.string.deposit_cancel),
-                    onClick = CashDepositClickListener2(this@CashDepositActivity, 1, it)
-                )
-            }
+            adapter = DepositHistoryItemListAdapter(object : DepositHistoryItemListAdapter.Callback {
+                override fun onItemClick(item: HistoryItem.Item) {
+                    DialogUtils.showConfirmCancel(
+                        supportFragmentManager, context.getString(R.string.deposit_cancel),
+                        listener = CashDepositClickListener2(this@CashDepositActivity, 1, item)
+                    )
+                }
+            })
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         }

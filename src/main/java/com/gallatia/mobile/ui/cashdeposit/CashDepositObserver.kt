@@ -1,5 +1,6 @@
 package com.gallatia.mobile.ui.cashdeposit
 
+import com.gallatia.mobile.ui.cashdeposit.data.BankItem
 import android.app.Activity
 import android.content.Intent
 import android.widget.Toast
@@ -21,13 +22,13 @@ class CashDepositObserver(private val target: Any, private val kind: Int, privat
                 val viewModel = target as CashDepositViewModel
                 val result = payload as MediatorLiveData<Any?>
                 
-                viewModel.filterBankList(result)
+                CashDepositViewModel.filterBankList(viewModel, result as MediatorLiveData<List<BankItem>>)
             }
             1 -> {
                 val viewModel = target as CashDepositViewModel
                 val result = payload as MediatorLiveData<Any?>
                 
-                viewModel.filterBankList(result)
+                CashDepositViewModel.filterBankList(viewModel, result as MediatorLiveData<List<BankItem>>)
             }
             else -> {
                 val activity = target as WatchListEditActivity

@@ -351,4 +351,9 @@ class CashDepositViewModel @Inject constructor(
             add(FileItem(name, file.path))
         } ?: listOf()
     }
+
+    /** Drops the attachment whose local copy is at [path]. */
+    fun removeAttachment(path: String) {
+        attachments.value = attachments.value.orEmpty().filter { it.path != path }
+    }
 }

@@ -1,5 +1,8 @@
 package com.gallatia.mobile.ui.cashwithdraw.dialog
 
+import com.gallatia.mobile.utils.DialogUtils
+import androidx.fragment.app.setFragmentResult
+import androidx.core.os.bundleOf
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,9 +20,15 @@ class ReconfirmPasswordDialog : BaseDialogFragment() {
         val binding = DialogReconfirmPasswordBinding.inflate(inflater, container, false)
         // Ties binding updates to the view's lifecycle, not the fragment's.
         binding.lifecycleOwner = viewLifecycleOwner
-        // Both buttons end the dialog the same way through dispatchDismiss.
-        binding.cancelButton.setOnClickListener { v -> dispatchDismiss() }
-        binding.confirmButton.setOnClickListener { v -> dispatchDismiss() }
+        binding.btnCancel.setOnClickListener { dismiss() }
+        // The register screen waits for the password under LOGIN_ACTION_KEY, then submits.
+        binding.btnSubmit.setOnClickListener {
+            setFragmentResult(
+                DialogUtils.LOGIN_ACTION_KEY,
+                bundleOf("password" to binding.etPassword.text?.toString().orEmpty())
+            )
+            dismiss()
+        }
         return binding.root
     }
 }

@@ -1,5 +1,6 @@
 package com.gallatia.mobile.ui.cashwithdraw.fragment
 
+import com.gallatia.mobile.ui.cashdeposit.CashDepositClickListener2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,8 +25,8 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class CashWithdrawalFragment : Hilt_CashWithdrawalFragment() {
 
-    private val viewModel: CashWithdrawalViewModel by viewModels()
-    private lateinit var binding: FragmentCashWithdrawalBinding
+    internal val viewModel: CashWithdrawalViewModel by viewModels()
+    internal lateinit var binding: FragmentCashWithdrawalBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -47,7 +48,7 @@ class CashWithdrawalFragment : Hilt_CashWithdrawalFragment() {
                         DialogUtils.showConfirmCancel(
                             childFragmentManager,
                             title = context.getString(R.string.deposit_cancel),
-                            onPositiveClickListener = { viewModel.deleteHistory(item.value.refNo) }
+                            listener = CashDepositClickListener2(this@CashWithdrawalFragment, 2, item)
                         )
                     }
                 }
@@ -72,13 +73,13 @@ class CashWithdrawalFragment : Hilt_CashWithdrawalFragment() {
                         findNavController().navigate(R.id.action_cashWithdrawalFragment_to_registerNewBankFragment)
                     }
                     is CashWithdrawalViewModel.Navigator.ShowToast -> {
-                        Toast.makeText(requireContext(), navigator.message, Toast.LENGTH_LONG)
+                        Toast.makeText(requireContext(), navigator.str, Toast.LENGTH_LONG)
                             .show()
                     }
                     is CashWithdrawalViewModel.Navigator.ShowAlertDialog -> {
                         DialogUtils.show(
-                            fragmentManager = childFragmentManager,
-                            message = navigator.message
+                            childFragmentManager,
+                            message = navigator.str
                         )
                     }
                     is CashWithdrawalViewModel.Navigator.ShowRegisterNewBankDialog -> {
@@ -87,10 +88,8 @@ class CashWithdrawalFragment : Hilt_CashWithdrawalFragment() {
                         DialogUtils.showConfirmCancel(
                             childFragmentManager,
                             message = getString(R.string.withdraw_empty_bank),
-                            primaryButtonTextResId = R.string.common_register,
-                            onPositiveClickListener = {
-                                findNavController().navigate(R.id.action_cashWithdrawalFragment_to_registerNewBankFragment)
-                            }
+                            okText = R.string.common_register,
+                            listener = CashWithdrawDialogClickListener(this@CashWithdrawalFragment)
                         )
                     }
                 }
@@ -102,7 +101,7 @@ class CashWithdrawalFragment : Hilt_CashWithdrawalFragment() {
         viewModel.featureEnabled.observe(viewLifecycleOwner) { enabled ->
             if (!enabled) {
                 DialogUtils.show(
-                    fragmentManager = childFragmentManager,
+                    childFragmentManager,
                     title = getString(R.string.common_system_message),
                     message = viewModel.cashWithdrawalInfo.value?.featureNotice ?: ""
                 )
@@ -112,4 +111,9 @@ class CashWithdrawalFragment : Hilt_CashWithdrawalFragment() {
         return binding.root
     }
 
+
+    /** Cancels a withdrawal from the history, once confirmed. */
+    fun deleteHistory(item: WithdrawalHistoryItem.Item) {
+        viewModel.deleteHistory(item.value.refNo)
+    }
 }

@@ -78,7 +78,7 @@ class RegisterNewBankFragment : Hilt_RegisterNewBankFragment() {
         // receives null with isBio false.
         setFragmentResultListener(DialogUtils.LOGIN_ACTION_KEY) { _, bundle ->
             val password = bundle.getString("password")
-            viewModel.submitBank(password = password, isBio = false)
+            viewModel.submitBank(password.orEmpty(), isUseBiometric = false)
         }
 
         binding.closeIcon.setOnClickListener {
@@ -92,31 +92,18 @@ class RegisterNewBankFragment : Hilt_RegisterNewBankFragment() {
             addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         }
 
-        binding.cancelButton.setOnClickListener {
-            it.findNavController().navigateUp()
-        }
-        binding.saveButton.setOnClickListener {
-            viewModel.showDialog(
-                msgResId = R.string.bank_modify_confirm_dialog_message,
-                dialogEvent = RegisterNewBankViewModel.Navigator.EventCode.RegisterBankConfirm
-            )
-        }
-        binding.titleView.setOnClickListener {
-            viewModel.resetDepositBankAcct();
-        }
-        binding.addAttachmentButton.setOnClickListener {
-            pickImageLauncher.launch(
-                CameraUtils.createPickImageIntent(
-                    requireContext().packageManager
-                )
-            )
-        }
+        // The submit button (cancelButton, slot 9) is wired by the binding to the view model's
+        // submit check. tvCancel goes back, tvCamera takes a photo and tvUpload opens the file
+        // picker.
+        binding.saveButton.setOnClickListener(RegisterNewBankClickListener(this, 1))
+        binding.titleView.setOnClickListener(RegisterNewBankClickListener(this, 2))
+        binding.noticeView.setOnClickListener(RegisterNewBankClickListener(this, 3))
 
         val bankList = FileItemListAdapter(object : FileItemListAdapter.Callback {
             override fun onItemClick(item: FileItem) {
                 val message = binding.bankList.context.getString(R.string.common_delete)
                 DialogUtils.showConfirmCancel(
-                    fragmentManager = childFragmentManager,
+                    manager = childFragmentManager,
                     title = message,
                     listener = CashDepositClickListener2(
                         this@RegisterNewBankFragment,
@@ -140,7 +127,7 @@ class RegisterNewBankFragment : Hilt_RegisterNewBankFragment() {
             )
         }
 
-        viewModel.statusMessageAlias.observe(
+        viewModel.navigation.observe(
             viewLifecycleOwner,
             EventObserver { event ->
                 when (event) {
@@ -166,7 +153,7 @@ class RegisterNewBankFragment : Hilt_RegisterNewBankFragment() {
                             ui
                         ) { code, message ->
                             if (code == 0) {
-                                viewModel.submitBank(password = null, isBio = true)
+                                viewModel.submitBank("", isUseBiometric = true)
                             } else {
                                 Timber.d("code:$code message:$message")
 
@@ -178,7 +165,7 @@ class RegisterNewBankFragment : Hilt_RegisterNewBankFragment() {
                     }
 
                     is RegisterNewBankViewModel.Navigator.ShowDialog -> {
-                        DialogUtils.show(childFragmentManager, message = event.message)
+                        DialogUtils.show(childFragmentManager, message = event.msg)
                     }
                 }
             }
@@ -193,7 +180,7 @@ class RegisterNewBankFragment : Hilt_RegisterNewBankFragment() {
                 // Shown only when the feature is disabled. If resource data has not loaded, the
                 // message is empty.
                 DialogUtils.show(
-                    fragmentManager = childFragmentManager,
+                    childFragmentManager,
                     title = getString(R.string.common_system_message),
                     message = viewModel.resourceData.value?.featureNotice
                         ?: "",
@@ -263,23 +250,11 @@ class RegisterNewBankFragment : Hilt_RegisterNewBankFragment() {
      * reaches STARTED, since AndroidX rejects registration after that point. This launcher is used
      * for gallery picks.
      */
-    val pickImageLauncher: ActivityResultLauncher<Intent> =
+    val pickImageLauncher: ActivityResultLauncher<Intent?> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            val data = result.data
-            val options = BitmapFactory.Options().apply {
-                // A sample size of 1 keeps the image at full resolution, with no downsampling
-                // while reading it.
-                inSampleSize = 1
-            }
-            val imageUri = CameraUtils.getImageUriFromIntent(data, options)
-            // A file is added only when the result carries an intent and a non-empty URI. A pick
-            // that returns no data adds nothing.
-            if (imageUri != null && data != null && imageUri != Uri.EMPTY) {
-                val fileItem = CameraUtils.processImageUri(requireContext(), imageUri)
-                if (fileItem != null) {
-                    viewModel.addFile(fileItem)
-                }
-            }
+            // RegisterNewBankResultCallback checks the type and size limit, then copies the
+            // file and adds it.
+            RegisterNewBankResultCallback(this, 0).onActivityResult(result)
         }
 
     val permissionLauncher: ActivityResultLauncher<String> =

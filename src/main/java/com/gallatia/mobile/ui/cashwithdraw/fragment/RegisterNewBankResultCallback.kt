@@ -1,5 +1,6 @@
 package com.gallatia.mobile.ui.cashwithdraw.fragment
 
+import kotlinx.coroutines.withContext
 import android.app.Activity
 import android.content.Context
 import android.widget.Toast
@@ -69,7 +70,7 @@ class RegisterNewBankResultCallback(private val fragment: RegisterNewBankFragmen
                         doc.takeIf { fileToSave != null }?.apply {
                             try {
                                 val encodedName = URLEncoder.encode(name, "utf-8")
-                                val tempFile = ImageUtils.copyUriToTempFile(context as Context, encodedName, this.uri)
+                                val tempFile = ImageUtils.copyUriToTempFile(requireActivity(), encodedName, this.uri)
                                 viewModel.addFile(tempFile)
                             } catch (e: Exception) {
                                 Toast.makeText(context, e.message, Toast.LENGTH_SHORT).show()
@@ -83,11 +84,13 @@ class RegisterNewBankResultCallback(private val fragment: RegisterNewBankFragmen
                 Timber.d("ACTION_IMAGE_CAPTURE result $result")
 
                 if ((context != null) && (result.resultCode == Activity.RESULT_OK)) {
-                    // Decoding runs on the IO dispatcher, so addFile is called from a background
-                    // thread.
+                    // The captured photo is compressed on the IO dispatcher; addFile sets
+                    // LiveData, so it runs back on the main thread.
+                    val ctx = requireContext()
                     CoroutineScope(Dispatchers.IO).launch {
-                        val tempFile = ImageUtils.decodeFile(context as Context, DEFAULT_CODE.toLong())
-                        viewModel.addFile(tempFile)
+                        ImageUtils.compressCaptureFile(ctx, photoFile)?.let { tempFile ->
+                            withContext(Dispatchers.Main) { viewModel.addFile(tempFile) }
+                        }
                     }
                 }
             }

@@ -34,9 +34,9 @@ import javax.inject.Inject
 
 @HiltViewModel
 class RegisterNewBankViewModel @Inject constructor(
-    private val resources: Resources,
+    val resources: Resources,
     private val restApi: RestApiService,
-    private val userRepo: UserRepository
+    val userRepo: UserRepository
 ) : ViewModel() {
 
   // Emitting a value here reloads the registration status
@@ -72,7 +72,7 @@ class RegisterNewBankViewModel @Inject constructor(
     addSource(responseData) { value = it.status == Status.LOADING }
   }
 
-  private val resourceData = responseData.map { it.data }
+  internal val resourceData = responseData.map { it.data }
 
   /**
    * Only a non-null value other than "Y" disables the feature, so it counts as enabled while data
@@ -84,6 +84,8 @@ class RegisterNewBankViewModel @Inject constructor(
   val textAddNewBankNotice = resourceData.map { it?.addNewBankNotice }
   val textImportantNotice = resourceData.map { it?.importantNotice ?: ""}
   val userName = userRepo.userName
+  /** The account id the biometric reconfirmation is made for. */
+  val userId get() = userRepo.userName
 
   val accountName = resourceData.map { it?.registrationBankAccountName }
   val historyItemList = resourceData.map { info ->
@@ -92,10 +94,10 @@ class RegisterNewBankViewModel @Inject constructor(
     if (recentRequest?.isNotEmpty() == true)
       recentRequest.map {
         RegisterNewBankHistoryItem.Item(
-            textStatus = resources.getString(R.string.bank_status, it.status),
-            textDate = resources.getString(R.string.bank_reg_date, it.regTime),
-            textBankName = resources.getString(R.string.bank_reg_name, it.bankName),
-            textBankAccountNo = resources.getString(R.string.bank_reg_account, it.accNo)
+            status = resources.getString(R.string.bank_status, it.status),
+            registerDate = resources.getString(R.string.bank_reg_date, it.regTime),
+            bankName = resources.getString(R.string.bank_reg_name, it.bankName),
+            accountID = resources.getString(R.string.bank_reg_account, it.accNo)
         )
       }
     else listOf(RegisterNewBankHistoryItem.NoItem)
@@ -127,13 +129,13 @@ class RegisterNewBankViewModel @Inject constructor(
     val request = AddBankAccountRequest(
         bankCode = bankCode,
         accNo = accountNo,
-        varAuthorizationEncrypt = pwdText,
-        attachment1Text = attachment1Text,
-        attachment1Format = attachment1Format,
-        attachment2Text = attachment2Text,
-        attachment2Format = attachment2Format,
-        attachment3Text = attachment3Text,
-        attachment3Format = attachment3Format
+        password = pwdText,
+        base64File = attachment1Text,
+        fileExtension = attachment1Format,
+        base64File2 = attachment2Text,
+        fileExtension2 = attachment2Format,
+        base64File3 = attachment3Text,
+        fileExtension3 = attachment3Format
     )
     viewModelScope.launch {
       isLoading.value = true
@@ -185,6 +187,11 @@ class RegisterNewBankViewModel @Inject constructor(
         add(FileItem(fileName, file.path))
       }
     } ?: listOf()
+  }
+
+  /** Drops the attachment whose local copy is at [path]. */
+  fun removeAttachment(path: String) {
+    attachedFiles.value = attachedFiles.value.orEmpty().filter { it.path != path }
   }
 
   val retryAction = CashWithdrawClickHandler(1, this)
