@@ -1,5 +1,6 @@
 package com.gallatia.mobile.ui.inbox_message
 
+import com.gallatia.mobile.utils.ext.extractErrorMessage
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -14,7 +15,6 @@ import com.gallatia.mobile.data.repository.UserRepository
 import com.gallatia.mobile.ui.inbox_message.data.ActionIcon
 import com.gallatia.mobile.ui.inbox_message.data.InboxMessageItem
 import com.gallatia.mobile.utils.Event
-import com.gallatia.mobile.utils.ext.extractErrorMessage
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -50,9 +50,9 @@ class InboxMessageViewModel @Inject constructor(
         }
     )
     private val loading = MutableLiveData(false)
-    private val pageSize: Int = 20
-    private var page = 1
-    private val messages = MutableLiveData<List<Message>>()
+    val pageSize: Int = 20
+    var page = 1
+    val messages = MutableLiveData<List<Message>>()
     val currentList = MediatorLiveData<Pair<List<InboxMessageItem>, Int>>()
         .apply {
             addSource(messages) { messages ->
@@ -62,15 +62,15 @@ class InboxMessageViewModel @Inject constructor(
                             id = item.id,
                             type = item.type ?: "",
                             timestamp = item.timestamp ?: "",
-                            title = item.title ?: "",
-                            content = item.content ?: "",
-                            unRead = item.isRead ?: true,
-                            viewDetails = item.content.isNullOrBlank().not()
+                            message = item.title ?: "",
+                            detail = item.content ?: "",
+                            isRead = item.isRead ?: true,
+                            isClickable = item.content.isNullOrBlank().not()
                         )
                     }
                     // Each emission pairs the mapped items with the page number they were loaded
                     // for.
-                    currentList.value = items to page
+                    value = items to page
                 }
             }
         }
@@ -88,11 +88,11 @@ class InboxMessageViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val resp = restApiService.getMessages(
-                    bearerToken = userRepository.getBearerToken(),
-                    type = _selectedIcon.value?.key ?: ActionIcon.ALL.key,
-                    page = page,
-                    pageSize = pageSize,
-                    source = Statistics.ApiKey.api_messages
+                    userRepository.getBearerToken(),
+                    (_selectedIcon.value ?: ActionIcon.ALL).toRequestKey(),
+                    page,
+                    pageSize,
+                    Statistics.ApiKey.api_messages
                 )
                 if (resp.isSuccessful) {
                     resp.body()?.item?.let {
@@ -120,6 +120,11 @@ class InboxMessageViewModel @Inject constructor(
         loadMessages()
     }
 
+    /** Pull to refresh: starts again from page 1 on an empty list, so page 1 is not appended twice. */
+    fun refresh(clear: Boolean) {
+        if (clear) reset() else loadMessages()
+    }
+
     fun setFilter(action: ActionIcon) {
         _selectedIcon.value = action
         reset()
@@ -129,12 +134,12 @@ class InboxMessageViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val resp = restApiService.markMessageRead(
-                    bearerToken = userRepository.getBearerToken(),
-                    body = MessageReadStatusRequest(
+                    userRepository.getBearerToken(),
+                    MessageReadStatusRequest(
                         type = MessageReadStatusRequest.Type.MESSAGE.value,
-                        messageId = messageId
+                        messageID = messageId
                     ),
-                    source = Statistics.ApiKey.api_message_read_status
+                    Statistics.ApiKey.api_message_read_status
                 )
                 if (resp.isSuccessful) {
                     resp.body()?.let {
@@ -146,7 +151,7 @@ class InboxMessageViewModel @Inject constructor(
                     _navigation.postValue(
                         Event(
                             Navigator.ShowErrorDialog(
-                                resp.errorBody().extractErrorMessage()
+                                extractErrorMessage(resp.errorBody())
                             )
                         )
                     )

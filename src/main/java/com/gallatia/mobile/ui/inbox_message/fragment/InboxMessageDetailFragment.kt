@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.gallatia.mobile.databinding.FragmentInboxMessageDetailBinding
@@ -12,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class InboxMessageDetailFragment :
-    Fragment() {
+    Hilt_InboxMessageDetailFragment() {
     private val viewModel: InboxMessageDetailViewModel by viewModels()
 
     lateinit var binding: FragmentInboxMessageDetailBinding

@@ -22,7 +22,7 @@ class InboxMessageDetailViewModel @Inject constructor(
     companion object {
     }
 
-    val item = state.b<InboxMessageItem>("STATE_KEY_INBOX_MESSAGE_ITEM")
+    val item = state.get<InboxMessageItem>("STATE_KEY_INBOX_MESSAGE_ITEM")
 
     /**
      * Runs in viewModelScope, so the request is cancelled when this view model is cleared.
@@ -37,7 +37,7 @@ class InboxMessageDetailViewModel @Inject constructor(
                         userRepo.getBearerToken(),
                         MessageReadStatusRequest(
                             type = MessageReadStatusRequest.Type.MESSAGE.value,
-                            eventId = id,
+                            messageID = id,
                         ),
                         Statistics.ApiKey.api_message_read_status,
                     )
@@ -46,13 +46,13 @@ class InboxMessageDetailViewModel @Inject constructor(
                     response.isSuccessful -> {
                         // An empty success body leaves userRepo.unreadCount untouched.
                         response.body()?.let { subData ->
-                            userRepo.unreadCount.l(subData.count)
+                            userRepo.unreadCount.value = subData.count
                         }
                     }
-                    else -> Timber.b(response.errorBody()?.string())
+                    else -> Timber.e(response.errorBody()?.string())
                 }
             } catch (error: Throwable) {
-                Timber.c(error)
+                Timber.e(error)
             }
         }
     }
