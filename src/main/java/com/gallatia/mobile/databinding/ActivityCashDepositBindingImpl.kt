@@ -886,7 +886,7 @@ class ActivityCashDepositBindingImpl private constructor(
 
     companion object {
         @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(37)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(37)
 
         @JvmField
         val sViewsWithIds: SparseIntArray

@@ -536,7 +536,7 @@ open class FidoLoginFragmentBindingImpl private constructor(component: DataBindi
 
     companion object {
         @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(27)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(27)
 
         @JvmField
         val sViewsWithIds: SparseIntArray = SparseIntArray()

@@ -507,7 +507,7 @@ class FragmentCashWithdrawRegisterNewBankBindingImpl private constructor(
 
     companion object {
         @JvmField
-        val includes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(23)
+        private val includes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(23)
 
         @JvmField
         val viewsWithIds: SparseIntArray = SparseIntArray()

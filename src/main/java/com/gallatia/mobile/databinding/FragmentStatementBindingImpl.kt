@@ -76,7 +76,7 @@ open class FragmentStatementBindingImpl private constructor(
         val tvRemark = bindings[11] as TextView?
         val tvTitle = bindings[8] as TextView?
         actionButton.tag = null
-        loadingState.mContainingBinding = this
+        setContainedBinding(loadingState)
         statementList.tag = null
         periodSpinner.tag = null
         rootLayout.tag = null
@@ -137,7 +137,7 @@ open class FragmentStatementBindingImpl private constructor(
         val selectedMonth: String?
         val monthOptions: List<*>?
         val hasItems: Boolean
-        val items: List<*>?
+        val items: List<com.gallatia.mobile.ui.statement.data.StatementListItem>?
         val accountTitle: String?
         val loading: Boolean
         if ((0x3fL and dirtyFlags) != 0L) {
@@ -208,7 +208,7 @@ open class FragmentStatementBindingImpl private constructor(
                 }
                 updateLiveDataRegistration(3, itemsData)
                 if (itemsData != null) {
-                    items = itemsData.value as List<*>?
+                    items = itemsData.value
                 } else {
                     items = null
                 }
@@ -336,7 +336,7 @@ open class FragmentStatementBindingImpl private constructor(
 
     companion object {
         @JvmField
-        val sIncludes = ViewDataBinding.IncludedLayouts(12)
+        private val sIncludes = ViewDataBinding.IncludedLayouts(12)
 
         @JvmField
         val sViewsWithIds = SparseIntArray()

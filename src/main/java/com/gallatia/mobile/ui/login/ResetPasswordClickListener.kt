@@ -34,15 +34,15 @@ class ResetPasswordClickListener(private val activity: ResetPasswordActivity, pr
                     } else {
                         // The old password authenticates as Basic credentials, e.g. username "ann"
                         // and old password "pw" encode the text "ann:pw".
-                        val authHeader = "Basic " + SystemUtils.encodeBase64("${appRepo.lastUserId}:${oldPassword}")
+                        val authHeader = "Basic " + SystemUtils.encodeBase64("${appSettingRepository.lastUserId}:${oldPassword}")
                         // The new password goes in the request body in the same username:password
                         // form, not as a header.
-                        val newPassword = SystemUtils.encodeBase64("${appRepo.lastUserId}:${password}")
+                        val newPassword = SystemUtils.encodeBase64("${appSettingRepository.lastUserId}:${password}")
                         // MediatorLiveData observes its sources only while submitResult itself has
                         // an active observer, so onChanged runs only then.
                         submitResult.addSource(object : NetworkOnlyResource<String, String>() {
                             override fun loadFromCache(): LiveData<ApiResponse<String>> {
-                                return apiService.changePassword(authHeader, userRepo.token,
+                                return apiService.changePassword(authHeader, userRepository.profileId,
                                         ChangePasswordRequest(newPassword), Statistics.ApiKey.api_reset_password)
                             }
 

@@ -12,9 +12,9 @@ class StatementActivity : BaseActivity() {
         // Only on first creation; after recreation the restored fragment is reused instead of
         // adding a duplicate.
         if (savedInstanceState == null) {
-            x().e().k(
+            supportFragmentManager.beginTransaction().replace(
                     R.id.container, StatementFragment(), null
-            ).g()
+            ).commit()
         }
     }
 }

@@ -35,7 +35,7 @@ class StatementFragment : Hilt_StatementFragment() {
 
         // Clear leftover files from the documents directory
         try {
-            val dir = d0().getExternalFilesDir(
+            val dir = requireActivity().getExternalFilesDir(
                 Environment.DIRECTORY_DOCUMENTS
             )
             // getExternalFilesDir returns null when shared storage is unavailable, and listFiles
@@ -51,7 +51,7 @@ class StatementFragment : Hilt_StatementFragment() {
                 }
             }
         } catch (e: Exception) {
-            Timber.a.c(e)
+            Timber.e(e)
         }
     }
 
@@ -65,15 +65,15 @@ class StatementFragment : Hilt_StatementFragment() {
         val adapter = StatementItemAdapter(resources, object :StatementItemAdapter.Callback {
             override fun onStatementItemClick(item: StatementListItem.StatementItem) {
                // This is the same directory that onCreate empties.
-               viewModel.openItem(item.id, e0().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS))
+               viewModel.openItem(item.id, requireContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS))
             }
         })
         binding.statementList.setAdapter(adapter)
-        viewModel.errorMessage.l("")
+        viewModel.errorMessage.value = ""
         viewModel.errorMessage.observe(
                 viewLifecycleOwner, Observer { message ->
             if (!message.isNullOrBlank()) {
-                Toast.makeText(e0(), message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
             }
         }
         )
@@ -82,7 +82,7 @@ class StatementFragment : Hilt_StatementFragment() {
 
                 is StatementViewModel.Navigator.ToOpenPDF -> {
                     val path: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                        FileProvider.getUriForFile(e0(), e0().packageName + ".fileprovider", e.pdf)
+                        FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".fileprovider", e.pdf)
                     else
                         Uri.fromFile(e.pdf)
                     // startActivity throws ActivityNotFoundException when no app handles PDFs; the
@@ -97,8 +97,8 @@ class StatementFragment : Hilt_StatementFragment() {
                         }
                         startActivity(pdfIntent)
                     } catch (ex: Exception) {
-                        Timber.a.c(ex)
-                        Toast.makeText(e0(), ex.message, Toast.LENGTH_SHORT).show()
+                        Timber.e(ex)
+                        Toast.makeText(requireContext(), ex.message, Toast.LENGTH_SHORT).show()
                     }
                 }
             }

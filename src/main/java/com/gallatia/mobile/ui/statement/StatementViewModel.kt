@@ -1,5 +1,6 @@
 package com.gallatia.mobile.ui.statement
 
+import javax.inject.Inject
 import android.content.res.Resources
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
@@ -27,7 +28,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 @HiltViewModel
-class StatementViewModel constructor(
+class StatementViewModel @Inject constructor(
     resources: Resources,
     private val restApiService: RestApiService,
     private val userRepository: UserRepository,
@@ -35,6 +36,11 @@ class StatementViewModel constructor(
 
     sealed class Navigator {
         data class ToOpenPDF(val timeStamp: Long, val pdf: File) : Navigator()
+    }
+
+    companion object {
+        /** Runs the search for the selected month, as the search button does. */
+        fun onSearch(model: StatementViewModel) = model.searchListener.onClick(null)
     }
 
     private val ioScheduler = Dispatchers.IO

@@ -29,11 +29,11 @@ data class DepositRequestBody(
             while (stream.read(buffer).also { read = it } != -1) {
                 // Percent is taken before size grows, so it counts bytes already sent. For 20000
                 // bytes in 8192-byte reads it reports 0, 40, 81, then 100 after the loop.
-                progress.value = (100 * size / json.size).toInt()
+                progress.postValue((100 * size / json.size).toInt())
                 size += read.toLong()
                 sink.write(buffer, 0, read)
             }
-            progress.value = 100
+            progress.postValue(100)
         }
     }
 }

@@ -19,8 +19,8 @@ class FidoBioAuthRegisterSetupViewModel @Inject constructor(
 
     val accountId = state.get<String>("_account_id_") ?: ""
     val type = state.get<FidoBioAuthType>("_type_")
-    val firstToken = accountId.split(*charArrayOf()).getOrNull(0)
-    val secondToken = accountId.split(*charArrayOf()).getOrNull(1)
+    val firstToken = accountId.split("-").getOrNull(0)
+    val secondToken = accountId.split("-").getOrNull(1)
 
     val password = MutableLiveData<String>()
     val errorMessage = MutableLiveData<String>()

@@ -29,8 +29,8 @@ class FidoCloseOrResetClickListener(
             else
             ->{
                 (fragment as ResetPasswordDialogFragment).binding.let { binding ->
-                    val password = binding.passwordInput.text.toString()
-                    val confirmPassword = binding.confirmPasswordInput.text.toString()
+                    val password = binding.etNewPassword.text.toString()
+                    val confirmPassword = binding.etConfirmPassword.text.toString()
                     // Mismatched entries only show a toast and send no request. Two empty entries
                     // match and pass this check.
                     if (password != confirmPassword) {
@@ -41,13 +41,12 @@ class FidoCloseOrResetClickListener(
                         ).show()
                     } else {
                         val resetPasswordLiveData =
-                            ChangePasswordResource(fragment, password).getResultLiveData()
-                        // PasswordResultObserver is given the same LiveData it is attached to
+                            fragment.ChangePasswordResource(password).getResultLiveData()
+                        // ResetPasswordResultHandler is given the same LiveData it is attached to
                         // through passwordResult.
                         fragment.passwordResult.addSource(
                             resetPasswordLiveData,
-                            PasswordResultObserver(
-                                fragment,
+                            fragment.ResetPasswordResultHandler(
                                 resetPasswordLiveData
                             )
                         )

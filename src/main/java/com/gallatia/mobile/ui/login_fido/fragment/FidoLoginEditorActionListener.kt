@@ -17,10 +17,10 @@ class FidoLoginEditorActionListener(
      * Executes when text view action is executed.
      */
     override fun onEditorAction(textView: TextView?, id: Int, event: KeyEvent?): Boolean {
-        // Only the Done action triggers onLoginFailure's click. Returning true marks every editor
+        // Only the Done action signs in, as the sign-in button does. Returning true marks every editor
         // action as handled.
         if (id == EditorInfo.IME_ACTION_DONE) {
-            fragment.viewModel.onLoginFailure.onClick(null)
+            fragment.viewModel.onLoginClick.onClick(null)
         }
         return true
     }

@@ -182,7 +182,7 @@ class FidoLoginViewModel @Inject constructor(
             // Code 99 is logged as DATA_CHANGED and every other code as MULTIPLE_FAIL.
             val errDisplay = if (code == 99) "DATA_CHANGED" else "MULTIPLE_FAIL"
             val message = text
-            val log = LoginRequest.BiometricLog(accountId, Build.MODEL, clientAccountId, message, date, errDisplay)
+            val log = LoginRequest.BiometricLog(accountId, Build.MODEL, deviceId, message, date, errDisplay)
             errHistory.add(log)
             val json = gson.toJson(errHistory)
             appSettingRepo.prefs.edit().putString("_LOCAL_BIO_CREDENTIAL_ERROR_HISTORY_", json).apply()

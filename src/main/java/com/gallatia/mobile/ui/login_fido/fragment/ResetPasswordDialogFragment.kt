@@ -44,14 +44,11 @@ class ResetPasswordDialogFragment : Hilt_ResetPasswordDialogFragment() {
   @Inject
   lateinit var restApiService: RestApiService
 
-  @Inject
-  lateinit var appSettingRepository: AppSettingRepository
-
   // fragment view binding
   lateinit var binding: DialogResetPasswordBinding
 
   // loading state of the change password request
-  private val passwordResult = MediatorLiveData<Boolean>()
+  internal val passwordResult = MediatorLiveData<Boolean>()
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -63,15 +60,13 @@ class ResetPasswordDialogFragment : Hilt_ResetPasswordDialogFragment() {
     // observe change password loading state
     passwordResult.observe(viewLifecycleOwner) { handleRecoveryResponse(it) }
 
-    // button event handlers
-    binding.confirmButton.setOnClickListener {
-      changePassword(binding.newPasswordInput.text.toString())
-    }
+    // button event handlers: the new password must match its confirmation before it is sent
+    binding.btnConfirm.setOnClickListener(FidoCloseOrResetClickListener(1, this))
 
     return binding.root
   }
 
-  private inner class ChangePasswordResource(
+  internal inner class ChangePasswordResource(
     private val newPassword: String
   ) : NetworkOnlyResource<String, String>() {
 
@@ -79,13 +74,13 @@ class ResetPasswordDialogFragment : Hilt_ResetPasswordDialogFragment() {
       return response.body
     }
 
-    override fun createCall(): LiveData<ApiResponse<String>> {
+    override fun loadFromCache(): LiveData<ApiResponse<String>> {
       var sessionToken = arguments?.getString("_OTP_SESSION_TOKEN_")
       // Without the token argument an empty string is sent instead of a Bearer header value.
       sessionToken = if (sessionToken != null) "Bearer $sessionToken" else ""
       return restApiService.changePasswordRecovery(
         sessionToken,
-        appSettingRepository.lastUserId,
+        appSettingRepository.defaultProfileId,
         PasswordRecoveryChangePasswordRequest(
           SystemUtils.encodeBase64(newPassword)
         ),
@@ -94,7 +89,7 @@ class ResetPasswordDialogFragment : Hilt_ResetPasswordDialogFragment() {
     }
   }
 
-  private inner class ResetPasswordResultHandler(
+  internal inner class ResetPasswordResultHandler(
     private val data: LiveData<Resource<String>>
   ) : Observer<Resource<String>> {
 
@@ -134,7 +129,7 @@ class ResetPasswordDialogFragment : Hilt_ResetPasswordDialogFragment() {
    */
   private fun changePassword(newPassword: String) {
     // Each call creates a new resource, so every tap issues its own request.
-    val data = ChangePasswordResource(newPassword).asLiveData()
+    val data = ChangePasswordResource(newPassword).resultLiveData
     passwordResult.addSource(data, ResetPasswordResultHandler(data))
   }
 
@@ -144,7 +139,7 @@ class ResetPasswordDialogFragment : Hilt_ResetPasswordDialogFragment() {
    * @param isLoading whether the request is in progress
    */
   private fun handleRecoveryResponse(isLoading: Boolean) {
-    binding.confirmButton.isEnabled = !isLoading
+    binding.btnConfirm.isEnabled = !isLoading
   }
 
   companion object {

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.databinding.HolderStatementItemBinding
 import com.gallatia.mobile.databinding.HolderStatementRemarkItemBinding
-import com.gallatia.mobile.ui.base.view.banner.DispatchingClickListener
 import com.gallatia.mobile.ui.statement.data.StatementListItem
 
 /**
@@ -68,9 +67,9 @@ class StatementItemAdapter(private val resources: Resources, val callback: Callb
     var items: List<StatementListItem> = emptyList()
 
     /**
-     * Never reports zero rows: an empty list still gives a count of 1.
+     * One row per item; an empty list shows no rows (a count of 1 would read items[0]).
      */
-    override fun getItemCount(): Int = items.size.takeIf { it > 0 } ?: 1
+    override fun getItemCount(): Int = items.size
 
     /**
      * Create viewType for RecyclerView Entity
@@ -112,7 +111,7 @@ class StatementItemAdapter(private val resources: Resources, val callback: Callb
                     // Holders are recycled, and the not-found path turns clicking off, so it must
                     // be turned back on here.
                     isClickable = true
-                    setOnClickListener(DispatchingClickListener(holder, 8, item))
+                    setOnClickListener { holder.callback.onStatementItemClick(item) }
                 }
             } else {
                 // Every type mapped to holder_statement_item must be handled above, or binding
