@@ -22,14 +22,14 @@ class AdapterClickListener(
       GRAPH_ITEM -> (adapter as ChartSettingGraphAdapter).callback?.onGraphSelected(position)
       RECOMMEND_STOCK_ITEM -> (adapter as RecommendStockAdapter).apply {
         // position must point at a RecommendStock item, or the cast throws.
-        val item: HomeItem.RecommendStock = getItem(position) as HomeItem.RecommendStock
-        callback.onRecommendStockClicked(item)
+        val item: HomeItem.RecommendStock = currentList[position]
+        callback.onRecommendStockClick(item)
       }
 
       IPO_STOCK_ITEM -> (adapter as IPOStockAdapter).apply {
-        val item: HomeItem.IPOStock = getItem(position) as HomeItem.IPOStock
-        // isBought and showRegisterActionButton are always true from here.
-        this.callback.onIpoStockClicked(item.url, isBought = true, showRegisterActionButton = true)
+        val item: HomeItem.IPOStock = currentList[position]
+        // Both flags of the link are always true from here.
+        this.callback.onUrlClick(item.url, true, true)
       }
 
       TIME_PERIOD_ITEM -> (adapter as ButtonItemAdapter).apply {

@@ -29,7 +29,7 @@ import webauthnkit.core.error.UnknownException
  * Shows a strong-biometric prompt bound to the credential's Signature and returns that Signature
  * once the user authenticates.
  */
-class BiometricUserConsentUI(private val activity: FragmentActivity): UserConsentUI {
+class BiometricUserConsentUI(val activity: FragmentActivity): UserConsentUI {
 
   override suspend fun showBiometricUI(publicKeyCredentialSource: PublicKeyCredentialSource): Pair<Signature, PublicKeyCredentialSource> {
 
@@ -53,8 +53,8 @@ class BiometricUserConsentUI(private val activity: FragmentActivity): UserConsen
         val signature = try {
           val keyChooser = KeySupportChooser(true)
           val keySupport =
-            keyChooser.a(listOf(publicKeyCredentialSource.e))
-          keySupport!!.c(publicKeyCredentialSource.a())
+            keyChooser.choose(listOf(publicKeyCredentialSource.alg))
+          keySupport!!.createSignature(publicKeyCredentialSource.privateKey())
         } catch (e: KeyPermanentlyInvalidatedException) {
           continuation.resumeWithException(
             BiometricException("Key permanently invalidated", 99)

@@ -42,9 +42,9 @@ class FIDOAccountAdapter : RecyclerView.Adapter<FIDOAccountAdapter.ViewHolder>()
     val item = items[position]
     val binding = holder.binding
 
-    binding.accountTextView.text = item
+    binding.tvAccount.text = item
     // The position is captured at bind time and is only current while rows keep their places.
-    binding.accountTextView.setOnClickListener {
+    binding.tvAccount.setOnClickListener {
       callback(position)
     }
 

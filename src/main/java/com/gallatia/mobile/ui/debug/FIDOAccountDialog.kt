@@ -25,7 +25,7 @@ class FIDOAccountDialog : BaseDialogFragment() {
     // Clicks only come from bound rows, so adapter.binding is initialized by then. The callback
     // restyles that last-created row whatever index is.
     adapter.callback = { index ->
-      adapter.binding.accountLayout.background = ResourcesCompat.getDrawable(
+      adapter.binding.root.background = ResourcesCompat.getDrawable(
         resources, R.drawable.bg_fido_account_default, null
       )
     }

@@ -23,13 +23,13 @@ public abstract class Hilt_DebugSignalRActivity extends AppCompatActivity
     public boolean injected = false;
 
     public Hilt_DebugSignalRActivity() {
-        u(new Hilt_DebugSignalRActivity$1((DebugSignalRActivity) this));
+        addOnContextAvailableListener(new Hilt_DebugSignalRActivity$1((DebugSignalRActivity) this));
     }
 
     @Override
-    public final Object d() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the volatile field and the lock keep it to one
-        // ActivityComponentManager per activity, even if d() is first called from two threads.
+        // ActivityComponentManager per activity, even if first called from two threads.
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -37,21 +37,19 @@ public abstract class Hilt_DebugSignalRActivity extends AppCompatActivity
                 }
             }
         }
-        return componentManager.d();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
-     * Builds a new HiltViewModelFactory on every call, wrapping the superclass factory with the
-     * entry point's key set and component builder.
+     * Wraps the superclass factory so Hilt view models can be created for this activity.
      */
     @Override
-    public final ViewModelProvider.Factory g() {
-        ViewModelProvider.Factory factory = super.g();
-        DefaultViewModelFactories.InternalFactoryFactory internalFactoryFactory =
-                ((DefaultViewModelFactories.ActivityEntryPoint) EntryPoints.a(
-                        DefaultViewModelFactories.ActivityEntryPoint.class, this)).a();
-        ViewModelComponentBuilder componentBuilder = internalFactoryFactory.b;
-        Set keySet = internalFactoryFactory.a;
-        return new HiltViewModelFactory(keySet, factory, componentBuilder);
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

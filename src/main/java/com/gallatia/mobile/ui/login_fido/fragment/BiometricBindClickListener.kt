@@ -27,13 +27,13 @@ class BiometricBindClickListener(private val fragment: ConfirmTncBiometricAuthDi
                 // Pops this dialog, then hands the flow to the login view model. A null view model
                 // leaves only the pop.
                 fragment.findNavController().popBackStack()
-                val loginViewModel = fragment.loginViewModel
+                val loginViewModel = fragment.loginFragmentVM
                 if (isBioBinding) {
                     // With isBioBinding it binds directly; otherwise it first requests an OTP of
                     // type BindingBioAuth.
-                    loginViewModel.value?.fidoBiometricAuthBinding(fragment.bioAuthType, token, otpToken, fragment.requireActivity())
+                    loginViewModel?.fidoBiometricAuthBinding(fragment.bioAuthType, token, otpToken, fragment.requireActivity())
                 } else {
-                    loginViewModel.value?.initOTP(
+                    loginViewModel?.initOTP(
                         fragment.bioAuthType,
                         token,
                         SmsVerifyDialogViewModel.Companion.OtpType.BindingBioAuth

@@ -14,17 +14,17 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ConfirmTncBiometricAuthDialogFragment(
-    private val showOtp: Boolean = false,
-    private val onConfirm: (() -> Unit)? = null
+    internal val showOtp: Boolean = false,
+    internal val onConfirm: (() -> Unit)? = null
 ) : Hilt_ConfirmTncBiometricAuthDialogFragment() {
 
     companion object
 
     private lateinit var binding: DialogConfirmTncBiometricBinding
-    private var bioAuthType: FidoBioAuthType? = null
+    internal var bioAuthType: FidoBioAuthType? = null
 
     // View model of the login fragment under the same NavHostFragment, if it is the first one
-    private val loginFragmentVM: FidoLoginViewModel? by lazy {
+    internal val loginFragmentVM: FidoLoginViewModel? by lazy {
         try {
             // fragments[0] throws when no fragment is added yet; the catch turns that into null.
             val fragment = requireParentFragment().childFragmentManager.fragments[0]

@@ -18,14 +18,14 @@ class DialogObserver(private val dialogFragment: BaseDialogFragment, private val
                 var clear = value as Boolean
                 if (clear) {
                     // Only true clears the input. False leaves it as it is.
-                    fragment.viewModel.inputText.value = ""
+                    fragment.viewModel.password.value = ""
                 }
             }
             else -> {
                 val fragment = dialogFragment as ResetPasswordDialogFragment
                 val enableLeakButton = value as Boolean
                 // True shows the loading overlay and false hides it.
-                fragment.binding.loadingLayout.root.visibility = if (enableLeakButton) View.VISIBLE else View.GONE
+                fragment.binding.loadingState.root.visibility = if (enableLeakButton) View.VISIBLE else View.GONE
             }
         }
     }

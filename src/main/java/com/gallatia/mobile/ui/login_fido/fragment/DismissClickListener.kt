@@ -16,11 +16,11 @@ class DismissClickListener(private val fragment: ConfirmTncBiometricAuthDialogFr
                 // Outside the more tab it pops, then shows bind success if confirmed, or otherwise
                 // finishes the login flow.
                 fragment.findNavController().popBackStack()
-                val loginViewModel = fragment.loginViewModel
+                val loginViewModel = fragment.loginFragmentVM
                 if (isConfirmed) {
-                    loginViewModel.value?.showPasswordBindSuccess()
+                    loginViewModel?.showPasswordBindSuccess()
                 } else {
-                    loginViewModel.value?.navigateWithActions(Event(FidoLoginViewModel.Navigator.Finish))
+                    loginViewModel?.navigateWithActions(Event(FidoLoginViewModel.Navigator.Finish))
                 }
             } catch (ignored: Exception) {
                 // The fallback only dismisses, and the login flow is not notified.

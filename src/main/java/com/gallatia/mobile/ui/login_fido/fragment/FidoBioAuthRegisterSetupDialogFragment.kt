@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class FidoBioAuthRegisterSetupDialogFragment: Hilt_FidoBioAuthRegisterSetupDialogFragment() {
     private lateinit var binding: DialogFidoBioRegisterSetupBinding
-    private val viewModel: FidoBioAuthRegisterSetupViewModel by viewModels()
+    internal val viewModel: FidoBioAuthRegisterSetupViewModel by viewModels()
 
     // View model of the login screen this dialog was opened from, if it can be found
     private val parentVM: FidoLoginViewModel? by lazy {

@@ -31,7 +31,7 @@ class FidoBioAuthRegisterSetupViewModel @Inject constructor(
         object OnClick : Navigator()
     }
 
-    private val resultLiveData = MediatorLiveData<Event<Navigator>>()
+    internal val resultLiveData = MediatorLiveData<Event<Navigator>>()
     val result = resultLiveData
 
     val onTogglePassword = object : BioAuthSetupClickListener {

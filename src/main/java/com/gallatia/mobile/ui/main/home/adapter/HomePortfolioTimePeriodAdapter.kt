@@ -14,7 +14,7 @@ import com.gallatia.mobile.ui.main.home.data.HomeItem
  * Horizontal time period chips for the portfolio row; taps report the row position through
  * Callback.
  */
-class HomePortfolioTimePeriodAdapter(private val callback: Callback): ListAdapter<HomeItem.PortfolioTimePeriod, HomePortfolioTimePeriodAdapter.ViewHolder>(object : DiffUtil.ItemCallback<HomeItem.PortfolioTimePeriod>() {
+class HomePortfolioTimePeriodAdapter(val callback: Callback): ListAdapter<HomeItem.PortfolioTimePeriod, HomePortfolioTimePeriodAdapter.ViewHolder>(object : DiffUtil.ItemCallback<HomeItem.PortfolioTimePeriod>() {
     override fun areContentsTheSame(oldItem: HomeItem.PortfolioTimePeriod, newItem: HomeItem.PortfolioTimePeriod): Boolean {
         return oldItem == newItem
     }
