@@ -23,7 +23,7 @@ class MySMSBroadcastReceiver : BroadcastReceiver() {
                     val otpVal = Pattern.compile("[0-9]{6}").matcher(message?: "")
                     if(otpVal.find()){
                         val otp = otpVal.group()
-                        EventBus.b().e(EventBusMsg.AutoFillSMS(otp))
+                        EventBus.getDefault().postSticky(EventBusMsg.AutoFillSMS(otp))
                     }
                 }
                 // A timeout is only logged, and no event is posted. Other status codes are

@@ -5,8 +5,8 @@ import com.gallatia.mobile.data.model.Resource
 import com.gallatia.mobile.data.model.Status
 
 internal class ResendResultHandler(private val viewModel: SmsVerifyDialogViewModel, private val liveData: LiveData<*>) :
-    (Resource) -> Unit {
-    override fun invoke(resource: Resource) {
+    (Resource<*>) -> Unit {
+    override fun invoke(resource: Resource<*>) {
         val loading = resource.status == Status.LOADING
         viewModel.loadingStatus.value = loading
         if (!loading) {

@@ -27,7 +27,7 @@ class SmsVerifyClickListener(
                 // Verify
                 viewModel.errorMessage.value = ""
                 // The old error is cleared before the new verify request starts.
-                val verifyLiveData = VerifyResource(
+                val verifyLiveData = VerifyOtpResource(
                     viewModel.otpType,
                     viewModel
                 ).getResultLiveData()
@@ -53,13 +53,13 @@ class SmsVerifyClickListener(
                     // Resend only runs when no countdown remains. A null remaining time counts as
                     // zero, and otherwise the click does nothing.
                     viewModel.errorMessage.value = ""
-                    val resendLiveData = ResendResource(
+                    val resendLiveData = ResendOtpResource(
                         viewModel.otpType,
                         viewModel
                     ).getResultLiveData()
                     viewModel.loadingStatus.addSource(
                         resendLiveData,
-                        ResendObserver(
+                        ResendResultHandler(
                             viewModel,
                             resendLiveData
                         )

@@ -59,7 +59,7 @@ class SmsVerifyDialogFragment(val isCancelMode: Boolean = false, val onComplete:
         binding.lifecycleOwner = viewLifecycleOwner
 
         viewModel.remainingTime.observe(this.viewLifecycleOwner) {
-            binding.tvResend.apply {
+            binding.resendView.apply {
                 val text = this.resources.getString(R.string.otp_resend)
                 if (it > 0) {
                     // remainingTime is in milliseconds and is truncated to whole seconds, so 45999
@@ -170,7 +170,7 @@ class SmsVerifyDialogFragment(val isCancelMode: Boolean = false, val onComplete:
 
                 }
                 is SmsVerifyDialogViewModel.Navigator.ShowToast -> {
-                    Toast.makeText(inflater.context, it.msg, Toast.LENGTH_LONG).show()
+                    Toast.makeText(inflater.context, it.str, Toast.LENGTH_LONG).show()
                 }
             }
 

@@ -6,7 +6,7 @@ class TncCheckedChangeListener(private val fragment: ConfirmTncBiometricAuthDial
     CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
         // Confirm stays enabled only while the terms box is checked.
-        fragment.binding.btnConfirm.isEnabled = checked
+        fragment.getBinding().btnSubmit.isEnabled = checked
     }
 
 }
