@@ -1,5 +1,8 @@
 package com.gallatia.mobile.databinding
 
+import com.gallatia.mobile.data.model.response.CashDepositInfo
+import com.gallatia.mobile.ui.cashdeposit.data.BankItem
+import com.gallatia.mobile.ui.cashdeposit.data.CurrencyItem
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
@@ -110,7 +113,7 @@ class ActivityCashDepositBindingImpl private constructor(
         val selected = SpinnerBindingExtensions.getSpinnerSelectedItem(firstSpinner)
         val viewModel = viewModel
         if (viewModel != null) {
-           viewModel.selectedCurrency?.value = selected
+           viewModel.selectedCurrency?.value = selected as CurrencyItem?
         }
        }
     }
@@ -121,7 +124,7 @@ class ActivityCashDepositBindingImpl private constructor(
         val selected = SpinnerBindingExtensions.getSpinnerSelectedItem(secondSpinner)
         val viewModel = viewModel
         if (viewModel != null) {
-           viewModel.selectedBank?.value = selected
+           viewModel.selectedBank?.value = selected as BankItem?
         }
        }
     }
@@ -132,7 +135,7 @@ class ActivityCashDepositBindingImpl private constructor(
         val selected = SpinnerBindingExtensions.getSpinnerSelectedItem(thirdSpinner)
         val viewModel = viewModel
         if (viewModel != null) {
-           viewModel.selectedAccount?.value = selected
+           viewModel.selectedAccount?.value = selected as CashDepositInfo.DepositBankList?
         }
        }
     }
@@ -143,7 +146,7 @@ class ActivityCashDepositBindingImpl private constructor(
         val selected = SpinnerBindingExtensions.getSpinnerSelectedItem(fourthSpinner)
         val viewModel = viewModel
         if (viewModel != null) {
-           viewModel.selectedChannel?.value = selected
+           viewModel.selectedChannel?.value = selected as CashDepositInfo.DepositChannelList?
         }
        }
     }
@@ -154,7 +157,7 @@ class ActivityCashDepositBindingImpl private constructor(
         val selected = SpinnerBindingExtensions.getSpinnerSelectedItem(fifthSpinner)
         val viewModel = viewModel
         if (viewModel != null) {
-           viewModel.selectedDate?.value = selected
+           viewModel.selectedDate?.value = selected as String?
         }
        }
     }
@@ -400,7 +403,7 @@ class ActivityCashDepositBindingImpl private constructor(
         }
         if ((currentDirtyFlags and 0xc04000L) != 0L) {
             run {
-                val liveData = viewModel?.historySubtitle
+                val liveData = viewModel?.notice
                 updateLiveDataRegistration(14, liveData)
                 if (liveData != null) {
                     historySubtitleGetValue = liveData.value as? String

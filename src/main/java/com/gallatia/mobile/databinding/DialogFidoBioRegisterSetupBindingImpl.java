@@ -226,9 +226,9 @@ public class DialogFidoBioRegisterSetupBindingImpl extends DialogFidoBioRegister
                     // read viewModel.onTogglePassword
                     viewModelOnTogglePassword = viewModel.onTogglePassword;
                     // read viewModel.firstToken
-                    viewModelFirstToken = viewModel.firstToken;
+                    viewModelFirstToken = viewModel.getFirstToken();
                     // read viewModel.secondToken
-                    viewModelSecondToken = viewModel.secondToken;
+                    viewModelSecondToken = viewModel.getSecondToken();
                     // read viewModel.onSubmit
                     viewModelOnSubmit = viewModel.onSubmit;
                 }

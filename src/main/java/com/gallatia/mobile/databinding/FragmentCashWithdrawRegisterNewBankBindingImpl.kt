@@ -1,5 +1,6 @@
 package com.gallatia.mobile.databinding
 
+import com.gallatia.mobile.data.model.response.CashBankAccountRegStatusInfo
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -21,12 +22,12 @@ import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.ui.cashdeposit.adpter.FileItemListAdapter
 import com.gallatia.mobile.ui.cashwithdraw.adapter.RegisterNewBankHistoryItemListAdapter
 import com.gallatia.mobile.ui.cashwithdraw.fragment.RegisterNewBankViewModel
-import com.gallatia.mobile.utils.binding.getSpinnerSelectedItem
-import com.gallatia.mobile.utils.binding.setInverseBindingListener
-import com.gallatia.mobile.utils.binding.setSpinnerItems
-import com.gallatia.mobile.utils.binding.setSpinnerSelectedValue
-import com.gallatia.mobile.utils.binding.setThrottledClickListener
-import com.gallatia.mobile.utils.binding.setVisibleOrGone
+import com.gallatia.mobile.utils.binding.SpinnerBindingExtensions.getSpinnerSelectedItem
+import com.gallatia.mobile.utils.binding.SpinnerBindingExtensions.setInverseBindingListener
+import com.gallatia.mobile.utils.binding.SpinnerBindingExtensions.setSpinnerItems
+import com.gallatia.mobile.utils.binding.SpinnerBindingExtensions.setSpinnerSelectedValue
+import com.gallatia.mobile.utils.binding.ViewThrottleBindingAdapter.setThrottledClickListener
+import com.gallatia.mobile.utils.binding.BindingAdapters.setVisibleOrGone
 
 class FragmentCashWithdrawRegisterNewBankBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
@@ -491,7 +492,7 @@ class FragmentCashWithdrawRegisterNewBankBindingImpl private constructor(
     val textInverseBindingListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             val newValue: String? = TextViewBindingAdapter.getTextString(bankNameInput)
-            viewModel?.accountNumber?.l(newValue)
+            viewModel?.accountNumber?.value = newValue
         }
     }
 
@@ -500,8 +501,8 @@ class FragmentCashWithdrawRegisterNewBankBindingImpl private constructor(
      */
     val spinnerInverseBindingListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val newValue: Any? = getSpinnerSelectedItem<Any>(bankSpinner)
-            (viewModel?.selectedBank as MutableLiveData<Any?>?)?.l(newValue)
+            val newValue: Any? = getSpinnerSelectedItem(bankSpinner)
+            viewModel?.selectedBank?.value = newValue as CashBankAccountRegStatusInfo.AllowBank?
         }
     }
 

@@ -6,7 +6,7 @@ import com.gallatia.mobile.utils.Event
 /**
  * Bio auth setup click listener.
  */
-class BioAuthSetupClickListener(
+open class BioAuthSetupClickListener(
     /**
      * The view model.
      */

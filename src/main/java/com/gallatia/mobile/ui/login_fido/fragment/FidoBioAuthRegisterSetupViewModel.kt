@@ -1,5 +1,6 @@
 package com.gallatia.mobile.ui.login_fido.fragment
 
+import android.view.View
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -34,14 +35,16 @@ class FidoBioAuthRegisterSetupViewModel @Inject constructor(
     internal val resultLiveData = MediatorLiveData<Event<Navigator>>()
     val result = resultLiveData
 
-    val onTogglePassword = object : BioAuthSetupClickListener {
-        override fun onClick() {
+    @JvmField
+    val onTogglePassword: BioAuthSetupClickListener = object : BioAuthSetupClickListener(this, 0) {
+        override fun onClick(view: View?) {
             passwordVisible.value = !(passwordVisible.value ?: false)
         }
     }
 
-    val onSubmit = object : BioAuthSetupClickListener {
-        override fun onClick() {
+    @JvmField
+    val onSubmit: BioAuthSetupClickListener = object : BioAuthSetupClickListener(this, 1) {
+        override fun onClick(view: View?) {
             if(password.value.isNullOrBlank()) {
                 errorMessage.value = "Password cannot be empty"
                 return

@@ -11,7 +11,7 @@ import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.databinding.FidoLoginAccountSpinnerItemBinding
 
 class LoginAccountSpinnerAdapter(
-    private val resources: Resources, private val delegate: CustomViewHolder.Delegate
+    private val resources: Resources, val delegate: CustomViewHolder.Delegate
 ) : RecyclerView.Adapter<LoginAccountSpinnerAdapter.CustomViewHolder>() {
     /**
      * Callers fill this list directly, and the adapter does not call notify itself, so whoever
