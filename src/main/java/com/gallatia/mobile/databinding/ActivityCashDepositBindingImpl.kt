@@ -888,7 +888,6 @@ class ActivityCashDepositBindingImpl private constructor(
     }
 
     companion object {
-        @JvmField
         private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(37)
 
         @JvmField

@@ -535,7 +535,6 @@ open class FidoLoginFragmentBindingImpl private constructor(component: DataBindi
     }
 
     companion object {
-        @JvmField
         private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(27)
 
         @JvmField

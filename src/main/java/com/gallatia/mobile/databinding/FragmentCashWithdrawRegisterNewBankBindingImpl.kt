@@ -507,7 +507,6 @@ class FragmentCashWithdrawRegisterNewBankBindingImpl private constructor(
     }
 
     companion object {
-        @JvmField
         private val includes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(23)
 
         @JvmField

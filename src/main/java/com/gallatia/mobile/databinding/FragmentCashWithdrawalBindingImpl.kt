@@ -268,7 +268,7 @@ class FragmentCashWithdrawalBindingImpl private constructor(component: androidx.
         if ((dirtyFlags and 0xff7L) != 0L) {
 
                 if ((dirtyFlags and 0xc01L) != 0L) {
-                        viewModelEnabledGetValue = viewModel?.enabled
+                        viewModelEnabledGetValue = viewModel?.featureEnabled
 
                     // A null LiveData drops the previous observer for slot 0. The slot must match
                     // case 0 in onFieldChange.
@@ -444,7 +444,7 @@ class FragmentCashWithdrawalBindingImpl private constructor(component: androidx.
             if (viewModel != null) {
                 val viewModelSelectedClientBank = viewModel.selectedClientBank
                 if (viewModelSelectedClientBank != null) {
-                    viewModelSelectedClientBank.setValue(callbackArg_0)
+                    viewModelSelectedClientBank.setValue(callbackArg_0 as com.gallatia.mobile.data.model.response.CashWithdrawalInfo.ClientBankInfo?)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.gallatia.mobile.databinding
 
+import com.gallatia.mobile.ui.statement.data.StatementListItem
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -15,7 +16,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.click.DispatchingClickListener
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.ui.statement.StatementViewModel
 import com.gallatia.mobile.ui.statement.adapter.StatementItemAdapter
@@ -49,7 +49,7 @@ open class FragmentStatementBindingImpl private constructor(
             if (viewModel != null) {
                 val selectedMonth = viewModel.selectedMonth
                 if (selectedMonth != null) {
-                    selectedMonth.l(selected as String?)
+                    selectedMonth.value = selected as String?
                 }
             }
         }
@@ -79,7 +79,7 @@ open class FragmentStatementBindingImpl private constructor(
         setContainedBinding(loadingState)
         statementList.tag = null
         periodSpinner.tag = null
-        rootLayout.tag = null
+        contentLayout.tag = null
         emptyText.tag = null
         setRootTag(root)
         invalidateAll()
@@ -133,7 +133,7 @@ open class FragmentStatementBindingImpl private constructor(
             mDirtyFlags = 0L
         }
         val viewModel = viewModel
-        val searchListener: DispatchingClickListener?
+        val searchListener: android.view.View.OnClickListener?
         val selectedMonth: String?
         val monthOptions: List<*>?
         val hasItems: Boolean
@@ -208,7 +208,7 @@ open class FragmentStatementBindingImpl private constructor(
                 }
                 updateLiveDataRegistration(3, itemsData)
                 if (itemsData != null) {
-                    items = itemsData.value
+                    items = itemsData.value as List<StatementListItem>?
                 } else {
                     items = null
                 }
@@ -335,7 +335,6 @@ open class FragmentStatementBindingImpl private constructor(
     }
 
     companion object {
-        @JvmField
         private val sIncludes = ViewDataBinding.IncludedLayouts(12)
 
         @JvmField

@@ -76,7 +76,7 @@ class InboxMessageViewModel @Inject constructor(
         }
     val isLoadingData = MediatorLiveData<Boolean>()
         .apply {
-            addSource(loading) { isLoadingData.value = it }
+            addSource(loading) { value = it }
         }
     private val _navigation = MutableLiveData<Event<Navigator>>()
     val navigation = _navigation

@@ -44,7 +44,7 @@ class StatementViewModel @Inject constructor(
     }
 
     private val ioScheduler = Dispatchers.IO
-    private val accountTitle = resources.getString(R.string.common_account) + " " + userRepository.sessionToken
+    internal val accountTitle = resources.getString(R.string.common_account) + " " + userRepository.sessionToken
 
     private val _monthOptions = MutableLiveData<List<String>>()
     val monthOptions = _monthOptions

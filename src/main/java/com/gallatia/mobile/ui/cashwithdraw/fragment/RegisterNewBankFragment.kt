@@ -29,6 +29,7 @@ import com.gallatia.mobile.databinding.FragmentCashWithdrawRegisterNewBankBindin
 import com.gallatia.mobile.ui.cashdeposit.CashDepositClickListener2
 import com.gallatia.mobile.ui.cashdeposit.adpter.FileItemListAdapter
 import com.gallatia.mobile.ui.cashdeposit.data.FileItem
+import com.gallatia.mobile.ui.cashwithdraw.adapter.RegisterNewBankHistoryItemDiffCallback
 import com.gallatia.mobile.ui.cashwithdraw.adapter.RegisterNewBankHistoryItemListAdapter
 import com.gallatia.mobile.ui.debug.BiometricUserConsentUI
 import com.gallatia.mobile.utils.CameraUtils
@@ -85,7 +86,7 @@ class RegisterNewBankFragment : Hilt_RegisterNewBankFragment() {
             findNavController().popBackStack()
         }
 
-        val branchList = RegisterNewBankHistoryItemListAdapter()
+        val branchList = RegisterNewBankHistoryItemListAdapter(RegisterNewBankHistoryItemDiffCallback())
         with(binding.branchList) {
             adapter = branchList
             layoutManager = LinearLayoutManager(context)

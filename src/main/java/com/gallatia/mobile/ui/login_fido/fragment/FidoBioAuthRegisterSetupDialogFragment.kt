@@ -41,7 +41,7 @@ class FidoBioAuthRegisterSetupDialogFragment: Hilt_FidoBioAuthRegisterSetupDialo
         savedInstanceState: Bundle?
     ): View {
         binding = DialogFidoBioRegisterSetupBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         binding.tvDesc.setHtmlWithClickableLinks(requireContext().getString(R.string.login_tnc_2, "portal.broker.example")) { url ->

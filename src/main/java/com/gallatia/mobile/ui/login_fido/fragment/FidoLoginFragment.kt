@@ -304,6 +304,8 @@ class FidoLoginFragment : Hilt_FidoLoginFragment() {
                             it.actionInfo.isInboxUnread
                         )
                     }, 2000)
+                    // The chain then goes on with the next prompt (or the user info fetch).
+                    Handler(Looper.getMainLooper()).postDelayed(OpenWebViewRunnable(this, it), 2000)
                 }
 
                 is FidoLoginViewModel.Navigator.DialogActionInfo -> {
