@@ -99,7 +99,7 @@ public class DialogFidoAccountListBindingImpl extends DialogFidoAccountListBindi
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.favItemList
-                    viewModelFavItemList = viewModel.favItemList;
+                    viewModelFavItemList = viewModel.getFavItemList();
                 }
                 // Re-registered on every pass that reads the list, so switching view models moves
                 // the observer; null removes it.

@@ -36,9 +36,9 @@ public class DialogFidoBioRegisterSetupBindingImpl extends DialogFidoBioRegister
             boolean callbackArg_0 = checkBox.isChecked();
             com.gallatia.mobile.ui.login_fido.fragment.FidoBioAuthRegisterSetupViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelPasswordVisible = viewModel.passwordVisible;
+                androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelPasswordVisible = viewModel.getPasswordVisible();
                 if (viewModelPasswordVisible != null) {
-                    viewModelPasswordVisible.l(callbackArg_0);
+                    viewModelPasswordVisible.setValue(callbackArg_0);
                 }
             }
         }
@@ -52,9 +52,9 @@ public class DialogFidoBioRegisterSetupBindingImpl extends DialogFidoBioRegister
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(primaryInput);
             com.gallatia.mobile.ui.login_fido.fragment.FidoBioAuthRegisterSetupViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPassword = viewModel.password;
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPassword = viewModel.getPassword();
                 if (viewModelPassword != null) {
-                    viewModelPassword.l(callbackArg_0);
+                    viewModelPassword.setValue(callbackArg_0);
                 }
             }
         }
@@ -239,7 +239,7 @@ public class DialogFidoBioRegisterSetupBindingImpl extends DialogFidoBioRegister
 
                         if (viewModel != null) {
                             // read viewModel.errorMessage
-                            viewModelErrorMessage = viewModel.errorMessage;
+                            viewModelErrorMessage = viewModel.getErrorMessage();
                         }
                         updateLiveDataRegistration(0, viewModelErrorMessage);
 
@@ -252,7 +252,7 @@ public class DialogFidoBioRegisterSetupBindingImpl extends DialogFidoBioRegister
 
                         if (viewModel != null) {
                             // read viewModel.passwordVisible
-                            viewModelPasswordVisible1 = viewModel.passwordVisible;
+                            viewModelPasswordVisible1 = viewModel.getPasswordVisible();
                         }
                         // safeUnbox below turns a missing LiveData or null value into false, so
                         // the box ends up unchecked.
@@ -265,7 +265,7 @@ public class DialogFidoBioRegisterSetupBindingImpl extends DialogFidoBioRegister
 
                         if (viewModel != null) {
                             // read viewModel.passwordVisible
-                            viewModelPasswordVisible = viewModel.passwordVisible;
+                            viewModelPasswordVisible = viewModel.getPasswordVisible();
                         }
                         // With no value, negativeButton is disabled, because safeUnbox yields
                         // false.
@@ -278,7 +278,7 @@ public class DialogFidoBioRegisterSetupBindingImpl extends DialogFidoBioRegister
 
                         if (viewModel != null) {
                             // read viewModel.password
-                            viewModelPassword = viewModel.password;
+                            viewModelPassword = viewModel.getPassword();
                         }
                         // Refreshed even when the LiveData is null, which removes the observer of
                         // a previous view model.
@@ -311,7 +311,7 @@ public class DialogFidoBioRegisterSetupBindingImpl extends DialogFidoBioRegister
         if ((dirtyFlags & 0x20L) != 0) {
             // Attached only on a full rebind. The listeners read mViewModel when they fire, so
             // swapping the view model needs no reattachment.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.checkBox, checkBoxandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkBoxandroidCheckedAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.primaryInput, null, null, null, primaryInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x38L) != 0) {

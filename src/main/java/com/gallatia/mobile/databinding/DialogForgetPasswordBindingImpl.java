@@ -109,7 +109,7 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
                                     if (viewModelAccountIdSetValueCallbackArg_0JavaLangObjectNull) {
 
 
-                                        viewModelAccountId.l(((java.lang.String) (callbackArg_0)));
+                                        viewModelAccountId.setValue(((java.lang.String) (callbackArg_0)));
                                     }
                                 }
                             }
@@ -146,7 +146,7 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
                                     if (viewModelEmailSetValueCallbackArg_0JavaLangObjectNull) {
 
 
-                                        viewModelEmail.l(((java.lang.String) (callbackArg_0)));
+                                        viewModelEmail.setValue(((java.lang.String) (callbackArg_0)));
                                     }
                                 }
                             }
@@ -183,7 +183,7 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
                                     if (viewModelQuestionSetValueCallbackArg_0JavaLangObjectNull) {
 
 
-                                        viewModelQuestion.l(((java.lang.String) (callbackArg_0)));
+                                        viewModelQuestion.setValue(((java.lang.String) (callbackArg_0)));
                                     }
                                 }
                             }
@@ -221,7 +221,7 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
                                     if (viewModelOptionSetValueCallbackArg_0JavaLangObjectNull) {
 
 
-                                        viewModelOption.l(((int) (callbackArg_0)));
+                                        viewModelOption.setValue(((int) (callbackArg_0)));
                                     }
                                 }
                             }
@@ -236,7 +236,7 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
         synchronized(this) {
                 mDirtyFlags = 0x80L;
         }
-        mboundView8.l();
+        mboundView8.invalidateAll();
         requestRebind();
     }
 
@@ -248,7 +248,7 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
                 return true;
             }
         }
-        if (mboundView8 .j()) {
+        if (mboundView8.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -332,7 +332,7 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
     @Override
     public final void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        mboundView8.u(owner);
+        mboundView8.setLifecycleOwner(owner);
     }
 
     @Override
@@ -402,7 +402,7 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
                         // maxLength is read only when the view model or a full rebind is pending.
                         // A later change to the field does not reach the filter until one of those
                         // happens.
-                        viewModelMaxLength = viewModel.maxLength;
+                        viewModelMaxLength = viewModel.getMaxLength();
                         viewModelConfirmListener = viewModel.getConfirmListener();
                     }
             }
@@ -541,7 +541,7 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, accountIdandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, emailandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, questionandroidTextAttrChanged);
-            androidx.databinding.adapters.RadioGroupBindingAdapter.a(this.optionGroup, optionandroidCheckedAttrChanged);
+            androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.optionGroup, null, optionandroidCheckedAttrChanged);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 

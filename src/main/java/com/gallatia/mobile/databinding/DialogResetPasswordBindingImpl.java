@@ -66,7 +66,7 @@ public class DialogResetPasswordBindingImpl extends DialogResetPasswordBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        loadingState.f();
+        loadingState.executePendingBindings();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class DialogResetPasswordBindingImpl extends DialogResetPasswordBinding {
                 return true;
             }
         }
-        if (loadingState.j()) {
+        if (loadingState.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -88,7 +88,7 @@ public class DialogResetPasswordBindingImpl extends DialogResetPasswordBinding {
             // 0x2 marks a full rebind. A change reported by the loading state sets 0x1 instead.
             dirtyFlags = 2;
         }
-        loadingState.l();
+        loadingState.invalidateAll();
         requestRebind();
     }
 

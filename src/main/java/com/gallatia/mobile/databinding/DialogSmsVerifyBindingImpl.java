@@ -47,9 +47,9 @@ public class DialogSmsVerifyBindingImpl extends DialogSmsVerifyBinding {
             final String callbackArg = TextViewBindingAdapter.getTextString(DialogSmsVerifyBindingImpl.this.codeInput);
             final SmsVerifyDialogViewModel viewModel = DialogSmsVerifyBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<String> otpInput = viewModel.otpInput;
+                MutableLiveData<String> otpInput = viewModel.getOtpInput();
                 if (otpInput != null) {
-                    otpInput.l(callbackArg);
+                    otpInput.setValue(callbackArg);
                 }
             }
         }
@@ -147,21 +147,21 @@ public class DialogSmsVerifyBindingImpl extends DialogSmsVerifyBinding {
             if ((dirtyFlags & 0x18L) != 0) {
                 if (viewModel_viewModel != null) {
                     // read viewModel.resendListener
-                    viewModel_resendListener = viewModel_viewModel.resendListener;
+                    viewModel_resendListener = viewModel_viewModel.getResendListener();
                     // read viewModel.confirmListener
-                    viewModel_confirmListener = viewModel_viewModel.confirmListener;
+                    viewModel_confirmListener = viewModel_viewModel.getConfirmListener();
                     // read viewModel.title
-                    viewModel_title = viewModel_viewModel.title;
+                    viewModel_title = viewModel_viewModel.getTitle();
                     // read viewModel.cancelListener
-                    viewModel_cancelListener = viewModel_viewModel.cancelListener;
+                    viewModel_cancelListener = viewModel_viewModel.getCancelListener();
                     // read viewModel.message
-                    viewModel_message = viewModel_viewModel.message;
+                    viewModel_message = viewModel_viewModel.getMessage();
                 }
             }
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel_viewModel != null) {
                     // read viewModel.errorMessage
-                    hintData = viewModel_viewModel.errorMessage;
+                    hintData = viewModel_viewModel.getErrorMessage();
                 }
                 // Index 0 pairs with case 0 in onFieldChange(), so an errorMessage change sets 0x1. In the
                 // same way, otpInput uses 1 (0x2) and loadingStatus uses 2 (0x4).
@@ -169,7 +169,7 @@ public class DialogSmsVerifyBindingImpl extends DialogSmsVerifyBinding {
 
                 if (hintData != null) {
                     // read viewModel.errorMessage.getValue()
-                    errorData = hintData.e();
+                    errorData = hintData.getValue();
                 }
 
                 // the error text is shown only when it is not empty
@@ -178,25 +178,25 @@ public class DialogSmsVerifyBindingImpl extends DialogSmsVerifyBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel_viewModel != null) {
                     // read viewModel.otpInput
-                    codeData = viewModel_viewModel.otpInput;
+                    codeData = viewModel_viewModel.getOtpInput();
                 }
                 updateLiveDataRegistration(1, codeData);
 
                 if (codeData != null) {
                     // read viewModel.otpInput.getValue()
-                    codeDataGet = codeData.e();
+                    codeDataGet = codeData.getValue();
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel_viewModel != null) {
                     // read viewModel.loadingStatus
-                    loadingStatus = viewModel_viewModel.loadingStatus;
+                    loadingStatus = viewModel_viewModel.getLoadingStatus();
                 }
                 updateLiveDataRegistration(2, loadingStatus);
 
                 if (loadingStatus != null) {
                     // read viewModel.loadingStatus.getValue()
-                    loadingStatusGetTemp = loadingStatus.e();
+                    loadingStatusGetTemp = loadingStatus.getValue();
                 }
                 // Runs even when loadingStatus or its value is null, with loadingStatusGetTemp
                 // left null.
@@ -226,7 +226,7 @@ public class DialogSmsVerifyBindingImpl extends DialogSmsVerifyBinding {
             BindingAdapters.setVisibleOrInvisible(this.errorView, errorDataGetIsEmpty);
         }
         // The included binding runs its own pass after this one, every time executeBindings() runs.
-        loadingState.f();
+        loadingState.executePendingBindings();
     }
 
     @Override
@@ -237,7 +237,7 @@ public class DialogSmsVerifyBindingImpl extends DialogSmsVerifyBinding {
             }
         }
         // Pending work in the included layout also counts as pending here.
-        if (loadingState.j()) {
+        if (loadingState.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -249,7 +249,7 @@ public class DialogSmsVerifyBindingImpl extends DialogSmsVerifyBinding {
             // Drops any partial bits and sets only 0x10, which every mask in executeBindings() includes.
             dirtyFlags = 0x10;
         }
-        loadingState.l();
+        loadingState.invalidateAll();
         requestRebind();
     }
 
@@ -278,7 +278,7 @@ public class DialogSmsVerifyBindingImpl extends DialogSmsVerifyBinding {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding receives the same lifecycle owner as this one.
-        this.loadingState.u(lifecycleOwner);
+        this.loadingState.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

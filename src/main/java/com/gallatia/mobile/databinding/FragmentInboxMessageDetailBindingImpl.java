@@ -122,7 +122,7 @@ public class FragmentInboxMessageDetailBindingImpl extends FragmentInboxMessageD
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.item
-                    viewModelItem = viewModel.item;
+                    viewModelItem = viewModel.getItem();
                 }
 
                 if (viewModelItem != null) {

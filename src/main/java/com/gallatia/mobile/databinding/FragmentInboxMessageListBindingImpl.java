@@ -298,7 +298,7 @@ public class FragmentInboxMessageListBindingImpl extends FragmentInboxMessageLis
                 LiveData<ActionIcon> viewModelSelectedIcon = null;
                 if (viewModel != null) {
                     // read viewModel.selectedIcon
-                    viewModelSelectedIcon = viewModel.selectedIcon;
+                    viewModelSelectedIcon = viewModel.getSelectedIcon();
                 }
                 // Registering null when there is no view model drops the previous observer on slot
                 // 1.
@@ -318,7 +318,7 @@ public class FragmentInboxMessageListBindingImpl extends FragmentInboxMessageLis
                 LiveData<Boolean> viewModelLoadingStateData = null;
                 if (viewModel != null) {
                     // read viewModel.loadingState
-                    viewModelLoadingStateData = viewModel.loadingState;
+                    viewModelLoadingStateData = viewModel.isLoadingData();
                 }
                 // Registering null when there is no view model drops the previous observer on slot
                 // 5.

@@ -29,11 +29,11 @@ public final class DebugDialogClickListener implements DialogInterface.OnClickLi
                 throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
 
             case 0:
-                Timber.a.a("Call back on forceLogoutCallback");
+                Timber.d("Call back on forceLogoutCallback");
             break;
 
             case 1:
-                Timber.a.a("Call back on click");
+                Timber.d("Call back on click");
             break;
         }
     }

@@ -1,5 +1,6 @@
 package com.gallatia.mobile.ui.inbox_message
 
+import androidx.lifecycle.LiveData
 import com.gallatia.mobile.utils.ext.extractErrorMessage
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -49,6 +50,7 @@ class InboxMessageViewModel @Inject constructor(
             else -> ActionIcon.ALL
         }
     )
+    val selectedIcon: LiveData<ActionIcon> get() = _selectedIcon
     private val loading = MutableLiveData(false)
     val pageSize: Int = 20
     var page = 1
