@@ -467,7 +467,7 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
             if ((dirtyFlags & 0xd0L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelEnabled = viewModel.getRadioChecked();
+                        viewModelEnabled = viewModel.isRadioChecked();
                     }
                     updateLiveDataRegistration(4, viewModelEnabled);
 

@@ -127,9 +127,9 @@ public class FragmentInboxMessageDetailBindingImpl extends FragmentInboxMessageD
 
                 if (viewModelItem != null) {
                     // read viewModel.item.timestamp
-                    viewModelItemTimestamp = viewModelItem.timestamp;
+                    viewModelItemTimestamp = viewModelItem.getTimestamp();
                     // read viewModel.item.detail
-                    viewModelItemDetail = viewModelItem.detail;
+                    viewModelItemDetail = viewModelItem.getDetail();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

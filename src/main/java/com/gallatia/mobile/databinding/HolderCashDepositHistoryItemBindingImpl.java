@@ -123,10 +123,10 @@ public class HolderCashDepositHistoryItemBindingImpl extends HolderCashDepositHi
         // false for ivCancel's visibility.
         if ((dirtyFlags & 0x5L) != 0) {
                 if (item != null) {
-                    // read item.value
-                    itemValue = item.value;
+                    // read item.getValue()
+                    itemValue = item.getValue();
                 }
-                // Checked separately because item can be non-null while item.value is null.
+                // Checked separately because item can be non-null while item.getValue() is null.
                 if (itemValue != null) {
                     tvValue1Amount = itemValue.getAmount();
                     tvValue5RefNo = itemValue.getRefNo();

@@ -49,14 +49,14 @@ public class HolderCashRegisterNewBankHistoryItemBindingImpl extends HolderCashR
         // Mask 0x3 is bit 0 or bit 1. With a null item, all four views get null text.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (item != null) {
-                    // read item.registerDate
-                    tvRegisterDateRegisterDate = item.registerDate;
-                    // read item.accountId
-                    tvAccountIdAccountId = item.accountId;
-                    // read item.bankName
-                    tvBankNameBankName = item.bankName;
-                    // read item.status
-                    tvStatusStatus = item.status;
+                    // read item.getRegisterDate()
+                    tvRegisterDateRegisterDate = item.getRegisterDate();
+                    // read item.getAccountID()
+                    tvAccountIdAccountId = item.getAccountID();
+                    // read item.getBankName()
+                    tvBankNameBankName = item.getBankName();
+                    // read item.getStatus()
+                    tvStatusStatus = item.getStatus();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -18,7 +18,7 @@ import com.gallatia.mobile.utils.binding.BindingAdapters;
 import com.gallatia.mobile.utils.binding.ViewThrottleBindingAdapter;
 
 /**
- * Binds one withdrawal-history row. It fills the text fields from item.history and sends
+ * Binds one withdrawal-history row. It fills the text fields from item.getValue() and sends
  * cancel-button clicks to the adapter callback.
  */
 public class HolderCashWithdrawalHistoryItemBindingImpl extends HolderCashWithdrawalHistoryItemBinding implements OnClickListener.Listener {
@@ -147,25 +147,25 @@ public class HolderCashWithdrawalHistoryItemBindingImpl extends HolderCashWithdr
         }
         // item
         WithdrawalHistoryItem.Item item = mItem;
-        // item.history
+        // item.getValue()
         CashWithdrawalInfo.WithdrawalHistory item2 = null;
-        // item.history.getStatus()
+        // item.getValue().getStatus()
         String itemHistoryStatus = null;
-        // item.history.getAmount()
+        // item.getValue().getAmount()
         String itemHistoryAmount2 = null;
-        // item.history.getCurrency()
+        // item.getValue().getCurrency()
         String itemHistoryCurrency = null;
-        // item.history.getRefNo()
+        // item.getValue().getRefNo()
         String itemHistoryRefNo = null;
-        // item.history.getAccNo()
+        // item.getValue().getAccNo()
         String itemHistoryAccNo = null;
-        // item.history.getBankName()
+        // item.getValue().getBankName()
         String itemHistoryBankName = null;
-        // item.history.getInputTime()
+        // item.getValue().getInputTime()
         String itemHistoryInputTime = null;
-        // item.history.getValueDate()
+        // item.getValue().getValueDate()
         String itemHistoryValueDate = null;
-        // item.history.getCancellable()
+        // item.getValue().getCancellable()
         boolean itemHistoryCancellable = false;
 
         // 0x5 means the item changed or a full rebind was asked for. A callback change alone (0x2)
@@ -175,7 +175,7 @@ public class HolderCashWithdrawalHistoryItemBindingImpl extends HolderCashWithdr
                 // If the item or its history is null, every text stays null and cancellable stays
                 // false.
                 if (item != null) {
-                    item2 = item.history;
+                    item2 = item.getValue();
                 }
 
                 if (item2 != null) {
