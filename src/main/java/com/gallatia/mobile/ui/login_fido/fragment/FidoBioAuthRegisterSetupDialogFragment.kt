@@ -44,7 +44,7 @@ class FidoBioAuthRegisterSetupDialogFragment: Hilt_FidoBioAuthRegisterSetupDialo
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
-        binding.tvDesc.setHtmlWithClickableLinks(requireContext().getString(R.string.login_tnc_2, "portal.broker.example")) { url ->
+        binding.subtitleText.setHtmlWithClickableLinks(requireContext().getString(R.string.login_tnc_2, "portal.broker.example")) { url ->
             activity?.let { InAppWebActivity.openInCustomTab(it, url) }
         }
 
