@@ -15,5 +15,5 @@ public interface FidoBioAuthRegisterSetupDialogFragment_GeneratedInjector {
    * Called from Hilt_FidoBioAuthRegisterSetupDialogFragment.inject(), which is guarded to run once
    * per instance.
    */
-  void inject(FidoBioAuthRegisterSetupDialogFragment fidoBioAuthRegisterSetupDialogFragment);
+  void injectFidoBioAuthRegisterSetupDialogFragment(FidoBioAuthRegisterSetupDialogFragment fidoBioAuthRegisterSetupDialogFragment);
 }

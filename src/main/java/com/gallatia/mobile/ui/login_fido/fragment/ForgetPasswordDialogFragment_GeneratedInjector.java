@@ -15,5 +15,5 @@ public interface ForgetPasswordDialogFragment_GeneratedInjector {
    * Called from Hilt_ForgetPasswordDialogFragment.inject(), which is guarded to run once per
    * instance.
    */
-  void inject(ForgetPasswordDialogFragment forgetPasswordDialogFragment);
+  void injectForgetPasswordDialogFragment(ForgetPasswordDialogFragment forgetPasswordDialogFragment);
 }

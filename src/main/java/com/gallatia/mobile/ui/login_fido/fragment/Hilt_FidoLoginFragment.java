@@ -51,8 +51,8 @@ public abstract class Hilt_FidoLoginFragment extends BaseFragment implements Gen
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((FidoLoginFragment_GeneratedInjector) generatedComponent())
-                    .inject(((FidoLoginFragment) this));
+            // The injector declares no members; the cast still checks the component.
+            FidoLoginFragment_GeneratedInjector injector = (FidoLoginFragment_GeneratedInjector) generatedComponent();
         }
     }
 
@@ -62,8 +62,8 @@ public abstract class Hilt_FidoLoginFragment extends BaseFragment implements Gen
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((FidoLoginFragment_GeneratedInjector) generatedComponent())
-                    .inject(((FidoLoginFragment) this));
+            // The injector declares no members; the cast still checks the component.
+            FidoLoginFragment_GeneratedInjector injector = (FidoLoginFragment_GeneratedInjector) generatedComponent();
         }
     }
 

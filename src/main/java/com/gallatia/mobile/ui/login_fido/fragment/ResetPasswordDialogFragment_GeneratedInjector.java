@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface ResetPasswordDialogFragment_GeneratedInjector {
-  void inject(ResetPasswordDialogFragment resetPasswordDialogFragment);
+  void injectResetPasswordDialogFragment(ResetPasswordDialogFragment resetPasswordDialogFragment);
 }
