@@ -37,23 +37,18 @@ internal class DispatchObserver(private val kind: Int, private val target: Any) 
                 // A null navigator falls through to the else branch and shows nothing.
                 val navigator = value as CashDepositViewModel.Navigator?
                 when (navigator) {
-                    CashDepositViewModel.Navigator.MESSAGE -> Toast.makeText(activity, navigator.str, Toast.LENGTH_LONG).show()
-                    CashDepositViewModel.Navigator.ALERT -> {
+                    CashDepositViewModel.Navigator.TOAST -> Toast.makeText(activity, navigator.str, Toast.LENGTH_LONG).show()
+                    CashDepositViewModel.Navigator.AlertDialog -> {
                         DialogUtils.showDialog(activity.supportFragmentManager, message = navigator.str)
                     }
-                    // SUBMITTED and COMPLETED both mark the deposit as submitted.
-                    CashDepositViewModel.Navigator.SUBMITTED -> {
+                    // SUBMIT carries the server's status text of the submitted deposit.
+                    CashDepositViewModel.Navigator.SUBMIT -> {
                         DialogUtils.showDialog(activity.supportFragmentManager, message = navigator.str)
-                        activity.viewModel.isSubmitted.value = true
-                    }
-                    CashDepositViewModel.Navigator.COMPLETED -> {
-                        DialogUtils.showDialog(activity.supportFragmentManager, message = navigator.str)
-                        activity.viewModel.isSubmitted.value = true
                     }
                     else -> Unit
                 }
                 // Reset the navigation event once handled.
-                val navigatorData = activity.viewModel.navigator
+                val navigatorData = activity.viewModel.navigationAlias
                 // Setting NULL calls this observer again. The check stops that second call from
                 // setting it once more.
                 if (navigatorData.value != CashDepositViewModel.Navigator.NULL) {
@@ -64,7 +59,7 @@ internal class DispatchObserver(private val kind: Int, private val target: Any) 
                 val binding = target as ActivityResetPasswordBinding
                 val isLoading = value as Boolean
                 // false hides the progress layout and true shows it.
-                binding.progressLayout.root.visibility = if (!isLoading) View.GONE else View.VISIBLE
+                binding.loadingStateBinding.root.visibility = if (!isLoading) View.GONE else View.VISIBLE
             }
             3 -> {
                 val fragment = target as TradeFragment

@@ -49,15 +49,12 @@ class CashDepositViewModel @Inject constructor(
 ) : ViewModel() {
 
     enum class Navigator(var str: String) {
-        NULL(""), SUBMITTED(""), COMPLETED(""), MESSAGE(""), ALERT("")
+        NULL(""), SUBMIT(""), CANCEL_HISTORY(""), TOAST(""), AlertDialog("")
     }
 
     val navigationEvents = MediatorLiveData<Navigator>()
     val navigationAlias = navigationEvents
-    val navigator get() = navigationEvents
     val refreshTrigger = MutableLiveData(true)
-    /** Set once a deposit is submitted or cancelled: fetches the info and history again. */
-    val isSubmitted get() = refreshTrigger
     val isLoading: MediatorLiveData<Boolean>
     val submitStatus = MediatorLiveData<Int>().apply { value = -1 }
     val userCode = userRepository.sessionToken
@@ -242,11 +239,11 @@ class CashDepositViewModel @Inject constructor(
         val price = amountInput.value.orEmpty()
         when {
             !PriceUtils.isValidPrice(price) -> navigationEvents.value =
-                Navigator.ALERT.apply {
+                Navigator.AlertDialog.apply {
                     str = resources.getString(R.string.deposit_price_error)
                 }
             list.isEmpty() -> navigationEvents.value =
-                Navigator.ALERT.apply {
+                Navigator.AlertDialog.apply {
                     str = resources.getString(R.string.deposit_attach_error)
                 }
             else -> {
@@ -312,16 +309,21 @@ class CashDepositViewModel @Inject constructor(
                     }
                 }
 
-                // SUBMITTED carries the server's status text and MESSAGE carries the error message;
+                // SUBMIT carries the server's status text and TOAST carries the error message;
                 // LOADING produces no event.
                 navigationEvents.addSource(data) {
                     when (it.status) {
-                        Status.SUCCESS -> navigationEvents.value =
-                            Navigator.SUBMITTED.apply {
-                                str = it.data?.status.orEmpty()
-                            }
+                        Status.SUCCESS -> {
+                            navigationEvents.value =
+                                Navigator.SUBMIT.apply {
+                                    str = it.data?.status.orEmpty()
+                                }
+                            // Fetches the info again, so the history shows the new deposit and
+                            // the form is cleared.
+                            refreshTrigger.value = true
+                        }
                         Status.ERROR -> navigationEvents.value =
-                            Navigator.MESSAGE.apply {
+                            Navigator.TOAST.apply {
                                 str = it.message.orEmpty()
                             }
                         else -> {}
