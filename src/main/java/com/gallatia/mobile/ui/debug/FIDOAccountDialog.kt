@@ -29,6 +29,7 @@ class FIDOAccountDialog : BaseDialogFragment() {
         resources, R.drawable.bg_fido_account_default, null
       )
     }
+    binding.recyclerView.adapter = adapter
     return binding.root
   }
 
