@@ -36,7 +36,7 @@ class ResetPasswordActivity : Hilt_ResetPasswordActivity() {
             submitButton.setOnClickListener(ResetPasswordClickListener(this@ResetPasswordActivity, 0))
             backImageView.setOnClickListener(ResetPasswordClickListener(this@ResetPasswordActivity, 1))
 
-            confirmPasswordEditText.setOnEditorActionListener(LoginEditorActionListener(0))
+            confirmPasswordEditText.setOnEditorActionListener(ResetPasswordEditorActionListener(0))
 
             submitResult.observe(this@ResetPasswordActivity, DispatchObserver(2, this@apply))
         }
