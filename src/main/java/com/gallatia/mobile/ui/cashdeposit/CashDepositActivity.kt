@@ -40,7 +40,7 @@ class CashDepositActivity : Hilt_CashDepositActivity() {
     }
 
     private lateinit var binding: ActivityCashDepositBinding
-    internal val viewModel by viewModels<CashDepositViewModel>()
+    val viewModel by viewModels<CashDepositViewModel>()
 
     private var photoFile: File? = null
     private val cameraLauncher = registerForActivityResult(
