@@ -24,7 +24,7 @@ class ResetPasswordActivity : Hilt_ResetPasswordActivity() {
     val submitResult = MediatorLiveData<Any>()
 
     @Inject
-    lateinit var apiService: RestApiService
+    lateinit var restApiService: RestApiService
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState);

@@ -42,7 +42,7 @@ class ResetPasswordClickListener(private val activity: ResetPasswordActivity, pr
                         // an active observer, so onChanged runs only then.
                         submitResult.addSource(object : NetworkOnlyResource<String, String>() {
                             override fun loadFromCache(): LiveData<ApiResponse<String>> {
-                                return apiService.changePassword(authHeader, userRepository.profileId,
+                                return restApiService.changePassword(authHeader, userRepository.profileId,
                                         ChangePasswordRequest(newPassword), Statistics.ApiKey.api_reset_password)
                             }
 
