@@ -97,7 +97,7 @@ public abstract class Hilt_CashWithdrawalFragment extends BaseFragment implement
   public final void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+      fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
