@@ -1,5 +1,7 @@
 package com.gallatia.mobile.databinding
 
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingComponent
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -30,6 +32,18 @@ open class DialogChartSettingBindingImpl(
     @JvmField
     var mDirtyFlags: Long = 0L
 
+    /** Slots: 0 the root bar, 1 the list, 2 tvTopTitle, 3 ivBack (the close icon). */
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds))
+
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) :
+        this(bindingComponent, root, bindings[3] as ImageView, bindings[0] as LinearLayout, bindings[1] as RecyclerView) {
+        (bindings[0] as LinearLayout).setTag(null)
+        recyclerView.setTag(null)
+        setRootTag(root)
+        invalidateAll()
+    }
+
     public final override fun setViewModel(viewModel: StockDetailViewModel?) {
         this.viewModel = viewModel
         synchronized(this) {
@@ -57,10 +71,10 @@ open class DialogChartSettingBindingImpl(
             null
         }
         if (changed != 0L) {
-            val recyclerView = settingRecyclerView
+            val recyclerView = this.recyclerView
             // The adapter must already be a StockChartSettingAdapter, or the cast throws.
             if (optionSettingList != null) {
-                (recyclerView.adapter as StockChartSettingAdapter).setData(optionSettingList)
+                (recyclerView.adapter as StockChartSettingAdapter).submitList(optionSettingList)
             }
         }
     }
@@ -85,7 +99,7 @@ open class DialogChartSettingBindingImpl(
      * Only local field 0 (optionSetting) is observed, and fieldId 0 means its whole value changed.
      * Anything else reports no change.
      */
-    public final override fun p(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         var changed = false
         if (localFieldId != 0) {
             return false

@@ -76,12 +76,8 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
         this.mDirtyFlags = -1L;
         this.tvTitle.setTag(null);
         this.motionLayout.setTag(null);
-        ViewDataBinding viewDataBinding = this.quoteMeterBar;
-        if (viewDataBinding != null) {
-            // Links the include back to this binding so its changes schedule a rebind of the
-            // parent.
-            viewDataBinding.mContainingBinding = this;
-        }
+        // Links the include back to this binding so its changes schedule a rebind of the parent.
+        setContainedBinding(this.quoteMeterBar);
         this.recyclerViewFirst.setTag(null);
         this.recyclerViewSecond.setTag(null);
         this.recyclerViewThird.setTag(null);
@@ -91,7 +87,7 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
         this.tvChangeFirst.setTag(null);
         this.tvChangeSecond.setTag(null);
         this.tvBidPrice.setTag(null);
-        this.tvBidAsk.setTag(null);
+        this.tvBidLabel.setTag(null);
         this.tvAskPrice.setTag(null);
         this.tvWatchList.setTag(null);
         this.tvOpenValue.setTag(null);
@@ -230,7 +226,7 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, @Nullable Object object) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0:
@@ -314,7 +310,7 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
             if ((dirtyFlags & 0xc01L) != 0L) {
                 LiveData loadingData;
                 if (stockDetailViewModel != null) {
-                    loadingData = stockDetailViewModel.isLoading;
+                    loadingData = stockDetailViewModel.isLoading();
                 } else {
                     loadingData = null;
                 }
@@ -330,7 +326,7 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
             if ((dirtyFlags & 0xc02L) != 0L) {
                 LiveData quoteData;
                 if (stockDetailViewModel != null) {
-                    quoteData = stockDetailViewModel.quoteMeterBarUI;
+                    quoteData = stockDetailViewModel.getQuoteMeterBarUI();
                 } else {
                     quoteData = null;
                 }
@@ -346,7 +342,7 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
             if ((dirtyFlags & 0xc04L) != 0L) {
                 LiveData depthData;
                 if (stockDetailViewModel != null) {
-                    depthData = stockDetailViewModel.depthList;
+                    depthData = stockDetailViewModel.getBidAskList();
                 } else {
                     depthData = null;
                 }
@@ -364,7 +360,7 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
             if (streamingFlags != 0L) {
                 LiveData streamingData;
                 if (stockDetailViewModel != null) {
-                    streamingData = stockDetailViewModel.isStreaming;
+                    streamingData = stockDetailViewModel.isShowBidAskListIcon();
                 } else {
                     streamingData = null;
                 }
@@ -383,8 +379,8 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
                         : paddingResources.getDimension(R.dimen.bid_padding_start_normal);
                 askPaddingStart = streaming ? tvAskPrice.getResources().getDimension(R.dimen.bid_padding_start_streaming)
                         : tvAskPrice.getResources().getDimension(R.dimen.bid_padding_start_normal);
-                bidAskMaxWidth = streaming ? tvBidAsk.getResources().getDimension(R.dimen.stock_bid_ask_price_max_width_only_one)
-                        : tvBidAsk.getResources().getDimension(R.dimen.stock_bid_ask_price_max_width);
+                bidAskMaxWidth = streaming ? tvBidLabel.getResources().getDimension(R.dimen.stock_bid_ask_price_max_width_only_one)
+                        : tvBidLabel.getResources().getDimension(R.dimen.stock_bid_ask_price_max_width);
             } else {
                 bidAskMaxWidth = 0.0F;
                 askPaddingStart = 0.0F;
@@ -395,7 +391,7 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
             if (topInfoFlags != 0L) {
                 LiveData topInfoData;
                 if (stockDetailViewModel != null) {
-                    topInfoData = stockDetailViewModel.topInfo;
+                    topInfoData = stockDetailViewModel.getTopInfoData();
                 } else {
                     topInfoData = null;
                 }
@@ -412,20 +408,20 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
                 // With no top-info value, all texts become null, so the views are cleared. Changes
                 // of 0.0 still get formatted and colored below.
                 if (topInfo != null) {
-                    changePercentValue = topInfo.changePercent;
-                    highValue = topInfo.highValue;
-                    bidAsk = topInfo.bidAsk;
-                    changeFirst = topInfo.changeFirst;
-                    inWatchList = topInfo.isInWatchList;
-                    watchListValue = topInfo.watchListValue;
-                    lastPrice = topInfo.lastPrice;
-                    showChange = topInfo.showChange;
-                    changeValue = topInfo.change;
-                    priceFirst = topInfo.priceFirst;
-                    closeValue = topInfo.closeValue;
-                    bidPrice = topInfo.bidPrice;
-                    priceSecond = topInfo.priceSecond;
-                    lowValue = topInfo.lowValue;
+                    changePercentValue = topInfo.getChangePercent();
+                    highValue = topInfo.getDayHigh();
+                    bidAsk = topInfo.getAsk();
+                    changeFirst = topInfo.getWeightedAverage();
+                    inWatchList = topInfo.isFav();
+                    watchListValue = topInfo.getDayOpen();
+                    lastPrice = topInfo.getNominal();
+                    showChange = topInfo.isShowVWap();
+                    changeValue = topInfo.getChange();
+                    priceFirst = topInfo.getBidVol();
+                    closeValue = topInfo.getDayPreClose();
+                    bidPrice = topInfo.getBid();
+                    priceSecond = topInfo.getAskVol();
+                    lowValue = topInfo.getDayLow();
                 } else {
                     changeValue = 0.0;
                     bidAsk = null;
@@ -445,8 +441,8 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
                 if (topInfoFlags != 0L) {
                     dirtyFlags |= inWatchList ? 2129920L : 1064960L;
                 }
-                Regex priceRegex = PriceUtils.priceRegex;
-                changePercentColor = PriceUtils.getChangeColor(this.mRoot.getContext(), changePercentValue);
+                Regex priceRegex = PriceUtils.INSTANCE.getPriceRegex();
+                changePercentColor = PriceUtils.getChangeColor(getRoot().getContext(), changePercentValue);
                 changePercentText = PriceUtils.formatSignedPercent(changePercentValue);
                 // tvOpenValue carries the watch-list label, icon and click listener, not an open
                 // price.
@@ -459,7 +455,7 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
                         inWatchList ? R.drawable.icon_watchlist_svg
                         : R.drawable.icon_watchlist_add_svg_small);
                 changeText = PriceUtils.formatSignedChange(changeValue);
-                changeColor = PriceUtils.getChangeColor(this.mRoot.getContext(), changeValue);
+                changeColor = PriceUtils.getChangeColor(getRoot().getContext(), changeValue);
             } else {
                 changeText = null;
                 changePercentText = null;
@@ -482,7 +478,7 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
             if ((dirtyFlags & 0xc20L) != 0L) {
                 LiveData tradeData;
                 if (stockDetailViewModel != null) {
-                    tradeData = stockDetailViewModel.tradeList;
+                    tradeData = stockDetailViewModel.getStatusInfoItems();
                 } else {
                     tradeData = null;
                 }
@@ -499,8 +495,8 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
             // model is replaced or on a full rebind, so assigning new listeners on the same view
             // model does not reach the views.
             if ((dirtyFlags & 0xc00L) != 0L && stockDetailViewModel != null) {
-                quoteMeterBarListener = stockDetailViewModel.quoteMeterBarListener;
-                watchListClickListener = stockDetailViewModel.watchListClickListener;
+                quoteMeterBarListener = stockDetailViewModel.getPriceListener();
+                watchListClickListener = stockDetailViewModel.getButtonListener4();
             } else {
                 watchListClickListener = null;
                 quoteMeterBarListener = null;
@@ -508,7 +504,7 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
             if ((dirtyFlags & 0xc80L) != 0L) {
                 LiveData showQuoteMeterBarData;
                 if (stockDetailViewModel != null) {
-                    showQuoteMeterBarData = stockDetailViewModel.showQuoteMeterBar;
+                    showQuoteMeterBarData = stockDetailViewModel.isShowQuoteMeterBar();
                 } else {
                     showQuoteMeterBarData = null;
                 }
@@ -520,7 +516,7 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
             if ((dirtyFlags & 0xd00L) != 0L) {
                 LiveData chartData;
                 if (stockDetailViewModel != null) {
-                    chartData = stockDetailViewModel.chartList;
+                    chartData = stockDetailViewModel.getContentItems();
                 } else {
                     chartData = null;
                 }
@@ -537,7 +533,7 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
             if ((dirtyFlags & 0xe00L) != 0L) {
                 LiveData bidAskSizeData;
                 if (stockDetailViewModel != null) {
-                    bidAskSizeData = stockDetailViewModel.bidAskSize;
+                    bidAskSizeData = stockDetailViewModel.getBidAskSize();
                 } else {
                     bidAskSizeData = null;
                 }
@@ -597,15 +593,11 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
             View view = this.tvPriceThird;
             // The float dimension from resources is turned into an int pixel size before it is
             // used as padding.
-            int paddingEnd = ViewBindingAdapter.pixelsToDimensionPixelSize(dimension);
-            // Only the end padding is replaced; the current start, top and bottom are kept. This
-            // uses relative padding, so start and end follow layout direction.
-            view.setPaddingRelative(view.getPaddingStart(), view.getPaddingTop(), paddingEnd, view.getPaddingBottom());
-            BindingAdapters.setMaxWidth(this.tvBidAsk, bidAskMaxWidth);
+            ViewBindingAdapter.setPaddingEnd(view, dimension);
+            BindingAdapters.setMaxWidth(this.tvBidLabel, bidAskMaxWidth);
             View askView = this.tvAskPrice;
             // Only the start padding changes here.
-            askView.setPaddingRelative(ViewBindingAdapter.pixelsToDimensionPixelSize(askPaddingStart), askView.getPaddingTop(), askView.getPaddingEnd(),
-                    askView.getPaddingBottom());
+            ViewBindingAdapter.setPaddingStart(askView, askPaddingStart);
         }
         // Bit 0x800 is set only by invalidateAll. These one-time settings (a throttled click
         // listener and a minimum text size of 14) are not repeated on ordinary updates.
@@ -613,7 +605,7 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
             ViewThrottleBindingAdapter.setThrottledClickListener(this.tvTitle, this.mCallback);
             BindingAdapters.setMinTextSize(this.tvPriceSecond, 14);
             BindingAdapters.setMinTextSize(this.tvChangeFirst, 14);
-            BindingAdapters.setMinTextSize(this.tvBidAsk, 14);
+            BindingAdapters.setMinTextSize(this.tvBidLabel, 14);
             BindingAdapters.setMinTextSize(this.tvWatchList, 14);
             BindingAdapters.setMinTextSize(this.tvCloseValue, 14);
             BindingAdapters.setMinTextSize(this.tvHighValue, 14);
@@ -625,7 +617,7 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
         if ((0xc80L & dirtyFlags) != 0L) {
             // Visibility is applied to the included layout's root, so the whole meter bar hides
             // together.
-            BindingAdapters.setVisible(this.quoteMeterBar.mRoot, showQuoteMeterBar);
+            BindingAdapters.setVisible(this.quoteMeterBar.getRoot(), showQuoteMeterBar);
         }
         if ((dirtyFlags & 0xc02L) != 0L) {
             this.quoteMeterBar.setData(quoteMeterBarUI);
@@ -654,7 +646,7 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
             TextViewBindingAdapter.setText(this.tvChangeFirst, changeFirst);
             BindingAdapters.setVisible(this.tvChangeSecond, showChange);
             TextViewBindingAdapter.setText(this.tvBidPrice, bidPrice);
-            TextViewBindingAdapter.setText(this.tvBidAsk, bidAsk);
+            TextViewBindingAdapter.setText(this.tvBidLabel, bidAsk);
             TextViewBindingAdapter.setText(this.tvWatchList, watchListValue);
             TextViewBindingAdapter.setText(this.tvOpenValue, watchListText);
             TextView view = this.tvOpenValue;

@@ -1,5 +1,6 @@
 package com.gallatia.mobile.databinding
 
+import androidx.databinding.DataBindingComponent
 import android.graphics.Matrix
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -19,6 +20,13 @@ import com.github.mikephil.charting.interfaces.datasets.IBarLineScatterCandleBub
  * chart: 1 means the variable was set, 2 means invalidateAll.
  */
 class HolderChartTechBindingImpl(component: Any?, view: View, chart: KLineTechChart) : HolderChartTechBinding(component, view, chart) {
+
+    /** The layout's root is the chart itself. */
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, root as KLineTechChart) {
+        chart.setTag(null)
+        setRootTag(root)
+        invalidateAll()
+    }
     
     var mDirtyFlags: Long = 0
 
@@ -39,7 +47,7 @@ override fun invalidateAll() {
     requestRebind()
 }
 
-override fun p(localFieldId: Int, fieldId: Int, obj: Any?): Boolean = false
+override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = false
 
 override fun setVariable(
         variableId: Int, 
@@ -47,7 +55,7 @@ override fun setVariable(
 ): Boolean {
     var variableSet: Boolean = true
         if (16 == variableId) {
-            techChart = (variable as StockContentItem.TechChart?)
+            mTechChart = (variable as StockContentItem.TechChart?)
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 1L
                 }
@@ -74,7 +82,7 @@ override fun executeBindings() {
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-            val techChart = this.techChart
+            val techChart = this.mTechChart
             if ((dirtyFlags and 0b11L) != 0L) {
                     if (techChart != null) {
                         
@@ -165,7 +173,7 @@ override fun executeBindings() {
 
 
                     
-                    chart.updateLegend(techChartHighlightX, techChartIndicator, techChartSetting?.overlays)
+                    chart.updateLegend(techChartHighlightX, techChartIndicator, techChartSetting?.indicatorValues ?: emptyMap())
 
                     chart.invalidate()
 

@@ -45,7 +45,7 @@ class HolderHomeItemBannerListBindingImpl : HolderHomeItemBannerListBinding{
         requestRebind()
     }
     
-    override fun p(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
     
@@ -72,7 +72,7 @@ class HolderHomeItemBannerListBindingImpl : HolderHomeItemBannerListBinding{
     
     override fun executeBindings() {
 
-        var mainChartListList: List<HomeItem.BannerList.Banner>? = null
+        var mainChartListList: List<Any>? = null
         val dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = mDirtyFlags

@@ -67,7 +67,7 @@ public class HolderPortfolioCashItemBindingImpl extends HolderPortfolioCashItemB
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -90,9 +90,9 @@ public class HolderPortfolioCashItemBindingImpl extends HolderPortfolioCashItemB
                 // A null amount sets both texts to null.
                 if (cashAmount != null) {
                     // read cashAmount.ccy
-                    cashAmountCcy = cashAmount.ccy;
+                    cashAmountCcy = cashAmount.getCcy();
                     // read cashAmount.balance
-                    cashAmountBalance = cashAmount.balance;
+                    cashAmountBalance = cashAmount.getAmount();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

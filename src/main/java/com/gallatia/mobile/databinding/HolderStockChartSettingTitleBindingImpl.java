@@ -8,7 +8,7 @@ import com.gallatia.mobile.ui.stockdetail.data.StockChartSettingItem;
 public class HolderStockChartSettingTitleBindingImpl extends HolderStockChartSettingTitleBinding {
 
     /**
-     * Starts at 0 and the constructor triggers no rebind, so nothing binds until y(16, ...) or l()
+     * Starts at 0 and the constructor triggers no rebind, so nothing binds until setVariable(16, ...) or invalidateAll()
      * sets a bit.
      */
     public long mDirtyFlags;
@@ -17,8 +17,18 @@ public class HolderStockChartSettingTitleBindingImpl extends HolderStockChartSet
         super(androidxDatabindingComponent, viewRoot, textView);
     }
 
+    /**
+     * The layout's root is the title text itself.
+     */
+    public HolderStockChartSettingTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, (TextView) root);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
                 dirtyFlags = this.mDirtyFlags;
@@ -32,7 +42,7 @@ public class HolderStockChartSettingTitleBindingImpl extends HolderStockChartSet
         long dirtyValue = dirtyFlags & 0x3;
         if (dirtyValue != 0) {
             if (mUiTitle != null) {
-                mTextViewResId = mUiTitle.titleResId;
+                mTextViewResId = mUiTitle.getTitleResId();
             }
         }
 
@@ -42,22 +52,22 @@ public class HolderStockChartSettingTitleBindingImpl extends HolderStockChartSet
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 16 is stored straight into uiTitle, with no separate setter. Other ids return false.
         if (16 == variableId) {
@@ -65,8 +75,8 @@ public class HolderStockChartSettingTitleBindingImpl extends HolderStockChartSet
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            d(16);
-            r();
+            notifyPropertyChanged(16);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -75,7 +85,7 @@ public class HolderStockChartSettingTitleBindingImpl extends HolderStockChartSet
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false ;
     }
 }

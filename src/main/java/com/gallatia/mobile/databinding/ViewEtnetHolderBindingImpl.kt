@@ -5,13 +5,12 @@ import android.view.View
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.gallatia.mobile.ui.base.view.ETNetPowerByView
-import com.gallatia.mobile.ui.base.view.setViewCase
 
 /**
  * Binds a color and a ViewCaseInput onto a single ETNetPowerByView root.
  */
 class ViewEtnetHolderBindingImpl private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : com.gallatia.mobile.databinding.ViewEtnetHolderBinding(
@@ -25,7 +24,7 @@ class ViewEtnetHolderBindingImpl private constructor(
     var mDirtyFlags: Long = -1L
     val mboundView0: ETNetPowerByView
     
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent, root, ViewDataBinding.mapBindings(
             bindingComponent, root, 1, null, null
         )

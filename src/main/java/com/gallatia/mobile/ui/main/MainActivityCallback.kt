@@ -34,10 +34,11 @@ class MainActivityCallback(
             R.id.navigation_more -> activity.moreFragment
             else -> activity.homeFragment
         }
-        // Opening the login screen does not stop the tab switch below, so the guarded fragment is
-        // still swapped in underneath.
+        // Logged out, the trade and portfolio tabs open the login screen instead; returning false
+        // keeps the current tab selected and its fragment in place.
         if (!activity.userRepository.isLoggedIn() && (item.itemId == R.id.navigation_transaction || item.itemId == R.id.navigation_account)) {
             activity.startActivity(Intent(activity, FidoLoginActivity::class.java))
+            return false
         }
         val tran = activity.supportFragmentManager.beginTransaction()
         // The item title doubles as the fragment tag.
@@ -48,7 +49,7 @@ class MainActivityCallback(
         activity.viewModel.titleData.value = MainActivityViewModel.TitleCombineData(
             isDisplayLogo,
             title,
-            "prod".uppercase(Locale.ROOT)
+            rightText = "prod".uppercase(Locale.ROOT)
         )
         // The toolbar's own title is blanked because the title is delivered through titleData
         // instead.
@@ -65,13 +66,13 @@ class MainActivityCallback(
                     val pid = result.data
                         ?.getStringExtra("_RESPONSE_KEY_PID_")
                     // A missing pid leaves exChange null, so neither screen opens.
-                    val exChange = pid?.let { parseExchangeCode(it) }
+                    val exChange = pid?.parseExchangeCode()
                     // When an exchange allows both, the detail screen wins over the order screen.
-                    if (exChange?.isAllowDetail() == true) {
+                    if (exChange?.isAllowDetail == true) {
                         val intent = Intent(activity, StockDetailActivity::class.java)
                         intent.putExtra("KEY_STOCK_PID", pid)
                         activity.startActivity(intent)
-                    } else if (exChange?.isAllowOrder() == true) {
+                    } else if (exChange?.isAllowOrder == true) {
                         val intent = Intent(activity, OrderActivity::class.java)
                         intent.putExtra("KEY_IS_BUY", true)
                         intent.putExtra("KEY_PID", pid)

@@ -15,16 +15,16 @@ class SaveClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val repo = activity.stockRepo
+        val repo = activity.stockRepository
 
         activity.binding.editText.text.toString().let { name ->
             val pidList = adapter.items.map { "${it.exchangeCode}:${it.productCode}" }
 
             // Reads the cached settings; if none are loaded, null is passed to putStockListGroup.
-            val oldData = repo.getFirstSettingLiveData().value
+            val oldData = repo.firstSettingLiveData.value
             // Only the group with this id changes; with no match the lists are saved unchanged.
             val newGroup = oldData?.lists?.toMutableList()?.map {
-                if (it.orCreateId == groupId) it.copy(name = name, pidList = pidList) else it
+                if (it.getOrCreateId() == groupId) it.copy(name = name, pidList = pidList) else it
             }
 
             val newData: WatchListGroup? = oldData?.copy(lists = newGroup)

@@ -13,7 +13,7 @@ import com.gallatia.mobile.utils.EventObserver
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PushAuthDialogFragment : ProductDialogFragment() {
+class PushAuthDialogFragment : Hilt_PushAuthDialogFragment() {
 
     val viewModel by viewModels<PushAuthDialogViewModel>()
 
@@ -56,7 +56,7 @@ class PushAuthDialogFragment : ProductDialogFragment() {
                     // dialog.
                     childFragmentManager.show(
                         viewModel.systemMessageTitle.toString(),
-                        it.message,
+                        it.msg,
                         lang = viewModel.lang,
                         buttonPositive = R.string.common_confirm,
                         onButtonClick = PushAuthButtonListener(this, 1)
