@@ -13,5 +13,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn(ActivityComponent.class)
 @OriginatingElement(topLevelClass = CashDepositActivity.class)
 public interface CashDepositActivity_GeneratedInjector {
-  void injectCashDepositActivity(CashDepositActivity cashDepositActivity);
+  void injectActivity(CashDepositActivity cashDepositActivity);
 }

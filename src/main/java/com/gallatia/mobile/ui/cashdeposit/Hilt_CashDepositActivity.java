@@ -19,6 +19,6 @@ public abstract class Hilt_CashDepositActivity extends BaseActivity {
       return;
     }
     injected3 = true;
-    ((CashDepositActivity_GeneratedInjector) generatedComponent()).injectCashDepositActivity((CashDepositActivity) this);
+    ((CashDepositActivity_GeneratedInjector) generatedComponent()).injectActivity((CashDepositActivity) this);
   }
 }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface DebugFIDOActivity_GeneratedInjector {
-  void injectDebugFIDOActivity(DebugFIDOActivity debugFIDOActivity);
+  void inject(DebugFIDOActivity debugFIDOActivity);
 }

@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface DebugSignalRActivity_GeneratedInjector {
-  void injectDebugSignalRActivity(DebugSignalRActivity debugSignalRActivity);
+  void inject(DebugSignalRActivity debugSignalRActivity);
 }

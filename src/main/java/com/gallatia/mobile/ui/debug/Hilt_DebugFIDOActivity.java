@@ -11,7 +11,7 @@ public abstract class Hilt_DebugFIDOActivity extends BaseActivity {
         // The flag makes every inject() call after the first a no-op.
         if (!injected5) {
             injected5 = true;
-            ((DebugFIDOActivity_GeneratedInjector) generatedComponent()).injectDebugFIDOActivity((DebugFIDOActivity) this);
+            ((DebugFIDOActivity_GeneratedInjector) generatedComponent()).inject((DebugFIDOActivity) this);
         }
     }
 

@@ -19,7 +19,7 @@ class Hilt_DebugSignalRActivity$1 implements OnContextAvailableListener {
         // if the first injection threw.
         if (!activity.injected) {
             activity.injected = true;
-            ((DebugSignalRActivity_GeneratedInjector) activity.generatedComponent()).injectDebugSignalRActivity((DebugSignalRActivity) activity);
+            ((DebugSignalRActivity_GeneratedInjector) activity.generatedComponent()).inject((DebugSignalRActivity) activity);
         }
     }
 }

@@ -10,7 +10,7 @@ public abstract class Hilt_InboxMessageActivity extends BaseActivity {
         // The flag makes every inject() call after the first a no-op.
         if (!injected7) {
             injected7 = true;
-            ((InboxMessageActivity_GeneratedInjector) generatedComponent()).injectInboxMessageActivity(((InboxMessageActivity) this));
+            ((InboxMessageActivity_GeneratedInjector) generatedComponent()).inject(((InboxMessageActivity) this));
         }
     }
 }

@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface InboxMessageActivity_GeneratedInjector {
-    void injectInboxMessageActivity(InboxMessageActivity inboxMessageActivity);
+    void inject(InboxMessageActivity inboxMessageActivity);
 }

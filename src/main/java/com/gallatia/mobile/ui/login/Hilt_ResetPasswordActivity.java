@@ -11,7 +11,7 @@ public abstract class Hilt_ResetPasswordActivity extends BaseActivity {
         // inject() may be called more than once; only the first call injects members.
         if (!injected) {
             injected = true;
-            ((ResetPasswordActivity_GeneratedInjector) generatedComponent()).injectResetPasswordActivity((ResetPasswordActivity) this);
+            ((ResetPasswordActivity_GeneratedInjector) generatedComponent()).inject((ResetPasswordActivity) this);
         }
     }
 }

@@ -15,5 +15,5 @@ public interface ResetPasswordActivity_GeneratedInjector {
    * Hilt_ResetPasswordActivity casts its component to this entry point and calls this to inject
    * itself.
    */
-  void injectResetPasswordActivity(ResetPasswordActivity resetPasswordActivity);
+  void inject(ResetPasswordActivity resetPasswordActivity);
 }

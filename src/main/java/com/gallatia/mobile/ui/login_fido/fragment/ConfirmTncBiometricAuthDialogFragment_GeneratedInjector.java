@@ -15,5 +15,5 @@ public interface ConfirmTncBiometricAuthDialogFragment_GeneratedInjector {
    * Called from Hilt_ConfirmTncBiometricAuthDialogFragment.inject(), which is guarded to run once
    * per instance.
    */
-  void injectConfirmTncBiometricAuthDialogFragment(ConfirmTncBiometricAuthDialogFragment confirmTncBiometricAuthDialogFragment);
+  void inject(ConfirmTncBiometricAuthDialogFragment confirmTncBiometricAuthDialogFragment);
 }

@@ -15,5 +15,5 @@ public interface FidoBioAuthRegisterSetupDialogFragment_GeneratedInjector {
    * Called from Hilt_FidoBioAuthRegisterSetupDialogFragment.inject(), which is guarded to run once
    * per instance.
    */
-  void injectFidoBioAuthRegisterSetupDialogFragment(FidoBioAuthRegisterSetupDialogFragment fidoBioAuthRegisterSetupDialogFragment);
+  void inject(FidoBioAuthRegisterSetupDialogFragment fidoBioAuthRegisterSetupDialogFragment);
 }

@@ -15,5 +15,5 @@ public interface ForgetPasswordDialogFragment_GeneratedInjector {
    * Called from Hilt_ForgetPasswordDialogFragment.inject(), which is guarded to run once per
    * instance.
    */
-  void injectForgetPasswordDialogFragment(ForgetPasswordDialogFragment forgetPasswordDialogFragment);
+  void inject(ForgetPasswordDialogFragment forgetPasswordDialogFragment);
 }

@@ -61,7 +61,7 @@ public abstract class Hilt_ConfirmTncBiometricAuthDialogFragment extends BaseDia
         // Both onAttach overloads can run for one attach; the flag injects only once.
         if (!injected) {
             injected = true;
-            ((ConfirmTncBiometricAuthDialogFragment_GeneratedInjector) generatedComponent()).injectConfirmTncBiometricAuthDialogFragment((ConfirmTncBiometricAuthDialogFragment) this);
+            ((ConfirmTncBiometricAuthDialogFragment_GeneratedInjector) generatedComponent()).inject((ConfirmTncBiometricAuthDialogFragment) this);
         }
     }
 

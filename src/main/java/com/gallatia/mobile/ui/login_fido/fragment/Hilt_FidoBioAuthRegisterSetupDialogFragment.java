@@ -61,7 +61,7 @@ public abstract class Hilt_FidoBioAuthRegisterSetupDialogFragment extends BaseDi
         // Both onAttach overloads can run for one attach; the flag injects only once.
         if (!injected) {
             injected = true;
-            ((FidoBioAuthRegisterSetupDialogFragment_GeneratedInjector) generatedComponent()).injectFidoBioAuthRegisterSetupDialogFragment((FidoBioAuthRegisterSetupDialogFragment) this);
+            ((FidoBioAuthRegisterSetupDialogFragment_GeneratedInjector) generatedComponent()).inject((FidoBioAuthRegisterSetupDialogFragment) this);
         }
     }
 

@@ -60,7 +60,7 @@ public abstract class Hilt_ForgetPasswordDialogFragment extends BaseDialogFragme
         // Both onAttach overloads can run for one attach; the flag injects only once.
         if (!injected) {
             injected = true;
-            ((ForgetPasswordDialogFragment_GeneratedInjector) generatedComponent()).injectForgetPasswordDialogFragment((ForgetPasswordDialogFragment) this);
+            ((ForgetPasswordDialogFragment_GeneratedInjector) generatedComponent()).inject((ForgetPasswordDialogFragment) this);
         }
     }
 

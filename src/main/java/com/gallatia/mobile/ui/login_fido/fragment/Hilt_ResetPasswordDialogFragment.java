@@ -78,7 +78,7 @@ public abstract class Hilt_ResetPasswordDialogFragment extends BaseDialogFragmen
         if (!injected) {
             injected = true;
             ((ResetPasswordDialogFragment_GeneratedInjector) generatedComponent())
-                    .injectResetPasswordDialogFragment((ResetPasswordDialogFragment) this);
+                    .inject((ResetPasswordDialogFragment) this);
         }
     }
 }

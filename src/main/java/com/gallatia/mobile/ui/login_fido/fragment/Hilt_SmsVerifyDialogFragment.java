@@ -78,7 +78,7 @@ public abstract class Hilt_SmsVerifyDialogFragment extends BaseDialogFragment {
         if (!injected) {
             injected = true;
             ((SmsVerifyDialogFragment_GeneratedInjector) generatedComponent())
-                    .injectSmsVerifyDialogFragment((SmsVerifyDialogFragment) this);
+                    .inject((SmsVerifyDialogFragment) this);
         }
     }
 }

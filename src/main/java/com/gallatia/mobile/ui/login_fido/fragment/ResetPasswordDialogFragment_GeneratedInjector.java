@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface ResetPasswordDialogFragment_GeneratedInjector {
-  void injectResetPasswordDialogFragment(ResetPasswordDialogFragment resetPasswordDialogFragment);
+  void inject(ResetPasswordDialogFragment resetPasswordDialogFragment);
 }

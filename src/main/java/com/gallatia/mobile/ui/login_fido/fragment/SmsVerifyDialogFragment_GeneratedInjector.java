@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface SmsVerifyDialogFragment_GeneratedInjector {
-  void injectSmsVerifyDialogFragment(SmsVerifyDialogFragment smsVerifyDialogFragment);
+  void inject(SmsVerifyDialogFragment smsVerifyDialogFragment);
 }
