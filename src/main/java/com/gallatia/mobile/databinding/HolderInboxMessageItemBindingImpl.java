@@ -59,10 +59,10 @@ public class HolderInboxMessageItemBindingImpl extends HolderInboxMessageItemBin
         // nothing. A null message binds as not clickable and unread, with null texts.
         if ((dirtyFlags & 5) != 0) {
             if (message != null) {
-                messageRead = message.read;
-                titleViewAndroidTextTitle = message.title;
-                clickable = message.clickable;
-                timeViewAndroidTextTimeViewSa = message.time;
+                messageRead = message.isRead();
+                titleViewAndroidTextTitle = message.getMessage();
+                clickable = message.isClickable();
+                timeViewAndroidTextTimeViewSa = message.getTimestamp();
             }
             // Bits 16 and 8 only record the read branch, and nothing later reads them.
             if ((dirtyFlags & 5) != 0) dirtyFlags |= messageRead ? 16 : 8;
