@@ -33,7 +33,7 @@ import com.gallatia.mobile.utils.binding.ViewThrottleBindingAdapter
  * host, 12 is the included binding, and 13 to 26 come from sViewsWithIds. Changing any index here
  * must match the companion table.
  */
-open class FidoLoginFragmentBindingImpl private constructor(component: DataBindingComponent, view: View, os: Array<Any?>) :
+open class FidoLoginFragmentBindingImpl private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) :
     FidoLoginFragmentBinding(component, view, os[9] as AppCompatButton?, os[8] as AppCompatButton?, os[0] as ConstraintLayout?, os[5] as EditText?, os[1] as EditText?, os[3] as EditText?, os[2] as TextView?, os[15] as ImageView?, os[22] as HoldImageView?, os[6] as TextView?, os[10] as TextView?, os[26] as TextView?, os[4] as TextView?, os[7] as TextView?) {
 
     /**
@@ -41,7 +41,7 @@ open class FidoLoginFragmentBindingImpl private constructor(component: DataBindi
      * past the array.
      */
     @Suppress("UNCHECKED_CAST")
-    constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 27, sIncludes, sViewsWithIds) as Array<Any?>)
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 27, sIncludes, sViewsWithIds) as Array<Any?>)
 
     // usernameInput text back into viewModel.pendingState
     @JvmField

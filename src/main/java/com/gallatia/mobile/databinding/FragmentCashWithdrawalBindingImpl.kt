@@ -5,8 +5,8 @@ package com.gallatia.mobile.databinding
  * must match sIncludes and sViewsWithIds below: slot 10 is the included loading layout, and slot
  * 12 is the id-only ivBack.
  */
-class FragmentCashWithdrawalBindingImpl private constructor(component: androidx.databinding.DataBindingComponent, view: android.view.View, os: Array<Any?>) : com.gallatia.mobile.databinding.FragmentCashWithdrawalBinding(component, view, os[5] as android.widget.TextView, os[6] as androidx.appcompat.widget.AppCompatButton, os[2] as androidx.appcompat.widget.AppCompatEditText, os[12] as android.widget.ImageView, os[9] as androidx.recyclerview.widget.RecyclerView, os[4] as androidx.appcompat.widget.AppCompatSpinner, os[1] as android.widget.TextView, os[3] as android.widget.TextView, os[7] as android.widget.TextView, os[8] as android.widget.TextView, os[10] as com.gallatia.mobile.databinding.ViewLoadingStateBinding) {
-    constructor(component: androidx.databinding.DataBindingComponent, view: android.view.View) : this(component, view, mapBindings(component, view, 20, sIncludes, sViewsWithIds))
+class FragmentCashWithdrawalBindingImpl private constructor(component: androidx.databinding.DataBindingComponent?, view: android.view.View, os: Array<Any?>) : com.gallatia.mobile.databinding.FragmentCashWithdrawalBinding(component, view, os[5] as android.widget.TextView, os[6] as androidx.appcompat.widget.AppCompatButton, os[2] as androidx.appcompat.widget.AppCompatEditText, os[12] as android.widget.ImageView, os[9] as androidx.recyclerview.widget.RecyclerView, os[4] as androidx.appcompat.widget.AppCompatSpinner, os[1] as android.widget.TextView, os[3] as android.widget.TextView, os[7] as android.widget.TextView, os[8] as android.widget.TextView, os[10] as com.gallatia.mobile.databinding.ViewLoadingStateBinding) {
+    constructor(component: androidx.databinding.DataBindingComponent?, view: android.view.View) : this(component, view, mapBindings(component, view, 20, sIncludes, sViewsWithIds))
     /**
      * Starting at -1 sets every bit, so hasPendingBindings is true at once. The invalidateAll call
      * in init then replaces it with 2048.
