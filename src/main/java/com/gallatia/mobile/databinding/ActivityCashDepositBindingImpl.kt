@@ -1,5 +1,8 @@
 package com.gallatia.mobile.databinding
 
+import com.gallatia.mobile.data.model.response.CashDepositInfo
+import com.gallatia.mobile.ui.cashdeposit.data.BankItem
+import com.gallatia.mobile.ui.cashdeposit.data.CurrencyItem
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
@@ -20,6 +23,8 @@ import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.ui.cashdeposit.CashDepositViewModel
 import com.gallatia.mobile.ui.cashdeposit.adpter.DepositHistoryItemListAdapter
 import com.gallatia.mobile.ui.cashdeposit.adpter.FileItemListAdapter
+import com.gallatia.mobile.ui.cashdeposit.data.FileItem
+import com.gallatia.mobile.ui.cashdeposit.data.HistoryItem
 import com.gallatia.mobile.utils.binding.BindingAdapters
 import com.gallatia.mobile.utils.binding.SpinnerBindingExtensions
 import com.gallatia.mobile.utils.binding.ViewThrottleBindingAdapter
@@ -76,7 +81,7 @@ class ActivityCashDepositBindingImpl private constructor(
     val primaryTextListener = object : InverseBindingListener {
         override fun onChange() {
         val s = TextViewBindingAdapter.getTextString(firstEditText)
-        val viewModel = mViewModel
+        val viewModel = viewModel
         if (viewModel != null) {
            viewModel.amountInput?.value = s
         }
@@ -91,7 +96,7 @@ class ActivityCashDepositBindingImpl private constructor(
     val secondaryTextListener = object : InverseBindingListener {
         override fun onChange() {
         val s = TextViewBindingAdapter.getTextString(secondEditText)
-        val viewModel = mViewModel
+        val viewModel = viewModel
         if (viewModel != null) {
            viewModel.remark?.value = s
         }
@@ -100,15 +105,15 @@ class ActivityCashDepositBindingImpl private constructor(
 
     /**
      * The five spinner listeners write the current selection back into their LiveData. Each reads
-     * mViewModel at call time, so they keep working after the view model is swapped.
+     * viewModel at call time, so they keep working after the view model is swapped.
      */
     @JvmField
     val firstSpinnerListener = object : InverseBindingListener {
         override fun onChange() {
         val selected = SpinnerBindingExtensions.getSpinnerSelectedItem(firstSpinner)
-        val viewModel = mViewModel
+        val viewModel = viewModel
         if (viewModel != null) {
-           viewModel.selectedCurrency?.value = selected
+           viewModel.selectedCurrency?.value = selected as CurrencyItem?
         }
        }
     }
@@ -117,9 +122,9 @@ class ActivityCashDepositBindingImpl private constructor(
     val secondSpinnerListener = object : InverseBindingListener {
         override fun onChange() {
         val selected = SpinnerBindingExtensions.getSpinnerSelectedItem(secondSpinner)
-        val viewModel = mViewModel
+        val viewModel = viewModel
         if (viewModel != null) {
-           viewModel.selectedBank?.value = selected
+           viewModel.selectedBank?.value = selected as BankItem?
         }
        }
     }
@@ -128,9 +133,9 @@ class ActivityCashDepositBindingImpl private constructor(
     val thirdSpinnerListener = object : InverseBindingListener {
         override fun onChange() {
         val selected = SpinnerBindingExtensions.getSpinnerSelectedItem(thirdSpinner)
-        val viewModel = mViewModel
+        val viewModel = viewModel
         if (viewModel != null) {
-           viewModel.selectedAccount?.value = selected
+           viewModel.selectedAccount?.value = selected as CashDepositInfo.DepositBankList?
         }
        }
     }
@@ -139,9 +144,9 @@ class ActivityCashDepositBindingImpl private constructor(
     val fourthSpinnerListener = object : InverseBindingListener {
         override fun onChange() {
         val selected = SpinnerBindingExtensions.getSpinnerSelectedItem(fourthSpinner)
-        val viewModel = mViewModel
+        val viewModel = viewModel
         if (viewModel != null) {
-           viewModel.selectedChannel?.value = selected
+           viewModel.selectedChannel?.value = selected as CashDepositInfo.DepositChannelList?
         }
        }
     }
@@ -150,9 +155,9 @@ class ActivityCashDepositBindingImpl private constructor(
     val fifthSpinnerListener = object : InverseBindingListener {
         override fun onChange() {
         val selected = SpinnerBindingExtensions.getSpinnerSelectedItem(fifthSpinner)
-        val viewModel = mViewModel
+        val viewModel = viewModel
         if (viewModel != null) {
-           viewModel.selectedDate?.value = selected
+           viewModel.selectedDate?.value = selected as String?
         }
        }
     }
@@ -211,7 +216,7 @@ class ActivityCashDepositBindingImpl private constructor(
      * setVariable accepts.
      */
     override fun setViewModel(viewModel: CashDepositViewModel?) {
-        this.mViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x400000L }
         notifyPropertyChanged(25)
         requestRebind()
@@ -230,9 +235,9 @@ class ActivityCashDepositBindingImpl private constructor(
             currentDirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        // mViewModel is read once, so the whole pass works against one instance even if
+        // viewModel is read once, so the whole pass works against one instance even if
         // setViewModel runs meanwhile.
-        val viewModel = mViewModel
+        val viewModel = viewModel
         var isSubmitStatusGreaterBool = false
         var submitStatusIntOrNull = 0
         var bankSelectionKeyListGetValue: List<*>? = null
@@ -240,8 +245,8 @@ class ActivityCashDepositBindingImpl private constructor(
         var featureEnabledGetValueBool = false
         var selectedCurrencyGetValue: Any? = null
         var remarkGetValue: String? = null
-        var historyItemListGetValue: List<*>? = null
-        var attachmentsGetValue: List<*>? = null
+        var historyItemListGetValue: List<HistoryItem>? = null
+        var attachmentsGetValue: List<FileItem>? = null
         var currencyListGetValue: List<*>? = null
         var retryActionObject: DispatchingClickListener? = null
         var userCodeObject: String? = null
@@ -356,7 +361,7 @@ class ActivityCashDepositBindingImpl private constructor(
                 val liveData = viewModel?.attachments
                 updateLiveDataRegistration(9, liveData)
                 if (liveData != null) {
-                    attachmentsGetValue = liveData.value as? List<*>
+                    attachmentsGetValue = liveData.value
                 }
             }
         }
@@ -398,7 +403,7 @@ class ActivityCashDepositBindingImpl private constructor(
         }
         if ((currentDirtyFlags and 0xc04000L) != 0L) {
             run {
-                val liveData = viewModel?.historySubtitle
+                val liveData = viewModel?.notice
                 updateLiveDataRegistration(14, liveData)
                 if (liveData != null) {
                     historySubtitleGetValue = liveData.value as? String
@@ -468,7 +473,7 @@ class ActivityCashDepositBindingImpl private constructor(
                 val liveData = viewModel?.historyItemList
                 updateLiveDataRegistration(21, liveData)
                 if (liveData != null) {
-                    historyItemListGetValue = liveData.value as? List<*>
+                    historyItemListGetValue = liveData.value
                 }
             }
         }
@@ -489,10 +494,10 @@ class ActivityCashDepositBindingImpl private constructor(
         }
         // Listeners attach only on a full invalidation, either from init or from invalidateAll. A
         // view-model change alone keeps the existing ones, which is enough because they read
-        // mViewModel when they fire.
+        // viewModel when they fire.
         if ((currentDirtyFlags and 0x800000L) != 0L) {
-            TextViewBindingAdapter.c(this.firstEditText, primaryTextListener)
-            TextViewBindingAdapter.c(this.secondEditText, secondaryTextListener)
+            TextViewBindingAdapter.setTextWatcher(this.firstEditText, null, null, null, primaryTextListener)
+            TextViewBindingAdapter.setTextWatcher(this.secondEditText, null, null, null, secondaryTextListener)
             SpinnerBindingExtensions.setInverseBindingListener(this.firstSpinner, firstSpinnerListener)
             SpinnerBindingExtensions.setInverseBindingListener(this.secondSpinner, secondSpinnerListener)
             SpinnerBindingExtensions.setInverseBindingListener(this.thirdSpinner, thirdSpinnerListener)
@@ -570,9 +575,9 @@ class ActivityCashDepositBindingImpl private constructor(
             TextViewBindingAdapter.setText(this.eighthTextView, historyTitleGetValue)
         }
         if ((currentDirtyFlags and 0xc00002L) != 0L) {
-            BindingAdapters.setVisibleOrGone(this.loadingStateBinding.e, isLoadingGetValueBool)
+            BindingAdapters.setVisibleOrGone(this.loadingStateBinding.root, isLoadingGetValueBool)
         }
-        this.loadingStateBinding.f()
+        this.loadingStateBinding.executePendingBindings()
     }
 
     /**
@@ -883,8 +888,7 @@ class ActivityCashDepositBindingImpl private constructor(
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(37)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(37)
 
         @JvmField
         val sViewsWithIds: SparseIntArray

@@ -37,7 +37,7 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
     }
     public final com.gallatia.mobile.databinding.ViewLoadingStateBinding mboundView8;
     /**
-     * Starts with every bit set. The constructor's call to l() then replaces this with 0x80.
+     * Starts with every bit set. The constructor's call to invalidateAll() then replaces this with 0x80.
      */
     public long mDirtyFlags = -1L;
     /**
@@ -79,7 +79,7 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
         // is set are not stored.
         this.accountIdandroidTextAttrChanged = new InverseBindingListener() {
                         @Override
-                        public void a() {
+                        public void onChange() {
                             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
                             // viewModel != null
                             boolean viewModelJavaLangObjectNull = false;
@@ -97,7 +97,7 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
                             if (viewModelJavaLangObjectNull) {
 
 
-                                viewModelAccountId = viewModel.getAccountId();
+                                viewModelAccountId = viewModel.getUserName();
 
                                 viewModelAccountIdJavaLangObjectNull = (viewModelAccountId) != (null);
                                 if (viewModelAccountIdJavaLangObjectNull) {
@@ -109,7 +109,7 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
                                     if (viewModelAccountIdSetValueCallbackArg_0JavaLangObjectNull) {
 
 
-                                        viewModelAccountId.l(((java.lang.String) (callbackArg_0)));
+                                        viewModelAccountId.setValue(((java.lang.String) (callbackArg_0)));
                                     }
                                 }
                             }
@@ -118,7 +118,7 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
         // Reads passwordInput and writes into getMobileNumber(), not an email field.
         this.emailandroidTextAttrChanged = new InverseBindingListener() {
                         @Override
-                        public void a() {
+                        public void onChange() {
                             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordInput);
                             boolean viewModelEmailJavaLangObjectNull = false;
                             boolean viewModelEmailSetValueCallbackArg_0JavaLangObjectNull = false;
@@ -146,7 +146,7 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
                                     if (viewModelEmailSetValueCallbackArg_0JavaLangObjectNull) {
 
 
-                                        viewModelEmail.l(((java.lang.String) (callbackArg_0)));
+                                        viewModelEmail.setValue(((java.lang.String) (callbackArg_0)));
                                     }
                                 }
                             }
@@ -155,7 +155,7 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
         // Reads codeInput and writes into getConfirmCode().
         this.questionandroidTextAttrChanged = new InverseBindingListener() {
                         @Override
-                        public void a() {
+                        public void onChange() {
                             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(codeInput);
                             boolean viewModelQuestionJavaLangObjectNull = false;
                             boolean viewModelQuestionSetValueCallbackArg_0JavaLangObjectNull = false;
@@ -183,7 +183,7 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
                                     if (viewModelQuestionSetValueCallbackArg_0JavaLangObjectNull) {
 
 
-                                        viewModelQuestion.l(((java.lang.String) (callbackArg_0)));
+                                        viewModelQuestion.setValue(((java.lang.String) (callbackArg_0)));
                                     }
                                 }
                             }
@@ -191,7 +191,7 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
             };
         this.optionandroidCheckedAttrChanged = new InverseBindingListener() {
                         @Override
-                        public void a() {
+                        public void onChange() {
                             // Android returns -1 here when no radio button is checked, and that -1
                             // is pushed into the view model as is.
                             int callbackArg_0 = optionGroup.getCheckedRadioButtonId();
@@ -221,42 +221,42 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
                                     if (viewModelOptionSetValueCallbackArg_0JavaLangObjectNull) {
 
 
-                                        viewModelOption.l(((int) (callbackArg_0)));
+                                        viewModelOption.setValue(((int) (callbackArg_0)));
                                     }
                                 }
                             }
                         }
             };
-        // Marks the binding for a full first pass, so e() runs every block on its first call.
-        l();
+        // Marks the binding for a full first pass, so executeBindings() runs every block on its first call.
+        invalidateAll();
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x80L;
         }
-        mboundView8.l();
+        mboundView8.invalidateAll();
         requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         // Reports pending work if any flag is set here or in the included binding.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (mboundView8 .j()) {
+        if (mboundView8.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
-        // localFieldId is the id passed to updateLiveDataRegistration in e(). Bits are: 0 to 0x1,
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the id passed to updateLiveDataRegistration in executeBindings(). Bits are: 0 to 0x1,
         // 1 to 0x2, 2 to 0x4, 3 to 0x8, 4 to 0x10, 5 to 0x20.
         switch (localFieldId) {
             case 0 :
@@ -330,13 +330,13 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
     }
 
     @Override
-    public final void u(LifecycleOwner owner) {
-        super.u(owner);
-        mboundView8.u(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        mboundView8.setLifecycleOwner(owner);
     }
 
     @Override
-    public final boolean y(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 25 is the id of the viewModel variable
         if (25 == variableId) {
@@ -361,7 +361,7 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock. A change that arrives while this method
         // runs sets fresh bits and gets its own pass.
         long dirtyFlags = 0;
@@ -402,7 +402,7 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
                         // maxLength is read only when the view model or a full rebind is pending.
                         // A later change to the field does not reach the filter until one of those
                         // happens.
-                        viewModelMaxLength = viewModel.maxLength;
+                        viewModelMaxLength = viewModel.getMaxLength();
                         viewModelConfirmListener = viewModel.getConfirmListener();
                     }
             }
@@ -427,7 +427,7 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
             if ((dirtyFlags & 0xc2L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelAccountId = viewModel.getAccountId();
+                        viewModelAccountId = viewModel.getUserName();
                     }
                     updateLiveDataRegistration(1, viewModelAccountId);
 
@@ -467,7 +467,7 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
             if ((dirtyFlags & 0xd0L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelEnabled = viewModel.getRadioChecked();
+                        viewModelEnabled = viewModel.isRadioChecked();
                     }
                     updateLiveDataRegistration(4, viewModelEnabled);
 
@@ -538,10 +538,10 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
         if ((dirtyFlags & 0x80L) != 0) {
 
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.emailInput, accountIdandroidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.passwordInput, emailandroidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.codeInput, questionandroidTextAttrChanged);
-            androidx.databinding.adapters.RadioGroupBindingAdapter.a(this.optionGroup, optionandroidCheckedAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, accountIdandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, emailandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, questionandroidTextAttrChanged);
+            androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.optionGroup, null, optionandroidCheckedAttrChanged);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 

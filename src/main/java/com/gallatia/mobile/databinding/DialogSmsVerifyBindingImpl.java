@@ -23,7 +23,7 @@ import com.gallatia.mobile.utils.binding.ViewThrottleBindingAdapter;
 
 /**
  * Dirty bits are 0x1 errorMessage, 0x2 otpInput, 0x4 loadingStatus, 0x8 viewModel and 0x10 full
- * rebind. Each mask in e() is one source bit plus 0x8 and 0x10; for example 0x1a = 0x2 | 0x8 |
+ * rebind. Each mask in executeBindings() is one source bit plus 0x8 and 0x10; for example 0x1a = 0x2 | 0x8 |
  * 0x10.
  */
 public class DialogSmsVerifyBindingImpl extends DialogSmsVerifyBinding {
@@ -34,7 +34,7 @@ public class DialogSmsVerifyBindingImpl extends DialogSmsVerifyBinding {
         includedLayouts = new ViewDataBinding.IncludedLayouts(10);
         // The loading-state include sits inside slot 1 and takes slot 9, which the constructor
         // casts.
-        includedLayouts.a(1, new String[]{"view_loading_state"}, new int[]{9}, new int[]{R.layout.view_loading_state});
+        includedLayouts.setIncludes(1, new String[]{"view_loading_state"}, new int[]{9}, new int[]{R.layout.view_loading_state});
     }
 
     /**
@@ -43,13 +43,13 @@ public class DialogSmsVerifyBindingImpl extends DialogSmsVerifyBinding {
      */
     public final InverseBindingListener codeInverseListener = new InverseBindingListener() {
         @Override
-        public final void a() {
-            final String callbackArg = TextViewBindingAdapter.a(DialogSmsVerifyBindingImpl.this.codeInput);
+        public final void onChange() {
+            final String callbackArg = TextViewBindingAdapter.getTextString(DialogSmsVerifyBindingImpl.this.codeInput);
             final SmsVerifyDialogViewModel viewModel = DialogSmsVerifyBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<String> otpInput = viewModel.otpInput;
+                MutableLiveData<String> otpInput = viewModel.getOtpInput();
                 if (otpInput != null) {
-                    otpInput.l(callbackArg);
+                    otpInput.setValue(callbackArg);
                 }
             }
         }
@@ -60,7 +60,7 @@ public class DialogSmsVerifyBindingImpl extends DialogSmsVerifyBinding {
 
     public DialogSmsVerifyBindingImpl(DataBindingComponent bindingComponent, View root) {
         // No view-id table is passed, so every bound view comes from the ten slots by index.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 10, includedLayouts, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includedLayouts, null));
     }
 
     private DialogSmsVerifyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -80,22 +80,22 @@ public class DialogSmsVerifyBindingImpl extends DialogSmsVerifyBinding {
         this.errorView.setTag(null);
         this.resendView.setTag(null);
         this.subtitleView.setTag(null);
-        v(root);
+        setRootTag(root);
         // Marks a full rebind, so the first pass sets every view and attaches the inverse
         // listener.
-        l();
+        invalidateAll();
     }
 
     @Override
     public final void setViewModel(SmsVerifyDialogViewModel Variable) {
         this.viewModel = Variable;
         synchronized (this) {
-            // 0x8 makes every view-model-derived block in e() run on the next pass.
+            // 0x8 makes every view-model-derived block in executeBindings() run on the next pass.
             dirtyFlags |= 0x8L;
         }
-        // 25 is the same id that y() routes to setViewModel.
-        d(25);
-        r();
+        // 25 is the same id that setVariable() routes to setViewModel.
+        notifyPropertyChanged(25);
+        requestRebind();
     }
 
     public final boolean onChangeHintData(int localFieldId) {
@@ -119,7 +119,7 @@ public class DialogSmsVerifyBindingImpl extends DialogSmsVerifyBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock. Changes arriving during the pass set fresh
         // bits for the next one.
@@ -147,29 +147,29 @@ public class DialogSmsVerifyBindingImpl extends DialogSmsVerifyBinding {
             if ((dirtyFlags & 0x18L) != 0) {
                 if (viewModel_viewModel != null) {
                     // read viewModel.resendListener
-                    viewModel_resendListener = viewModel_viewModel.resendListener;
+                    viewModel_resendListener = viewModel_viewModel.getResendListener();
                     // read viewModel.confirmListener
-                    viewModel_confirmListener = viewModel_viewModel.confirmListener;
+                    viewModel_confirmListener = viewModel_viewModel.getConfirmListener();
                     // read viewModel.title
-                    viewModel_title = viewModel_viewModel.title;
+                    viewModel_title = viewModel_viewModel.getTitle();
                     // read viewModel.cancelListener
-                    viewModel_cancelListener = viewModel_viewModel.cancelListener;
+                    viewModel_cancelListener = viewModel_viewModel.getCancelListener();
                     // read viewModel.message
-                    viewModel_message = viewModel_viewModel.message;
+                    viewModel_message = viewModel_viewModel.getMessage();
                 }
             }
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel_viewModel != null) {
                     // read viewModel.errorMessage
-                    hintData = viewModel_viewModel.errorMessage;
+                    hintData = viewModel_viewModel.getErrorMessage();
                 }
-                // Index 0 pairs with case 0 in p(), so an errorMessage change sets 0x1. In the
+                // Index 0 pairs with case 0 in onFieldChange(), so an errorMessage change sets 0x1. In the
                 // same way, otpInput uses 1 (0x2) and loadingStatus uses 2 (0x4).
-                z(0, hintData);
+                updateLiveDataRegistration(0, hintData);
 
                 if (hintData != null) {
                     // read viewModel.errorMessage.getValue()
-                    errorData = hintData.e();
+                    errorData = hintData.getValue();
                 }
 
                 // the error text is shown only when it is not empty
@@ -178,83 +178,83 @@ public class DialogSmsVerifyBindingImpl extends DialogSmsVerifyBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel_viewModel != null) {
                     // read viewModel.otpInput
-                    codeData = viewModel_viewModel.otpInput;
+                    codeData = viewModel_viewModel.getOtpInput();
                 }
-                z(1, codeData);
+                updateLiveDataRegistration(1, codeData);
 
                 if (codeData != null) {
                     // read viewModel.otpInput.getValue()
-                    codeDataGet = codeData.e();
+                    codeDataGet = codeData.getValue();
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel_viewModel != null) {
                     // read viewModel.loadingStatus
-                    loadingStatus = viewModel_viewModel.loadingStatus;
+                    loadingStatus = viewModel_viewModel.getLoadingStatus();
                 }
-                z(2, loadingStatus);
+                updateLiveDataRegistration(2, loadingStatus);
 
                 if (loadingStatus != null) {
                     // read viewModel.loadingStatus.getValue()
-                    loadingStatusGetTemp = loadingStatus.e();
+                    loadingStatusGetTemp = loadingStatus.getValue();
                 }
                 // Runs even when loadingStatus or its value is null, with loadingStatusGetTemp
                 // left null.
-                isZero = ViewDataBinding.t(loadingStatusGetTemp);
+                isZero = ViewDataBinding.safeUnbox(loadingStatusGetTemp);
             }
         }
         if ((dirtyFlags & 0x18L) != 0) {
             ViewThrottleBindingAdapter.setThrottledClickListener(this.primaryButton, viewModel_resendListener);
             ViewThrottleBindingAdapter.setThrottledClickListener(this.secondaryButton, viewModel_confirmListener);
-            TextViewBindingAdapter.b(this.descriptionView, viewModel_message);
+            TextViewBindingAdapter.setText(this.descriptionView, viewModel_message);
             ViewThrottleBindingAdapter.setThrottledClickListener(this.resendView, viewModel_cancelListener);
-            TextViewBindingAdapter.b(this.subtitleView, viewModel_title);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModel_title);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.b(this.codeInput, codeDataGet);
+            TextViewBindingAdapter.setText(this.codeInput, codeDataGet);
         }
         // Only a full rebind (0x10) attaches the inverse listener. Setting a new view model does
         // not reattach it.
         if ((dirtyFlags & 0x10L) != 0) {
-            TextViewBindingAdapter.c(this.codeInput, codeInverseListener);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, codeInverseListener);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             BindingAdapters.setVisibleOrGone(this.loadingState.e, isZero);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindingAdapter.b(this.errorView, errorData);
+            TextViewBindingAdapter.setText(this.errorView, errorData);
             BindingAdapters.setVisibleOrInvisible(this.errorView, errorDataGetIsEmpty);
         }
-        // The included binding runs its own pass after this one, every time e() runs.
-        loadingState.f();
+        // The included binding runs its own pass after this one, every time executeBindings() runs.
+        loadingState.executePendingBindings();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included layout also counts as pending here.
-        if (loadingState.j()) {
+        if (loadingState.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Drops any partial bits and sets only 0x10, which every mask in e() includes.
+            // Drops any partial bits and sets only 0x10, which every mask in executeBindings() includes.
             dirtyFlags = 0x10;
         }
-        loadingState.l();
-        r();
+        loadingState.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int i, final Object object) {
+    public final boolean onFieldChange(int localFieldId, final Object object, int i) {
         switch (localFieldId) {
             case 0:
                 return onChangeHintData(i);
@@ -275,14 +275,14 @@ public class DialogSmsVerifyBindingImpl extends DialogSmsVerifyBinding {
     }
 
     @Override
-    public final void u(LifecycleOwner lifecycleOwner) {
-        super.u(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included binding receives the same lifecycle owner as this one.
-        this.loadingState.u(lifecycleOwner);
+        this.loadingState.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean y(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only id 25 is accepted. Any other id leaves the binding untouched and returns false.
         boolean variableSet = true;
         switch (variableId) {

@@ -33,7 +33,7 @@ import com.gallatia.mobile.utils.binding.ViewThrottleBindingAdapter
  * host, 12 is the included binding, and 13 to 26 come from sViewsWithIds. Changing any index here
  * must match the companion table.
  */
-open class FidoLoginFragmentBindingImpl private constructor(component: DataBindingComponent, view: View, os: Array<Any?>) :
+open class FidoLoginFragmentBindingImpl private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) :
     FidoLoginFragmentBinding(component, view, os[9] as AppCompatButton?, os[8] as AppCompatButton?, os[0] as ConstraintLayout?, os[5] as EditText?, os[1] as EditText?, os[3] as EditText?, os[2] as TextView?, os[15] as ImageView?, os[22] as HoldImageView?, os[6] as TextView?, os[10] as TextView?, os[26] as TextView?, os[4] as TextView?, os[7] as TextView?) {
 
     /**
@@ -41,7 +41,7 @@ open class FidoLoginFragmentBindingImpl private constructor(component: DataBindi
      * past the array.
      */
     @Suppress("UNCHECKED_CAST")
-    constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 27, sIncludes, sViewsWithIds) as Array<Any?>)
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 27, sIncludes, sViewsWithIds) as Array<Any?>)
 
     // usernameInput text back into viewModel.pendingState
     @JvmField
@@ -125,7 +125,7 @@ open class FidoLoginFragmentBindingImpl private constructor(component: DataBindi
         setContainedBinding(this.loadingStateBinding)
         this.titleView.tag = null
         this.subtitleView.tag = null
-        this.selectedAccountView.tag = null
+        this.descriptionView.tag = null
         this.footerView.tag = null
         // This lets the binding be looked up again from its root view.
         setRootTag(view)
@@ -254,7 +254,7 @@ open class FidoLoginFragmentBindingImpl private constructor(component: DataBindi
         var viewModelShowBioAuthButtonGetValue: Boolean = false
         var viewModelAccountNameGetValue: String? = null
         var viewModelErrorMessageGetValue: String? = null
-        var viewModelOnLoginFailure: LoginClickListener? = null
+        var viewModelOnLoginClick: LoginClickListener? = null
         var viewModelAccountSuffixGetValue: String? = null
         var viewModelSelectedAccountGetValue: String? = null
 
@@ -310,8 +310,8 @@ open class FidoLoginFragmentBindingImpl private constructor(component: DataBindi
                     viewModelOnLoginAction = viewModel.onLoginAction
                     // read viewModel.bioAuthClickListener
                     viewModelBioAuthClickListener = viewModel.bioAuthClickListener
-                    // read viewModel.onLoginFailure
-                    viewModelOnLoginFailure = viewModel.onLoginFailure
+                    // read viewModel.onLoginClick
+                    viewModelOnLoginClick = viewModel.onLoginClick
                     // read viewModel.appVersion
                     viewModelAppVersion = viewModel.appVersion
                 }
@@ -343,7 +343,7 @@ open class FidoLoginFragmentBindingImpl private constructor(component: DataBindi
                 }
             }
             if ((dirtyFlagsLocal and 0x320L) != 0L) {
-                var viewModelSelectedAccount: LiveData<String>? = null
+                var viewModelSelectedAccount: LiveData<String?>? = null
                 if (viewModel != null) {
                     // read viewModel.selectedAccount
                     viewModelSelectedAccount = viewModel.selectedAccount
@@ -383,7 +383,7 @@ open class FidoLoginFragmentBindingImpl private constructor(component: DataBindi
         // This block depends on 0x300 only. The listeners and appVersion are plain properties that
         // are read again only when the model is replaced or everything is invalidated.
         if ((dirtyFlagsLocal and 0x300L) != 0L) {
-            ViewThrottleBindingAdapter.setThrottledClickListener(this.loginButton, viewModelOnLoginFailure)
+            ViewThrottleBindingAdapter.setThrottledClickListener(this.loginButton, viewModelOnLoginClick)
             ViewThrottleBindingAdapter.setThrottledClickListener(this.registerButton, viewModelBioAuthClickListener)
             ViewThrottleBindingAdapter.setThrottledClickListener(this.subtitleView, viewModelOnLoginAction)
             BindingAdapters.setVisibleOrGone(this.footerView, false)
@@ -418,7 +418,7 @@ open class FidoLoginFragmentBindingImpl private constructor(component: DataBindi
             BindingAdapters.setVisibleOrInvisible(this.pinInput, isNotUserDropDownMode)
             this.pinInput.setEnabled(isNotUserDropDownMode)
             BindingAdapters.setVisibleOrInvisible(this.forgotPasswordView, isNotUserDropDownMode)
-            BindingAdapters.setVisibleOrGone(this.selectedAccountView, viewModelIsUserDropDownModeGetValue)
+            BindingAdapters.setVisibleOrGone(this.descriptionView, viewModelIsUserDropDownModeGetValue)
         }
         if ((dirtyFlagsLocal and 0x380L) != 0L) {
             TextViewBindingAdapter.setText(this.passwordInput, viewModelAccountNameGetValue)
@@ -433,7 +433,7 @@ open class FidoLoginFragmentBindingImpl private constructor(component: DataBindi
             TextViewBindingAdapter.setText(this.titleView, viewModelErrorMessageGetValue)
         }
         if ((dirtyFlagsLocal and 0x320L) != 0L) {
-            TextViewBindingAdapter.setText(this.selectedAccountView, viewModelSelectedAccountGetValue)
+            TextViewBindingAdapter.setText(this.descriptionView, viewModelSelectedAccountGetValue)
         }
         // The included binding runs after this layout's own bindings on every pass, even when no
         // local bit was set.
@@ -535,8 +535,7 @@ open class FidoLoginFragmentBindingImpl private constructor(component: DataBindi
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(27)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(27)
 
         @JvmField
         val sViewsWithIds: SparseIntArray = SparseIntArray()

@@ -1,5 +1,6 @@
 package com.gallatia.mobile.databinding
 
+import com.gallatia.mobile.data.model.response.CashBankAccountRegStatusInfo
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -21,12 +22,12 @@ import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.ui.cashdeposit.adpter.FileItemListAdapter
 import com.gallatia.mobile.ui.cashwithdraw.adapter.RegisterNewBankHistoryItemListAdapter
 import com.gallatia.mobile.ui.cashwithdraw.fragment.RegisterNewBankViewModel
-import com.gallatia.mobile.utils.binding.getSpinnerSelectedItem
-import com.gallatia.mobile.utils.binding.setInverseBindingListener
-import com.gallatia.mobile.utils.binding.setSpinnerItems
-import com.gallatia.mobile.utils.binding.setSpinnerSelectedValue
-import com.gallatia.mobile.utils.binding.setThrottledClickListener
-import com.gallatia.mobile.utils.binding.setVisibleOrGone
+import com.gallatia.mobile.utils.binding.SpinnerBindingExtensions.getSpinnerSelectedItem
+import com.gallatia.mobile.utils.binding.SpinnerBindingExtensions.setInverseBindingListener
+import com.gallatia.mobile.utils.binding.SpinnerBindingExtensions.setSpinnerItems
+import com.gallatia.mobile.utils.binding.SpinnerBindingExtensions.setSpinnerSelectedValue
+import com.gallatia.mobile.utils.binding.ViewThrottleBindingAdapter.setThrottledClickListener
+import com.gallatia.mobile.utils.binding.BindingAdapters.setVisibleOrGone
 
 class FragmentCashWithdrawRegisterNewBankBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
@@ -124,7 +125,7 @@ class FragmentCashWithdrawRegisterNewBankBindingImpl private constructor(
      * data. Only fieldId 0 (the whole object) marks the binding dirty, and the return value
      * reports whether it did.
      */
-    override fun p(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> onChangeModelData0(fieldId, obj as LiveData<String>?)
             1 -> onChangeModelData1(fieldId, obj as MediatorLiveData<Boolean>?)
@@ -418,7 +419,7 @@ class FragmentCashWithdrawRegisterNewBankBindingImpl private constructor(
         // view model is replaced or on the first pass.
         val submitClickHandler =
             if (modelChanged && (dirtyFlags and 0x3000L) != 0L && model != null) {
-                model.submitClickHandler
+                model.retryAction
             } else {
                 null
             }
@@ -437,7 +438,7 @@ class FragmentCashWithdrawRegisterNewBankBindingImpl private constructor(
         // 0x2000 is set only by invalidateAll, so the two-way listeners are attached once rather
         // than on every change.
         if ((dirtyFlags and 0x2000L) != 0L) {
-            TextViewBindingAdapter.c(bankNameInput, textInverseBindingListener)
+            TextViewBindingAdapter.setTextWatcher(bankNameInput, null, null, null, textInverseBindingListener)
             setInverseBindingListener(bankSpinner, spinnerInverseBindingListener)
         }
         if ((dirtyFlags and 0x3800L) != 0L) {
@@ -491,7 +492,7 @@ class FragmentCashWithdrawRegisterNewBankBindingImpl private constructor(
     val textInverseBindingListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             val newValue: String? = TextViewBindingAdapter.getTextString(bankNameInput)
-            viewModel?.accountNumber?.l(newValue)
+            viewModel?.accountNumber?.value = newValue
         }
     }
 
@@ -500,14 +501,13 @@ class FragmentCashWithdrawRegisterNewBankBindingImpl private constructor(
      */
     val spinnerInverseBindingListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val newValue: Any? = getSpinnerSelectedItem<Any>(bankSpinner)
-            (viewModel?.selectedBank as MutableLiveData<Any?>?)?.l(newValue)
+            val newValue: Any? = getSpinnerSelectedItem(bankSpinner)
+            viewModel?.selectedBank?.value = newValue as CashBankAccountRegStatusInfo.AllowBank?
         }
     }
 
     companion object {
-        @JvmField
-        val includes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(23)
+        private val includes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(23)
 
         @JvmField
         val viewsWithIds: SparseIntArray = SparseIntArray()

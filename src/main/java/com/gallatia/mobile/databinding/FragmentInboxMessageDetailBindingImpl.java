@@ -122,14 +122,14 @@ public class FragmentInboxMessageDetailBindingImpl extends FragmentInboxMessageD
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.item
-                    viewModelItem = viewModel.item;
+                    viewModelItem = viewModel.getItem();
                 }
 
                 if (viewModelItem != null) {
                     // read viewModel.item.timestamp
-                    viewModelItemTimestamp = viewModelItem.timestamp;
+                    viewModelItemTimestamp = viewModelItem.getTimestamp();
                     // read viewModel.item.detail
-                    viewModelItemDetail = viewModelItem.detail;
+                    viewModelItemDetail = viewModelItem.getDetail();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -1,5 +1,6 @@
 package com.gallatia.mobile.databinding
 
+import com.gallatia.mobile.ui.statement.data.StatementListItem
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -15,7 +16,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.click.DispatchingClickListener
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.ui.statement.StatementViewModel
 import com.gallatia.mobile.ui.statement.adapter.StatementItemAdapter
@@ -45,11 +45,11 @@ open class FragmentStatementBindingImpl private constructor(
         override fun onChange() {
             val binding: FragmentStatementBinding = this@FragmentStatementBindingImpl
             val selected = SpinnerBindingExtensions.getSpinnerSelectedItem(binding.periodSpinner)
-            val viewModel = binding.mViewModel
+            val viewModel = binding.viewModel
             if (viewModel != null) {
                 val selectedMonth = viewModel.selectedMonth
                 if (selectedMonth != null) {
-                    selectedMonth.l(selected as String?)
+                    selectedMonth.value = selected as String?
                 }
             }
         }
@@ -76,17 +76,17 @@ open class FragmentStatementBindingImpl private constructor(
         val tvRemark = bindings[11] as TextView?
         val tvTitle = bindings[8] as TextView?
         actionButton.tag = null
-        loadingState.mContainingBinding = this
+        setContainedBinding(loadingState)
         statementList.tag = null
         periodSpinner.tag = null
-        rootLayout.tag = null
+        contentLayout.tag = null
         emptyText.tag = null
         setRootTag(root)
         invalidateAll()
     }
 
     final override fun setViewModel(viewModel: StatementViewModel?) {
-        this.mViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
@@ -132,12 +132,12 @@ open class FragmentStatementBindingImpl private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val viewModel = mViewModel
-        val searchListener: DispatchingClickListener?
+        val viewModel = viewModel
+        val searchListener: android.view.View.OnClickListener?
         val selectedMonth: String?
         val monthOptions: List<*>?
         val hasItems: Boolean
-        val items: List<*>?
+        val items: List<com.gallatia.mobile.ui.statement.data.StatementListItem>?
         val accountTitle: String?
         val loading: Boolean
         if ((0x3fL and dirtyFlags) != 0L) {
@@ -148,7 +148,7 @@ open class FragmentStatementBindingImpl private constructor(
                 } else {
                     loadingData = null
                 }
-                // Slot numbers passed here must match the localFieldId cases in p().
+                // Slot numbers passed here must match the localFieldId cases in onFieldChange().
                 updateLiveDataRegistration(0, loadingData)
                 // safeUnbox maps null to false, so the loading view is hidden without a view model
                 // or value.
@@ -208,7 +208,7 @@ open class FragmentStatementBindingImpl private constructor(
                 }
                 updateLiveDataRegistration(3, itemsData)
                 if (itemsData != null) {
-                    items = itemsData.value as List<*>?
+                    items = itemsData.value as List<StatementListItem>?
                 } else {
                     items = null
                 }
@@ -255,7 +255,7 @@ open class FragmentStatementBindingImpl private constructor(
             SpinnerBindingExtensions.setSpinnerSelectedValue(periodSpinner, selectedMonth)
         }
         // Attached only on full invalidation (0x20), which the initial -1 flags and invalidateAll
-        // set. The listener reads mViewModel when it fires, so a view model swap needs no
+        // set. The listener reads viewModel when it fires, so a view model swap needs no
         // re-attach.
         if ((dirtyFlags and 0x20L) != 0L) {
             SpinnerBindingExtensions.setInverseBindingListener(periodSpinner, spinnerSelectionListener)
@@ -290,7 +290,7 @@ open class FragmentStatementBindingImpl private constructor(
      * Slot 0 is loading, 1 selectedMonth, 2 monthOptions and 3 items. Only fieldId 0 sets the
      * matching bit (1, 2, 4, 8).
      */
-    final override fun p(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         if (localFieldId != 0) {
             var handled = true
             if (localFieldId != 1) {
@@ -335,8 +335,7 @@ open class FragmentStatementBindingImpl private constructor(
     }
 
     companion object {
-        @JvmField
-        val sIncludes = ViewDataBinding.IncludedLayouts(12)
+        private val sIncludes = ViewDataBinding.IncludedLayouts(12)
 
         @JvmField
         val sViewsWithIds = SparseIntArray()

@@ -125,12 +125,12 @@ public class HolderFileItemBindingImpl extends HolderFileItemBinding implements 
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewBindingAdapter.b(this.tvName, fileItemName);
+            TextViewBindingAdapter.setText(this.tvName, fileItemName);
         }
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // fileItem
         FileItem fileItem = mFileItem;
         // callback

@@ -7,7 +7,7 @@ import com.gallatia.mobile.data.model.response.Result
 
 /**
  * Turns one delete result into a navigation event: CANCEL_HISTORY with the server status on
- * success, TOAST with the message on error.
+ * success (and fetches the history again), TOAST with the message on error.
  */
 internal class DeleteHistoryResultObserver(
         private val viewModel: CashDepositViewModel,
@@ -15,8 +15,11 @@ internal class DeleteHistoryResultObserver(
 ) : (Resource<Result>) -> Unit {
     override fun invoke(resource: Resource<Result>) {
         when (resource.status) {
-            Status.SUCCESS -> viewModel.navigationEvents.value =
+            Status.SUCCESS -> {
+                viewModel.navigationEvents.value =
                     CashDepositViewModel.Navigator.CANCEL_HISTORY.apply { str = resource.data?.status.orEmpty() }
+                viewModel.refreshTrigger.value = true
+            }
             Status.ERROR -> viewModel.navigationEvents.value =
                     CashDepositViewModel.Navigator.TOAST.apply { str = resource.message.orEmpty() }
             else -> {}

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class FidoBioAuthRegisterSetupDialogFragment: Hilt_FidoBioAuthRegisterSetupDialogFragment() {
     private lateinit var binding: DialogFidoBioRegisterSetupBinding
-    private val viewModel: FidoBioAuthRegisterSetupViewModel by viewModels()
+    internal val viewModel: FidoBioAuthRegisterSetupViewModel by viewModels()
 
     // View model of the login screen this dialog was opened from, if it can be found
     private val parentVM: FidoLoginViewModel? by lazy {
@@ -41,10 +41,10 @@ class FidoBioAuthRegisterSetupDialogFragment: Hilt_FidoBioAuthRegisterSetupDialo
         savedInstanceState: Bundle?
     ): View {
         binding = DialogFidoBioRegisterSetupBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
-        binding.tvDesc.setHtmlWithClickableLinks(requireContext().getString(R.string.login_tnc_2, "portal.broker.example")) { url ->
+        binding.subtitleText.setHtmlWithClickableLinks(requireContext().getString(R.string.login_tnc_2, "portal.broker.example")) { url ->
             activity?.let { InAppWebActivity.openInCustomTab(it, url) }
         }
 
@@ -66,11 +66,11 @@ class FidoBioAuthRegisterSetupDialogFragment: Hilt_FidoBioAuthRegisterSetupDialo
                     findNavController().navigateUp()
                 }
                 is FidoBioAuthRegisterSetupViewModel.Navigator.OnClick -> {
-                    parentVM?.login(viewModel.accountId, viewModel.password.value ?: "", {
+                    parentVM?.onClickLogin(viewModel.accountId, viewModel.password.value ?: "", {
                         findNavController().navigateUp()
                     }, {
                         viewModel.errorMessage.value = it
-                    }, shouldShowLoading = true)
+                    }, errorCodeOnly = true)
                 }
             }
         })

@@ -1,5 +1,6 @@
 package com.gallatia.mobile.ui.login_fido.fragment
 
+import android.view.View
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -19,8 +20,8 @@ class FidoBioAuthRegisterSetupViewModel @Inject constructor(
 
     val accountId = state.get<String>("_account_id_") ?: ""
     val type = state.get<FidoBioAuthType>("_type_")
-    val firstToken = accountId.split(*charArrayOf()).getOrNull(0)
-    val secondToken = accountId.split(*charArrayOf()).getOrNull(1)
+    val firstToken = accountId.split("-").getOrNull(0)
+    val secondToken = accountId.split("-").getOrNull(1)
 
     val password = MutableLiveData<String>()
     val errorMessage = MutableLiveData<String>()
@@ -31,17 +32,19 @@ class FidoBioAuthRegisterSetupViewModel @Inject constructor(
         object OnClick : Navigator()
     }
 
-    private val resultLiveData = MediatorLiveData<Event<Navigator>>()
+    internal val resultLiveData = MediatorLiveData<Event<Navigator>>()
     val result = resultLiveData
 
-    val onTogglePassword = object : BioAuthSetupClickListener {
-        override fun onClick() {
+    @JvmField
+    val onTogglePassword: BioAuthSetupClickListener = object : BioAuthSetupClickListener(this, 0) {
+        override fun onClick(view: View?) {
             passwordVisible.value = !(passwordVisible.value ?: false)
         }
     }
 
-    val onSubmit = object : BioAuthSetupClickListener {
-        override fun onClick() {
+    @JvmField
+    val onSubmit: BioAuthSetupClickListener = object : BioAuthSetupClickListener(this, 1) {
+        override fun onClick(view: View?) {
             if(password.value.isNullOrBlank()) {
                 errorMessage.value = "Password cannot be empty"
                 return
