@@ -56,7 +56,7 @@ class DispatchingClickListener(private val index:Int, private val target:Any) : 
                 target.activity?.finish()
             }
             7 -> { target as WatchListGroupFragment
-                target.onClickAdd()
+                target.showAddWatchListDialog()
             }
             8 -> { target as OrderListActivity
                 target.finish()

@@ -73,7 +73,7 @@ class HolderAnnounceStockItemBindingImpl(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val stockCode: HomeItem.AnnounceItem? = this.mItem
+        val stockCode: HomeItem.AnnounceItem? = this.item
         var AnnounceAnnounceNarrative: String?
         var AnnounceAnnounceStockName: String?
         var AnnounceAnnounceMarket: String?
@@ -132,9 +132,9 @@ class HolderAnnounceStockItemBindingImpl(
             // For example, id 4 gives white and id 7 gives tableGrey. A negative odd id leaves
             // remainder -1, so it is grey too.
             if (androidxDatabindingViewDataBindingSafeUnboxItemId) {
-                roteRootObjectColorTableGrey = ViewDataBinding.getColorFromResource(root, R.color.white)
+                roteRootObjectColorTableGrey = ViewDataBinding.getColorFromResource(itemLayout, R.color.white)
             } else {
-                roteRootObjectColorTableGrey = ViewDataBinding.getColorFromResource(root, R.color.tableGrey)
+                roteRootObjectColorTableGrey = ViewDataBinding.getColorFromResource(itemLayout, R.color.tableGrey)
             }
         } else {
             DateUtilsMonthDayFormatFormatAnnounceAnnouncePayDate = null
@@ -146,9 +146,9 @@ class HolderAnnounceStockItemBindingImpl(
             roteRootObjectColorTableGrey = 0
         }
         if ((dirtyFlags and 5L) != 0L) {
-            root.background = ColorDrawable(roteRootObjectColorTableGrey)
+            itemLayout.background = ColorDrawable(roteRootObjectColorTableGrey)
             TextViewBindingAdapter.setText(tvExDate, DateUtilsMonthDayFormatFormatAnnounceAnnounceExDate)
-            TextViewBindingAdapter.setText(tvChange, DateUtilsMonthDayFormatFormatAnnounceAnnouncePayDate)
+            TextViewBindingAdapter.setText(tvPayDate, DateUtilsMonthDayFormatFormatAnnounceAnnouncePayDate)
             TextViewBindingAdapter.setText(tvTime, AnnounceAnnounceMarket)
             TextViewBindingAdapter.setText(tvName, AnnounceAnnounceStockName)
             TextViewBindingAdapter.setText(tvAnnounce, AnnounceAnnounceNarrative)
@@ -157,7 +157,7 @@ class HolderAnnounceStockItemBindingImpl(
         // Text sizes are set only on full invalidation (bit 4), not for each new item.
         if ((dirtyFlags and 4L) != 0L) {
             BindingAdapters.setTextSize(tvExDate, 16)
-            BindingAdapters.setTextSize(tvChange, 16)
+            BindingAdapters.setTextSize(tvPayDate, 16)
             BindingAdapters.setTextSize(tvName, 14)
             BindingAdapters.setTextSize(tvAnnounce, 14)
         }
@@ -168,7 +168,7 @@ class HolderAnnounceStockItemBindingImpl(
         when (variableId) {
             // item
             16 -> {
-                this.mItem = variable as HomeItem.AnnounceItem?
+                this.item = variable as HomeItem.AnnounceItem?
                 synchronized(this) {
                     // A new item marks bit 1 and requests a rebind.
                     mDirtyFlags = mDirtyFlags or 0x1L
@@ -179,7 +179,7 @@ class HolderAnnounceStockItemBindingImpl(
             // callback
             5 -> {
                 // The callback is only stored; it sets no dirty bit and triggers no rebind.
-                this.mCallback = variable as AnnounceAdapter.Callback?
+                this.callBack = variable as AnnounceAdapter.Callback?
             }
             else -> {
                 variableSet = false

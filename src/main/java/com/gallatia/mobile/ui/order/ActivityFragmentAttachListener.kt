@@ -26,7 +26,7 @@ class ActivityFragmentAttachListener(
                 val orderActivity = (activity as OrderActivity)
                 // Other fragment types attach without any listener being set.
                 when (fragment) {
-                    is SearchFragment -> fragment.listener =
+                    is SearchFragment -> fragment.callback =
                         OrderSearchCallback(orderActivity, fragmentManager)
 
                     is OrderFragment -> fragment.transitionListener =
@@ -37,7 +37,7 @@ class ActivityFragmentAttachListener(
                 val searchActivity = (activity as SearchActivity)
                 // In search mode, only SearchFragment receives a callback.
                 if (fragment is SearchFragment) {
-                    fragment.listener = SearchActivityFragmentCallback(searchActivity)
+                    fragment.callback = SearchActivityFragmentCallback(searchActivity)
                 }
             }
         }

@@ -22,7 +22,7 @@ class OrderActivity : Hilt_OrderActivity() {
   // Hooks the search and order fragments up to this activity when they attach
   private val fragmentOnAttachListener = FragmentOnAttachListener { fragmentManager, fragment ->
     when (fragment) {
-      is SearchFragment -> fragment.listener = OrderSearchCallback(this, fragmentManager)
+      is SearchFragment -> fragment.callback = OrderSearchCallback(this, fragmentManager)
       is OrderFragment -> fragment.transitionListener = OrderTransitionListener(this)
     }
   }

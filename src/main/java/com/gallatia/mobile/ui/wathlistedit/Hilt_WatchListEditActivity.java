@@ -11,7 +11,7 @@ public abstract class Hilt_WatchListEditActivity extends BaseActivity {
         if (!injected) {
             injected = true;
             ((WatchListEditActivity_GeneratedInjector) generatedComponent())
-                    .injectWatchListEditActivity((WatchListEditActivity) this);
+                    .injectActivity((WatchListEditActivity) this);
         }
     }
 }

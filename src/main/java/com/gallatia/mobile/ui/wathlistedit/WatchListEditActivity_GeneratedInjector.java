@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 public interface WatchListEditActivity_GeneratedInjector {
     // Reached only through inject(), which guards it with the injected flag, so it runs once per
     // activity.
-    void injectWatchListEditActivity(WatchListEditActivity watchListEditActivity);
+    void injectActivity(WatchListEditActivity watchListEditActivity);
 }

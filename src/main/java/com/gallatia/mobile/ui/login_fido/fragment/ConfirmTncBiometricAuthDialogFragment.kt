@@ -18,7 +18,7 @@ class ConfirmTncBiometricAuthDialogFragment(
     internal val onConfirm: (() -> Unit)? = null
 ) : Hilt_ConfirmTncBiometricAuthDialogFragment() {
 
-    companion object
+    companion object {}
 
     private lateinit var binding: DialogConfirmTncBiometricBinding
     internal var bioAuthType: FidoBioAuthType? = null

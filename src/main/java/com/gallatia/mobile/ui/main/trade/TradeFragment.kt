@@ -28,7 +28,7 @@ class TradeFragment : Hilt_TradeFragment() {
     }
 
     private lateinit var binding: FragmentTradeBinding
-    private val viewModel: TradeViewModel by viewModels()
+    val viewModel: TradeViewModel by viewModels()
 
     /**
      * Kept in one field so onStop can pass the same instance to removeObserver. Each emitted list

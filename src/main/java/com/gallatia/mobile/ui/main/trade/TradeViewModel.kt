@@ -64,6 +64,9 @@ class TradeViewModel @Inject constructor(
 
     val tradeNumber = tradeBookRepository.ordersLiveData.map { it.allTrades?.size.toString() }
 
+    // Set through DispatchObserver kind 3.
+    val watchLists = MutableLiveData<List<Any>>()
+
     init {
         // result is not used; the access check is still made here
         userRepository.hasValidAccess()

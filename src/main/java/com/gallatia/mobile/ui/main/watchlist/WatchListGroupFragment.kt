@@ -54,10 +54,12 @@ class WatchListGroupFragment : Hilt_WatchListGroupFragment() {
 
     private lateinit var watchListEditForResult: ActivityResultLauncher<Intent>
 
+    @JvmName("viewModelOf")
     private fun getViewModel(): WatchListGroupViewModel  {
         return viewModel
     }
 
+    @JvmName("bindingOf")
     private fun getBinding(): FragmentWatchListGroupBinding {
         return binding
     }
