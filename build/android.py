@@ -208,6 +208,7 @@ def link_resources(package, version_name, version_code, main_aars):
     os.makedirs(os.path.dirname(props), exist_ok=True)
     with open(props, "w") as f:
         f.write("android_resource_apk=%s\n" % apk)
+        f.write("android_merged_manifest=%s\n" % os.path.join(ROOT, "src", "main", "AndroidManifest.xml"))
         if os.path.isdir(assets):
             f.write("android_merged_assets=%s\n" % assets)
 

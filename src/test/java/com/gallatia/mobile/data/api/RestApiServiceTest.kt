@@ -31,7 +31,7 @@ class RestApiServiceTest {
 
     @Before
     fun startServer() {
-        server = ProcessBuilder("python3", "${System.getProperty("stubs.dir")}/server.py", "--port", "0", "--quiet")
+        server = ProcessBuilder(System.getProperty("stubs.python"), "${System.getProperty("stubs.dir")}/server.py", "--port", "0", "--quiet")
             .redirectError(ProcessBuilder.Redirect.INHERIT)
             .start()
         val port = server.inputStream.bufferedReader().readLine().removePrefix("PORT ")

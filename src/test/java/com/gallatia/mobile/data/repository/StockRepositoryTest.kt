@@ -66,7 +66,7 @@ class StockRepositoryTest {
 
     @Before
     fun setUp() {
-        server = ProcessBuilder("python3", "${System.getProperty("stubs.dir")}/server.py", "--port", "0", "--quiet")
+        server = ProcessBuilder(System.getProperty("stubs.python"), "${System.getProperty("stubs.dir")}/server.py", "--port", "0", "--quiet")
             .redirectError(ProcessBuilder.Redirect.INHERIT)
             .start()
         val port = server.inputStream.bufferedReader().readLine().removePrefix("PORT ")

@@ -55,7 +55,7 @@ class TradeBookRepositoryTest {
 
     @Before
     fun setUp() {
-        server = ProcessBuilder("python3", "${System.getProperty("stubs.dir")}/server.py", "--port", "0", "--quiet")
+        server = ProcessBuilder(System.getProperty("stubs.python"), "${System.getProperty("stubs.dir")}/server.py", "--port", "0", "--quiet")
             .redirectError(ProcessBuilder.Redirect.INHERIT)
             .start()
         baseUrl = "http://127.0.0.1:" + server.inputStream.bufferedReader().readLine().removePrefix("PORT ")
