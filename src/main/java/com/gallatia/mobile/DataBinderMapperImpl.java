@@ -755,25 +755,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGCHARTSETTING: {
           if ("layout/dialog_chart_setting_0".equals(tag)) {
-            Object viewsWithIds = DialogChartSettingBindingImpl.sViewsWithIds;
-            // Four slots are requested and indices 0 to 3 are read below. VIEWS_WITH_IDS is passed
-            // so that views picked out by their id also get slots.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, DialogChartSettingBindingImpl.sViewsWithIds);
-            ImageView imageView = (ImageView) bindings[3];
-            LinearLayout container = (LinearLayout) bindings[0];
-            RecyclerView recyclerView = (RecyclerView) bindings[1];
-            TextView textView = (TextView) bindings[2];
-            // The constructor takes imageView (slot 3), container (slot 0) and recyclerView (slot
-            // 1). Keep each argument tied to its slot index when the layout changes.
-            DialogChartSettingBindingImpl binding = new DialogChartSettingBindingImpl(component, view, imageView, container, recyclerView);
-            binding.mDirtyFlags = -1L;
-            // Only container and recyclerView have their tags cleared here, before the root tag is
-            // set.
-            binding.linearLayout.setTag(null);
-            binding.recyclerView.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new DialogChartSettingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_chart_setting is invalid. Received: " + tag);
         }
@@ -899,15 +881,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
-            // One slot holding the RecyclerView of fragment_home.
-            RecyclerView recyclerView = (RecyclerView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-            FragmentHomeBindingImpl binding = new FragmentHomeBindingImpl(component, view, recyclerView);
-            // Every flag is marked dirty before invalidateAll() runs, as in the other expanded cases.
-            // The dirty flags are private to the binding; invalidateAll below sets them all.
-            binding.rvList.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new FragmentHomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
@@ -1042,22 +1016,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTWATCHLIST: {
           if ("layout/fragment_watch_list_0".equals(tag)) {
-            // Two slots are requested. Index 0 is the SwipeRefreshLayout and index 1 is the
-            // RecyclerView. The constructor takes them the other way round, recyclerView first.
-            // Keep each variable tied to the slot index it is read from, not to its argument
-            // position.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
-            RecyclerView recyclerView = (RecyclerView) bindings[1];
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) bindings[0];
-            // Arguments are in constructor order: recyclerView (slot 1), then swipeRefreshLayout
-            // (slot 0).
-            FragmentWatchListBindingImpl binding = new FragmentWatchListBindingImpl(component, view, recyclerView, swipeRefreshLayout);
-            binding.mDirtyFlags = -1L;
-            binding.watchListRecyclerView.setTag(null);
-            binding.watchListSwipeRefresh.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new FragmentWatchListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_watch_list is invalid. Received: " + tag);
         }
@@ -1081,38 +1040,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOLDERANNOUNCESTOCKITEM: {
           if ("layout/holder_announce_stock_item_0".equals(tag)) {
-            Object viewsWithIds = HolderAnnounceStockItemBindingImpl.VIEWS_WITH_IDS;
-            // Ten slots are requested, so indices 0 to 9 are valid. Every read below stays inside
-            // that range, and asking for fewer slots would make the higher reads throw
-            // ArrayIndexOutOfBoundsException.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, HolderAnnounceStockItemBindingImpl.VIEWS_WITH_IDS);
-            Guideline firstGuideline = (Guideline) bindings[7];
-            Guideline secondGuideline = (Guideline) bindings[8];
-            Guideline thirdGuideline = (Guideline) bindings[9];
-            ConstraintLayout itemLayout = (ConstraintLayout) bindings[0];
-            TextView fifthText = (TextView) bindings[5];
-            TextView sixthText = (TextView) bindings[6];
-            TextView secondText = (TextView) bindings[2];
-            AppCompatTextView thirdText = (AppCompatTextView) bindings[3];
-            TextView fourthText = (TextView) bindings[4];
-            TextView firstText = (TextView) bindings[1];
-            // The argument order is itemLayout (slot 0), fifthText (5), sixthText (6), secondText
-            // (2), thirdText (3), fourthText (4) and firstText (1). It follows neither the slot
-            // numbers nor the names. When this layout changes, match each argument to the index it
-            // was read from. thirdText is the one AppCompatTextView among them, so its cast
-            // differs from the others.
-            HolderAnnounceStockItemBindingImpl binding = new HolderAnnounceStockItemBindingImpl(component, view, itemLayout, fifthText, sixthText, secondText, thirdText, fourthText, firstText);
-            binding.mDirtyFlags = -1L;
-            binding.itemLayout.setTag(null);
-            binding.fifthText.setTag(null);
-            binding.sixthText.setTag(null);
-            binding.secondText.setTag(null);
-            binding.thirdText.setTag(null);
-            binding.fourthText.setTag(null);
-            binding.firstText.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new HolderAnnounceStockItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for holder_announce_stock_item is invalid. Received: " + tag);
         }
@@ -1148,29 +1076,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOLDERCHARTMAIN: {
           if ("layout/holder_chart_main_0".equals(tag)) {
-            // One slot holding a KLineMainChart. The cast throws ClassCastException if
-            // holder_chart_main's view at index 0 is not that chart type.
-            KLineMainChart chart = (KLineMainChart) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-            HolderChartMainBindingImpl binding = new HolderChartMainBindingImpl(component, view, chart);
-            binding.mDirtyFlags = -1L;
-            binding.chart.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new HolderChartMainBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for holder_chart_main is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERCHARTTECH: {
           if ("layout/holder_chart_tech_0".equals(tag)) {
-            // The same pattern with KLineTechChart. This cast cannot share code with
-            // holder_chart_main because the two chart types differ.
-            KLineTechChart chart = (KLineTechChart) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-            HolderChartTechBindingImpl binding = new HolderChartTechBindingImpl(component, view, chart);
-            binding.mDirtyFlags = -1L;
-            binding.chart.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new HolderChartTechBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for holder_chart_tech is invalid. Received: " + tag);
         }
@@ -1212,13 +1124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOLDERHOMENEWS: {
           if ("layout/holder_home_news_0".equals(tag)) {
-            TextView newsText = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-            HolderHomeNewsBindingImpl binding = new HolderHomeNewsBindingImpl(component, view, newsText);
-            binding.mDirtyFlags = -1L;
-            binding.newsText.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new HolderHomeNewsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for holder_home_news is invalid. Received: " + tag);
         }
@@ -1320,15 +1226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOLDERORDERDATETEXT: {
           if ("layout/holder_order_date_text_0".equals(tag)) {
-            // One TextView slot for the date. holder_traded_date_text in block 2 repeats this
-            // shape.
-            TextView dateText = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-            HolderOrderDateTextBindingImpl binding = new HolderOrderDateTextBindingImpl(component, view, dateText);
-            binding.mDirtyFlags = -1L;
-            binding.dateText.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new HolderOrderDateTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for holder_order_date_text is invalid. Received: " + tag);
         }
@@ -1421,15 +1319,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOLDERSTATEMENTITEM: {
           if ("layout/holder_statement_item_0".equals(tag)) {
-            // One TextView slot for holder_statement_item, built with the same steps as
-            // form_custom_spinner_item.
-            TextView itemText = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-            HolderStatementItemBindingImpl binding = new HolderStatementItemBindingImpl(component, view, itemText);
-            binding.mDirtyFlags = -1L;
-            binding.itemText.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new HolderStatementItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for holder_statement_item is invalid. Received: " + tag);
         }
@@ -1441,15 +1331,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOLDERSTOCKCHARTSETTINGGRAPH: {
           if ("layout/holder_stock_chart_setting_graph_0".equals(tag)) {
-            // One RecyclerView slot, then every flag dirty, tag cleared, root tag set and
-            // invalidateAll() called last.
-            RecyclerView recyclerView = (RecyclerView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-            HolderStockChartSettingGraphBindingImpl binding = new HolderStockChartSettingGraphBindingImpl(component, view, recyclerView);
-            binding.mDirtyFlags = -1L;
-            binding.recyclerView.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new HolderStockChartSettingGraphBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for holder_stock_chart_setting_graph is invalid. Received: " + tag);
         }
@@ -1491,13 +1373,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOLDERSTOCKCHARTSETTINGTITLE: {
           if ("layout/holder_stock_chart_setting_title_0".equals(tag)) {
-            TextView titleText = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-            HolderStockChartSettingTitleBindingImpl binding = new HolderStockChartSettingTitleBindingImpl(component, view, titleText);
-            binding.mDirtyFlags = -1L;
-            binding.titleText.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new HolderStockChartSettingTitleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for holder_stock_chart_setting_title is invalid. Received: " + tag);
         }
@@ -1569,13 +1445,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOLDERTRADEDDATETEXT: {
           if ("layout/holder_traded_date_text_0".equals(tag)) {
-            TextView dateText = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-            HolderTradedDateTextBindingImpl binding = new HolderTradedDateTextBindingImpl(component, view, dateText);
-            binding.mDirtyFlags = -1L;
-            binding.dateText.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new HolderTradedDateTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for holder_traded_date_text is invalid. Received: " + tag);
         }
@@ -1695,26 +1565,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWORDERTOOLBAR: {
           if ("layout/view_order_tool_bar_0".equals(tag)) {
-            Object viewsWithIds = ViewOrderToolBarBindingImpl.VIEWS_WITH_IDS;
-            // Four slots, indices 0 to 3, with VIEWS_WITH_IDS so views picked out by id also get
-            // slots. The root at index 0 is a MotionLayout.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ViewOrderToolBarBindingImpl.VIEWS_WITH_IDS);
-            ImageView imageView = (ImageView) bindings[3];
-            MotionLayout motionLayout = (MotionLayout) bindings[0];
-            TextView firstText = (TextView) bindings[1];
-            TextView secondText = (TextView) bindings[2];
-            // Argument order is imageView (slot 3), motionLayout (0), firstText (1) and secondText
-            // (2). Keep each one tied to its slot index.
-            ViewOrderToolBarBindingImpl binding = new ViewOrderToolBarBindingImpl(component, view, imageView, motionLayout, firstText, secondText);
-            binding.mDirtyFlags = -1L;
-            // Tags are cleared only on motionLayout, firstText and secondText, before the root tag
-            // is set.
-            binding.motionLayout.setTag(null);
-            binding.firstText.setTag(null);
-            binding.secondText.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new ViewOrderToolBarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_order_tool_bar is invalid. Received: " + tag);
         }

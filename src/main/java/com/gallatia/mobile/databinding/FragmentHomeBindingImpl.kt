@@ -5,6 +5,16 @@ package com.gallatia.mobile.databinding
  */
 class FragmentHomeBindingImpl(component: Any?, view: android.view.View, rvList: androidx.recyclerview.widget.RecyclerView) : com.gallatia.mobile.databinding.FragmentHomeBinding(component, view, rvList) {
     private var mDirtyFlags: Long = 0L
+
+    /** One slot holding the RecyclerView of fragment_home. */
+    constructor(component: androidx.databinding.DataBindingComponent?, view: android.view.View) :
+        this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 1, null, null)[0] as androidx.recyclerview.widget.RecyclerView) {
+        // Every flag is marked dirty before invalidateAll() runs, as in the other expanded cases.
+        mDirtyFlags = -1L
+        this.rvList.setTag(null)
+        setRootTag(view)
+        invalidateAll()
+    }
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {

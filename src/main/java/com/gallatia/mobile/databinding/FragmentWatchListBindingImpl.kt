@@ -26,6 +26,22 @@ class FragmentWatchListBindingImpl(
     @JvmField
     var mDirtyFlags: Long = 0L
 
+    /**
+     * Two slots are requested. Index 0 is the SwipeRefreshLayout and index 1 is the RecyclerView.
+     * The constructor takes them the other way round, recyclerView first.
+     */
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) :
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null))
+
+    private constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View, bindings: Array<Any?>) :
+        this(bindingComponent, root, bindings[1] as RecyclerView, bindings[0] as SwipeRefreshLayout) {
+        mDirtyFlags = -1L
+        this.watchListRecyclerView.setTag(null)
+        this.watchListSwipeRefresh.setTag(null)
+        setRootTag(root)
+        invalidateAll()
+    }
+
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {

@@ -45,6 +45,32 @@ class HolderAnnounceStockItemBindingImpl(
     @JvmField
     var mDirtyFlags: Long = 0L
 
+    /**
+     * Ten slots are requested, so indices 0 to 9 are valid: 0 the row, 1 to 6 the texts, 7 to 9
+     * the guidelines found by id.
+     */
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) :
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds))
+
+    /**
+     * The argument order is itemLayout (slot 0), then slots 5, 6, 2, 3, 4 and 1. It follows
+     * neither the slot numbers nor the names; slot 3 is the one AppCompatTextView.
+     */
+    private constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View, bindings: Array<Any?>) :
+        this(bindingComponent, root, bindings[0] as ConstraintLayout, bindings[5] as TextView, bindings[6] as TextView,
+            bindings[2] as TextView, bindings[3] as AppCompatTextView, bindings[4] as TextView, bindings[1] as TextView) {
+        mDirtyFlags = -1L
+        this.itemLayout.setTag(null)
+        this.tvExDate.setTag(null)
+        this.tvPayDate.setTag(null)
+        this.tvTime.setTag(null)
+        this.tvName.setTag(null)
+        this.tvAnnounce.setTag(null)
+        this.tvPrice.setTag(null)
+        setRootTag(root)
+        invalidateAll()
+    }
+
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {

@@ -9,6 +9,15 @@ class HolderHomeNewsBindingImpl(component: Any?, view: View, titleView: TextView
 
     var dirtyFlags: Long = 0
 
+    /** The one slot is the root TextView itself. */
+    constructor(component: androidx.databinding.DataBindingComponent?, view: View) :
+        this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 1, null, null)[0] as TextView) {
+        dirtyFlags = -1L
+        this.titleView.setTag(null)
+        setRootTag(view)
+        invalidateAll()
+    }
+
     override fun setNews(news: HomeItem.News?) {
         this.news = news
         // The bit is set under the lock so that executeBindings sees it, even when another thread

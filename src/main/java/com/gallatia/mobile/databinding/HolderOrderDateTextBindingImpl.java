@@ -3,6 +3,7 @@ package com.gallatia.mobile.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.gallatia.mobile.ui.orderList.fragment.data.OrderItem;
@@ -21,6 +22,15 @@ public class HolderOrderDateTextBindingImpl extends HolderOrderDateTextBinding  
      */
     public HolderOrderDateTextBindingImpl(Object bindingComponent, View root, TextView dateView) {
         super(bindingComponent, root, dateView);
+    }
+
+    /** One TextView slot for the date; holder_traded_date_text repeats this shape. */
+    public HolderOrderDateTextBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, (TextView) mapBindings(bindingComponent, root, 1, null, null)[0]);
+        mDirtyFlags = -1L;
+        this.dateView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -79,7 +89,7 @@ public class HolderOrderDateTextBindingImpl extends HolderOrderDateTextBinding  
                 // A null title passes null text to dateView.
                 if (title != null) {
                     // read title.title
-                    titleTitle = title.title;
+                    titleTitle = title.getTitle();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

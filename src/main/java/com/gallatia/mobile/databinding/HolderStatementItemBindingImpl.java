@@ -5,6 +5,7 @@ import android.text.SpannableString;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -21,6 +22,15 @@ public class HolderStatementItemBindingImpl extends HolderStatementItemBinding {
 
     public HolderStatementItemBindingImpl(Object androidxDatabindingComponent, View viewRoot, TextView textView) {
         super(androidxDatabindingComponent, viewRoot, textView);
+    }
+
+    /** One TextView slot, built with the same steps as form_custom_spinner_item. */
+    public HolderStatementItemBindingImpl(DataBindingComponent androidxDatabindingComponent, View viewRoot) {
+        this(androidxDatabindingComponent, viewRoot, (TextView) mapBindings(androidxDatabindingComponent, viewRoot, 1, null, null)[0]);
+        mDirtyFlags = -1L;
+        this.textView.setTag(null);
+        setRootTag(viewRoot);
+        invalidateAll();
     }
 
     @Override
@@ -44,8 +54,8 @@ public class HolderStatementItemBindingImpl extends HolderStatementItemBinding {
             // A null item binds as position 0 with null text, so the row takes the even-row colour
             // and shows no text.
             if (mStatementItem != null) {
-                idx = mStatementItem.position;
-                mTextViewText = mStatementItem.text;
+                idx = mStatementItem.getPosition();
+                mTextViewText = mStatementItem.getName();
             }
             // Odd rows are white, even rows grey.
             boolean oddIdx = idx % 2 == 1;

@@ -3,6 +3,7 @@ package com.gallatia.mobile.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.gallatia.mobile.ui.orderList.fragment.data.TradedItem;
@@ -17,6 +18,15 @@ public class HolderTradedDateTextBindingImpl extends HolderTradedDateTextBinding
 
     public HolderTradedDateTextBindingImpl(Object bindingComponent, View root, TextView textView) {
         super(bindingComponent, root, textView);
+    }
+
+    /** The one slot is the root TextView itself. */
+    public HolderTradedDateTextBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, (TextView) mapBindings(bindingComponent, root, 1, null, null)[0]);
+        mDirtyFlags = -1L;
+        this.textView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

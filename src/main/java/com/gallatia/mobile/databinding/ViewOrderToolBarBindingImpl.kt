@@ -51,6 +51,24 @@ class ViewOrderToolBarBindingImpl(
     var mDirtyFlags: Long = 0L
 
     /**
+     * Four slots, indices 0 to 3, with sViewsWithIds so views picked out by id also get slots. The
+     * root at index 0 is a MotionLayout.
+     */
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) :
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds))
+
+    /** Argument order is slot 3, 0, 1 and 2; tags are cleared only on the last three. */
+    private constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View, bindings: Array<Any?>) :
+        this(bindingComponent, root, bindings[3] as ImageView, bindings[0] as MotionLayout, bindings[1] as TextView, bindings[2] as TextView) {
+        mDirtyFlags = -1L
+        this.motionLayout.setTag(null)
+        this.titleView.setTag(null)
+        this.subtitleView.setTag(null)
+        setRootTag(root)
+        invalidateAll()
+    }
+
+    /**
      * 0x10 is part of every mask read in executeBindings, so every view is rewritten on the next
      * pass.
      */
