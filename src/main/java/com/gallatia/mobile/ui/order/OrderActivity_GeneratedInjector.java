@@ -1,6 +1,7 @@
 package com.gallatia.mobile.ui.order;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -8,7 +9,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = OrderActivity.class
 )
 @GeneratedEntryPoint
-@InstallIn
+@InstallIn(ActivityComponent.class)
 public interface OrderActivity_GeneratedInjector {
   /**
    * Called from Hilt_OrderActivity.inject with the activity itself as the argument.

@@ -11,5 +11,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class SplashActivity_MembersInjector implements MembersInjector<SplashActivity> {
-
+  @Override
+  public void injectMembers(SplashActivity instance) {
+  }
 }

@@ -33,9 +33,7 @@ public abstract class Hilt_InboxMessageListFragment extends BaseFragment impleme
 
     @Override
     public final void onAttach(Activity activity) {
-        // super.onAttach(activity) is not called here, so the super-called flag the framework
-        // checks is set directly.
-        mCalled = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Holds only on first attach or on reattach to the same activity, since the wrapper is
         // never rebuilt.

@@ -74,7 +74,7 @@ public abstract class Hilt_HomeFragment extends BaseFragment implements Generate
   public final LayoutInflater onGetLayoutInflater(@androidx.annotation.Nullable
   Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -110,7 +110,7 @@ public abstract class Hilt_HomeFragment extends BaseFragment implements Generate
 
   public final void initComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Recorded once, together with the wrapper; a later attach never recomputes it.
       this.hasFixedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }

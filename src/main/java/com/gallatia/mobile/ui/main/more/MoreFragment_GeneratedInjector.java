@@ -1,13 +1,14 @@
 package com.gallatia.mobile.ui.main.more;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 // Interface for the Hilt component to inject MoreFragment.
-@OriginatingElement
+@OriginatingElement(topLevelClass = MoreFragment.class)
 @GeneratedEntryPoint
-@InstallIn
+@InstallIn(FragmentComponent.class)
 public interface MoreFragment_GeneratedInjector {
     /**
      * Called at most once per fragment instance, guarded by the injected flag in

@@ -1,12 +1,13 @@
 package com.gallatia.mobile.ui.main.trade;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 // Hilt entry point interface for TradeFragment.
-@OriginatingElement
+@OriginatingElement(topLevelClass = TradeFragment.class)
 @GeneratedEntryPoint
-@InstallIn
+@InstallIn(FragmentComponent.class)
 public interface TradeFragment_GeneratedInjector {
 }

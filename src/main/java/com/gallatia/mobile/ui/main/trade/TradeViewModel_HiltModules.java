@@ -1,20 +1,22 @@
 package com.gallatia.mobile.ui.main.trade;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 /**
  * Both nested modules are empty, so neither adds a binding to its component.
  */
-@OriginatingElement
+@OriginatingElement(topLevelClass = TradeViewModel.class)
 public final class TradeViewModel_HiltModules {
     @dagger.Module
-    @InstallIn
+    @InstallIn(ViewModelComponent.class)
     public abstract static class BindsModule {
     }
 
     @dagger.Module
-    @InstallIn
+    @InstallIn(ActivityRetainedComponent.class)
     public static final class KeyModule {
     }
 }

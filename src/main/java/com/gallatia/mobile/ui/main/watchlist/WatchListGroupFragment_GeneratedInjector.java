@@ -1,6 +1,7 @@
 package com.gallatia.mobile.ui.main.watchlist;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -11,6 +12,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = WatchListGroupFragment.class
 )
 @GeneratedEntryPoint
-@InstallIn
+@InstallIn(FragmentComponent.class)
 public interface WatchListGroupFragment_GeneratedInjector {
 }

@@ -2,6 +2,8 @@ package com.gallatia.mobile.ui.main.watchlist;
 
 import dagger.Module;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 @OriginatingElement(
@@ -12,12 +14,12 @@ public final class WatchListGroupViewModel_HiltModules {
    * Key and binding modules for WatchListGroupViewModel; both are empty here.
    */
   @Module
-  @InstallIn
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
   }
 
   @Module
-  @InstallIn
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
   }
 }

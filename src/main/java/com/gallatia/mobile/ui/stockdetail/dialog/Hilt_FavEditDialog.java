@@ -55,7 +55,7 @@ public abstract class Hilt_FavEditDialog extends BaseDialogFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapping this dialog, so they can reach its component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -84,7 +84,7 @@ public abstract class Hilt_FavEditDialog extends BaseDialogFragment {
      */
     public final void ensureContextWrapper() {
         if (this.fragmentContext2 == null) {
-            this.fragmentContext2 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.fragmentContext2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -62,7 +62,7 @@ public abstract class Hilt_StockDetailFragment extends BaseFragment implements G
     // Views inflated through this inflater see a context wrapping this fragment, so they can reach
     // the fragment's component.
     return onGetLayoutInflater
-        .cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        .cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
   }
 
   @Override
@@ -94,7 +94,7 @@ public abstract class Hilt_StockDetailFragment extends BaseFragment implements G
     // context changes.
     if (this.contextWrapper == null) {
       Context context = super.getContext();
-      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

@@ -1,6 +1,7 @@
 package com.gallatia.mobile.ui.main.watchlist.fragment;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -11,7 +12,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = WatchListFragment.class
 )
 @GeneratedEntryPoint
-@InstallIn
+@InstallIn(FragmentComponent.class)
 public interface WatchListFragment_GeneratedInjector {
   void injectWatchListFragment(WatchListFragment watchListFragment);
 }
