@@ -26,8 +26,8 @@ public abstract class ActivityDebugDialogBinding extends ViewDataBinding {
             Object dataBindingComponent,
             View root,
             AppCompatSpinner spinner) {
-        // Passes DEFAULT_FLAG (0) as the first super argument.
-        super(DEFAULT_FLAG, root, dataBindingComponent);
+        // Passes DEFAULT_FLAG (0) as the local field count.
+        super(dataBindingComponent, root, DEFAULT_FLAG);
         this.spinner = spinner;
     }
 

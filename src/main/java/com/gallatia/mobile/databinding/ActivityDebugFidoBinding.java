@@ -19,9 +19,9 @@ public abstract class ActivityDebugFidoBinding extends ViewDataBinding {
 
     // constructor
     public ActivityDebugFidoBinding(
-            int DEFAULT_FLAG,
+            Object dataBindingComponent,
             View root,
-            Object dataBindingComponent) {
+            int DEFAULT_FLAG) {
         super(dataBindingComponent, root, DEFAULT_FLAG);
     }
 

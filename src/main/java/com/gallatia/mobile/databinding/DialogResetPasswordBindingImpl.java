@@ -53,7 +53,7 @@ public class DialogResetPasswordBindingImpl extends DialogResetPasswordBinding {
         // The included binding may be absent, so the back-reference is set only when it is
         // present.
         if (this.loadingState != null) {
-            this.loadingState.k = this;
+            setContainedBinding(this.loadingState);
         }
         ((CardView) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);

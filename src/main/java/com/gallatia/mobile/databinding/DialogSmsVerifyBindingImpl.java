@@ -74,7 +74,7 @@ public class DialogSmsVerifyBindingImpl extends DialogSmsVerifyBinding {
         ((ConstraintLayout) bindings[1]).setTag(null);
         this.loadingState = (ViewLoadingStateBinding) bindings[9];
         if (this.loadingState != null) {
-            this.loadingState.k = this;
+            setContainedBinding(this.loadingState);
         }
         this.descriptionView.setTag(null);
         this.errorView.setTag(null);
@@ -219,7 +219,7 @@ public class DialogSmsVerifyBindingImpl extends DialogSmsVerifyBinding {
             TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, codeInverseListener);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            BindingAdapters.setVisibleOrGone(this.loadingState.e, isZero);
+            BindingAdapters.setVisibleOrGone(this.loadingState.getRoot(), isZero);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             TextViewBindingAdapter.setText(this.errorView, errorData);

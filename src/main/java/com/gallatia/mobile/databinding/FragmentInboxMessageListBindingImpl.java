@@ -377,28 +377,28 @@ public class FragmentInboxMessageListBindingImpl extends FragmentInboxMessageLis
             case 1: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onClickAction(ActionIcon.ALL);
+                    viewModel.setFilter(ActionIcon.ALL);
                 }
                 break;
             }
             case 2: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onClickAction(ActionIcon.ORDER);
+                    viewModel.setFilter(ActionIcon.ORDER);
                 }
                 break;
             }
             case 3: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onClickAction(ActionIcon.DIVIDEND);
+                    viewModel.setFilter(ActionIcon.DIVIDEND);
                 }
                 break;
             }
             case 4: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onClickAction(ActionIcon.SYSTEM);
+                    viewModel.setFilter(ActionIcon.SYSTEM);
                 }
                 break;
             }

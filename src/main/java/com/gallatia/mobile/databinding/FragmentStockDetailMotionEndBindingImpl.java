@@ -538,10 +538,10 @@ public class FragmentStockDetailMotionEndBindingImpl
             BindingAdapters.setVisible(this.quoteMeterBar.getRoot(), viewModelIsShowQuoteMeterBarBoolean);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
-            this.quoteMeterBar.setQuoteMeterBarUI(viewModelQuoteMeterBarUiGetValue);
+            this.quoteMeterBar.setData(viewModelQuoteMeterBarUiGetValue);
         }
         if ((dirtyFlags & 0x1800L) != 0) {
-            this.quoteMeterBar.setPriceListener(viewModelPriceListener);
+            this.quoteMeterBar.setClickListener(viewModelPriceListener);
             ViewThrottleBindingAdapter.setThrottledClickListener(this.pbText, viewModelButtonListener4);
         }
         if ((dirtyFlags & 0x1808L) != 0) {

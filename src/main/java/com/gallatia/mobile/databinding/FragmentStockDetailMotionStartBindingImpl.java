@@ -441,7 +441,7 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
                 if (topInfoFlags != 0L) {
                     dirtyFlags |= inWatchList ? 2129920L : 1064960L;
                 }
-                Regex priceRegex = PriceUtils.INSTANCE.getPriceRegex();
+                Regex priceRegex = PriceUtils.priceRegex;
                 changePercentColor = PriceUtils.getChangeColor(getRoot().getContext(), changePercentValue);
                 changePercentText = PriceUtils.formatSignedPercent(changePercentValue);
                 // tvOpenValue carries the watch-list label, icon and click listener, not an open

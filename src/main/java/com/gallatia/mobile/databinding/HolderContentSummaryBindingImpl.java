@@ -162,7 +162,7 @@ public class HolderContentSummaryBindingImpl extends HolderContentSummaryBinding
         if ((dirtyFlags & 0x5L) != 0) {
 
             BindingAdapters.setTimeLabelDate(this.timeLabel, contentSummaryDate);
-            BindingAdapters.setVisibleOrGone(this.mboundView5.loadingView, contentSummaryIsLoading);
+            BindingAdapters.setVisibleOrGone(this.mboundView5.getRoot(), contentSummaryIsLoading);
             TextViewBindingAdapter.setText(this.tvContent, contentSummaryDescShort);
             TextViewBindingAdapter.setText(this.tvTitle, contentSummaryTitle);
         }

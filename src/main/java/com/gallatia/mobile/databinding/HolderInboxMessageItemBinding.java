@@ -20,7 +20,7 @@ public abstract class HolderInboxMessageItemBinding extends ViewDataBinding {
     public InboxMessageItem message;
     public InboxMessageItemListAdapter.Callback callback;
 
-    public HolderInboxMessageItemBinding(int localFieldCount, View root, Object bindingComponent) {
+    public HolderInboxMessageItemBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 

@@ -130,7 +130,7 @@ public class HolderMoreExpandItemBindingImpl extends HolderMoreExpandItemBinding
             this.titleView.setText(expandItemTitleResInt);
             // View.setRotation exists only from API 11, so the check keeps the call off older
             // platforms.
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 this.mboundView3.setRotation(arrowRotation);
             }
         }

@@ -28,7 +28,7 @@ public abstract class HolderOrderDetailItemBinding extends ViewDataBinding {
      * Writing this field directly does not mark the binding dirty; only the subclass's setVariable
      * does.
      */
-    public OrderDetailItem.Item item;
+    public OrderDetailItem.Item mItem;
         public final TextView nameView;
         public final TextView valueView;
 

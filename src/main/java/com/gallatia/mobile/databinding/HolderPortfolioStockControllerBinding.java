@@ -16,7 +16,7 @@ import com.gallatia.mobile.ui.main.portfolio.adapter.PortfolioStockAdapter;
 public abstract class HolderPortfolioStockControllerBinding extends ViewDataBinding {
     public PortfolioStockAdapter.Callback mCallback;
 
-    public HolderPortfolioStockControllerBinding(int _localFieldCount, View _root, java.lang.Object bindingComponent
+    public HolderPortfolioStockControllerBinding(java.lang.Object bindingComponent, View _root, int _localFieldCount
     ) {
         super(bindingComponent, _root, _localFieldCount);
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.gallatia.mobile.android.prod.R.id;
+import com.gallatia.mobile.android.prod.R;
 import com.gallatia.mobile.data.model.StockChartSetting;
 import com.gallatia.mobile.ui.stockdetail.data.StockChartSettingItem;
 
@@ -31,7 +31,7 @@ public class HolderStockChartSettingIndicatorValueItemBindingImpl extends Holder
     }
 
     public HolderStockChartSettingIndicatorValueItemBindingImpl(DataBindingComponent androidxDatabindingComponent, View viewRoot) {
-        this(androidxDatabindingComponent, viewRoot, n(androidxDatabindingComponent, viewRoot, 0x6,
+        this(androidxDatabindingComponent, viewRoot, mapBindings(androidxDatabindingComponent, viewRoot, 0x6,
                 null, sViewsWithIds));
     }
 

@@ -104,7 +104,7 @@ public class HolderStockChartSettingTimePeriodItemBindingImpl extends HolderStoc
     }
 
     public HolderStockChartSettingTimePeriodItemBindingImpl(DataBindingComponent binding, View root) {
-        this(binding, root, n(binding, root, 0x2,
+        this(binding, root, mapBindings(binding, root, 0x2,
                 null, null));
     }
 

@@ -100,7 +100,7 @@ public class HolderStockDetailTodayOrderTitleBindingImpl extends HolderStockDeta
             // Installed once per reset; the listener reads mCallback itself when clicked.
             ViewThrottleBindingAdapter.setThrottledClickListener(this.imageView, mCallback2);
         }
-        if ((dirtyFlags & 5L) != 0L && ViewDataBinding.o >= 11) {
+        if ((dirtyFlags & 5L) != 0L && getBuildSdkInt() >= 11) {
             this.imageView.setRotation(rotation);
         }
     }

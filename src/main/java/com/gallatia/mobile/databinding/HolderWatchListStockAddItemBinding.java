@@ -17,7 +17,7 @@ public abstract class HolderWatchListStockAddItemBinding extends ViewDataBinding
 
     public WatchListAdapter.Callback mCallback;
 
-    public HolderWatchListStockAddItemBinding(int _localFieldCount, View _root, Object _bindingComponent
+    public HolderWatchListStockAddItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         ) {
         super(_bindingComponent, _root, _localFieldCount);
     }

@@ -17,7 +17,7 @@ public abstract class HolderWatchListStockControllerBinding extends ViewDataBind
 
     public PortfolioStockAdapter.Callback mCallback;
 
-    public HolderWatchListStockControllerBinding(int _localFieldCount, View _root, Object _bindingComponent
+    public HolderWatchListStockControllerBinding(Object _bindingComponent, View _root, int _localFieldCount
         ) {
         super(_bindingComponent, _root, _localFieldCount);
     }

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,7 +25,7 @@ public abstract class ViewActionIconTextItemBinding extends ViewDataBinding {
 
     public ViewActionIconTextItemBinding(Object bindingComponent, View root, ImageView icon, TextView label) {
         // Zero local observable fields, so only the setters trigger a rebind.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.icon = icon;
         this.label = label;
     }
@@ -33,4 +37,16 @@ public abstract class ViewActionIconTextItemBinding extends ViewDataBinding {
     public abstract void setClickListener(View.OnClickListener ClickListener);
 
     public abstract void setTextRes(Integer TextRes);
+
+  public static ViewActionIconTextItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.view_action_icon_text_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ViewActionIconTextItemBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ViewActionIconTextItemBinding bind(View view) {
+    return (ViewActionIconTextItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_action_icon_text_item);
+  }
 }

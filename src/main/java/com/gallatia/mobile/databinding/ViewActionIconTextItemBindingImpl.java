@@ -129,14 +129,14 @@ public class ViewActionIconTextItemBindingImpl extends ViewActionIconTextItemBin
             // A null iconRes unboxes to 0, which is not a resource id, so iconRes and textRes need
             // to be set before any full rebind runs.
             int iconResId = ViewDataBinding.safeUnbox(iconRes);
-            iconDrawable = mRoot.getContext().getDrawable(iconResId);
+            iconDrawable = getRoot().getContext().getDrawable(iconResId);
         } else {
             iconDrawable = null;
         }
         long textDirty = 0x24L & dirtyFlags;
         if (textDirty != 0) {
             int textResId = ViewDataBinding.safeUnbox(textRes);
-            text = mRoot.getContext().getString(textResId);
+            text = getRoot().getContext().getString(textResId);
         }
         // 0x28 is the clickListener bit plus invalidate-all.
         long clickListenerDirty = 0x28L & dirtyFlags;
@@ -175,7 +175,7 @@ public class ViewActionIconTextItemBindingImpl extends ViewActionIconTextItemBin
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

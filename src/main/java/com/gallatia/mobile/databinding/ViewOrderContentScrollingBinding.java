@@ -67,37 +67,37 @@ public abstract class ViewOrderContentScrollingBinding extends ViewDataBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final TextView label1;
+  public final TextView tvAccount;
 
   @NonNull
-  public final TextView label10;
+  public final TextView tvTriggerType;
 
   @NonNull
-  public final TextView label2;
+  public final TextView tvAmount;
 
   @NonNull
-  public final TextView label3;
+  public final TextView tvAmountTitle;
 
   @NonNull
-  public final TextView label4;
+  public final TextView tvBuyingPower;
 
   @NonNull
-  public final TextView label5;
+  public final TextView tvOrderType;
 
   @NonNull
-  public final TextView label6;
+  public final TextView tvPosition;
 
   @NonNull
-  public final TextView label7;
+  public final TextView tvPriceTitle;
 
   @NonNull
-  public final TextView label8;
+  public final TextView tvStopLossPriceTitle;
 
   @NonNull
-  public final TextView label9;
+  public final TextView tvTriggerPriceTitle;
 
   /**
-   * Parameter order differs from field order: label10 follows label1, so positional callers must
+   * Parameter order is not alphabetical: tvTriggerType follows tvAccount, so positional callers must
    * follow this list.
    */
   public ViewOrderContentScrollingBinding(Object _bindingComponent, View _root,
@@ -107,8 +107,8 @@ public abstract class ViewOrderContentScrollingBinding extends ViewDataBinding {
       ViewOrderContentPriceControllerBinding secondPriceController,
       ViewOrderContentPriceControllerBinding thirdPriceController,
       ViewOrderContentPriceControllerBinding fourthPriceController, NestedScrollView scrollView,
-      TextView label1, TextView label10, TextView label2, TextView label3, TextView label4,
-      TextView label5, TextView label6, TextView label7, TextView label8, TextView label9) {
+      TextView tvAccount, TextView tvTriggerType, TextView tvAmount, TextView tvAmountTitle, TextView tvBuyingPower,
+      TextView tvOrderType, TextView tvPosition, TextView tvPriceTitle, TextView tvStopLossPriceTitle, TextView tvTriggerPriceTitle) {
     // The first super argument here is 16; in the prelist binding the same argument is 2 and
     // exactly slots 0 and 1 are registered.
     super(_bindingComponent, _root, 16);
@@ -123,16 +123,16 @@ public abstract class ViewOrderContentScrollingBinding extends ViewDataBinding {
     this.thirdPriceController = thirdPriceController;
     this.fourthPriceController = fourthPriceController;
     this.scrollView = scrollView;
-    this.label1 = label1;
-    this.label10 = label10;
-    this.label2 = label2;
-    this.label3 = label3;
-    this.label4 = label4;
-    this.label5 = label5;
-    this.label6 = label6;
-    this.label7 = label7;
-    this.label8 = label8;
-    this.label9 = label9;
+    this.tvAccount = tvAccount;
+    this.tvTriggerType = tvTriggerType;
+    this.tvAmount = tvAmount;
+    this.tvAmountTitle = tvAmountTitle;
+    this.tvBuyingPower = tvBuyingPower;
+    this.tvOrderType = tvOrderType;
+    this.tvPosition = tvPosition;
+    this.tvPriceTitle = tvPriceTitle;
+    this.tvStopLossPriceTitle = tvStopLossPriceTitle;
+    this.tvTriggerPriceTitle = tvTriggerPriceTitle;
   }
 
   public abstract void setFragment(@Nullable OrderFragment fragment);

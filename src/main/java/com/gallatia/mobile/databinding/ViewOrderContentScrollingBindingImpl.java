@@ -186,7 +186,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
         this.noteEdit.setTag(null);
         this.firstIcon.setTag(null);
         this.secondIcon.setTag(null);
-        // The included bindings get this binding stored in their k field. The same is done for the
+        // The included bindings get this binding stored as their containing binding. The same is done for the
         // etnet holder below.
         if (this.firstPriceController != null) {
             setContainedBinding(this.firstPriceController);
@@ -209,7 +209,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
         }
         this.statusView = (View) bindings[19];
         this.statusView.setTag(null);
-        this.tvHeader.setTag(null);
+        this.scrollView.setTag(null);
         this.tvAccount.setTag(null);
         this.tvAmount.setTag(null);
         this.tvPriceTitle.setTag(null);
@@ -408,28 +408,28 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
             case 1: {
                 fragment = mFragment;
                 if (fragment != null) {
-                    fragment.showOrderTypeBalloon();
+                    fragment.onClickOrderType();
                 }
                 break;
             }
             case 2: {
                 fragment = mFragment;
                 if (fragment != null) {
-                    fragment.showOrderTypeBalloon();
+                    fragment.onClickOrderType();
                 }
                 break;
             }
             case 3: {
                 fragment = mFragment;
                 if (fragment != null) {
-                    fragment.showTriggerTypeBalloon();
+                    fragment.onClickTriggerType();
                 }
                 break;
             }
             case 4: {
                 fragment = mFragment;
                 if (fragment != null) {
-                    fragment.showTriggerTypeBalloon();
+                    fragment.onClickTriggerType();
                 }
                 break;
             }
@@ -482,7 +482,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
         // 0x10, 0x40, 0x80, 0x100, 0x200, 0x400, 0x800, 0x1000 and 0x8000. If none of them is set,
         // every value falls to the defaults in the else branch.
         if ((dirtyFlags & 0x69fd7L) != 0L) {
-            // Each block's first argument to z equals the bit position of its own low mask bit.
+            // Each block's first argument to updateLiveDataRegistration equals the bit position of its own low mask bit.
             // For example, slot 10 goes with 0x400 and slot 15 with 0x8000, which is also the bit
             // that case N of onFieldChange() sets (1L << N).
             if ((dirtyFlags & 0x60001L) != 0L) {
@@ -803,7 +803,7 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
             Boolean enabled = Boolean.TRUE;
             this.firstPriceController.setEnabled(enabled);
             this.secondPriceController.setEnabled(enabled);
-            this.etnetHolderBinding.setIndex(ViewDataBinding.getColorFromResource(e, R.color.white));
+            this.etnetHolderBinding.setIndex(ViewDataBinding.getColorFromResource(getRoot(), R.color.white));
             ViewThrottleBindingAdapter.setThrottledClickListener(this.tvOrderType, orderTypeTextListener);
             ViewThrottleBindingAdapter.setThrottledClickListener(this.tvTriggerType, triggerTypeTextListener);
         }

@@ -9,7 +9,6 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.gallatia.mobile.android.prod.R;
 import com.gallatia.mobile.generated.callback.OnClickListener;
@@ -351,7 +350,7 @@ public class ViewOrderTopPriceBindingImpl extends ViewOrderTopPriceBinding imple
             View askTitle = this.tvAskTitle;
             // Converts the pixel float to an int pixel size. Only the end padding changes; start,
             // top and bottom keep their current values.
-            int paddingEnd = ViewBindingAdapter.pixelsToDimensionPixelSize(askPaddingEnd);
+            int paddingEnd = pixelsToDimensionPixelSize(askPaddingEnd);
             askTitle.setPaddingRelative(askTitle.getPaddingStart(), askTitle.getPaddingTop(), paddingEnd, askTitle.getPaddingBottom());
             // VWAP views use INVISIBLE rather than GONE, so they keep their space in the layout
             // when hidden.
@@ -365,7 +364,7 @@ public class ViewOrderTopPriceBindingImpl extends ViewOrderTopPriceBinding imple
             View bidTitle = tvBidTitle;
             // Only the relative start padding is replaced here. tvLastPrice below uses absolute
             // setPadding and keeps its current left and right.
-            bidTitle.setPaddingRelative(ViewBindingAdapter.pixelsToDimensionPixelSize(bidPaddingStart), bidTitle.getPaddingTop(), bidTitle.getPaddingEnd(),
+            bidTitle.setPaddingRelative(pixelsToDimensionPixelSize(bidPaddingStart), bidTitle.getPaddingTop(), bidTitle.getPaddingEnd(),
                     bidTitle.getPaddingBottom());
             TextViewBindingAdapter.setText(tvDayClose, dayClose);
             TextViewBindingAdapter.setText(tvCompanyName, companyName);
@@ -373,7 +372,7 @@ public class ViewOrderTopPriceBindingImpl extends ViewOrderTopPriceBinding imple
             TextViewBindingAdapter.setText(tvDayHigh, dayHigh);
             TextViewBindingAdapter.setText(tvDayLow, dayLow);
             View lastPriceView = tvLastPrice;
-            int paddingTop = ViewBindingAdapter.pixelsToDimensionPixelSize(markerPaddingTop);
+            int paddingTop = pixelsToDimensionPixelSize(markerPaddingTop);
             lastPriceView.setPadding(lastPriceView.getPaddingLeft(), paddingTop, lastPriceView.getPaddingRight(), lastPriceView.getPaddingBottom());
             TextViewBindingAdapter.setText(tvLastPrice, lastPrice);
             TextViewBindingAdapter.setText(tvChange, changeText);
@@ -439,5 +438,20 @@ public class ViewOrderTopPriceBindingImpl extends ViewOrderTopPriceBinding imple
             variableSet = false;
         }
             return variableSet;
+    }
+
+    // Rounds a pixel float to an int size as the library's padding adapters do: a non-zero value
+    // never rounds to 0.
+    private static int pixelsToDimensionPixelSize(float pixels) {
+        final int result = (int) (pixels + 0.5f);
+        if (result != 0) {
+            return result;
+        } else if (pixels == 0) {
+            return 0;
+        } else if (pixels > 0) {
+            return 1;
+        } else {
+            return -1;
+        }
     }
 }

@@ -1,5 +1,9 @@
 package com.gallatia.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,25 +18,25 @@ import com.gallatia.mobile.ui.stockdetail.data.QuoteMeterBarUI;
  */
 public abstract class ViewStockQuoteMeterBarBinding extends ViewDataBinding {
 
-    public final ImageView imageView;
-    public final TextView textView1;
-    public final TextView textView2;
-    public final TextView textView3;
-    public final TextView textView4;
+    public final ImageView btnQuoteMeterNavigate;
+    public final TextView tvLastUpdateTime;
+    public final TextView tvQuoteMeterName;
+    public final TextView tvQuoteMeterPrice;
+    public final TextView tvQuoteMeterStatus;
 
-    public QuoteMeterBarUI data;
+    public QuoteMeterBarUI mData;
 
-    public View.OnClickListener clickListener;
+    public View.OnClickListener mClickListener;
 
     public ViewStockQuoteMeterBarBinding(Object _bindingComponent, View _root,
-                                         ImageView imageView, TextView textView1, TextView textView2,
-                                         TextView textView3, TextView textView4) {
-        super(0, _root, _bindingComponent);
-        this.imageView = imageView;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
+                                         ImageView btnQuoteMeterNavigate, TextView tvLastUpdateTime, TextView tvQuoteMeterName,
+                                         TextView tvQuoteMeterPrice, TextView tvQuoteMeterStatus) {
+        super(_bindingComponent, _root, 0);
+        this.btnQuoteMeterNavigate = btnQuoteMeterNavigate;
+        this.tvLastUpdateTime = tvLastUpdateTime;
+        this.tvQuoteMeterName = tvQuoteMeterName;
+        this.tvQuoteMeterPrice = tvQuoteMeterPrice;
+        this.tvQuoteMeterStatus = tvQuoteMeterStatus;
     }
 
     /**
@@ -42,4 +46,15 @@ public abstract class ViewStockQuoteMeterBarBinding extends ViewDataBinding {
 
     public abstract void setClickListener(View.OnClickListener clickListener);
 
+  public static ViewStockQuoteMeterBarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.view_stock_quote_meter_bar, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ViewStockQuoteMeterBarBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ViewStockQuoteMeterBarBinding bind(View view) {
+    return (ViewStockQuoteMeterBarBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_stock_quote_meter_bar);
+  }
 }
