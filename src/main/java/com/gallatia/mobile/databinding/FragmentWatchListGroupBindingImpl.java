@@ -44,10 +44,10 @@ public class FragmentWatchListGroupBindingImpl extends FragmentWatchListGroupBin
         super(bindingComponent, root, (ImageView) bindings[2], (TabLayout) bindings[3],
                 (HolderWatchListStockControllerBinding) bindings[1], (ViewPager2) bindings[4]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        // The included binding may be null, so holder.k is written only when it exists.
+        // The included binding may be null, so it is linked to this binding only when it exists.
         ViewDataBinding holder = this.stockControllerHolder;
         if (holder != null) {
-            holder.k = this;
+            setContainedBinding(holder);
         }
         setRootTag(root);
         invalidateAll();

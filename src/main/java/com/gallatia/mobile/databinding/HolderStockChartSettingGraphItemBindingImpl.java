@@ -124,7 +124,7 @@ public class HolderStockChartSettingGraphItemBindingImpl extends HolderStockChar
     }
 
     public HolderStockChartSettingGraphItemBindingImpl(DataBindingComponent binding, View root) {
-        this(binding, root, n(binding, root, 0x3,
+        this(binding, root, mapBindings(binding, root, 0x3,
                 null, null));
     }
 

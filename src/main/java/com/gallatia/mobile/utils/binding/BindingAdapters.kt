@@ -170,6 +170,13 @@ object BindingAdapters {
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp.toFloat())
     }
 
+    /** The text size in dp, converted to pixels: unlike sp it does not follow the font scale. */
+    @JvmStatic
+    @BindingAdapter("bind:dpToPx")
+    fun dpToPx(view: TextView, sizeDp: Int) {
+        view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, sizeDp.toFloat())
+    }
+
     /** At most [length] characters of text. */
     @JvmStatic
     @BindingAdapter("bind:maxLength")
