@@ -118,6 +118,24 @@ def version_info(req):
     }}
 
 
+@route("POST", r"/stub/apps/(?P<platform>[^/]+)")
+def stub_set_app(req):
+    """For tests and local runs: {"minimum": v, "latest": v} sets what the version check answers."""
+    app = req.state["apps"].get(req.params["platform"])
+    if app is None:
+        raise HttpError(404, f"No version info for platform '{req.params['platform']}'.")
+    try:
+        body = json.loads(req.body or b"")
+        update = {key: str(body[key]) for key in ("minimum", "latest") if key in body}
+        for version in update.values():
+            parse_version(version)
+    except (ValueError, TypeError):
+        raise HttpError(400, 'The body must be {"minimum": "x.y.z", "latest": "x.y.z"}.')
+    with STATE_LOCK:
+        app.update(update)
+    return {"minimum": app["minimum"], "latest": app["latest"]}
+
+
 # ---- Trade-book hub TradeBookHub (https://signalr.example) ----
 #
 # The app's SignalR client (the stand-in in libs/microsoft/aspnet/signalr/client) sends

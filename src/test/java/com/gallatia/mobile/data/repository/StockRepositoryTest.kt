@@ -106,7 +106,8 @@ class StockRepositoryTest {
         hosts.forEach { System.clearProperty("gallatia.baseUrl.$it") }
         System.clearProperty("gallatia.baseUrl.wscontent.etnet.com.hk")
         server.destroy()
-        db.close()
+        // The database is left open: a write the repository started on the IO dispatcher may
+        // still be opening it, and Room's close would wait on that open forever.
     }
 
     @Test

@@ -2,9 +2,15 @@ package com.gallatia.mobile.ui.splash
 
 import com.gallatia.mobile.AppRun
 import com.gallatia.mobile.android.prod.R
+import com.gallatia.mobile.ui.base.dialog.ConfirmDialog
 import com.gallatia.mobile.ui.main.MainActivity
+import android.view.View
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,4 +45,42 @@ class AppStartTest {
         assertEquals(R.id.navigation_home, main.binding.bottomNavigationView.selectedItemId)
         AppRun.snapshot(main, "main-home")
     }
+
+    @Test
+    fun aMinimumAboveTheAppShowsOnlyTheUpdateDialog() {
+        setVersions(minimum = "9.0.0", latest = "9.0.0")
+        val splash = AppRun.open(AppRun.launcherIntent()) as SplashActivity
+
+        val dialog = AppRun.poll { splash.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull() }
+        AppRun.idle()
+        assertEquals(View.GONE, dialog.requireView().findViewById<View>(R.id.btnCancel).visibility)
+        AppRun.snapshot(splash, "splash-forced-update")
+        assertNull(org.robolectric.Shadows.shadowOf(splash).nextStartedActivity)
+    }
+
+    @Test
+    fun aLatestAboveTheAppOffersUpdateOrProceed() {
+        setVersions(minimum = "1.0.0", latest = "9.0.0")
+        val splash = AppRun.open(AppRun.launcherIntent()) as SplashActivity
+
+        val dialog = AppRun.poll { splash.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull() }
+        AppRun.idle()
+        val proceed = dialog.requireView().findViewById<View>(R.id.btnCancel)
+        assertEquals(View.VISIBLE, proceed.visibility)
+        proceed.performClick()
+
+        assertTrue(AppRun.follow(splash) is MainActivity)
+    }
+
+    /** What the stand-in's version check answers from now on. */
+    private fun setVersions(minimum: String, latest: String) {
+        val connection = URL("${AppRun.baseUrl}/stub/apps/Android").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("""{"minimum": "$minimum", "latest": "$latest"}""".toByteArray()) }
+        assertEquals(200, connection.responseCode)
+    }
+
+    @Before
+    fun currentVersions() = setVersions(minimum = "1.9.0", latest = "1.10.2")
 }
