@@ -23,7 +23,7 @@ object AppRun {
 
     /** Starts the stand-in server once per test JVM and points the app's hosts at it. */
     fun startServer() {
-        if (server?.isAlive == true) return
+        if (server?.isAlive == true) return pointAt(baseUrl)
         val process = ProcessBuilder(System.getProperty("stubs.python"), "${System.getProperty("stubs.dir")}/server.py", "--port", "0", "--quiet")
             .redirectError(ProcessBuilder.Redirect.INHERIT)
             .start()
@@ -31,11 +31,22 @@ object AppRun {
         Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
         val port = process.inputStream.bufferedReader().readLine().removePrefix("PORT ")
         baseUrl = "http://127.0.0.1:$port"
-        for (host in listOf("api.example", "signalr.example", "app02.etnet.com.hk", "content3.etnet.com.hk")) {
-            System.setProperty("gallatia.baseUrl.$host", "$baseUrl/")
-        }
-        System.setProperty("gallatia.baseUrl.wscontent.etnet.com.hk", "ws://127.0.0.1:$port/wss")
+        pointAt(baseUrl)
         FakeAndroidKeyStore.install()
+    }
+
+    /** Stops the stand-in server, as if the app's servers went down. */
+    fun stopServer() {
+        server?.destroy()
+        server?.waitFor()
+    }
+
+    /** Points every host the app calls at [url] (http://127.0.0.1:<port>). */
+    fun pointAt(url: String) {
+        for (host in listOf("api.example", "signalr.example", "app02.etnet.com.hk", "content3.etnet.com.hk")) {
+            System.setProperty("gallatia.baseUrl.$host", "$url/")
+        }
+        System.setProperty("gallatia.baseUrl.wscontent.etnet.com.hk", url.replace("http:", "ws:") + "/wss")
     }
 
     /** The launcher's intent for this app: MAIN/LAUNCHER, resolved through the manifest. */

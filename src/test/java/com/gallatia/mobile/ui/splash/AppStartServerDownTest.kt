@@ -1,0 +1,44 @@
+package com.gallatia.mobile.ui.splash
+
+import com.gallatia.mobile.AppRun
+import com.gallatia.mobile.ui.base.dialog.ConfirmDialog
+import org.junit.AfterClass
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * A start after the servers went down: the parameters saved by the last start carry the app on
+ * to the version check, which cannot connect; the connection-error dialog, and no main screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStartServerDownTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() = AppRun.startServer()
+
+        @JvmStatic
+        @AfterClass
+        fun serverBack() = AppRun.startServer()
+    }
+
+    @Test
+    fun theConnectionErrorDialogShows() {
+        AppRun.follow(AppRun.open(AppRun.launcherIntent()))
+        AppRun.stopServer()
+
+        val splash = AppRun.open(AppRun.launcherIntent()) as SplashActivity
+
+        AppRun.poll { splash.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull() }
+        assertNull(shadowOf(splash).nextStartedActivity)
+    }
+}
