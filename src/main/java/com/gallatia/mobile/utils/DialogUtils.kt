@@ -6,6 +6,7 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentManager
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.ui.base.dialog.ConfirmDialog
+import com.gallatia.mobile.ui.debug.DebugDialogClickListener
 
 object DialogUtils {
 
@@ -55,9 +56,7 @@ object DialogUtils {
             listener: DialogInterface.OnClickListener?,
             cancelListener: DialogInterface.OnClickListener? = null
     ) {
-        // A listener that does nothing still shows the cancel button, which the dialog hides
-        // when it has no cancel listener.
-        val realCancelListener = cancelListener ?: DialogInterface.OnClickListener { _, _ -> }
+        val realCancelListener = cancelListener ?: DebugDialogClickListener(3)
         ConfirmDialog(
                 title = title,
                 message = message,
@@ -104,7 +103,7 @@ object DialogUtils {
                 positiveButtonTextRes = buttonPositive,
                 negativeButtonTextRes = buttonNegative,
                 positiveListener = onButtonClick,
-                cancelListener = DialogInterface.OnClickListener { _, _ -> },
+                cancelListener = DebugDialogClickListener(3),
         ).show(this, "ConfirmCancel-${System.currentTimeMillis()}")
     }
 
