@@ -93,4 +93,16 @@ object AppRun {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Reached ${activity.javaClass.simpleName}: $file")
     }
+
+    /** Lets the main looper's clock run on (layout passes, posted delays, click throttles). */
+    fun settle(ms: Long = 400) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
+
+    /** Hands the result a finished [child] set back to the [parent] that started it for a result. */
+    fun returnResult(child: Activity, parent: Activity) {
+        idle()
+        check(child.isFinishing) { "${child.javaClass.simpleName} has not finished" }
+        val result = shadowOf(child)
+        shadowOf(parent).receiveResult(child.intent, result.resultCode, result.resultIntent)
+        settle()
+    }
 }

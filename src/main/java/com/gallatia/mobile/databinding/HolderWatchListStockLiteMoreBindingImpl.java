@@ -39,8 +39,8 @@ public class HolderWatchListStockLiteMoreBindingImpl extends HolderWatchListStoc
     public final View separatorTop;
     public final View separatorBottom;
     /**
-     * Click indices: 1 is the root (move), 2 is separatorTop (click) and 3 is separatorBottom
-     * (remove); onItemClick must keep the same numbering.
+     * Click indices: 1 is the root (the row's own tap), 2 is separatorTop (buy) and 3 is
+     * separatorBottom (sell); onItemClick must keep the same numbering.
      */
     public final OnClickListener mCallback50;
     public final OnClickListener mCallback48;
@@ -132,7 +132,7 @@ public class HolderWatchListStockLiteMoreBindingImpl extends HolderWatchListStoc
                     WatchListData.StockLiteItem item = mItem;
                     WatchListAdapter.Callback callback = mCallback;
                     if (callback != null && item != null) {
-                        callback.onStockRemove(item.getPid());
+                        callback.onStockMove(item.getPid());
                     }
                 }
             } else {
@@ -146,7 +146,7 @@ public class HolderWatchListStockLiteMoreBindingImpl extends HolderWatchListStoc
             WatchListData.StockLiteItem item = mItem;
             WatchListAdapter.Callback callback = mCallback;
             if (callback != null && item != null) {
-                callback.onStockMove(item.getPid());
+                callback.onStockRemove(item.getPid());
             }
         }
     }

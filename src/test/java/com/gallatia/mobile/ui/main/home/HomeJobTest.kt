@@ -1,0 +1,101 @@
+package com.gallatia.mobile.ui.main.home
+
+import android.app.Activity
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import com.gallatia.mobile.AppRun
+import com.gallatia.mobile.databinding.HolderHomeAnnounceListBinding
+import com.gallatia.mobile.databinding.HolderHomeItemBannerListBinding
+import com.gallatia.mobile.databinding.HolderHomeNewsListBinding
+import com.gallatia.mobile.databinding.HolderRecommendStocksListBinding
+import com.gallatia.mobile.ui.announce.AnnounceListActivity
+import com.gallatia.mobile.ui.base.recyclerview.DataBoundViewHolder
+import com.gallatia.mobile.ui.inappweb.InAppWebActivity
+import com.gallatia.mobile.ui.login_fido.FidoLoginActivity
+import com.gallatia.mobile.ui.main.MainActivity
+import com.gallatia.mobile.ui.main.home.adapter.HomeItemAdapter
+import com.gallatia.mobile.ui.main.home.data.HomeInfo
+import com.gallatia.mobile.ui.main.home.data.HomeItem
+import com.gallatia.mobile.ui.stockdetail.StockDetailActivity
+import java.net.URL
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The Home tab from the start, signed out: its sections and where their taps lead. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HomeJobTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() = AppRun.startServer()
+    }
+
+    @Test
+    fun homeShowsTheDisplaySetInOrderAndItsTapsOpenTheirScreens() {
+        val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
+        val list = AppRun.poll { main.homeFragment.view as RecyclerView? }
+        val adapter = list.adapter as HomeItemAdapter
+        val displaySet = JSONObject(URL("${AppRun.baseUrl}/RestAPI/Service/v1/content/home-display-set").readText())
+            .getJSONObject("HomeDisplaySet").getJSONArray("Categories")
+        val expected = (0 until displaySet.length()).map { displaySet.getString(it) } + "DISCLAIMER"
+        val shown = AppRun.poll { adapter.mDiffer.currentList.map { sectionOf(it).name }.takeIf { it == expected } }
+        assertEquals(expected, shown)
+        AppRun.snapshot(main, "home-signed-out")
+
+        // A banner opens its target in the in-app web page.
+        holder<HolderHomeItemBannerListBinding>(list).bannerView.recyclerView.getChildAt(0).performClick()
+        val web = opened(main, InAppWebActivity::class.java)
+        assertTrue(web.intent.getStringExtra("KEY_URL")!!.startsWith("https://web.example/"))
+        AppRun.snapshot(web, "home-banner-web")
+
+        // A news row opens its article in the in-app web page.
+        holder<HolderHomeNewsListBinding>(list).newsRecyclerView.getChildAt(0).performClick()
+        assertTrue(opened(main, InAppWebActivity::class.java).intent.getStringExtra("KEY_URL")!!.isNotEmpty())
+
+        // A stock picked by the broker needs sign-in.
+        holder<HolderRecommendStocksListBinding>(list).stockList.getChildAt(0).performClick()
+        AppRun.snapshot(opened(main, FidoLoginActivity::class.java), "home-stock-pick-sign-in")
+
+        // An announcement opens its stock; "more" opens the announcement list.
+        val announce = holder<HolderHomeAnnounceListBinding>(list)
+        announce.listView.getChildAt(0).performClick()
+        val detail = opened(main, StockDetailActivity::class.java)
+        assertTrue(detail.intent.getStringExtra("KEY_STOCK_PID")!!.startsWith("HKEX:"))
+        AppRun.snapshot(detail, "home-announcement-stock")
+        announce.actionButton.performClick()
+        AppRun.snapshot(opened(main, AnnounceListActivity::class.java), "home-announcement-list")
+    }
+
+    /** The display-set name a section stands for. */
+    private fun sectionOf(item: HomeItem) = item.javaClass.getMethod("getItem").invoke(item) as HomeInfo.Item
+
+    /** Scrolls the home list to the section bound with [B] and answers its binding. */
+    private inline fun <reified B : ViewDataBinding> holder(list: RecyclerView): B {
+        val adapter = list.adapter as HomeItemAdapter
+        for (position in 0 until adapter.itemCount) {
+            list.scrollToPosition(position)
+            AppRun.settle()
+            val binding = (list.findViewHolderForAdapterPosition(position) as DataBoundViewHolder?)?.binding
+            if (binding is B) return binding
+        }
+        throw AssertionError("No ${B::class.simpleName} on the home list")
+    }
+
+    /** The activity the tap started from [from], opened; it must be of [type]. */
+    private fun opened(from: Activity, type: Class<out Activity>): Activity {
+        AppRun.settle()
+        val activity = AppRun.follow(from)
+        assertEquals(type, activity.javaClass)
+        return activity
+    }
+}

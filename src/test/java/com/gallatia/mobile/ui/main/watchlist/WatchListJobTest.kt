@@ -1,0 +1,232 @@
+package com.gallatia.mobile.ui.main.watchlist
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.WindowManagerGlobal
+import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.gallatia.mobile.AppRun
+import com.gallatia.mobile.android.prod.R
+import com.gallatia.mobile.databinding.HolderWatchListStockAddItemBinding
+import com.gallatia.mobile.databinding.HolderWatchListStockLiteBinding
+import com.gallatia.mobile.databinding.HolderWatchListStockLiteMoreBindingImpl
+import com.gallatia.mobile.ui.base.dialog.ConfirmDialog
+import com.gallatia.mobile.ui.base.recyclerview.DataBoundViewHolder
+import com.gallatia.mobile.ui.login_fido.FidoLoginActivity
+import com.gallatia.mobile.ui.main.MainActivity
+import com.gallatia.mobile.ui.main.watchlist.fragment.WatchListFragment
+import com.gallatia.mobile.ui.main.watchlist.fragment.adapter.WatchListAdapter
+import com.gallatia.mobile.ui.main.watchlist.fragment.data.WatchListData
+import com.gallatia.mobile.ui.search.SearchActivity
+import com.gallatia.mobile.ui.stockdetail.StockDetailActivity
+import com.gallatia.mobile.ui.wathlistedit.WatchListEditActivity
+import com.gallatia.mobile.ui.wathlistedit.adapter.WatchListEditAdapter
+import com.gallatia.mobile.utils.PriceUtils
+import com.google.android.material.tabs.TabLayout
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+/** The watch-list tab and its edit screen from the start, signed out (the device's own lists). */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class WatchListJobTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() = AppRun.startServer()
+    }
+
+    @Test
+    fun rowsShowQuotesExpandOpenDetailOrderAndRemove() {
+        setPrice("HKEX:00005", 63.0)
+        val main = openWatchListTab()
+        val page = page(main, 0)
+        val first = AppRun.poll { row(page, 0)?.takeIf { it.mItem?.priceStr != "-" } }
+        assertEquals("HKEX:00005", first.mItem!!.pid)
+        assertEquals(PriceUtils.formatPrice(63.0), first.priceText.text.toString())
+        AppRun.snapshot(main, "watch-list")
+
+        // The first tap expands the row: the 1-minute chart and the spread table.
+        first.rootLayout.performClick()
+        val expanded = AppRun.poll { row(page, 0)?.mItem?.takeIf { it.isShowMore && it.chartData != null && it.spreadTable != null } }
+        assertTrue(expanded.isShowChart)
+        val more = AppRun.poll { row(page, 0)!!.chartStub.binding as HolderWatchListStockLiteMoreBindingImpl? }
+        assertEquals(View.VISIBLE, more.root.visibility)
+        AppRun.snapshot(main, "watch-list-expanded")
+
+        // Buy while signed out asks for sign-in first.
+        more.separatorTop.performClick()
+        assertEquals(FidoLoginActivity::class.java, AppRun.follow(main).javaClass)
+
+        // The second tap opens the stock's detail.
+        AppRun.settle()
+        row(page, 0)!!.rootLayout.performClick()
+        val detail = AppRun.follow(main)
+        assertEquals(StockDetailActivity::class.java, detail.javaClass)
+        assertEquals("HKEX:00005", detail.intent.getStringExtra("KEY_STOCK_PID"))
+
+        // A long press offers to remove the stock.
+        row(page, 1)!!.rootLayout.performLongClick()
+        AppRun.settle()
+        val menu = popupList()
+        menu.performItemClick(menu.getChildAt(0), 0, 0)
+        AppRun.poll { pids(page).takeIf { "HKEX:00388" !in it } }
+
+        // The add row opens search; pulling down reloads the quotes.
+        addRow(page).root.performClick()
+        val search = AppRun.follow(main)
+        assertEquals(SearchActivity::class.java, search.javaClass)
+        setPrice("HKEX:00005", 63.5)
+        pullToRefresh(page.binding.watchListSwipeRefresh)
+        AppRun.poll { row(page, 0)?.mItem?.takeIf { it.priceStr == PriceUtils.formatPrice(63.5) } }
+    }
+
+    @Test
+    fun groupsCanBeAddedRemovedAndOpenedForEditing() {
+        val main = openWatchListTab()
+        val group = main.watchListGroupFragment
+        val tabs = group.binding.groupTabLayout
+        assertEquals(listOf("HK Blue Chips", "HK ETFs"), AppRun.poll { names(tabs).takeIf { it.size == 2 } })
+
+        // Add: a name is asked for, with a default.
+        group.binding.groupImageView.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<android.widget.EditText>(R.id.editText)!!.setText("Telecoms")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals("Telecoms", AppRun.poll { names(tabs).getOrNull(2) })
+        AppRun.snapshot(main, "watch-list-groups")
+
+        // Edit opens the edit screen for the group shown.
+        shadowOf(main).clickMenuItem(R.id.edit)
+        val edit = AppRun.follow(main)
+        assertEquals(WatchListEditActivity::class.java, edit.javaClass)
+        assertNotNull(edit.intent.getStringExtra("_KEY_GROUP_ID_"))
+
+        // Remove asks first, then drops the group shown.
+        group.binding.groupViewPager.setCurrentItem(2, false)
+        AppRun.settle()
+        shadowOf(main).clickMenuItem(R.id.remove)
+        val confirm = AppRun.poll { group.childFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull() }
+        AppRun.idle()
+        confirm.requireView().findViewById<View>(R.id.btnSubmit).performClick()
+        assertEquals(listOf("HK Blue Chips", "HK ETFs"), AppRun.poll { names(tabs).takeIf { it.size == 2 } })
+    }
+
+    @Test
+    fun editRenamesReordersAndRemovesThenTheTabShowsIt() {
+        val main = openWatchListTab()
+        AppRun.poll { names(main.watchListGroupFragment.binding.groupTabLayout).takeIf { it.size == 2 } }
+        shadowOf(main).clickMenuItem(R.id.edit)
+        val edit = AppRun.follow(main) as WatchListEditActivity
+        val rows = edit.binding.recyclerView
+        val adapter = rows.adapter as WatchListEditAdapter
+        AppRun.poll { adapter.items.takeIf { it.size == 5 } }
+        assertEquals("HK Blue Chips", edit.binding.editText.text.toString())
+        AppRun.snapshot(edit, "watch-list-edit")
+
+        edit.binding.editText.setText("Core")
+        drag(rows, from = 0, to = 1)
+        assertEquals(listOf("00388", "00005"), adapter.items.take(2).map { it.productCode })
+        (rows.findViewHolderForAdapterPosition(4) as WatchListEditAdapter.ItemViewHolder).binding.menuButton.performClick()
+        AppRun.settle()
+        edit.binding.tvSubmit.performClick()
+        AppRun.poll { edit.takeIf { it.isFinishing } }
+        AppRun.returnResult(edit, main)
+
+        val tabs = main.watchListGroupFragment.binding.groupTabLayout
+        assertEquals("Core", AppRun.poll { names(tabs).firstOrNull()?.takeIf { it == "Core" } })
+        assertEquals(listOf("HKEX:00388", "HKEX:00005", "HKEX:00700", "HKEX:00941"), AppRun.poll { pids(page(main, 0)).takeIf { it.size == 4 } })
+    }
+
+    private fun openWatchListTab(): MainActivity {
+        val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
+        AppRun.poll { main.homeFragment.takeIf { it.isResumed } }
+        main.binding.bottomNavigationView.findViewById<View>(R.id.navigation_stock_quote).performClick()
+        AppRun.poll { main.watchListGroupFragment.takeIf { it.isResumed } }
+        return main
+    }
+
+    /** The page of the group at [position], once shown. */
+    private fun page(main: MainActivity, position: Int): WatchListFragment = AppRun.poll {
+        AppRun.settle(50)
+        (main.watchListGroupFragment.childFragmentManager.findFragmentByTag("f$position") as WatchListFragment?)?.takeIf { it.isResumed }
+    }
+
+    private fun holders(page: WatchListFragment): List<DataBoundViewHolder> {
+        val list = page.binding.watchListRecyclerView
+        return (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as DataBoundViewHolder? }
+    }
+
+    private fun row(page: WatchListFragment, index: Int): HolderWatchListStockLiteBinding? =
+        holders(page).mapNotNull { it.binding as? HolderWatchListStockLiteBinding }.getOrNull(index)
+
+    private fun addRow(page: WatchListFragment) =
+        holders(page).firstNotNullOf { it.binding as? HolderWatchListStockAddItemBinding }
+
+    private fun pids(page: WatchListFragment) = (page.binding.watchListRecyclerView.adapter as WatchListAdapter)
+        .mDiffer.currentList.filterIsInstance<WatchListData.StockLiteItem>().map { it.pid }
+
+    private fun names(tabs: TabLayout) = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+
+    /** The list of the popup menu shown last. */
+    private fun popupList(): ListView {
+        val window = WindowManagerGlobal.getInstance().windowViews.last()
+        fun find(view: View): ListView? = view as? ListView
+            ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        return find(window)!!
+    }
+
+    /** A pull on the list, as the refresh layout reports it. */
+    private fun pullToRefresh(layout: SwipeRefreshLayout) {
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        AppRun.settle()
+    }
+
+    /** Presses the drag handle of row [from] and drags it down over row [to]. */
+    private fun drag(rows: RecyclerView, from: Int, to: Int) {
+        val handle = (rows.findViewHolderForAdapterPosition(from) as WatchListEditAdapter.ItemViewHolder).binding.dragIcon
+        val distance = rows.findViewHolderForAdapterPosition(to)!!.itemView.top - rows.findViewHolderForAdapterPosition(from)!!.itemView.top
+        val handleAt = IntArray(2).also { handle.getLocationInWindow(it) }
+        val listAt = IntArray(2).also { rows.getLocationInWindow(it) }
+        val x = handleAt[0] - listAt[0] + handle.width / 2f
+        val y = handleAt[1] - listAt[1] + handle.height / 2f
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, dy: Float) {
+            rows.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y + dy, 0))
+            AppRun.settle(20)
+        }
+        send(MotionEvent.ACTION_DOWN, 0f)
+        for (step in 1..10) send(MotionEvent.ACTION_MOVE, distance * step / 10f + distance * 0.2f)
+        send(MotionEvent.ACTION_UP, distance * 1.2f)
+        AppRun.settle(1000)
+    }
+
+    /** Moves the stand-in's last price of [pid]. */
+    private fun setPrice(pid: String, price: Double) {
+        val connection = URL("${AppRun.baseUrl}/stub/prices/$pid").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("""{"price": $price}""".toByteArray()) }
+        assertEquals(200, connection.responseCode)
+    }
+}

@@ -1,0 +1,81 @@
+package com.gallatia.mobile.ui.search
+
+import android.view.View
+import com.gallatia.mobile.AppRun
+import com.gallatia.mobile.android.prod.R
+import com.gallatia.mobile.databinding.HolderWatchListStockAddItemBinding
+import com.gallatia.mobile.ui.base.recyclerview.DataBoundViewHolder
+import com.gallatia.mobile.ui.main.MainActivity
+import com.gallatia.mobile.ui.main.watchlist.fragment.WatchListFragment
+import com.gallatia.mobile.ui.main.watchlist.fragment.adapter.WatchListAdapter
+import com.gallatia.mobile.ui.main.watchlist.fragment.data.WatchListData
+import com.gallatia.mobile.ui.search.adapter.SearchItemAdapter
+import com.gallatia.mobile.ui.search.fragment.SearchFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Search from the start, reached through the watch list's add row (signed out). */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SearchJobTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() = AppRun.startServer()
+    }
+
+    @Test
+    fun aKeywordFindsStocksAndAPickIsReturnedAndKeptInTodaysHistory() {
+        val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
+        AppRun.poll { main.homeFragment.takeIf { it.isResumed } }
+        main.binding.bottomNavigationView.findViewById<View>(R.id.navigation_stock_quote).performClick()
+        val page = AppRun.poll {
+            AppRun.settle(50)
+            (main.watchListGroupFragment.childFragmentManager.findFragmentByTag("f0") as WatchListFragment?)?.takeIf { it.isResumed }
+        }
+
+        // Nothing picked today yet: a blank keyword shows an empty history.
+        var search = openSearch(main, page)
+        assertEquals(View.VISIBLE, AppRun.poll { search.binding.emptyText.visibility.takeIf { it == View.VISIBLE } })
+
+        // A code finds its stock first.
+        search.binding.searchEditText.setText("2800")
+        val results = search.binding.resultsList.adapter as SearchItemAdapter
+        assertEquals("HKEX:02800", AppRun.poll { results.items.firstOrNull()?.fullCode })
+        AppRun.snapshot(search.requireActivity(), "search-results")
+
+        // The pick goes back to the watch list and into today's history.
+        search.binding.resultsList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppRun.returnResult(search.requireActivity(), main)
+        AppRun.poll { pids(page).takeIf { "HKEX:02800" in it } }
+
+        search = openSearch(main, page)
+        assertEquals(listOf("HKEX:02800"), AppRun.poll { results(search).takeIf { it.isNotEmpty() } })
+        assertTrue(search.binding.searchEditText.text.isNullOrEmpty())
+        AppRun.snapshot(search.requireActivity(), "search-history")
+    }
+
+    private fun openSearch(main: MainActivity, page: WatchListFragment): SearchFragment {
+        val list = page.binding.watchListRecyclerView
+        val add = AppRun.poll {
+            (0 until list.childCount).firstNotNullOfOrNull { (list.getChildViewHolder(list.getChildAt(it)) as DataBoundViewHolder).binding as? HolderWatchListStockAddItemBinding }
+        }
+        AppRun.settle()
+        add.root.performClick()
+        val activity = AppRun.follow(main) as SearchActivity
+        return AppRun.poll { activity.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().firstOrNull()?.takeIf { it.isResumed } }
+    }
+
+    private fun results(search: SearchFragment) = (search.binding.resultsList.adapter as SearchItemAdapter).items.map { it.fullCode }
+
+    private fun pids(page: WatchListFragment) = (page.binding.watchListRecyclerView.adapter as WatchListAdapter)
+        .mDiffer.currentList.filterIsInstance<WatchListData.StockLiteItem>().map { it.pid }
+}
