@@ -35,44 +35,47 @@ class SearchJobTest {
     @Test
     fun aKeywordFindsStocksAndAPickIsReturnedAndKeptInTodaysHistory() {
         val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
-        AppRun.poll { main.homeFragment.takeIf { it.isResumed } }
+        await { main.homeFragment.takeIf { it.isResumed } }
         main.binding.bottomNavigationView.findViewById<View>(R.id.navigation_stock_quote).performClick()
-        val page = AppRun.poll {
-            AppRun.settle(50)
+        val page = await {
             (main.watchListGroupFragment.childFragmentManager.findFragmentByTag("f0") as WatchListFragment?)?.takeIf { it.isResumed }
         }
 
         // Nothing picked today yet: a blank keyword shows an empty history.
         var search = openSearch(main, page)
-        assertEquals(View.VISIBLE, AppRun.poll { search.binding.emptyText.visibility.takeIf { it == View.VISIBLE } })
+        assertEquals(View.VISIBLE, await { search.binding.emptyText.visibility.takeIf { it == View.VISIBLE } })
 
         // A code finds its stock first.
         search.binding.searchEditText.setText("2800")
         val results = search.binding.resultsList.adapter as SearchItemAdapter
-        assertEquals("HKEX:02800", AppRun.poll { results.items.firstOrNull()?.fullCode })
+        assertEquals("HKEX:02800", await { results.items.firstOrNull()?.fullCode })
         AppRun.snapshot(search.requireActivity(), "search-results")
 
         // The pick goes back to the watch list and into today's history.
         search.binding.resultsList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         AppRun.returnResult(search.requireActivity(), main)
-        AppRun.poll { pids(page).takeIf { "HKEX:02800" in it } }
+        await { pids(page).takeIf { "HKEX:02800" in it } }
 
         search = openSearch(main, page)
-        assertEquals(listOf("HKEX:02800"), AppRun.poll { results(search).takeIf { it.isNotEmpty() } })
+        assertEquals(listOf("HKEX:02800"), await { results(search).takeIf { it.isNotEmpty() } })
         assertTrue(search.binding.searchEditText.text.isNullOrEmpty())
         AppRun.snapshot(search.requireActivity(), "search-history")
     }
 
     private fun openSearch(main: MainActivity, page: WatchListFragment): SearchFragment {
         val list = page.binding.watchListRecyclerView
-        val add = AppRun.poll {
+        val add = await {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
             (0 until list.childCount).firstNotNullOfOrNull { (list.getChildViewHolder(list.getChildAt(it)) as DataBoundViewHolder).binding as? HolderWatchListStockAddItemBinding }
         }
         AppRun.settle()
         add.root.performClick()
         val activity = AppRun.follow(main) as SearchActivity
-        return AppRun.poll { activity.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        return await { activity.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().firstOrNull()?.takeIf { it.isResumed } }
     }
+
+    /** Polls while the main looper's clock runs on (frames, rebinds, posted delays). */
+    private fun <T : Any> await(check: () -> T?): T = AppRun.poll { AppRun.settle(20); check() }
 
     private fun results(search: SearchFragment) = (search.binding.resultsList.adapter as SearchItemAdapter).items.map { it.fullCode }
 

@@ -43,12 +43,12 @@ class HomeJobTest {
     @Test
     fun homeShowsTheDisplaySetInOrderAndItsTapsOpenTheirScreens() {
         val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
-        val list = AppRun.poll { main.homeFragment.view as RecyclerView? }
+        val list = await { main.homeFragment.view as RecyclerView? }
         val adapter = list.adapter as HomeItemAdapter
         val displaySet = JSONObject(URL("${AppRun.baseUrl}/RestAPI/Service/v1/content/home-display-set").readText())
             .getJSONObject("HomeDisplaySet").getJSONArray("Categories")
         val expected = (0 until displaySet.length()).map { displaySet.getString(it) } + "DISCLAIMER"
-        val shown = AppRun.poll { adapter.mDiffer.currentList.map { sectionOf(it).name }.takeIf { it == expected } }
+        val shown = await { adapter.mDiffer.currentList.map { sectionOf(it).name }.takeIf { it == expected } }
         assertEquals(expected, shown)
         AppRun.snapshot(main, "home-signed-out")
 
@@ -75,6 +75,9 @@ class HomeJobTest {
         announce.actionButton.performClick()
         AppRun.snapshot(opened(main, AnnounceListActivity::class.java), "home-announcement-list")
     }
+
+    /** Polls while the main looper's clock runs on (frames, rebinds, posted delays). */
+    private fun <T : Any> await(check: () -> T?): T = AppRun.poll { AppRun.settle(20); check() }
 
     /** The display-set name a section stands for. */
     private fun sectionOf(item: HomeItem) = item.javaClass.getMethod("getItem").invoke(item) as HomeInfo.Item

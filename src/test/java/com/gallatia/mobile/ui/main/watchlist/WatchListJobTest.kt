@@ -60,16 +60,16 @@ class WatchListJobTest {
         setPrice("HKEX:00005", 63.0)
         val main = openWatchListTab()
         val page = page(main, 0)
-        val first = AppRun.poll { row(page, 0)?.takeIf { it.mItem?.priceStr != "-" } }
+        val first = await { row(page, 0)?.takeIf { it.mItem?.priceStr != "-" } }
         assertEquals("HKEX:00005", first.mItem!!.pid)
         assertEquals(PriceUtils.formatPrice(63.0), first.priceText.text.toString())
         AppRun.snapshot(main, "watch-list")
 
         // The first tap expands the row: the 1-minute chart and the spread table.
         first.rootLayout.performClick()
-        val expanded = AppRun.poll { row(page, 0)?.mItem?.takeIf { it.isShowMore && it.chartData != null && it.spreadTable != null } }
+        val expanded = await { row(page, 0)?.mItem?.takeIf { it.isShowMore && it.chartData != null && it.spreadTable != null } }
         assertTrue(expanded.isShowChart)
-        val more = AppRun.poll { row(page, 0)!!.chartStub.binding as HolderWatchListStockLiteMoreBindingImpl? }
+        val more = await { row(page, 0)?.chartStub?.binding as HolderWatchListStockLiteMoreBindingImpl? }
         assertEquals(View.VISIBLE, more.root.visibility)
         AppRun.snapshot(main, "watch-list-expanded")
 
@@ -89,7 +89,7 @@ class WatchListJobTest {
         AppRun.settle()
         val menu = popupList()
         menu.performItemClick(menu.getChildAt(0), 0, 0)
-        AppRun.poll { pids(page).takeIf { "HKEX:00388" !in it } }
+        await { pids(page).takeIf { "HKEX:00388" !in it } }
 
         // The add row opens search; pulling down reloads the quotes.
         addRow(page).root.performClick()
@@ -97,7 +97,7 @@ class WatchListJobTest {
         assertEquals(SearchActivity::class.java, search.javaClass)
         setPrice("HKEX:00005", 63.5)
         pullToRefresh(page.binding.watchListSwipeRefresh)
-        AppRun.poll { row(page, 0)?.mItem?.takeIf { it.priceStr == PriceUtils.formatPrice(63.5) } }
+        await { row(page, 0)?.mItem?.takeIf { it.priceStr == PriceUtils.formatPrice(63.5) } }
     }
 
     @Test
@@ -105,14 +105,14 @@ class WatchListJobTest {
         val main = openWatchListTab()
         val group = main.watchListGroupFragment
         val tabs = group.binding.groupTabLayout
-        assertEquals(listOf("HK Blue Chips", "HK ETFs"), AppRun.poll { names(tabs).takeIf { it.size == 2 } })
+        assertEquals(listOf("HK Blue Chips", "HK ETFs"), await { names(tabs).takeIf { it.size == 2 } })
 
         // Add: a name is asked for, with a default.
         group.binding.groupImageView.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<android.widget.EditText>(R.id.editText)!!.setText("Telecoms")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertEquals("Telecoms", AppRun.poll { names(tabs).getOrNull(2) })
+        assertEquals("Telecoms", await { names(tabs).getOrNull(2) })
         AppRun.snapshot(main, "watch-list-groups")
 
         // Edit opens the edit screen for the group shown.
@@ -125,49 +125,48 @@ class WatchListJobTest {
         group.binding.groupViewPager.setCurrentItem(2, false)
         AppRun.settle()
         shadowOf(main).clickMenuItem(R.id.remove)
-        val confirm = AppRun.poll { group.childFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull() }
+        val confirm = await { group.childFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull() }
         AppRun.idle()
         confirm.requireView().findViewById<View>(R.id.btnSubmit).performClick()
-        assertEquals(listOf("HK Blue Chips", "HK ETFs"), AppRun.poll { names(tabs).takeIf { it.size == 2 } })
+        assertEquals(listOf("HK Blue Chips", "HK ETFs"), await { names(tabs).takeIf { it.size == 2 } })
     }
 
     @Test
     fun editRenamesReordersAndRemovesThenTheTabShowsIt() {
         val main = openWatchListTab()
-        AppRun.poll { names(main.watchListGroupFragment.binding.groupTabLayout).takeIf { it.size == 2 } }
+        await { names(main.watchListGroupFragment.binding.groupTabLayout).takeIf { it.size == 2 } }
         shadowOf(main).clickMenuItem(R.id.edit)
         val edit = AppRun.follow(main) as WatchListEditActivity
         val rows = edit.binding.recyclerView
         val adapter = rows.adapter as WatchListEditAdapter
-        AppRun.poll { adapter.items.takeIf { it.size == 5 } }
+        await { adapter.items.takeIf { it.size == 5 } }
         assertEquals("HK Blue Chips", edit.binding.editText.text.toString())
         AppRun.snapshot(edit, "watch-list-edit")
 
         edit.binding.editText.setText("Core")
         drag(rows, from = 0, to = 1)
         assertEquals(listOf("00388", "00005"), adapter.items.take(2).map { it.productCode })
-        (rows.findViewHolderForAdapterPosition(4) as WatchListEditAdapter.ItemViewHolder).binding.menuButton.performClick()
+        (rows.findViewHolderForAdapterPosition(2) as WatchListEditAdapter.ItemViewHolder).binding.menuButton.performClick()
         AppRun.settle()
         edit.binding.tvSubmit.performClick()
-        AppRun.poll { edit.takeIf { it.isFinishing } }
+        await { edit.takeIf { it.isFinishing } }
         AppRun.returnResult(edit, main)
 
         val tabs = main.watchListGroupFragment.binding.groupTabLayout
-        assertEquals("Core", AppRun.poll { names(tabs).firstOrNull()?.takeIf { it == "Core" } })
-        assertEquals(listOf("HKEX:00388", "HKEX:00005", "HKEX:00700", "HKEX:00941"), AppRun.poll { pids(page(main, 0)).takeIf { it.size == 4 } })
+        assertEquals("Core", await { names(tabs).firstOrNull()?.takeIf { it == "Core" } })
+        assertEquals(listOf("HKEX:00388", "HKEX:00005", "HKEX:00941", "HKEX:01299"), await { pids(page(main, 0)).takeIf { it.size == 4 } })
     }
 
     private fun openWatchListTab(): MainActivity {
         val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
-        AppRun.poll { main.homeFragment.takeIf { it.isResumed } }
+        await { main.homeFragment.takeIf { it.isResumed } }
         main.binding.bottomNavigationView.findViewById<View>(R.id.navigation_stock_quote).performClick()
-        AppRun.poll { main.watchListGroupFragment.takeIf { it.isResumed } }
+        await { main.watchListGroupFragment.takeIf { it.isResumed } }
         return main
     }
 
     /** The page of the group at [position], once shown. */
-    private fun page(main: MainActivity, position: Int): WatchListFragment = AppRun.poll {
-        AppRun.settle(50)
+    private fun page(main: MainActivity, position: Int): WatchListFragment = await {
         (main.watchListGroupFragment.childFragmentManager.findFragmentByTag("f$position") as WatchListFragment?)?.takeIf { it.isResumed }
     }
 
@@ -179,8 +178,12 @@ class WatchListJobTest {
     private fun row(page: WatchListFragment, index: Int): HolderWatchListStockLiteBinding? =
         holders(page).mapNotNull { it.binding as? HolderWatchListStockLiteBinding }.getOrNull(index)
 
-    private fun addRow(page: WatchListFragment) =
-        holders(page).firstNotNullOf { it.binding as? HolderWatchListStockAddItemBinding }
+    private fun addRow(page: WatchListFragment): HolderWatchListStockAddItemBinding {
+        val list = page.binding.watchListRecyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        AppRun.settle()
+        return holders(page).firstNotNullOf { it.binding as? HolderWatchListStockAddItemBinding }
+    }
 
     private fun pids(page: WatchListFragment) = (page.binding.watchListRecyclerView.adapter as WatchListAdapter)
         .mDiffer.currentList.filterIsInstance<WatchListData.StockLiteItem>().map { it.pid }
@@ -220,6 +223,9 @@ class WatchListJobTest {
         send(MotionEvent.ACTION_UP, distance * 1.2f)
         AppRun.settle(1000)
     }
+
+    /** Polls while the main looper's clock runs on (frames, rebinds, posted delays). */
+    private fun <T : Any> await(check: () -> T?): T = AppRun.poll { AppRun.settle(20); check() }
 
     /** Moves the stand-in's last price of [pid]. */
     private fun setPrice(pid: String, price: Double) {
