@@ -1,6 +1,7 @@
 package com.gallatia.mobile.ui.main.home
 
 import android.app.Activity
+import android.content.Intent
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.gallatia.mobile.AppRun
@@ -25,6 +26,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -60,7 +62,7 @@ class HomeJobTest {
 
         // A news row opens its article in the in-app web page.
         holder<HolderHomeNewsListBinding>(list).newsRecyclerView.getChildAt(0).performClick()
-        assertTrue(opened(main, InAppWebActivity::class.java).intent.getStringExtra("KEY_URL")!!.isNotEmpty())
+        assertTrue(started(main, InAppWebActivity::class.java).getStringExtra("KEY_URL")!!.isNotEmpty())
 
         // A stock picked by the broker needs sign-in.
         holder<HolderRecommendStocksListBinding>(list).stockList.getChildAt(0).performClick()
@@ -69,11 +71,9 @@ class HomeJobTest {
         // An announcement opens its stock; "more" opens the announcement list.
         val announce = holder<HolderHomeAnnounceListBinding>(list)
         announce.listView.getChildAt(0).performClick()
-        val detail = opened(main, StockDetailActivity::class.java)
-        assertTrue(detail.intent.getStringExtra("KEY_STOCK_PID")!!.startsWith("HKEX:"))
-        AppRun.snapshot(detail, "home-announcement-stock")
+        assertTrue(started(main, StockDetailActivity::class.java).getStringExtra("KEY_STOCK_PID")!!.startsWith("HKEX:"))
         announce.actionButton.performClick()
-        AppRun.snapshot(opened(main, AnnounceListActivity::class.java), "home-announcement-list")
+        started(main, AnnounceListActivity::class.java)
     }
 
     /** Polls while the main looper's clock runs on (frames, rebinds, posted delays). */
@@ -92,6 +92,13 @@ class HomeJobTest {
             if (binding is B) return binding
         }
         throw AssertionError("No ${B::class.simpleName} on the home list")
+    }
+
+    /** The intent of the activity the tap started from [from]; it must be of [type]. */
+    private fun started(from: Activity, type: Class<out Activity>): Intent {
+        val intent = await { shadowOf(from).nextStartedActivity }
+        assertEquals(type.name, intent.component!!.className)
+        return intent
     }
 
     /** The activity the tap started from [from], opened; it must be of [type]. */

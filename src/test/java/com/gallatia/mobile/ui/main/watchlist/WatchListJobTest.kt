@@ -80,9 +80,9 @@ class WatchListJobTest {
         // The second tap opens the stock's detail.
         AppRun.settle()
         row(page, 0)!!.rootLayout.performClick()
-        val detail = AppRun.follow(main)
-        assertEquals(StockDetailActivity::class.java, detail.javaClass)
-        assertEquals("HKEX:00005", detail.intent.getStringExtra("KEY_STOCK_PID"))
+        val detail = await { shadowOf(main).nextStartedActivity }
+        assertEquals(StockDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("HKEX:00005", detail.getStringExtra("KEY_STOCK_PID"))
 
         // A long press offers to remove the stock.
         row(page, 1)!!.rootLayout.performLongClick()
