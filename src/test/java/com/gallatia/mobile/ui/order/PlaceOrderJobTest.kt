@@ -1,0 +1,108 @@
+package com.gallatia.mobile.ui.order
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import com.gallatia.mobile.AppRun
+import com.gallatia.mobile.android.prod.R
+import com.gallatia.mobile.utils.StockHelper
+import kotlin.jvm.internal.Ref
+import androidx.lifecycle.MediatorLiveData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Placing an order, and the rules of the order form: price steps, field errors, the quick
+ * quantities. Tencent (HKEX:00700) trades at 381.4 at the stand-in, in lots of 100 and steps of
+ * 0.2.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PlaceOrderJobTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() = AppRun.startServer()
+    }
+
+    /** The order form opened on a product, once its quote and spread table are in. */
+    private fun orderForm(pid: String = "HKEX:00700"): OrderActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), OrderActivity::class.java)
+            .putExtra(OrderViewModel.KEY_PID, pid).putExtra(OrderViewModel.KEY_IS_BUY, true)
+        val form = AppRun.open(intent) as OrderActivity
+        AppRun.poll { form.viewModel.combinedStockData.value?.takeIf { it.spreadTable != null && it.stockData?.nominal != null } }
+        AppRun.poll { form.orderFragment.takeIf { it.isResumed } }
+        return form
+    }
+
+    /** A tap, then the 300 ms the form's throttled buttons wait before taking another. */
+    private fun tap(view: View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350))
+    }
+
+    @Test
+    fun priceStepsFollowTheSpreadTableUpRaisesDownLowers() {
+        val form = orderForm()
+        AppRun.snapshot(form, "order-form-guest")
+        val price = form.orderFragment.binding.contentScrolling.firstPriceController
+        tap(form.orderFragment.binding.topPrice.tvLastPrice)
+        assertEquals("381.4", form.viewModel.price.value)
+        tap(price.firstButton)
+        assertEquals("381.6", form.viewModel.price.value)
+        tap(price.secondButton)
+        tap(price.secondButton)
+        assertEquals("381.2", form.viewModel.price.value)
+        // A price off the table is floored to it first: 381.27 goes up to 381.4.
+        assertEquals("381.4", form.viewModel.adjustPriceUp("381.27"))
+    }
+
+    @Test
+    fun fieldErrorsZeroPriceTooManyDecimalsZeroOrOddLotQuantity() {
+        val fields = orderForm().orderFragment.binding.contentScrolling
+        val context = RuntimeEnvironment.getApplication()
+        // amountEdit holds the price, priceEdit the quantity (the binding's names).
+        fields.amountEdit.setText("0")
+        assertEquals(context.getString(R.string.order_input_error_3), fields.amountEdit.error)
+        fields.amountEdit.setText("381.40001")
+        assertEquals(context.getString(R.string.order_input_error_2), fields.amountEdit.error)
+        fields.amountEdit.setText("381.4")
+        assertNull(fields.amountEdit.error)
+        fields.priceEdit.setText("0")
+        assertEquals(context.getString(R.string.order_input_error_4), fields.priceEdit.error)
+        fields.priceEdit.setText("150")
+        assertEquals(context.getString(R.string.order_input_error_1, "100"), fields.priceEdit.error)
+        fields.priceEdit.setText("200")
+        assertNull(fields.priceEdit.error)
+    }
+
+    @Test
+    fun quickQuantitiesAre25To100PercentOfBuyingPowerOrHolding() {
+        val viewModel = orderForm().viewModel
+        val list = MediatorLiveData<ArrayList<Pair<Int, String>>>()
+        fun quantities(data: ScrollQuantityCombineData): List<Int> {
+            OrderViewModel.buildScrollQuantityList(Ref.ObjectRef(), list, viewModel, data)
+            return list.value!!.map { it.first }
+        }
+        // Buy: HKD 100,000 buys 10 lots at 100: 2, 5, 7 and 10 lots, and one lot.
+        assertEquals(listOf(100, 200, 500, 700, 1000),
+            quantities(ScrollQuantityCombineData(isBuy = true, buyPower = 100_000.0, availSellQty = 0.0, lotSize = 100, price = 100.0, rate = 1.0)))
+        // Sell: a holding of 500 in lots of 100: 1, 2, 3 and 5 lots.
+        assertEquals(listOf(100, 200, 300, 500),
+            quantities(ScrollQuantityCombineData(isBuy = false, buyPower = 0.0, availSellQty = 500.0, lotSize = 100, price = 100.0, rate = 1.0)))
+        // No price yet: no choices.
+        assertEquals(emptyList<Int>(),
+            quantities(ScrollQuantityCombineData(isBuy = true, buyPower = 100_000.0, availSellQty = 0.0, lotSize = 100, price = 0.0, rate = 1.0)))
+    }
+}
