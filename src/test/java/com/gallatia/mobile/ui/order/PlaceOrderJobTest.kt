@@ -1,6 +1,16 @@
 package com.gallatia.mobile.ui.order
 
+import android.app.Activity
 import android.content.Intent
+import android.view.MotionEvent
+import androidx.databinding.DataBindingUtil
+import com.gallatia.mobile.databinding.FragmentTradeBinding
+import com.gallatia.mobile.ui.base.view.SlideToUnlockView
+import com.gallatia.mobile.ui.main.MainActivity
+import com.gallatia.mobile.ui.order.fragment.OrderPreviewDialogFragment
+import com.gallatia.mobile.ui.orderdetail.OrderDetailActivity
+import com.gallatia.mobile.ui.search.adapter.SearchItemAdapter
+import com.gallatia.mobile.ui.search.fragment.SearchFragment
 import android.os.Looper
 import android.view.View
 import java.time.Duration
@@ -50,6 +60,28 @@ class PlaceOrderJobTest {
     private fun tap(view: View) {
         view.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350))
+    }
+
+    /** The account's holding of Tencent, as the app's trade book has it. */
+    private fun holding(form: OrderActivity): Int =
+        form.viewModel.tradeBookRepository.ordersLiveData.value?.productHolding?.firstOrNull { it.productId == "HKEX:00700" }?.availQty?.toInt() ?: 0
+
+    /** Drags the slider's thumb from its start to the end of its track. */
+    private fun slide(slider: SlideToUnlockView) {
+        val y = slider.thumbRect.exactCenterY()
+        val start = slider.thumbRect.exactCenterX()
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, start, y, 0))
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, start + slider.width, y, 0))
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, start + slider.width, y, 0))
+        AppRun.idle()
+    }
+
+    private fun <T : Any> await(check: () -> T?): T = AppRun.poll { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); check() }
+
+    private fun returnResult(child: Activity, parent: Activity) {
+        await { child.isFinishing.takeIf { it } }
+        shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+        AppRun.idle()
     }
 
     @Test
