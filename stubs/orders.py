@@ -15,6 +15,8 @@ numbers are strings, thousands separators allowed):
   > 0 or not a step of the product's spread table (likewise each trigger price); a buy above
   the buying power (cash in the product's currency less the outstanding buys in it); a sell
   above the sellable holding (holding less the outstanding sells).
+- "R" also when the trade book's bcanConsent is false (the message ends "(NO_BCAN_CONSENT)"; the
+  app then offers the account's HKIDR campaign from my/action-info-list).
 - "AW": the trade book's marketDataApproved is false and IsApprovalConfirmed is not "Y". An
   order accepted with "Y" sets marketDataApproved for the rest of the run.
 - "PW": the limit price is more than 10% away from the last price and IsPriceConfirmed is not
@@ -136,6 +138,8 @@ def _checked(state, book, r, replacing=None):
     p = state["products"].get(pid)
     if p is None:
         raise Rejected(f"Unknown product {pid}.")
+    if book.get("bcanConsent") is False:
+        raise Rejected("Your consent to the investor identification regime is missing. (NO_BCAN_CONSENT)")
     last = Decimal(str(p["price"]))
 
     qty = _decimal(r["qty_text"], "Quantity")
@@ -355,6 +359,23 @@ def cancel_order(req):
         _server.push_trade_book(client)
         marketdata.notify_product(order["product"])
     return "OK"
+
+
+@route("POST", r"/stub/bcan-consent")
+def stub_bcan_consent(req):
+    """For tests: {"ClientID": id, "Consent": false} makes the account's next orders answer R with
+    (NO_BCAN_CONSENT); true gives the consent back."""
+    try:
+        body = json.loads(req.body or b"")
+        client, consent = body["ClientID"], body["Consent"]
+    except (ValueError, KeyError, TypeError):
+        raise HttpError(400, "The body must be {\"ClientID\": <client id>, \"Consent\": true|false}.")
+    with _lock():
+        book = req.state["tradeBooks"].get(client)
+        if book is None:
+            raise HttpError(404, f"No trade book for client '{client}'.")
+        book["bcanConsent"] = bool(consent)
+    return {"ClientID": client, "Consent": bool(consent)}
 
 
 @route("POST", r"/stub/market-data-approval")

@@ -266,7 +266,7 @@ def _action_infos(account):
         "ClientInboxKey": m.get("inboxKey", ""),
         "ClientParticipationURL": m.get("url", ""),
         "IsInboxUnread": not m.get("read", False),
-        "NeedPrompt": "N" if m["id"] in account["hiddenLoginMessages"] else "Y",
+        "NeedPrompt": "N" if m["id"] in account["hiddenLoginMessages"] or m.get("prompt") is False else "Y",
     } for m in account["loginMessages"]]
 
 
