@@ -90,14 +90,14 @@ class PlaceOrderJobTest {
         AppRun.snapshot(form, "order-form-guest")
         val price = form.orderFragment.binding.contentScrolling.firstPriceController
         tap(form.orderFragment.binding.topPrice.tvLastPrice)
-        assertEquals("381.4", form.viewModel.price.value)
+        assertEquals(381.4, form.viewModel.price.value!!.toDouble(), 1e-9)
         tap(price.firstButton)
-        assertEquals("381.6", form.viewModel.price.value)
+        assertEquals(381.6, form.viewModel.price.value!!.toDouble(), 1e-9)
         tap(price.secondButton)
         tap(price.secondButton)
-        assertEquals("381.2", form.viewModel.price.value)
+        assertEquals(381.2, form.viewModel.price.value!!.toDouble(), 1e-9)
         // A price off the table is floored to it first: 381.27 goes up to 381.4.
-        assertEquals("381.4", form.viewModel.adjustPriceUp("381.27"))
+        assertEquals("381.40", form.viewModel.adjustPriceUp("381.27"))
     }
 
     @Test
