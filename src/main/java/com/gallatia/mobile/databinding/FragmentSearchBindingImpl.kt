@@ -200,7 +200,7 @@ open class FragmentSearchBindingImpl private constructor(
             BindingAdapters.setVisibleOrGone(emptyText, showEmpty)
         }
         // loadingState tracks its own dirty flags, so it runs on every pass.
-        loadingState.executePendingBindings()
+        executeBindingsOn(loadingState)
     }
 
     final override fun hasPendingBindings(): Boolean {

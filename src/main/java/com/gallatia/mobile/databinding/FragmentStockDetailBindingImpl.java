@@ -316,8 +316,8 @@ public class FragmentStockDetailBindingImpl extends FragmentStockDetailBinding  
         }
         // The included layouts are flushed on every pass, even when none of this binding's bits
         // were set.
-        this.motionStartBinding.executePendingBindings();
-        this.loadingStateBinding.executePendingBindings();
+        executeBindingsOn(this.motionStartBinding);
+        executeBindingsOn(this.loadingStateBinding);
     }
 
     @Override

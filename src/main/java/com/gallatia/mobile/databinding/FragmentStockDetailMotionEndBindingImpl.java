@@ -598,7 +598,7 @@ public class FragmentStockDetailMotionEndBindingImpl
         }
         // Runs on every call, so the bar binds the values passed to it above in this same pass,
         // including when only the bar is dirty.
-        quoteMeterBar.executePendingBindings();
+        executeBindingsOn(quoteMeterBar);
     }
     // callback impls
     @Override

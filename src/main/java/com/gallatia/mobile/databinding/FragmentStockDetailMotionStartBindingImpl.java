@@ -671,7 +671,7 @@ public class FragmentStockDetailMotionStartBindingImpl extends FragmentStockDeta
         }
         // Runs on every pass so the include's own pending changes are flushed together with this
         // layout's.
-        this.quoteMeterBar.executePendingBindings();
+        executeBindingsOn(this.quoteMeterBar);
     }
 
     @Override

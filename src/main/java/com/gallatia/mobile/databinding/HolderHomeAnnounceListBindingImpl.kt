@@ -194,8 +194,8 @@ class HolderHomeAnnounceListBindingImpl : HolderHomeAnnounceListBinding{
 
         
         // Both includes run their pending bindings on every pass, whatever the flags.
-        stockController.executePendingBindings()
-        mContainerLoading!!.executePendingBindings()
+        executeBindingsOn(stockController)
+        executeBindingsOn(mContainerLoading!!)
     }
 
     companion object {

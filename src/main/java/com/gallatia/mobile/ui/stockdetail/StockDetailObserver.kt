@@ -37,7 +37,7 @@ class StockDetailObserver(private val activity: StockDetailActivity, private val
                     Navigator.SHOW_FAV_DIALOG -> {
                         // With no watch lists, a failure message is shown instead of the edit
                         // dialog.
-                        if (activity.stockRepository.appSettingRepository.watchLists.value.isNullOrEmpty()) {
+                        if (activity.stockRepository.firstSettingLiveData.value?.lists.isNullOrEmpty()) {
                             DialogUtils.show(
                                 activity.supportFragmentManager,
                                 message = activity.getString(R.string.watch_list_add_stock_failure1)

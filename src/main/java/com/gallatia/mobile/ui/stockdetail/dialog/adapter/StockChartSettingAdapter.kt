@@ -90,7 +90,7 @@ class StockChartSettingAdapter(
                         // The type check skips the click if a different kind of item now sits at
                         // that position.
                         if (item is StockChartSettingItem.IndicationTitle) {
-                            callback?.onIndicatorTitleClicked(item.indicator)
+                            callback?.onIndicatorToggled(item.indicator, !item.isSelected)
                         }
                     }
                 }

@@ -1,0 +1,62 @@
+package com.gallatia.mobile.ui.announce
+
+import com.gallatia.mobile.AppRun
+import com.gallatia.mobile.databinding.HolderHomeAnnounceListBinding
+import com.gallatia.mobile.ui.main.MainActivity
+import com.gallatia.mobile.ui.main.home.data.HomeItem
+import com.gallatia.mobile.ui.stockdetail.StockDetailActivity
+import com.gallatia.mobile.ui.stockdetail.StockDetailJobTest.Companion.find
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Announcements: "more" on Home opens the paged list; a row opens the stock's detail. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AnnounceJobTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() = AppRun.startServer()
+
+        /** From the start to the announcement list through Home's "more". */
+        fun openAnnouncements(): AnnounceListActivity {
+            val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
+            AppRun.poll { main.homeFragment.takeIf { it.isResumed } }
+            val list = find(main.window.decorView, com.gallatia.mobile.databinding.FragmentHomeBinding::class.java)!!.rvList
+            val section = AppRun.poll {
+                list.scrollToPosition((list.adapter?.itemCount ?: 1) - 1)
+                find(main.window.decorView, HolderHomeAnnounceListBinding::class.java)
+            }
+            section.secondaryButton.performClick()
+            return AppRun.follow(main) as AnnounceListActivity
+        }
+    }
+
+    @Test
+    fun theListPagesAndARowOpensTheStock() {
+        val announce = openAnnouncements()
+        val model = announce.viewModel
+        val items = AppRun.poll { model.announceItems.value?.takeIf { it.isNotEmpty() } }
+        assertEquals(model.totalCount.value, items.size)
+        val list = find(announce.window.decorView, com.gallatia.mobile.databinding.ActivityAnnounceListBinding::class.java)!!.recyclerView
+        AppRun.poll { list.findViewHolderForAdapterPosition(0) }
+        AppRun.snapshot(announce, "announce-list")
+        // Scrolled to its end, the list asks for the next page; all are there, so nothing is added.
+        list.scrollToPosition(items.size - 1)
+        AppRun.idle()
+        assertEquals(items.size, model.announceItems.value!!.size)
+
+        val first = items[0] as HomeItem.AnnounceItem
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = AppRun.follow(announce) as StockDetailActivity
+        assertEquals("${first.market}:${first.stockCode}", detail.viewModel.stockPidLiveData.value)
+    }
+}

@@ -1,0 +1,109 @@
+package com.gallatia.mobile.ui.stockdetail
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import com.gallatia.mobile.AppRun
+import com.gallatia.mobile.data.model.StockChartSetting
+import com.gallatia.mobile.databinding.FragmentSearchBinding
+import com.gallatia.mobile.databinding.FragmentStockDetailBinding
+import com.gallatia.mobile.databinding.FragmentStockDetailMotionStartBinding
+import com.gallatia.mobile.databinding.HolderAnnounceStockItemBinding
+import com.gallatia.mobile.databinding.HolderStockDetailChartControllerBinding
+import com.gallatia.mobile.databinding.HolderStockDetailMoreTitleTabsBinding
+import com.gallatia.mobile.ui.search.SearchActivity
+import com.gallatia.mobile.ui.search.adapter.SearchItemAdapter
+import com.gallatia.mobile.ui.stockdetail.data.StockContentItem
+import org.robolectric.Shadows.shadowOf
+import com.gallatia.mobile.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Stock detail from the start: a Home announcement row opens it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "h1400dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StockDetailJobTest {
+
+    companion object {
+        fun mainChart(model: StockDetailViewModel) = model.contentItems.value?.filterIsInstance<StockContentItem.MainChart>()?.firstOrNull()
+
+        @JvmStatic
+        @BeforeClass
+        fun server() = AppRun.startServer()
+
+        /** The first binding of [type] under [root]. */
+        fun <T : ViewDataBinding> find(root: View, type: Class<T>): T? {
+            DataBindingUtil.getBinding<ViewDataBinding>(root)?.let { if (type.isInstance(it)) return type.cast(it) }
+            if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), type)?.let { return it }
+            return null
+        }
+
+        /** Opens the app, and the detail of the first stock of Home's announcements. */
+        fun openDetailFromHome(): StockDetailActivity {
+            val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
+            AppRun.poll { main.homeFragment.takeIf { it.isResumed } }
+            val list = find(main.window.decorView, com.gallatia.mobile.databinding.FragmentHomeBinding::class.java)!!.rvList
+            val row = AppRun.poll {
+                list.scrollToPosition((list.adapter?.itemCount ?: 1) - 1)
+                find(main.window.decorView, HolderAnnounceStockItemBinding::class.java)
+            }
+            row.root.performClick()
+            return AppRun.follow(main) as StockDetailActivity
+        }
+    }
+
+    @Test
+    fun homeAnnouncementRowOpensTheStockDetail() {
+        val detail = openDetailFromHome()
+        val model = detail.viewModel
+        val quote = AppRun.poll { model.stockData.value?.data?.takeIf { it.nominal != null } }
+        val motion = AppRun.poll { find(detail.window.decorView, FragmentStockDetailMotionStartBinding::class.java) }
+        AppRun.poll { motion.tvLastPrice.text.toString().takeIf { it.isNotEmpty() } }
+        AppRun.poll { model.quoteMeterBarUI.value }
+        // The chart, then the period switch on its controller bar loads the week chart.
+        val bar = AppRun.poll { find(detail.window.decorView, HolderStockDetailChartControllerBinding::class.java) }
+        AppRun.poll { bar.recyclerView.findViewHolderForAdapterPosition(StockChartSetting.TimePeriod.TP1w.ordinal) }.itemView.performClick()
+        AppRun.poll { mainChart(model)?.takeIf { it.selectedTimePeriod == StockChartSetting.TimePeriod.TP1w && !it.list.isNullOrEmpty() } }
+        // Info, then the Announcement tab.
+        val tabs = AppRun.poll { find(detail.window.decorView, HolderStockDetailMoreTitleTabsBinding::class.java) }
+        AppRun.poll { model.contentItems.value?.filterIsInstance<StockContentItem.MoreItem>()?.takeIf { it.isNotEmpty() } }
+        AppRun.snapshot(detail, "stock-detail")
+        tabs.rightTab.performClick()
+        AppRun.poll { model.contentItems.value?.firstOrNull { it is StockContentItem.AnnounceDisclaimer } }
+        AppRun.snapshot(detail, "stock-detail-announce")
+        println("stock detail ${quote.pid} ${quote.nominal} title=${model.titleData.value} status=${model.statusInfoItems.value}")
+    }
+
+    @Test
+    fun refreshAndSearchFromDetailReloadWithThePickedStock() {
+        val detail = openDetailFromHome()
+        val model = detail.viewModel
+        AppRun.poll { model.stockData.value?.data?.takeIf { it.nominal != null } }
+        // Refresh: the quote is fetched again.
+        val before = model.stockData.value
+        model.getStockQuote()
+        AppRun.poll { model.stockData.value?.takeIf { it !== before && it.data?.nominal != null } }
+
+        val page = AppRun.poll { find(detail.window.decorView, FragmentStockDetailBinding::class.java) }
+        page.shareImage.performClick()
+        val search = AppRun.follow(detail) as SearchActivity
+        val form = AppRun.poll { find(search.window.decorView, FragmentSearchBinding::class.java) }
+        form.searchEditText.setText("941")
+        val row = AppRun.poll { form.resultsList.findViewHolderForAdapterPosition(0) as? SearchItemAdapter.ItemViewHolder }
+        AppRun.snapshot(search, "stock-detail-search")
+        row.binding.root.performClick()
+        assertTrue(search.isFinishing)
+        shadowOf(detail).receiveResult(search.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        AppRun.poll { model.stockData.value?.data?.takeIf { it.pid == "HKEX:00941" && it.nominal != null } }
+        assertEquals("HKEX:00941", detail.intent.getStringExtra("KEY_STOCK_PID"))
+    }
+}
