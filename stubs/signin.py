@@ -799,6 +799,22 @@ def preferred_language(req):
     return {"UpdateLanguageResult": "OK"}
 
 
+@endpoint("GET", r"/my/messages/(?P<kind>[^/]+)/(?P<page>\d+)/(?P<size>\d+)")
+def my_messages(req):
+    """The inbox, newest first: All, or one type (Order, Dividend, System); pages from 1."""
+    _, account = _signed_in_account(req)
+    kind, page, size = req.params["kind"], int(req.params["page"]), int(req.params["size"])
+    if kind not in ("All", "Order", "Dividend", "System"):
+        raise HttpError(400, f"Unknown message type '{kind}'.")
+    if page < 1 or size < 1:
+        raise HttpError(400, "Pages and sizes start from 1.")
+    chosen = sorted((m for m in account["messages"] if kind == "All" or m["type"] == kind),
+                    key=lambda m: m["timestamp"], reverse=True)[(page - 1) * size:page * size]
+    return {"Result": [{"Id": m["id"], "IsRead": bool(m.get("read")), "Title": m["title"],
+                        "Content": m["content"], "Timestamp": m["timestamp"], "Type": m["type"]}
+                       for m in chosen]}
+
+
 @endpoint("POST", "/my/message/read")
 def message_read(req):
     _, account = _signed_in_account(req)

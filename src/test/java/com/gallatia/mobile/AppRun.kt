@@ -93,4 +93,21 @@ object AppRun {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Reached ${activity.javaClass.simpleName}: $file")
     }
+
+    /** Draws a dialog's own window (over its screen) to target/screens/<name>.png. */
+    fun snapshot(dialog: androidx.fragment.app.DialogFragment, name: String) {
+        idle()
+        val screen = dialog.requireActivity().window.decorView
+        val view = dialog.requireDialog().window!!.decorView
+        val bitmap = Bitmap.createBitmap(screen.width.coerceAtLeast(1), screen.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        screen.draw(canvas)
+        canvas.drawARGB(0x80, 0, 0, 0)
+        canvas.translate(((screen.width - view.width) / 2).toFloat(), ((screen.height - view.height) / 2).toFloat())
+        view.draw(canvas)
+        val file = File("target/screens/$name.png")
+        file.parentFile!!.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Reached ${dialog.javaClass.simpleName}: $file")
+    }
 }

@@ -129,7 +129,7 @@ public class ActivityInAppWebBindingImpl extends ActivityInAppWebBinding {
             titleTextView.setTextColor(titleTextColor);
         }
         // data binding
-        loadingStateBinding.executePendingBindings();
+        executeBindingsOn(loadingStateBinding);
     }
     @Override
     public final boolean hasPendingBindings() {

@@ -117,7 +117,7 @@ public class FragmentWatchListGroupBindingImpl extends FragmentWatchListGroupBin
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
-        stockControllerHolder.executePendingBindings();
+        executeBindingsOn(stockControllerHolder);
     }
 
     /**

@@ -88,6 +88,7 @@ class MoreFragment : Hilt_MoreFragment() {
         // Read again in onResume, so a biometric change made in system settings while away is seen
         // before the switch is used.
         viewModel.bioAuthType = SystemUtils.getBiometricAuthType(requireContext())
+        setHasOptionsMenu(true)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -1,0 +1,62 @@
+package com.gallatia.mobile
+
+import android.app.NotificationManager
+import android.content.Context
+import com.gallatia.mobile.ui.login_fido.FidoLoginActivity
+import com.gallatia.mobile.ui.main.MainActivity
+import com.gallatia.mobile.ui.main.dialog.PushAuthJobTest
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Push messages while the app runs: the messaging service shows a local notification, and its
+ * tap opens the app at the right screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class NotificationJobTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() = AppRun.startServer()
+    }
+
+    /** Delivers [data] to the app's messaging service, as Firebase does; answers the notification's tap. */
+    private fun push(vararg data: Pair<String, String>): MainActivity {
+        val service = Robolectric.setupService(PushMessagingService::class.java)
+        service.onMessageReceived(RemoteMessage.Builder("app@fcm.googleapis.com").setData(mapOf(*data)).build())
+        val manager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notification = shadowOf(manager).allNotifications.last()
+        assertEquals(data.toMap()["title"], shadowOf(notification).contentTitle)
+        return AppRun.open(shadowOf(notification.contentIntent).savedIntent) as MainActivity
+    }
+
+    @Test
+    fun anInboxMessageOpensTheInboxAfterSignIn() {
+        AppRun.follow(AppRun.open(AppRun.launcherIntent()))
+        val main = push("title" to "Order executed", "body" to "Your order was executed.",
+            "category" to "Message", "clientAccountId" to "C8800123")
+        // Signed out, the inbox asks for sign-in first.
+        assertEquals(FidoLoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aPushAuthOpensTheApprovalDialog() {
+        AppRun.follow(AppRun.open(AppRun.launcherIntent()))
+        val session = PushAuthJobTest.notify("8800123")
+        val main = push("title" to "Sign-in request", "body" to "Approve the sign-in?", "category" to "PushAuth",
+            "sessionId" to session, "ClientAccountId" to "8800123", "LoginTimestamp" to "1715000000", "lang" to "eng")
+        AppRun.snapshot(PushAuthJobTest.dialog(main), "notification-push-auth")
+        assertEquals(session, PushAuthJobTest.dialog(main).viewModel.sessionId)
+    }
+}

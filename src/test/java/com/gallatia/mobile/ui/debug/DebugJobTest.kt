@@ -1,0 +1,68 @@
+package com.gallatia.mobile.ui.debug
+
+import android.app.NotificationManager
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.Button
+import com.gallatia.mobile.AppRun
+import com.gallatia.mobile.android.prod.R
+import com.gallatia.mobile.ui.base.dialog.ConfirmDialog
+import com.gallatia.mobile.ui.login.dialog.CountDownLogoutDialog
+import com.gallatia.mobile.ui.main.MainActivity
+import com.gallatia.mobile.ui.main.more.MoreSteps
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The More tab's debug menu: dialog previews, the hub debug screen, a local notification. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DebugJobTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() = AppRun.startServer()
+    }
+
+    private fun menu(main: MainActivity, id: Int) {
+        AppRun.idle()
+        assertTrue(main.binding.toolbar.menu.performIdentifierAction(id, 0))
+        AppRun.idle()
+    }
+
+    @Test
+    fun theDebugMenuOpensDialogPreviewsTheHubScreenAndANotification() {
+        val main = MoreSteps.openMore()
+
+        menu(main, R.id.debugDialog)
+        val dialogs = AppRun.follow(main) as DebugDialogActivity
+        AppRun.snapshot(dialogs, "debug-dialogs")
+        val root = dialogs.binding.root as ViewGroup
+        root.getChildAt(1).performClick()
+        val confirm = AppRun.poll { dialogs.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull() }
+        AppRun.idle()
+        AppRun.snapshot(confirm, "debug-dialogs-confirm")
+        confirm.dismiss()
+        root.getChildAt(0).performClick()
+        val countDown = AppRun.poll { dialogs.supportFragmentManager.findFragmentByTag("reset_password_dialog") as CountDownLogoutDialog? }
+        AppRun.snapshot(countDown, "debug-dialogs-count-down")
+
+        menu(main, R.id.debugClear)
+        val hub = AppRun.follow(main) as DebugSignalRActivity
+        AppRun.snapshot(hub, "debug-hub")
+        hub.findViewById<Button>(R.id.btnConnect).performClick()
+        assertTrue(hub.isFinishing)
+
+        menu(main, R.id.debugNotification)
+        val manager = main.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertEquals("Title", shadowOf(shadowOf(manager).allNotifications.last()).contentTitle)
+    }
+}
