@@ -1,10 +1,15 @@
 package com.gallatia.mobile
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
+import android.view.View
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import com.gallatia.mobile.utils.FakeAndroidKeyStore
 import java.io.File
 import org.robolectric.Robolectric
@@ -82,15 +87,35 @@ object AppRun {
         }
     }
 
-    /** Draws the activity's window to target/screens/<name>.png and says what was reached. */
+    /** Draws the activity's window and the dialogs over it to target/screens/<name>.png and says what was reached. */
     fun snapshot(activity: Activity, name: String) {
         idle()
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
+        drawDialogs(activity, Canvas(bitmap))
         val file = File("target/screens/$name.png")
         file.parentFile!!.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Reached ${activity.javaClass.simpleName}: $file")
+    }
+
+    /** The windows the activity's dialogs added, in order: dimmed behind when they ask, centred. */
+    private fun drawDialogs(activity: Activity, canvas: Canvas) {
+        val windows = WindowManagerGlobal.getInstance()
+        for (root in windows.viewRootNames.map { windows.getRootView(it) }) {
+            val params = root.layoutParams as? WindowManager.LayoutParams ?: continue
+            if (root === activity.window.decorView || !root.isShown) continue
+            if (generateSequence(root.context) { (it as? ContextWrapper)?.baseContext }.none { it === activity }) continue
+            if (root.width == 0) {
+                root.measure(View.MeasureSpec.makeMeasureSpec(canvas.width, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(canvas.height, View.MeasureSpec.AT_MOST))
+                root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+            }
+            if (params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+            canvas.save()
+            canvas.translate((canvas.width - root.width) / 2f, (canvas.height - root.height) / 2f)
+            root.draw(canvas)
+            canvas.restore()
+        }
     }
 }
