@@ -371,3 +371,29 @@ def stub_market_data_approval(req):
             raise HttpError(404, f"No trade book for client '{client}'.")
         book["marketDataApproved"] = bool(approved)
     return {"ClientID": client, "Approved": bool(approved)}
+
+
+@route("POST", r"/stub/fills")
+def stub_fill(req):
+    """For tests: {"OrderNo": n, "Qty": q} fills q of outstanding order n at its price, as a part
+    of it traded on the exchange would; q must leave some of the order outstanding."""
+    try:
+        body = json.loads(req.body or b"")
+        order_no, qty = str(body["OrderNo"]), int(body["Qty"])
+    except (ValueError, KeyError, TypeError):
+        raise HttpError(400, "The body must be {\"OrderNo\": <order no>, \"Qty\": <quantity>}.")
+    with _lock():
+        for client, book in req.state["tradeBooks"].items():
+            order = next((o for o in book["orders"] if o["orderNo"] == order_no), None)
+            if order is None:
+                continue
+            if order["status"] != "BKS" or not 0 < qty < order["qty"] - _executed(book, order_no):
+                raise HttpError(400, f"Order {order_no} cannot take a part fill of {qty}.")
+            book["trades"].append({"orderNo": order_no, "qty": qty, "price": order["price"], "time": _now()})
+            ccy = req.state["products"][order["product"]]["ccy"]
+            sign = -1 if order["side"] == "B" else 1
+            book["cash"][ccy] = round(book["cash"].get(ccy, 0.0) + sign * order["price"] * qty, 2)
+            book["holdings"][order["product"]] = book["holdings"].get(order["product"], 0) - sign * qty
+            _server.push_trade_book(client)
+            return {"OrderNo": order_no, "Executed": _executed(book, order_no)}
+    raise HttpError(404, f"No order {order_no}.")

@@ -103,7 +103,7 @@ public class ActivityOrderBindingImpl extends ActivityOrderBinding {
             toolBarBinding.setViewModel(viewModel);
         }
         // data binding
-        toolBarBinding.executePendingBindings();
+        executeBindingsOn(toolBarBinding);
     }
     @Override
     public final boolean hasPendingBindings() {

@@ -550,7 +550,7 @@ open class ActivityOrderDetailBindingImpl private constructor(
             BindingAdapters.setVisible(loadingStateBinding.root, isLoading)
         }
         // Runs the included loading-state binding in the same pass.
-        loadingStateBinding.executePendingBindings()
+        executeBindingsOn(loadingStateBinding)
     }
 
     public final override fun hasPendingBindings(): Boolean {

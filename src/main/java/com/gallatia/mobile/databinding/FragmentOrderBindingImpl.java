@@ -602,11 +602,11 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding implements On
             BindingAdapters.setVisible(this.loadingState.getRoot(), viewModelEnabledState);
         }
         // dataBinding traversal
-        topPrice.executePendingBindings();
-        meterBar.executePendingBindings();
-        prelistInfo.executePendingBindings();
-        contentScrolling.executePendingBindings();
-        loadingState.executePendingBindings();
+        executeBindingsOn(topPrice);
+        executeBindingsOn(meterBar);
+        executeBindingsOn(prelistInfo);
+        executeBindingsOn(contentScrolling);
+        executeBindingsOn(loadingState);
     }
 
     @Override

@@ -113,8 +113,8 @@ open class FragmentPortfolioBindingImpl private constructor(
         }
         // The included bindings keep their own dirty flags, so they are executed on every pass
         // whatever the flags here say.
-        summaryBinding.executePendingBindings()
-        stockControllerBinding.executePendingBindings()
+        executeBindingsOn(summaryBinding)
+        executeBindingsOn(stockControllerBinding)
     }
 
     final override fun hasPendingBindings(): Boolean {

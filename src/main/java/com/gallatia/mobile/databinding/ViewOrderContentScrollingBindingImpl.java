@@ -867,11 +867,11 @@ public class ViewOrderContentScrollingBindingImpl extends ViewOrderContentScroll
         }
         // The included bindings are processed after this binding's own views, in the same second,
         // first, fourth, third, etnet order used in hasPendingBindings(), invalidateAll() and setLifecycleOwner().
-        secondPriceController.executePendingBindings();
-        firstPriceController.executePendingBindings();
-        fourthPriceController.executePendingBindings();
-        thirdPriceController.executePendingBindings();
-        etnetHolderBinding.executePendingBindings();
+        executeBindingsOn(secondPriceController);
+        executeBindingsOn(firstPriceController);
+        executeBindingsOn(fourthPriceController);
+        executeBindingsOn(thirdPriceController);
+        executeBindingsOn(etnetHolderBinding);
     }
 
     /**
