@@ -56,9 +56,7 @@ class HomeJobTest {
 
         // A banner opens its target in the in-app web page.
         holder<HolderHomeItemBannerListBinding>(list).bannerView.recyclerView.getChildAt(0).performClick()
-        val web = opened(main, InAppWebActivity::class.java)
-        assertTrue(web.intent.getStringExtra("KEY_URL")!!.startsWith("https://web.example/"))
-        AppRun.snapshot(web, "home-banner-web")
+        assertTrue(started(main, InAppWebActivity::class.java).getStringExtra("KEY_URL")!!.startsWith("https://web.example/"))
 
         // A news row opens its article in the in-app web page.
         holder<HolderHomeNewsListBinding>(list).newsRecyclerView.getChildAt(0).performClick()

@@ -12,7 +12,6 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import com.gallatia.mobile.android.prod.R
-import com.github.mikephil.charting.data.CandleEntry
 import com.gallatia.mobile.data.db.ProductDao
 import com.gallatia.mobile.data.model.Resource
 import com.gallatia.mobile.data.model.Status
@@ -127,12 +126,7 @@ class WatchListViewModel @Inject constructor(
                         SelectedChart(
                             pid = pid,
                             chartStatus = response.status,
-                            // X is the list index; null prices plot as 0.
-                            chartData = data?.data?.stockList?.mapIndexedNotNull { index, stock ->
-                                stock?.let {
-                                    CandleEntry(index.toFloat(), it.high ?: 0f, it.low ?: 0f, it.open ?: 0f, it.close ?: 0f, it)
-                                }
-                            },
+                            chartData = data?.data?.stockList,
                             isShowChart = true,
                             isShow52Set = true
                         )
@@ -298,7 +292,7 @@ class WatchListViewModel @Inject constructor(
     data class SelectedChart(
         val pid: String,
         val chartStatus: Status,
-        val chartData: List<CandleEntry>?,
+        val chartData: List<ChartDataResponse.Data.Stock?>?,
         val isShowChart: Boolean,
         val isShow52Set: Boolean
     )

@@ -3,7 +3,7 @@ package com.gallatia.mobile.ui.main.watchlist.fragment.data
 import androidx.annotation.ColorRes
 import com.gallatia.mobile.data.model.Status
 import com.gallatia.mobile.data.model.response.SpreadTable
-import com.github.mikephil.charting.data.CandleEntry
+import com.gallatia.mobile.data.model.etnet.ChartDataResponse
 
 /**
  * The adapter picks each row's layout from this subtype.
@@ -38,7 +38,7 @@ sealed class WatchListData {
         val turnOver: String?,
         val volume: String?,
         val chartStatus: Status,
-        val chartData: List<CandleEntry>?,
+        val chartData: List<ChartDataResponse.Data.Stock?>?,
         val spreadTable: SpreadTable?
     ) :
         WatchListData()
