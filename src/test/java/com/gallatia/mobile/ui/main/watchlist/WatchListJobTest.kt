@@ -75,7 +75,7 @@ class WatchListJobTest {
 
         // Buy while signed out asks for sign-in first.
         more.separatorTop.performClick()
-        assertEquals(FidoLoginActivity::class.java, AppRun.follow(main).javaClass)
+        assertEquals(FidoLoginActivity::class.java.name, await { shadowOf(main).nextStartedActivity }.component!!.className)
 
         // The second tap opens the stock's detail.
         AppRun.settle()
