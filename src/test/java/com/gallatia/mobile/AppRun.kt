@@ -122,6 +122,8 @@ object AppRun {
         val result = shadowOf(child)
         shadowOf(parent).receiveResult(child.intent, result.resultCode, result.resultIntent)
         settle()
+    }
+
     /**
      * Signs the stand-in's user in from a started MainActivity as a user would: the More tab's
      * login label, then the sign-in screen ([completeSignIn]); returns to MainActivity signed in.
