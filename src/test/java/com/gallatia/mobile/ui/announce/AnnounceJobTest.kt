@@ -47,8 +47,9 @@ class AnnounceJobTest {
         val items = AppRun.poll { model.announceItems.value?.takeIf { it.isNotEmpty() } }
         assertEquals(model.totalCount.value, items.size)
         val list = find(announce.window.decorView, com.gallatia.mobile.databinding.ActivityAnnounceListBinding::class.java)!!.recyclerView
-        AppRun.poll { list.findViewHolderForAdapterPosition(0) }
         AppRun.snapshot(announce, "announce-list")
+        println("announce list h=${list.height} items=${list.adapter?.itemCount} lm=${list.layoutManager}")
+        AppRun.poll { list.findViewHolderForAdapterPosition(0) }
         // Scrolled to its end, the list asks for the next page; all are there, so nothing is added.
         list.scrollToPosition(items.size - 1)
         AppRun.idle()
