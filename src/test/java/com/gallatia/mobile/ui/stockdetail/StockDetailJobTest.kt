@@ -67,7 +67,6 @@ class StockDetailJobTest {
         val model = detail.viewModel
         val quote = AppRun.poll { model.stockData.value?.data?.takeIf { it.nominal != null } }
         val motion = AppRun.poll { find(detail.window.decorView, FragmentStockDetailMotionStartBinding::class.java) }
-        AppRun.snapshot(detail, "stock-detail-first")
         AppRun.poll { motion.tvLastPrice.text.toString().takeIf { it.isNotEmpty() } }
         AppRun.poll { model.quoteMeterBarUI.value }
         // The chart, then the period switch on its controller bar loads the week chart.

@@ -7,6 +7,7 @@ import com.gallatia.mobile.ui.main.home.data.HomeItem
 import com.gallatia.mobile.ui.main.home.view.announce.AnnounceAdapter
 import com.gallatia.mobile.ui.main.home.view.news.NewsAdapter
 import com.gallatia.mobile.ui.main.trade.recentstock.RecentStockAdapter
+import com.gallatia.mobile.ui.search.adapter.SearchItemAdapter
 
 /**
  * A row click of a list adapter: kind picks the branch, and first and second are the adapter and
@@ -46,6 +47,14 @@ class DispatchingClickListener(
                 val position = holder.adapterPosition
                 if (position == RecyclerView.NO_POSITION) return
                 adapter.onItemClick(adapter.currentList[position])
+            }
+            // Search result row: (holder, 7, adapter).
+            7 -> {
+                val holder = first as RecyclerView.ViewHolder
+                val adapter = second as SearchItemAdapter
+                val position = holder.adapterPosition
+                if (position == RecyclerView.NO_POSITION) return
+                adapter.callback.onProductClick(adapter.items[position])
             }
         }
     }
