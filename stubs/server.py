@@ -220,6 +220,16 @@ def push_logout(client_id, message="Error.DuplicateLogin", session_id=None):
     })
 
 
+@route("POST", r"/stub/push-logout")
+def stub_push_logout(req):
+    """For tests: {"ClientID": id} pushes a sign-in elsewhere (push_logout) to that client's app."""
+    try:
+        client_id = str(json.loads(req.body or b"")["ClientID"])
+    except (ValueError, TypeError, KeyError):
+        raise HttpError(400, 'The body must be {"ClientID": "<client id>"}.')
+    return {"Pushed": push_logout(client_id)}
+
+
 @route("GET", r"/connect")
 def hub_connect(req):
     client_id = req.headers.get("ClientID", "")

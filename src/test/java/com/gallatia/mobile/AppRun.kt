@@ -26,10 +26,11 @@ object AppRun {
     private var server: Process? = null
     lateinit var baseUrl: String
 
-    /** Starts the stand-in server once per test JVM and points the app's hosts at it. */
+    /** Starts the stand-in server once per test JVM (after [stopServer], again at its address) and points the app's hosts at it. */
     fun startServer() {
         if (server?.isAlive == true) return pointAt(baseUrl)
-        val process = ProcessBuilder(System.getProperty("stubs.python"), "${System.getProperty("stubs.dir")}/server.py", "--port", "0", "--quiet")
+        val lastPort = if (::baseUrl.isInitialized) baseUrl.substringAfterLast(':') else "0"
+        val process = ProcessBuilder(System.getProperty("stubs.python"), "${System.getProperty("stubs.dir")}/server.py", "--port", lastPort, "--quiet")
             .redirectError(ProcessBuilder.Redirect.INHERIT)
             .start()
         server = process

@@ -4,6 +4,7 @@ import com.gallatia.mobile.AppRun
 import com.gallatia.mobile.ui.base.dialog.ConfirmDialog
 import org.junit.AfterClass
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,4 +42,23 @@ class AppStartServerDownTest {
         AppRun.poll { splash.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull() }
         assertNull(shadowOf(splash).nextStartedActivity)
     }
+
+    /** A first start with no saved parameters goes on with the app's own (assets), to the same dialog. */
+    @Test
+    fun aFreshInstallShowsTheConnectionErrorToo() {
+        AppRun.stopServer()
+
+        val splash = AppRun.open(AppRun.launcherIntent()) as SplashActivity
+
+        AppRun.poll { splash.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull() }
+        AppRun.snapshot(splash, "splash-server-down")
+        assertNull(shadowOf(splash).nextStartedActivity)
+
+        // Once the servers are back, the app's retry (every 3 s) takes their parameters.
+        AppRun.startServer()
+        AppRun.poll { splash.appSettingRepository.cacheParameters.value?.cCYs?.takeIf { it.size > 1 } }
+    }
+
+    @Before
+    fun serverUp() = AppRun.startServer()
 }
