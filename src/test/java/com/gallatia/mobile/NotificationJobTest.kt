@@ -59,4 +59,5 @@ class NotificationJobTest {
         AppRun.snapshot(PushAuthJobTest.dialog(main), "notification-push-auth")
         assertEquals(session, PushAuthJobTest.dialog(main).viewModel.sessionId)
     }
+
 }

@@ -102,4 +102,24 @@ class SettingsJobTest {
     }
 
     private fun themeOf(activity: Activity): Int = org.robolectric.Shadows.shadowOf(activity).callGetThemeResId()
+
+    @Test
+    fun swappedColoursRecolourTheWatchList() {
+        val main = MoreSteps.openMore()
+        MoreSteps.top(main).settingLabel.performClick()
+        val settings = AppRun.follow(main) as SettingsActivity
+        choose(settings, "_SETTING_COLOR_VALUE_", 1)
+        settings.finish()
+        val again = main
+        again.findViewById<android.view.View>(R.id.navigation_stock_quote).performClick()
+        val rising = AppRun.poll {
+            again.watchListGroupFragment.childFragmentManager.fragments
+                .filterIsInstance<com.gallatia.mobile.ui.main.watchlist.fragment.WatchListFragment>()
+                .flatMap { it.viewModel.itemList.value.orEmpty() }
+                .filterIsInstance<com.gallatia.mobile.ui.main.watchlist.fragment.data.WatchListData.StockLiteItem>()
+                .firstOrNull { it.priceChangeRatioStr?.startsWith("+") == true }
+        }
+        assertEquals(R.color.down, rising.upDownColorResId)
+        AppRun.snapshot(again, "watch-list-swapped-colours")
+    }
 }

@@ -70,4 +70,28 @@ class PushAuthJobTest {
         assertEquals("rejected", status(session))
         AppRun.poll { dialog.takeIf { !it.isAdded } }
     }
+
+    @Test
+    fun rejectingAnAnsweredRequestShowsTheServersMessage() {
+        val session = notify("8800123")
+        val reject = URL("${AppRun.baseUrl}/RestAPI/Service/v1/push-auth/reject").openConnection() as HttpURLConnection
+        reject.requestMethod = "POST"
+        reject.doOutput = true
+        reject.setRequestProperty("Content-Type", "application/json")
+        reject.outputStream.use { it.write("""{"AccountID": "8800123", "SessionID": "$session"}""".toByteArray()) }
+        assertEquals(200, reject.responseCode)
+        val launch = AppRun.launcherIntent().putExtra("category", "PushAuth").putExtra("sessionId", session)
+            .putExtra("ClientAccountId", "8800123").putExtra("lang", "eng")
+        val main = AppRun.follow(AppRun.open(launch)) as MainActivity
+
+        val dialog = dialog(main)
+        dialog.requireView().findViewById<View>(R.id.push_auth_reject).performClick()
+        AppRun.poll { dialog.childFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull() }
+            .also { AppRun.idle() }.requireView().findViewById<View>(R.id.btnSubmit).performClick()
+        val error = AppRun.poll {
+            dialog.childFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull { it.isAdded && it.view != null &&
+                it.requireView().findViewById<android.widget.TextView>(R.id.tvDesc).text.contains("no longer waiting") }
+        }
+        AppRun.snapshot(error, "push-auth-error")
+    }
 }

@@ -5,7 +5,23 @@ import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.ui.login_fido.FidoLoginActivity
 import com.gallatia.mobile.ui.main.more.data.MoreViewItem.Action
 import android.view.View
+import com.gallatia.mobile.databinding.HolderMoreDeviceItemBinding
+import com.gallatia.mobile.ui.base.dialog.ConfirmDialog
+import com.gallatia.mobile.ui.cashdeposit.CashDepositActivity
+import com.gallatia.mobile.ui.cashwithdraw.CashWithdrawalActivity
+import com.gallatia.mobile.ui.inappweb.InAppWebActivity
+import com.gallatia.mobile.ui.inbox_message.InboxMessageActivity
+import com.gallatia.mobile.ui.login.ResetPasswordActivity
+import com.gallatia.mobile.ui.order.OrderActivity
+import com.gallatia.mobile.ui.orderList.OrderListActivity
+import com.gallatia.mobile.ui.statement.StatementActivity
+import com.gallatia.mobile.ui.main.more.adapter.MoreItemAdapter
+import com.gallatia.mobile.ui.main.more.data.MoreViewItem
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,4 +62,12 @@ class MoreJobTest {
         MoreSteps.tap(main, Action.VIEW_STOCK)
         assertEquals(R.id.navigation_stock_quote, main.binding.bottomNavigationView.selectedItemId)
     }
+
+    /** The account's devices, as the stand-in holds them (their UUIDs). */
+    private fun devices(token: String): String {
+        val connection = URL("${AppRun.baseUrl}/RestAPI/Service/v1/my/devices").openConnection() as HttpURLConnection
+        connection.setRequestProperty("Authorization", "Bearer $token")
+        return connection.inputStream.bufferedReader().readText()
+    }
+
 }
