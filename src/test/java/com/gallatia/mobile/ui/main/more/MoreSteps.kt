@@ -16,11 +16,11 @@ object MoreSteps {
     /** From the launcher to the main screen, then a tap on the More tab. */
     fun openMore(): MainActivity {
         val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
+        AppRun.poll { main.homeFragment.takeIf { it.isResumed } }
         return tapMoreTab(main)
     }
 
     fun tapMoreTab(main: MainActivity): MainActivity {
-        AppRun.poll { main.homeFragment.takeIf { it.isResumed } }
         main.findViewById<View>(R.id.navigation_more).performClick()
         AppRun.poll { main.moreFragment.takeIf { it.isResumed && list(main).adapter!!.itemCount > 0 } }
         return main
