@@ -51,6 +51,13 @@ class EventStream:
         self.events = events  # a generator; it is closed when the client goes away
 
 
+class RawBody:
+    """A handler's answer that is not JSON: the bytes as they are, with their content type."""
+    def __init__(self, content_type, data):
+        self.content_type = content_type
+        self.data = data
+
+
 class Request:
     def __init__(self, method, path, query, params, headers, body, state):
         self.method = method
@@ -372,9 +379,10 @@ class Handler(BaseHTTPRequestHandler):
             events.close()
 
     def reply(self, status, result, close=False):
-        data = json.dumps(result).encode("utf-8")
+        raw = isinstance(result, RawBody)
+        data = result.data if raw else json.dumps(result).encode("utf-8")
         self.send_response(status)
-        self.send_header("Content-Type", "application/json; charset=utf-8")
+        self.send_header("Content-Type", result.content_type if raw else "application/json; charset=utf-8")
         self.send_header("Content-Length", str(len(data)))
         if close:
             self.send_header("Connection", "close")
@@ -409,6 +417,7 @@ class Handler(BaseHTTPRequestHandler):
 
 import marketdata  # noqa: E402,F401  quotes, charts, search, content, watch lists, /wss (stubs/marketdata.py)
 import orders  # noqa: E402,F401  Orders2 and Orders (stubs/orders.py)
+import cash  # noqa: E402,F401  cash deposit and withdrawal, withdrawal banks, statements (stubs/cash.py)
 
 
 def main():

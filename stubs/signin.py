@@ -612,6 +612,8 @@ def make_assertion(req):
         push["status"] = "approved"
         return {"assertionResult": result}
     token = _start_session(account, challenge["device"], challenge.get("arn"), req)
+    if challenge["kind"] == "biometric":
+        _sessions[token]["biometricAt"] = _now()  # confirms a bank registration (stubs/cash.py)
     return {"AccessInfo": _access_info(account, token, req), "assertionResult": result}
 
 
