@@ -1,6 +1,34 @@
 package com.gallatia.mobile
 
 import android.app.Activity
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Color
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.DocumentsContract
+import android.provider.MediaStore
+import android.provider.OpenableColumns
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.gallatia.mobile.android.prod.R
+import com.gallatia.mobile.databinding.FragmentMoreBinding
+import com.gallatia.mobile.ui.base.dialog.ConfirmDialog
+import com.gallatia.mobile.ui.main.MainActivity
+import com.gallatia.mobile.data.repository.registerDevice
+import com.gallatia.mobile.ui.main.more.adapter.MoreItemAdapter
+import com.gallatia.mobile.ui.main.more.data.MoreViewItem
+import java.io.ByteArrayOutputStream
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -92,5 +120,111 @@ object AppRun {
         file.parentFile!!.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Reached ${activity.javaClass.simpleName}: $file")
+    }
+
+    // ---- cash and statements (issue 15 jobs 9-11) ----
+
+    /** TEMPORARY until AppRun.signIn lands: signs the app's repository in on the stand-in. */
+    fun signIn(main: MainActivity): MainActivity {
+        main.binding.bottomNavigationView.selectedItemId = R.id.navigation_more
+        poll { main.moreFragment.takeIf { it.isResumed } }
+        main.moreFragment.viewModel.userRepository.registerDevice(baseUrl, "8800123", "Passw0rd!")
+        return main
+    }
+
+    /** Taps the More tab's row for [action] and opens the activity it starts. */
+    fun openFromMore(main: MainActivity, action: MoreViewItem.Action): Activity {
+        main.binding.bottomNavigationView.selectedItemId = R.id.navigation_more
+        val list = poll { main.moreFragment.view?.let { DataBindingUtil.getBinding<FragmentMoreBinding>(it) }?.rvList }
+        val adapter = list.adapter as MoreItemAdapter
+        val position = poll { (0 until adapter.itemCount).firstOrNull { (adapter.getItem(it) as? MoreViewItem.Item)?.action == action } }
+        list.scrollToPosition(position)
+        poll { list.findViewHolderForAdapterPosition(position) }.itemView.performClick()
+        return follow(main)
+    }
+
+    /** The message of the dialog the screen shows (a ConfirmDialog), after pressing its OK button. */
+    fun pressDialogOk(activity: FragmentActivity): String {
+        val dialog = poll { fragments(activity.supportFragmentManager).filterIsInstance<ConfirmDialog>().firstOrNull { it.isResumed && it.view != null } }
+        val message = dialog.requireView().findViewById<TextView>(R.id.tvDesc).text.toString()
+        dialog.requireView().findViewById<View>(R.id.btnSubmit).performClick()
+        idle()
+        return message
+    }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /**
+     * Taps [button], which opens the system's file picker, and answers as the picker does when the
+     * user picks a document: a content URI of a documents provider serving [bytes].
+     */
+    fun pickFile(activity: Activity, button: View, name: String, mime: String, bytes: ByteArray) {
+        Robolectric.setupContentProvider(PickedFiles::class.java, PickedFiles.AUTHORITY)
+        button.performClick()
+        val request = poll { shadowOf(activity).nextStartedActivityForResult }
+        check(request.intent.action == Intent.ACTION_GET_CONTENT)
+        val file = File(activity.cacheDir, "picked/$name").apply { parentFile!!.mkdirs(); writeBytes(bytes) }
+        PickedFiles.files[name] = file to mime
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.parse("content://${PickedFiles.AUTHORITY}/$name")))
+        idle()
+    }
+
+    /**
+     * Taps [button] with a camera on the device and the permission granted; the camera app
+     * writes a photo where the app asked (EXTRA_OUTPUT) and returns OK.
+     */
+    fun takePhoto(activity: Activity, button: View) {
+        val packages = shadowOf(activity.packageManager)
+        packages.setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        packages.addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "camera.example"; name = "camera.example.Capture" }
+        })
+        button.performClick()
+        val request = poll { shadowOf(activity).nextStartedActivityForResult }
+        check(request.intent.action == MediaStore.ACTION_IMAGE_CAPTURE)
+        @Suppress("DEPRECATION")
+        val output = request.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        activity.contentResolver.openOutputStream(output)!!.use { it.write(image(Bitmap.CompressFormat.JPEG)) }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
+        idle()
+    }
+
+    /** A small picture in [format]. */
+    fun image(format: Bitmap.CompressFormat = Bitmap.CompressFormat.PNG): ByteArray {
+        val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(40, 120, 200)) }
+        return ByteArrayOutputStream().also { bitmap.compress(format, 90, it) }.toByteArray()
+    }
+
+    /** The documents provider a system file picker's answer points at (name, size, type, content). */
+    class PickedFiles : ContentProvider() {
+        companion object {
+            const val AUTHORITY = "picked.documents.example"
+            val files = mutableMapOf<String, Pair<File, String>>()
+        }
+
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = files[uri.lastPathSegment]?.second
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor {
+            val (file, mime) = files.getValue(uri.lastPathSegment!!)
+            val columns = projection ?: arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE, DocumentsContract.Document.COLUMN_MIME_TYPE)
+            return MatrixCursor(columns).apply {
+                addRow(columns.map {
+                    when (it) {
+                        OpenableColumns.DISPLAY_NAME -> file.name
+                        OpenableColumns.SIZE -> file.length()
+                        DocumentsContract.Document.COLUMN_MIME_TYPE -> mime
+                        else -> null
+                    }
+                })
+            }
+        }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(files.getValue(uri.lastPathSegment!!).first, ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 }

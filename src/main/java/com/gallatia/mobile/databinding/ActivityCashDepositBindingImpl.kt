@@ -577,7 +577,7 @@ class ActivityCashDepositBindingImpl private constructor(
         if ((currentDirtyFlags and 0xc00002L) != 0L) {
             BindingAdapters.setVisibleOrGone(this.loadingStateBinding.root, isLoadingGetValueBool)
         }
-        this.loadingStateBinding.executePendingBindings()
+        executeBindingsOn(this.loadingStateBinding)
     }
 
     /**

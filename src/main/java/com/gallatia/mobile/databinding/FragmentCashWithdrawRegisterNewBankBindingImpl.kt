@@ -482,7 +482,7 @@ class FragmentCashWithdrawRegisterNewBankBindingImpl private constructor(
         }
         // The included layout keeps its own flags, so it is flushed on every pass, even when
         // nothing here is dirty.
-        loadingState.executePendingBindings()
+        executeBindingsOn(loadingState)
     }
 
     /**

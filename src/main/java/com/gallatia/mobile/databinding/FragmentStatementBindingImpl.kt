@@ -261,7 +261,7 @@ open class FragmentStatementBindingImpl private constructor(
             SpinnerBindingExtensions.setInverseBindingListener(periodSpinner, spinnerSelectionListener)
         }
         // loadingState keeps its own dirty flags, so it runs every pass.
-        loadingState.executePendingBindings()
+        executeBindingsOn(loadingState)
     }
 
     final override fun hasPendingBindings(): Boolean {
