@@ -348,6 +348,8 @@ class Handler(BaseHTTPRequestHandler):
         url = urlsplit(self.path)
         length = int(self.headers.get("Content-Length") or 0)
         body = self.rfile.read(length) if length else b""
+        if "chunked" in (self.headers.get("Transfer-Encoding") or "").lower():
+            body = self.read_chunked()  # a streamed body (the app's deposit request) has no length
         try:
             status, result = 200, self.handle_route(url, body)
         except HttpError as e:
@@ -359,6 +361,17 @@ class Handler(BaseHTTPRequestHandler):
             self.stream(result.events)
         else:
             self.reply(status, result)
+
+    def read_chunked(self):
+        data = b""
+        while True:
+            size = int(self.rfile.readline().split(b";")[0].strip() or b"0", 16)
+            if size == 0:
+                while self.rfile.readline().strip():  # trailers, then the blank line
+                    pass
+                return data
+            data += self.rfile.read(size)
+            self.rfile.readline()
 
     def stream(self, events):
         """Sends server-sent events until the generator ends or the client goes away."""

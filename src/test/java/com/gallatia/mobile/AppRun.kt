@@ -11,12 +11,14 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Color
 import android.net.Uri
+import android.os.Environment
 import android.os.ParcelFileDescriptor
 import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -85,6 +87,9 @@ object AppRun {
 
     /** Creates, starts and resumes the activity an intent names, as the system would. */
     fun open(intent: Intent): Activity {
+        // A device starts the app in a new process; here FileProvider's static roots would still
+        // point at an earlier test's files folder, so they are dropped.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(type, intent).setup().get()
@@ -187,10 +192,14 @@ object AppRun {
         check(request.intent.action == MediaStore.ACTION_IMAGE_CAPTURE)
         @Suppress("DEPRECATION")
         val output = request.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        activity.contentResolver.openOutputStream(output)!!.use { it.write(image(Bitmap.CompressFormat.JPEG)) }
+        // The file behind the app's FileProvider URI (its pictures folder, see xml/file_paths).
+        File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.lastPathSegment!!).writeBytes(image(Bitmap.CompressFormat.JPEG))
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
         idle()
     }
+
+    /** A user's pause between taps: the app's throttled buttons take one tap per 300 ms. */
+    fun pause() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
 
     /** A small picture in [format]. */
     fun image(format: Bitmap.CompressFormat = Bitmap.CompressFormat.PNG): ByteArray {

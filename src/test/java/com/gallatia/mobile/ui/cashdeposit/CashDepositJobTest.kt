@@ -21,7 +21,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -52,10 +51,10 @@ class CashDepositJobTest {
 
         // Chained choices: FPS offers HKD only and HSBC only; ATM in HKD offers every bank.
         choose(b.fourthSpinner, "Faster Payment System")
-        assertEquals(listOf("HKD"), items(b.firstSpinner).map { it.toString() })
+        assertEquals(listOf("Hong Kong Dollar"), items(b.firstSpinner).map { it.toString() })
         assertEquals(listOf("HSBC"), items(b.secondSpinner).map { it.toString() })
         choose(b.fourthSpinner, "ATM transfer")
-        assertEquals(listOf("HKD", "USD"), items(b.firstSpinner).map { it.toString() })
+        assertEquals(listOf("Hong Kong Dollar", "US Dollar"), items(b.firstSpinner).map { it.toString() })
         choose(b.secondSpinner, "Bank of China (Hong Kong)")
         assertEquals(listOf("012-875-0-012345-6"), items(b.thirdSpinner).map { it.toString() })
 
@@ -93,6 +92,29 @@ class CashDepositJobTest {
         AppRun.pressDialogOk(deposit)
         AppRun.poll { historyRow(b.firstRecyclerView)?.takeIf { it.tvStatus.text == "Cancelled" } }
         assertEquals("C", stand().getJSONArray("deposits").let { it.getJSONObject(it.length() - 1) }.getString("StatusCode"))
+    }
+
+    @Test
+    fun anInvalidAmountOrNoAttachmentIsRefusedAndAFourthFileIsNotPicked() {
+        val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
+        AppRun.signIn(main)
+        val deposit = AppRun.openFromMore(main, MoreViewItem.Action.ACCOUNT_DEPOSIT) as CashDepositActivity
+        val b = AppRun.poll { deposit.binding().takeIf { deposit.viewModel.depositInfo.value != null } }
+        val before = stand().getJSONArray("deposits").length()
+
+        b.firstEditText.setText("12.345")
+        b.amountTextView.performClick()
+        assertEquals(deposit.getString(R.string.deposit_price_error), AppRun.pressDialogOk(deposit))
+        b.firstEditText.setText("100")
+        AppRun.pause()
+        b.amountTextView.performClick()
+        assertEquals(deposit.getString(R.string.deposit_attach_error), AppRun.pressDialogOk(deposit))
+
+        repeat(3) { AppRun.pickFile(deposit, b.seventhTextView, "slip$it.png", "image/png", AppRun.image()) }
+        b.seventhTextView.performClick()
+        assertEquals(deposit.getString(R.string.deposit_upload_limit_error), ShadowToast.getTextOfLatestToast())
+        assertEquals(3, deposit.viewModel.attachments.value!!.size)
+        assertEquals(before, stand().getJSONArray("deposits").length())
     }
 
     private fun CashDepositActivity.binding() =

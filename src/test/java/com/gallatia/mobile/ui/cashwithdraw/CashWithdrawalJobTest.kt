@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.gallatia.mobile.AppRun
+import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.databinding.DialogReconfirmPasswordBinding
 import com.gallatia.mobile.databinding.HolderCashRegisterNewBankHistoryItemBinding
 import com.gallatia.mobile.databinding.HolderCashWithdrawalHistoryItemBinding
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Cash withdrawal from the More tab: to the bank on file, then cancelled from the history; and a
@@ -76,6 +78,7 @@ class CashWithdrawalJobTest {
         b.cancelButton.performClick()
         confirmPassword(activity, "wrong-password")
         assertEquals("Incorrect password.", AppRun.pressDialogOk(activity))
+        AppRun.pause()
         b.cancelButton.performClick()
         confirmPassword(activity, "Passw0rd!")
         assertEquals("Pending", AppRun.pressDialogOk(activity))
@@ -85,6 +88,24 @@ class CashWithdrawalJobTest {
         assertEquals(listOf("pdf", "jpg"), (0 until 2).map { held.getJSONArray("files").getJSONObject(it).getString("extension") })
         AppRun.poll { row<HolderCashRegisterNewBankHistoryItemBinding>(b.branchList)?.takeIf { it.tvAccountId.text.endsWith(accountNo) } }
         AppRun.snapshot(activity, "cash-register-bank-history")
+    }
+
+    @Test
+    fun anInvalidOrTooLargeAmountIsRefusedAndABankNeedsAnAttachment() {
+        val activity = openWithdrawal()
+        val b = AppRun.poll { screen<CashWithdrawalFragment>(activity)?.takeIf { it.viewModel.cashWithdrawalInfo.value != null } }.binding
+        b.etAmount.setText("0")
+        b.btnWithdraw.performClick()
+        assertEquals(activity.getString(R.string.withdrawal_price_error), AppRun.pressDialogOk(activity))
+        b.etAmount.setText("99999999")
+        AppRun.pause()
+        b.btnWithdraw.performClick()
+        AppRun.poll { ShadowToast.getTextOfLatestToast()?.takeIf { it.startsWith("The amount is more than the HKD") } }
+
+        b.tvTitle.performClick()
+        val register = AppRun.poll { screen<RegisterNewBankFragment>(activity)?.takeIf { it.viewModel.resourceData.value != null } }
+        register.binding.cancelButton.performClick()
+        assertEquals(activity.getString(R.string.bank_reg_no_attachment), AppRun.pressDialogOk(activity))
     }
 
     private fun openWithdrawal(): CashWithdrawalActivity {

@@ -65,4 +65,15 @@ class StatementJobTest {
         assertTrue(pdf.startsWith("%PDF-"))
         assertTrue(pdf.contains("Monthly statement $lastMonth"))
     }
+
+    @Test
+    fun theCurrentMonthHasNoMonthlyStatementYet() {
+        val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
+        AppRun.signIn(main)
+        val activity = AppRun.openFromMore(main, MoreViewItem.Action.ACCOUNT_STATEMENT) as StatementActivity
+        val b = AppRun.poll { activity.supportFragmentManager.fragments.filterIsInstance<StatementFragment>().firstOrNull { it.isResumed } }.binding
+        b.actionButton.performClick()
+        val items = AppRun.poll { (b.statementList.adapter as StatementItemAdapter).items.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(StatementListItem.MonthlyTitleItem, StatementListItem.NoMonthlyTitleItem, StatementListItem.RemarkItem), items.takeLast(3))
+    }
 }
