@@ -51,6 +51,13 @@ class EventStream:
         self.events = events  # a generator; it is closed when the client goes away
 
 
+class RawBody:
+    """A handler's answer that is not JSON: the bytes as they are, with their content type."""
+    def __init__(self, content_type, data):
+        self.content_type = content_type
+        self.data = data
+
+
 class Request:
     def __init__(self, method, path, query, params, headers, body, state):
         self.method = method
@@ -351,6 +358,8 @@ class Handler(BaseHTTPRequestHandler):
         url = urlsplit(self.path)
         length = int(self.headers.get("Content-Length") or 0)
         body = self.rfile.read(length) if length else b""
+        if "chunked" in (self.headers.get("Transfer-Encoding") or "").lower():
+            body = self.read_chunked()  # a streamed body (the app's deposit request) has no length
         try:
             status, result = 200, self.handle_route(url, body)
         except HttpError as e:
@@ -362,6 +371,17 @@ class Handler(BaseHTTPRequestHandler):
             self.stream(result.events)
         else:
             self.reply(status, result)
+
+    def read_chunked(self):
+        data = b""
+        while True:
+            size = int(self.rfile.readline().split(b";")[0].strip() or b"0", 16)
+            if size == 0:
+                while self.rfile.readline().strip():  # trailers, then the blank line
+                    pass
+                return data
+            data += self.rfile.read(size)
+            self.rfile.readline()
 
     def stream(self, events):
         """Sends server-sent events until the generator ends or the client goes away."""
@@ -382,9 +402,10 @@ class Handler(BaseHTTPRequestHandler):
             events.close()
 
     def reply(self, status, result, close=False):
-        data = json.dumps(result).encode("utf-8")
+        raw = isinstance(result, RawBody)
+        data = result.data if raw else json.dumps(result).encode("utf-8")
         self.send_response(status)
-        self.send_header("Content-Type", "application/json; charset=utf-8")
+        self.send_header("Content-Type", result.content_type if raw else "application/json; charset=utf-8")
         self.send_header("Content-Length", str(len(data)))
         if close:
             self.send_header("Connection", "close")
@@ -419,6 +440,7 @@ class Handler(BaseHTTPRequestHandler):
 
 import marketdata  # noqa: E402,F401  quotes, charts, search, content, watch lists, /wss (stubs/marketdata.py)
 import orders  # noqa: E402,F401  Orders2 and Orders (stubs/orders.py)
+import cash  # noqa: E402,F401  cash deposit and withdrawal, withdrawal banks, statements (stubs/cash.py)
 
 
 def main():

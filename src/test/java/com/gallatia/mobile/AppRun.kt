@@ -32,6 +32,27 @@ import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Environment
+import android.os.ParcelFileDescriptor
+import android.provider.DocumentsContract
+import android.provider.MediaStore
+import android.provider.OpenableColumns
+import android.widget.TextView
+import androidx.core.content.FileProvider
+import androidx.fragment.app.FragmentActivity
+import com.gallatia.mobile.databinding.FragmentMoreBinding
+import com.gallatia.mobile.ui.main.more.adapter.MoreItemAdapter
+import com.gallatia.mobile.ui.main.more.data.MoreViewItem
+import java.io.ByteArrayOutputStream
 
 /*
  * The host's part of a run of the app: the stand-in server on this machine with every base URL
@@ -233,84 +254,102 @@ object AppRun {
         else -> emptyList()
     }
 
-    /**
-     * Signs the stand-in's user in from a started MainActivity as a user would: the More tab's
-     * login label, then the sign-in screen ([completeSignIn]); returns to MainActivity signed in.
-     */
-    fun signIn(main: MainActivity, id: String = "8800123", password: String = "Passw0rd!"): MainActivity {
+    // ---- cash and statements (issue 15 jobs 9-11) ----
+
+    /** Taps the More tab's row for [action] and opens the activity it starts. */
+    fun openFromMore(main: MainActivity, action: MoreViewItem.Action): Activity {
         main.binding.bottomNavigationView.selectedItemId = R.id.navigation_more
-        val top = poll {
-            val list = main.moreFragment.view?.let { first<RecyclerView>(it) }
-            (list?.findViewHolderForAdapterPosition(0) as? DataBoundViewHolder)?.binding as? HolderMoreTopBinding
-        }
-        top.leftLabel.performClick()
-        completeSignIn(follow(main) as FidoLoginActivity, id, password)
+        val list = poll { main.moreFragment.view?.let { DataBindingUtil.getBinding<FragmentMoreBinding>(it) }?.rvList }
+        val adapter = list.adapter as MoreItemAdapter
+        val position = poll { (0 until adapter.itemCount).firstOrNull { (adapter.getItem(it) as? MoreViewItem.Item)?.action == action } }
+        list.scrollToPosition(position)
+        poll { list.findViewHolderForAdapterPosition(position) }.itemView.performClick()
+        return follow(main)
+    }
+
+    /** The message of the dialog the screen shows (a ConfirmDialog), after pressing its OK button. */
+    fun pressDialogOk(activity: FragmentActivity): String {
+        val dialog = poll { fragments(activity.supportFragmentManager).filterIsInstance<ConfirmDialog>().firstOrNull { it.isResumed && it.view != null } }
+        val message = dialog.requireView().findViewById<TextView>(R.id.tvDesc).text.toString()
+        dialog.requireView().findViewById<View>(R.id.btnSubmit).performClick()
         idle()
-        return main
+        return message
     }
 
     /**
-     * On the sign-in screen: the account (typed, or the saved one picked), the password, sign in;
-     * then a new device's one-time code (the stand-in's last code stands in for the SMS) and the
-     * post-login prompts (closed), until the sign-in screen finishes.
+     * Taps [button], which opens the system's file picker, and answers as the picker does when the
+     * user picks a document: a content URI of a documents provider serving [bytes].
      */
-    fun completeSignIn(login: FidoLoginActivity, id: String, password: String) {
-        val form = poll { fragments(login.supportFragmentManager).filterIsInstance<FidoLoginFragment>().firstOrNull()?.takeIf { it.isResumed } }
-        if (form.viewModel.isUserDropDownMode.value == true && form.viewModel.selectedAccount.value != id) {
-            form.binding.descriptionView.performClick()
-            val list = poll { first<RecyclerView>(form.dropdownUserBalloon.getContentView())?.takeIf { it.childCount > 0 } }
-            val row = (0 until list.childCount).map { list.getChildAt(it) }
-            // The saved account's row, else the last row: "add account".
-            (row.firstOrNull { v -> texts(v).any { it == id } } ?: row.last()).performClick()
-            idle()
-        }
-        if (form.viewModel.isUserDropDownMode.value != true) form.binding.passwordInput.setText(id)
-        form.binding.usernameInput.setText(password)
-        form.binding.loginButton.performClick()
-        val handled = mutableSetOf<Fragment>()
-        try { poll(30_000) {
-            for (f in fragments(login.supportFragmentManager)) {
-                if (!f.isResumed || f.view == null || !handled.add(f)) continue
-                val view = f.requireView()
-                when (f) {
-                    is SmsVerifyDialogFragment -> {
-                        val sms = DataBindingUtil.getBinding<DialogSmsVerifyBinding>(view)!!
-                        sms.codeInput.setText(lastOtp(id))
-                        sms.secondaryButton.performClick()
-                    }
-                    // Biometric sign-in is not taken up here.
-                    is ConfirmTncBiometricAuthDialogFragment -> f.getBinding().btnCancel.performClick()
-                    is CheckboxDialog -> view.findViewById<View>(R.id.btnCancel).performClick()
-                    is ConfirmDialog -> view.findViewById<View>(R.id.btnSubmit).performClick()
-                }
-            }
-            login.isFinishing.takeIf { it }
-        } } catch (e: AssertionError) {
-            // Says where the sign-in stopped: the screens open and the texts they show.
-            throw AssertionError("Sign-in stopped at " + fragments(login.supportFragmentManager)
-                .map { f -> f.javaClass.simpleName + (f.view?.let { texts(it) } ?: "") } + ", error: " + form.viewModel.errorMessage.value)
-        }
+    fun pickFile(activity: Activity, button: View, name: String, mime: String, bytes: ByteArray) {
+        Robolectric.setupContentProvider(PickedFiles::class.java, PickedFiles.AUTHORITY)
+        button.performClick()
+        val request = poll { shadowOf(activity).nextStartedActivityForResult }
+        check(request.intent.action == Intent.ACTION_GET_CONTENT)
+        val file = File(activity.cacheDir, "picked/$name").apply { parentFile!!.mkdirs(); writeBytes(bytes) }
+        PickedFiles.files[name] = file to mime
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.parse("content://${PickedFiles.AUTHORITY}/$name")))
+        idle()
     }
 
-    /** The last one-time code the stand-in "sent by SMS" to the account. */
-    fun lastOtp(id: String): String =
-        Regex("\"OTP\": *\"(\\d+)\"").find(URL("$baseUrl/stub/last-otp?account=$id").readText())!!.groupValues[1]
+    /**
+     * Taps [button] with a camera on the device and the permission granted; the camera app
+     * writes a photo where the app asked (EXTRA_OUTPUT) and returns OK.
+     */
+    fun takePhoto(activity: Activity, button: View) {
+        val packages = shadowOf(activity.packageManager)
+        packages.setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        packages.addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "camera.example"; name = "camera.example.Capture" }
+        })
+        button.performClick()
+        val request = poll { shadowOf(activity).nextStartedActivityForResult }
+        check(request.intent.action == MediaStore.ACTION_IMAGE_CAPTURE)
+        @Suppress("DEPRECATION")
+        val output = request.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        // The file behind the app's FileProvider URI (its pictures folder, see xml/file_paths).
+        File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.lastPathSegment!!).writeBytes(image(Bitmap.CompressFormat.JPEG))
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
+        idle()
+    }
 
-    /** Every added fragment, children included. */
-    fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + (if (it.isAdded) fragments(it.childFragmentManager) else emptyList()) }
+    /** A user's pause between taps: the app's throttled buttons take one tap per 300 ms. */
+    fun pause() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
 
-    /** The first view of a type in a view tree, depth first. */
-    inline fun <reified T : View> first(view: View): T? = all(view).filterIsInstance<T>().firstOrNull()
+    /** A small picture in [format]. */
+    fun image(format: Bitmap.CompressFormat = Bitmap.CompressFormat.PNG): ByteArray {
+        val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(40, 120, 200)) }
+        return ByteArrayOutputStream().also { bitmap.compress(format, 90, it) }.toByteArray()
+    }
 
-    /** Every view of a view tree, depth first. */
-    fun all(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+    /** The documents provider a system file picker's answer points at (name, size, type, content). */
+    class PickedFiles : ContentProvider() {
+        companion object {
+            const val AUTHORITY = "picked.documents.example"
+            val files = mutableMapOf<String, Pair<File, String>>()
+        }
 
-    /** The texts shown in a view tree. */
-    fun texts(view: View): List<String> = when (view) {
-        is android.widget.TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = files[uri.lastPathSegment]?.second
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor {
+            val (file, mime) = files.getValue(uri.lastPathSegment!!)
+            val columns = projection ?: arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE, DocumentsContract.Document.COLUMN_MIME_TYPE)
+            return MatrixCursor(columns).apply {
+                addRow(columns.map {
+                    when (it) {
+                        OpenableColumns.DISPLAY_NAME -> file.name
+                        OpenableColumns.SIZE -> file.length()
+                        DocumentsContract.Document.COLUMN_MIME_TYPE -> mime
+                        else -> null
+                    }
+                })
+            }
+        }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(files.getValue(uri.lastPathSegment!!).first, ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 }
