@@ -3,8 +3,8 @@ package com.gallatia.mobile.databinding
 /**
  * Three slots: root 0, rvList 1, and the included loading layout 2.
  */
-class FragmentMoreBindingImpl private constructor(component: androidx.databinding.DataBindingComponent, view: android.view.View, os: Array<Any?>) : com.gallatia.mobile.databinding.FragmentMoreBinding(component, view, os[1] as androidx.recyclerview.widget.RecyclerView, os[2] as com.gallatia.mobile.databinding.ViewLoadingStateBinding) {
-    constructor(component: androidx.databinding.DataBindingComponent, view: android.view.View) : this(component, view, mapBindings(component, view, 3, sIncludes, sViewsWithIds))
+class FragmentMoreBindingImpl private constructor(component: androidx.databinding.DataBindingComponent?, view: android.view.View, os: Array<Any?>) : com.gallatia.mobile.databinding.FragmentMoreBinding(component, view, os[1] as androidx.recyclerview.widget.RecyclerView, os[2] as com.gallatia.mobile.databinding.ViewLoadingStateBinding) {
+    constructor(component: androidx.databinding.DataBindingComponent?, view: android.view.View) : this(component, view, mapBindings(component, view, 3, sIncludes, sViewsWithIds))
     /**
      * -1 makes hasPendingBindings true at once. invalidateAll in init narrows it to 16.
      */
