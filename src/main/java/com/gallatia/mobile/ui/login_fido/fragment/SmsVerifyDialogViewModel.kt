@@ -83,7 +83,7 @@ class SmsVerifyDialogViewModel @Inject constructor(
      * The integer tells SmsVerifyClickListener which of the three buttons it serves.
      */
     val confirmListener = SmsVerifyClickListener(this, 0)
-    val resendListener = SmsVerifyClickListener(this, 2)
-    val cancelListener = SmsVerifyClickListener(this, 1)
+    val resendListener = SmsVerifyClickListener(this, 1)
+    val cancelListener = SmsVerifyClickListener(this, 2)
 
 }
