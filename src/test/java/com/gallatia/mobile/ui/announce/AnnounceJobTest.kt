@@ -56,7 +56,8 @@ class AnnounceJobTest {
         assertEquals(items.size, model.announceItems.value!!.size)
 
         val first = items[0] as HomeItem.AnnounceItem
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.scrollToPosition(0)
+        AppRun.poll { list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         val detail = AppRun.follow(announce) as StockDetailActivity
         assertEquals("${first.market}:${first.stockCode}", detail.viewModel.stockPidLiveData.value)
     }
