@@ -570,7 +570,7 @@ public class DialogForgetPasswordBindingImpl extends DialogForgetPasswordBinding
         }
         // Runs the included loading view's own bindings in the same pass, after its visibility is
         // set.
-        this.mboundView8.executePendingBindings();
+        executeBindingsOn(this.mboundView8);
     }
 
 }

@@ -66,7 +66,7 @@ public class DialogResetPasswordBindingImpl extends DialogResetPasswordBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        loadingState.executePendingBindings();
+        executeBindingsOn(loadingState);
     }
 
     @Override
