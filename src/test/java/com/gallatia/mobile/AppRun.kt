@@ -27,7 +27,6 @@ import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.databinding.FragmentMoreBinding
 import com.gallatia.mobile.ui.base.dialog.ConfirmDialog
 import com.gallatia.mobile.ui.main.MainActivity
-import com.gallatia.mobile.data.repository.registerDevice
 import com.gallatia.mobile.ui.main.more.adapter.MoreItemAdapter
 import com.gallatia.mobile.ui.main.more.data.MoreViewItem
 import java.io.ByteArrayOutputStream
@@ -35,6 +34,17 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.gallatia.mobile.databinding.DialogSmsVerifyBinding
+import com.gallatia.mobile.databinding.HolderMoreTopBinding
+import com.gallatia.mobile.ui.base.dialog.CheckboxDialog
+import com.gallatia.mobile.ui.base.recyclerview.DataBoundViewHolder
+import com.gallatia.mobile.ui.login_fido.FidoLoginActivity
+import com.gallatia.mobile.ui.login_fido.fragment.ConfirmTncBiometricAuthDialogFragment
+import com.gallatia.mobile.ui.login_fido.fragment.FidoLoginFragment
+import com.gallatia.mobile.ui.login_fido.fragment.SmsVerifyDialogFragment
+import java.net.URL
 import com.gallatia.mobile.utils.FakeAndroidKeyStore
 import java.io.File
 import org.robolectric.Robolectric
@@ -127,15 +137,87 @@ object AppRun {
         println("Reached ${activity.javaClass.simpleName}: $file")
     }
 
-    // ---- cash and statements (issue 15 jobs 9-11) ----
-
-    /** TEMPORARY until AppRun.signIn lands: signs the app's repository in on the stand-in. */
-    fun signIn(main: MainActivity): MainActivity {
+    /**
+     * Signs the stand-in's user in from a started MainActivity as a user would: the More tab's
+     * login label, then the sign-in screen ([completeSignIn]); returns to MainActivity signed in.
+     */
+    fun signIn(main: MainActivity, id: String = "8800123", password: String = "Passw0rd!"): MainActivity {
         main.binding.bottomNavigationView.selectedItemId = R.id.navigation_more
-        poll { main.moreFragment.takeIf { it.isResumed } }
-        main.moreFragment.viewModel.userRepository.registerDevice(baseUrl, "8800123", "Passw0rd!")
+        val top = poll {
+            val list = main.moreFragment.view?.let { first<RecyclerView>(it) }
+            (list?.findViewHolderForAdapterPosition(0) as? DataBoundViewHolder)?.binding as? HolderMoreTopBinding
+        }
+        top.leftLabel.performClick()
+        completeSignIn(follow(main) as FidoLoginActivity, id, password)
+        idle()
         return main
     }
+
+    /**
+     * On the sign-in screen: the account (typed, or the saved one picked), the password, sign in;
+     * then a new device's one-time code (the stand-in's last code stands in for the SMS) and the
+     * post-login prompts (closed), until the sign-in screen finishes.
+     */
+    fun completeSignIn(login: FidoLoginActivity, id: String, password: String) {
+        val form = poll { fragments(login.supportFragmentManager).filterIsInstance<FidoLoginFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        if (form.viewModel.isUserDropDownMode.value == true && form.viewModel.selectedAccount.value != id) {
+            form.binding.descriptionView.performClick()
+            val list = poll { first<RecyclerView>(form.dropdownUserBalloon.getContentView())?.takeIf { it.childCount > 0 } }
+            val row = (0 until list.childCount).map { list.getChildAt(it) }
+            // The saved account's row, else the last row: "add account".
+            (row.firstOrNull { v -> texts(v).any { it == id } } ?: row.last()).performClick()
+            idle()
+        }
+        if (form.viewModel.isUserDropDownMode.value != true) form.binding.passwordInput.setText(id)
+        form.binding.usernameInput.setText(password)
+        form.binding.loginButton.performClick()
+        val handled = mutableSetOf<Fragment>()
+        try { poll(30_000) {
+            for (f in fragments(login.supportFragmentManager)) {
+                if (!f.isResumed || f.view == null || !handled.add(f)) continue
+                val view = f.requireView()
+                when (f) {
+                    is SmsVerifyDialogFragment -> {
+                        val sms = DataBindingUtil.getBinding<DialogSmsVerifyBinding>(view)!!
+                        sms.codeInput.setText(lastOtp(id))
+                        sms.secondaryButton.performClick()
+                    }
+                    // Biometric sign-in is not taken up here.
+                    is ConfirmTncBiometricAuthDialogFragment -> f.getBinding().btnCancel.performClick()
+                    is CheckboxDialog -> view.findViewById<View>(R.id.btnCancel).performClick()
+                    is ConfirmDialog -> view.findViewById<View>(R.id.btnSubmit).performClick()
+                }
+            }
+            login.isFinishing.takeIf { it }
+        } } catch (e: AssertionError) {
+            // Says where the sign-in stopped: the screens open and the texts they show.
+            throw AssertionError("Sign-in stopped at " + fragments(login.supportFragmentManager)
+                .map { f -> f.javaClass.simpleName + (f.view?.let { texts(it) } ?: "") } + ", error: " + form.viewModel.errorMessage.value)
+        }
+    }
+
+    /** The last one-time code the stand-in "sent by SMS" to the account. */
+    fun lastOtp(id: String): String =
+        Regex("\"OTP\": *\"(\\d+)\"").find(URL("$baseUrl/stub/last-otp?account=$id").readText())!!.groupValues[1]
+
+    /** Every added fragment, children included. */
+    fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + (if (it.isAdded) fragments(it.childFragmentManager) else emptyList()) }
+
+    /** The first view of a type in a view tree, depth first. */
+    inline fun <reified T : View> first(view: View): T? = all(view).filterIsInstance<T>().firstOrNull()
+
+    /** Every view of a view tree, depth first. */
+    fun all(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+
+    /** The texts shown in a view tree. */
+    fun texts(view: View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+
+    // ---- cash and statements (issue 15 jobs 9-11) ----
 
     /** Taps the More tab's row for [action] and opens the activity it starts. */
     fun openFromMore(main: MainActivity, action: MoreViewItem.Action): Activity {
@@ -156,9 +238,6 @@ object AppRun {
         idle()
         return message
     }
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     /**
      * Taps [button], which opens the system's file picker, and answers as the picker does when the

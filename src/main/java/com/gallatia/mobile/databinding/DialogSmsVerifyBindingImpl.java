@@ -226,7 +226,7 @@ public class DialogSmsVerifyBindingImpl extends DialogSmsVerifyBinding {
             BindingAdapters.setVisibleOrInvisible(this.errorView, errorDataGetIsEmpty);
         }
         // The included binding runs its own pass after this one, every time executeBindings() runs.
-        loadingState.executePendingBindings();
+        executeBindingsOn(loadingState);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.gallatia.mobile.databinding
 
-class FragmentOrderListBindingImpl private constructor(component: androidx.databinding.DataBindingComponent, view: android.view.View, os: Array<Any?>) : com.gallatia.mobile.databinding.FragmentOrderListBinding(component, view, os[1] as androidx.recyclerview.widget.RecyclerView) {
-    constructor(component: androidx.databinding.DataBindingComponent, view: android.view.View) : this(component, view, mapBindings(component, view, 3, sIncludes, sViewsWithIds))
+class FragmentOrderListBindingImpl private constructor(component: androidx.databinding.DataBindingComponent?, view: android.view.View, os: Array<Any?>) : com.gallatia.mobile.databinding.FragmentOrderListBinding(component, view, os[1] as androidx.recyclerview.widget.RecyclerView) {
+    constructor(component: androidx.databinding.DataBindingComponent?, view: android.view.View) : this(component, view, mapBindings(component, view, 3, sIncludes, sViewsWithIds))
     private var mDirtyFlags: Long = -1L
     /**
      * The included bar binding is held only here, so this class must forward invalidation,
