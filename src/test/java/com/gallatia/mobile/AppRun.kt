@@ -216,6 +216,7 @@ object AppRun {
         is android.widget.TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
 
     // ---- cash and statements (issue 15 jobs 9-11) ----
 
