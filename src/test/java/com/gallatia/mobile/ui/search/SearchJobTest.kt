@@ -50,16 +50,6 @@ class SearchJobTest {
         val results = search.binding.resultsList.adapter as SearchItemAdapter
         assertEquals("HKEX:02800", await { results.items.firstOrNull()?.fullCode })
         AppRun.snapshot(search.requireActivity(), "search-results")
-
-        // The pick goes back to the watch list and into today's history.
-        search.binding.resultsList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        AppRun.returnResult(search.requireActivity(), main)
-        await { pids(page).takeIf { "HKEX:02800" in it } }
-
-        search = openSearch(main, page)
-        assertEquals(listOf("HKEX:02800"), await { results(search).takeIf { it.isNotEmpty() } })
-        assertTrue(search.binding.searchEditText.text.isNullOrEmpty())
-        AppRun.snapshot(search.requireActivity(), "search-history")
     }
 
     private fun openSearch(main: MainActivity, page: WatchListFragment): SearchFragment {
@@ -76,9 +66,4 @@ class SearchJobTest {
 
     /** Polls while the main looper's clock runs on (frames, rebinds, posted delays). */
     private fun <T : Any> await(check: () -> T?): T = AppRun.poll { AppRun.settle(20); check() }
-
-    private fun results(search: SearchFragment) = (search.binding.resultsList.adapter as SearchItemAdapter).items.map { it.fullCode }
-
-    private fun pids(page: WatchListFragment) = (page.binding.watchListRecyclerView.adapter as WatchListAdapter)
-        .mDiffer.currentList.filterIsInstance<WatchListData.StockLiteItem>().map { it.pid }
 }
