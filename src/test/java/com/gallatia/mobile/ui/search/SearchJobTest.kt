@@ -42,7 +42,7 @@ class SearchJobTest {
         }
 
         // Nothing picked today yet: a blank keyword shows an empty history.
-        var search = openSearch(main, page)
+        val search = openSearch(main, page)
         assertEquals(View.VISIBLE, await { search.binding.emptyText.visibility.takeIf { it == View.VISIBLE } })
 
         // A code finds its stock first.

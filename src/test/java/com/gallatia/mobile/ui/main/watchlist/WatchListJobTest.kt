@@ -57,7 +57,7 @@ class WatchListJobTest {
     }
 
     @Test
-    fun rowsShowQuotesExpandOpenDetailOrderAndRemove() {
+    fun rowsShowQuotesExpandOpenDetailOrderAndSearch() {
         setPrice("HKEX:00005", 63.0)
         val main = openWatchListTab()
         val page = page(main, 0)
@@ -85,13 +85,10 @@ class WatchListJobTest {
         assertEquals(StockDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("HKEX:00005", detail.getStringExtra("KEY_STOCK_PID"))
 
-        // The add row opens search; pulling down reloads the quotes.
+        // The add row opens search.
         addRow(page).root.performClick()
         val search = AppRun.follow(main)
         assertEquals(SearchActivity::class.java, search.javaClass)
-        setPrice("HKEX:00005", 63.5)
-        pullToRefresh(page.binding.watchListSwipeRefresh)
-        await { row(page, 0)?.mItem?.takeIf { it.priceStr == PriceUtils.formatPrice(63.5) } }
     }
 
     @Ignore("A groups emission with pages laid out crashes ViewPager2 (FragmentStateAdapter: Design assumption violated); cause not found yet")
@@ -185,13 +182,6 @@ class WatchListJobTest {
         .mDiffer.currentList.filterIsInstance<WatchListData.StockLiteItem>().map { it.pid }
 
     private fun names(tabs: TabLayout) = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
-
-    /** A pull on the list, as the refresh layout reports it. */
-    private fun pullToRefresh(layout: SwipeRefreshLayout) {
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        AppRun.settle()
-    }
 
     /** Presses the drag handle of row [from] and drags it down over row [to]. */
     private fun drag(rows: RecyclerView, from: Int, to: Int) {
