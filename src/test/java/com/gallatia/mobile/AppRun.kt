@@ -101,6 +101,9 @@ object AppRun {
 
     /** Creates, starts and resumes the activity an intent names, as the system would. */
     fun open(intent: Intent): Activity {
+        // A device starts the app in a new process; here FileProvider's static roots would still
+        // point at an earlier test's files folder, so they are dropped.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(type, intent).setup().get()

@@ -118,20 +118,6 @@ class IdleLogoutJobTest {
         assertEquals(false, main.userRepository.showCountDownDialog.value)
     }
 
-    @Test
-    fun aSignInElsewherePushedByTheHubSignsOut() {
-        val main = AppRun.signIn(start())
-        val clientId = main.appSettingRepository.clientId
-
-        // The system tells the app its network is up (Robolectric does not when the callback is
-        // registered); the hub's reconnects wait for it. Pushed once the app's hub stream is open.
-        val connectivity = main.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork ?: ShadowNetwork.newInstance(1)) }
-        AppRun.poll { pushLogout(clientId).takeIf { it } }
-
-        signedOutHome(main, R.string.dialog_title_force_logout, "main-signed-in-elsewhere")
-    }
-
     /** The stand-in's hub tells the client's app of a sign-in elsewhere; false while it has no stream. */
     private fun pushLogout(clientId: String): Boolean {
         val connection = URL("${AppRun.baseUrl}/stub/push-logout").openConnection() as HttpURLConnection

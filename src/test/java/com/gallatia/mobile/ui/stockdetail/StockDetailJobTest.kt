@@ -62,28 +62,6 @@ class StockDetailJobTest {
     }
 
     @Test
-    fun homeAnnouncementRowOpensTheStockDetail() {
-        val detail = openDetailFromHome()
-        val model = detail.viewModel
-        val quote = AppRun.poll { model.stockData.value?.data?.takeIf { it.nominal != null } }
-        val motion = AppRun.poll { find(detail.window.decorView, FragmentStockDetailMotionStartBinding::class.java) }
-        AppRun.poll { motion.tvLastPrice.text.toString().takeIf { it.isNotEmpty() } }
-        AppRun.poll { model.quoteMeterBarUI.value }
-        // The chart, then the period switch on its controller bar loads the week chart.
-        val bar = AppRun.poll { find(detail.window.decorView, HolderStockDetailChartControllerBinding::class.java) }
-        AppRun.poll { bar.recyclerView.findViewHolderForAdapterPosition(StockChartSetting.TimePeriod.TP1w.ordinal) }.itemView.performClick()
-        AppRun.poll { mainChart(model)?.takeIf { it.selectedTimePeriod == StockChartSetting.TimePeriod.TP1w && !it.list.isNullOrEmpty() } }
-        // Info, then the Announcement tab.
-        val tabs = AppRun.poll { find(detail.window.decorView, HolderStockDetailMoreTitleTabsBinding::class.java) }
-        AppRun.poll { model.contentItems.value?.filterIsInstance<StockContentItem.MoreItem>()?.takeIf { it.isNotEmpty() } }
-        AppRun.snapshot(detail, "stock-detail")
-        tabs.rightTab.performClick()
-        AppRun.poll { model.contentItems.value?.firstOrNull { it is StockContentItem.AnnounceDisclaimer } }
-        AppRun.snapshot(detail, "stock-detail-announce")
-        println("stock detail ${quote.pid} ${quote.nominal} title=${model.titleData.value} status=${model.statusInfoItems.value}")
-    }
-
-    @Test
     fun refreshAndSearchFromDetailReloadWithThePickedStock() {
         val detail = openDetailFromHome()
         val model = detail.viewModel

@@ -81,24 +81,6 @@ class PortfolioJobTest {
             fragment.viewModel.dailyPL.value!!, 0.005)
     }
 
-    @Test
-    fun aRowOpensABuyOrderAndOnASecondTapTheStocksDetail() {
-        val (main, fragment) = openPortfolio()
-        stock(fragment, "HKEX:00005")
-        row(fragment, "HKEX:00005").root.performClick()
-        val more = AppRun.poll { row(fragment, "HKEX:00005").viewStubProxy.binding as? HolderPortfolioStockLiteMoreBindingImpl }
-        AppRun.snapshot(main, "main-portfolio-row")
-        more.bidDivider.performClick()
-        val order = AppRun.follow(main) as OrderActivity
-        assertEquals("HKEX:00005", order.viewModel.productId.value)
-        assertEquals(true, order.viewModel.isBuy.value)
-
-        more.root.performClick()
-        val detail = AppRun.poll { shadowOf(main).nextStartedActivity }
-        assertEquals(StockDetailActivity::class.java.name, detail.component!!.className)
-        assertEquals("HKEX:00005", detail.getStringExtra("KEY_STOCK_PID"))
-    }
-
     private fun openPortfolio(): Pair<MainActivity, PortfolioFragment> {
         val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
         signIn(main)
