@@ -318,7 +318,7 @@ object AppRun {
     }
 
     /** A user's pause between taps: the app's throttled buttons take one tap per 300 ms. */
-    fun pause() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    fun pause() = settle(1000)
 
     /** A small picture in [format]. */
     fun image(format: Bitmap.CompressFormat = Bitmap.CompressFormat.PNG): ByteArray {
@@ -355,4 +355,14 @@ object AppRun {
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
+
+    /** What the stand-in's version check answers from now on (the current app's by default). */
+    fun setVersions(minimum: String = "1.9.0", latest: String = "1.10.2") {
+        val connection = URL("$baseUrl/stub/apps/Android").openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("""{"minimum": "$minimum", "latest": "$latest"}""".toByteArray()) }
+        check(connection.responseCode == 200) { "version answer not set: ${connection.responseCode}" }
+    }
+
 }

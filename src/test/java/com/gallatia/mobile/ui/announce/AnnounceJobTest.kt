@@ -6,6 +6,7 @@ import com.gallatia.mobile.ui.main.MainActivity
 import com.gallatia.mobile.ui.main.home.data.HomeItem
 import com.gallatia.mobile.ui.stockdetail.StockDetailActivity
 import com.gallatia.mobile.ui.stockdetail.StockDetailJobTest.Companion.find
+import com.gallatia.mobile.ui.stockdetail.StockDetailJobTest.Companion.homeSection
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -28,13 +29,7 @@ class AnnounceJobTest {
 
         /** From the start to the announcement list through Home's "more". */
         fun openAnnouncements(): AnnounceListActivity {
-            val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
-            AppRun.poll { main.homeFragment.takeIf { it.isResumed } }
-            val list = find(main.window.decorView, com.gallatia.mobile.databinding.FragmentHomeBinding::class.java)!!.rvList
-            val section = AppRun.poll {
-                list.scrollToPosition((list.adapter?.itemCount ?: 1) - 1)
-                find(main.window.decorView, HolderHomeAnnounceListBinding::class.java)
-            }
+            val (main, section) = homeSection(HolderHomeAnnounceListBinding::class.java)
             section.secondaryButton.performClick()
             return AppRun.follow(main) as AnnounceListActivity
         }

@@ -53,7 +53,7 @@ class DialogsJobTest {
 
     @Test
     fun updateOpensTheStoreAndClosesTheSplash() {
-        setVersions(minimum = "9.0.0")
+        AppRun.setVersions(minimum = "9.0.0")
         val splash = AppRun.open(AppRun.launcherIntent()) as SplashActivity
         val dialog = AppRun.poll { splash.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull() }
         AppRun.snapshot(splash, "splash-update-dialog")
@@ -101,16 +101,8 @@ class DialogsJobTest {
         assertFalse(ticked.isAdded)
     }
 
-    /** What the stand-in's version check answers from now on. */
-    private fun setVersions(minimum: String = "1.9.0", latest: String = "1.10.2") {
-        val connection = URL("${AppRun.baseUrl}/stub/apps/Android").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write("""{"minimum": "$minimum", "latest": "$latest"}""".toByteArray()) }
-        assertEquals(200, connection.responseCode)
-    }
 
     @Before
     @After
-    fun currentVersions() = setVersions()
+    fun currentVersions() = AppRun.setVersions()
 }

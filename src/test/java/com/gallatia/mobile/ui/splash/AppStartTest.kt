@@ -48,7 +48,7 @@ class AppStartTest {
 
     @Test
     fun aMinimumAboveTheAppShowsOnlyTheUpdateDialog() {
-        setVersions(minimum = "9.0.0", latest = "9.0.0")
+        AppRun.setVersions(minimum = "9.0.0", latest = "9.0.0")
         val splash = AppRun.open(AppRun.launcherIntent()) as SplashActivity
 
         val dialog = AppRun.poll { splash.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull() }
@@ -60,7 +60,7 @@ class AppStartTest {
 
     @Test
     fun aLatestAboveTheAppOffersUpdateOrProceed() {
-        setVersions(minimum = "1.0.0", latest = "9.0.0")
+        AppRun.setVersions(minimum = "1.0.0", latest = "9.0.0")
         val splash = AppRun.open(AppRun.launcherIntent()) as SplashActivity
 
         val dialog = AppRun.poll { splash.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull() }
@@ -72,15 +72,7 @@ class AppStartTest {
         assertTrue(AppRun.follow(splash) is MainActivity)
     }
 
-    /** What the stand-in's version check answers from now on. */
-    private fun setVersions(minimum: String, latest: String) {
-        val connection = URL("${AppRun.baseUrl}/stub/apps/Android").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write("""{"minimum": "$minimum", "latest": "$latest"}""".toByteArray()) }
-        assertEquals(200, connection.responseCode)
-    }
 
     @Before
-    fun currentVersions() = setVersions(minimum = "1.9.0", latest = "1.10.2")
+    fun currentVersions() = AppRun.setVersions()
 }

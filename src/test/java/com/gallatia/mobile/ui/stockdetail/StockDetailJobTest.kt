@@ -47,15 +47,20 @@ class StockDetailJobTest {
             return null
         }
 
-        /** Opens the app, and the detail of the first stock of Home's announcements. */
-        fun openDetailFromHome(): StockDetailActivity {
+        /** From the start to Home scrolled to its last section, and the first binding of [type] there. */
+        fun <T : ViewDataBinding> homeSection(type: Class<T>): Pair<MainActivity, T> {
             val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
             AppRun.poll { main.homeFragment.takeIf { it.isResumed } }
             val list = find(main.window.decorView, com.gallatia.mobile.databinding.FragmentHomeBinding::class.java)!!.rvList
-            val row = AppRun.poll {
+            return main to AppRun.poll {
                 list.scrollToPosition((list.adapter?.itemCount ?: 1) - 1)
-                find(main.window.decorView, HolderAnnounceStockItemBinding::class.java)
+                find(main.window.decorView, type)
             }
+        }
+
+        /** Opens the app, and the detail of the first stock of Home's announcements. */
+        fun openDetailFromHome(): StockDetailActivity {
+            val (main, row) = homeSection(HolderAnnounceStockItemBinding::class.java)
             row.root.performClick()
             return AppRun.follow(main) as StockDetailActivity
         }
