@@ -754,7 +754,8 @@ def my_profile(req):
 @endpoint("GET", "/my/devices")
 def my_devices(req):
     _, account = _signed_in_account(req)
-    return {"MyDevicesInfo": {"ClientID": account["clientId"], "Devices": [{
+    # ClientID: the sign-in account ID (the app keeps it as a saved account to sign in with).
+    return {"MyDevicesInfo": {"ClientID": account["id"], "Devices": [{
         "BiometricType": d["biometricType"],
         "IsBiometricEnabled": d["biometricType"] is not None,
         "LastLoginIP": d["lastLoginIP"],

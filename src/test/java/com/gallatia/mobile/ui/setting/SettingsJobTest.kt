@@ -71,6 +71,29 @@ class SettingsJobTest {
         AppRun.snapshot(about, "settings-about")
     }
 
+    @Test
+    fun signedInTheLanguageIsAppliedAndSentToTheServer() {
+        val main = AppRun.signIn(MoreSteps.openMore())
+        val token = main.userRepository.token
+        MoreSteps.top(main).settingLabel.performClick()
+        var settings = AppRun.follow(main) as SettingsActivity
+        choose(settings, "_SETTING_LANGUAGE_", 1)
+        settings = recreated(settings)
+        assertEquals(Locale.TRADITIONAL_CHINESE, settings.resources.configuration.locales[0])
+        AppRun.poll { prefLang(token).takeIf { it == "big5" } }
+        AppRun.snapshot(settings, "settings-big5")
+        // Back to English, on the server too (the stand-in's account is shared by the other tests).
+        choose(settings, "_SETTING_LANGUAGE_", 0)
+        AppRun.poll { prefLang(token).takeIf { it == "eng" } }
+    }
+
+    /** The account's preferred language as the stand-in holds it. */
+    private fun prefLang(token: String): String {
+        val connection = java.net.URL("${AppRun.baseUrl}/RestAPI/Service/v1/my/profile").openConnection()
+        connection.setRequestProperty("Authorization", "Bearer $token")
+        return Regex("\"PrefLang\": *\"(\\w+)\"").find(connection.getInputStream().bufferedReader().readText())!!.groupValues[1]
+    }
+
     private fun fragment(settings: Activity) =
         AppRun.poll { (settings as SettingsActivity).supportFragmentManager.findFragmentById(R.id.settings) as SettingsFragment? }
 

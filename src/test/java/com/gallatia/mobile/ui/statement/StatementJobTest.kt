@@ -33,6 +33,40 @@ class StatementJobTest {
     }
 
     @Test
+    fun pickLastMonthAndOpenItsMonthlyStatement() {
+        val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
+        AppRun.signIn(main)
+        val activity = AppRun.openFromMore(main, MoreViewItem.Action.ACCOUNT_STATEMENT) as StatementActivity
+        val fragment = AppRun.poll { activity.supportFragmentManager.fragments.filterIsInstance<StatementFragment>().firstOrNull { it.isResumed } }
+        val b = fragment.binding
+
+        val month = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }
+        val lastMonth = "%04d-%02d".format(month.get(Calendar.YEAR), month.get(Calendar.MONTH) + 1)
+        b.periodSpinner.setSelection((0 until b.periodSpinner.adapter.count).first { b.periodSpinner.adapter.getItem(it) == lastMonth })
+        AppRun.idle()
+        b.actionButton.performClick()
+
+        val adapter = b.statementList.adapter as StatementItemAdapter
+        val items = AppRun.poll { adapter.items.takeIf { it.isNotEmpty() } }
+        val names = items.filterIsInstance<StatementListItem.StatementItem>().map { it.name.toString() }
+        assertEquals(StatementListItem.DailyTitleItem, items.first())
+        assertTrue(names.toString(), names.first().startsWith("Daily statement $lastMonth-"))
+        assertEquals("Monthly statement $lastMonth", names.last())
+        assertEquals(StatementListItem.MonthlyTitleItem, items[items.size - 3])
+        AppRun.snapshot(activity, "statement-list")
+
+        val monthly = items.size - 2
+        b.statementList.scrollToPosition(monthly)
+        AppRun.poll { b.statementList.findViewHolderForAdapterPosition(monthly) }.itemView.performClick()
+        val view = AppRun.poll { shadowOf(activity).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("application/pdf", view.type)
+        val pdf = activity.contentResolver.openInputStream(view.data!!)!!.use { it.readBytes().decodeToString() }
+        assertTrue(pdf.startsWith("%PDF-"))
+        assertTrue(pdf.contains("Monthly statement $lastMonth"))
+    }
+
+    @Test
     fun theCurrentMonthHasNoMonthlyStatementYet() {
         val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
         AppRun.signIn(main)

@@ -72,6 +72,22 @@ class PushAuthJobTest {
     }
 
     @Test
+    fun approveOnThisRegisteredDeviceSignsTheRequestAndTheServerRecordsIt() {
+        // Signing in registers this device (its password credential), which approving signs with.
+        AppRun.signIn(AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity)
+        val session = notify("8800123")
+        val launch = AppRun.launcherIntent().putExtra("category", "PushAuth").putExtra("sessionId", session)
+            .putExtra("ClientAccountId", "8800123").putExtra("LoginTimestamp", "1715000000").putExtra("lang", "eng")
+        val main = AppRun.follow(AppRun.open(launch)) as MainActivity
+
+        val dialog = dialog(main)
+        dialog.requireView().findViewById<View>(R.id.push_auth_approve).performClick()
+        AppRun.poll { status(session).takeIf { it != "pending" } }
+        assertEquals("approved", status(session))
+        AppRun.poll { dialog.takeIf { !it.isAdded } }
+    }
+
+    @Test
     fun rejectingAnAnsweredRequestShowsTheServersMessage() {
         val session = notify("8800123")
         val reject = URL("${AppRun.baseUrl}/RestAPI/Service/v1/push-auth/reject").openConnection() as HttpURLConnection

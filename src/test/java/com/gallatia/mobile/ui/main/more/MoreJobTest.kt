@@ -63,6 +63,33 @@ class MoreJobTest {
         assertEquals(R.id.navigation_stock_quote, main.binding.bottomNavigationView.selectedItemId)
     }
 
+    @Test
+    fun theDeviceManagerDeletesAnotherDeviceAndLogoutSignsOut() {
+        val main = AppRun.signIn(MoreSteps.openMore())
+        val token = main.userRepository.token
+        MoreSteps.tap(main, Action.DEVICE_MANAGER_EXPAND)
+        val adapter = MoreSteps.list(main).adapter as MoreItemAdapter
+        fun device(position: Int) = adapter.getItem(position) as? MoreViewItem.DeviceManagerDevice
+        // Each earlier sign-in (the seeded tablet, other tests' devices) is another device here.
+        val other = AppRun.poll { (0 until adapter.itemCount).firstOrNull { device(it)?.deviceInfo?.isCurrent == false } }
+        val uuid = device(other)!!.deviceInfo.uuid
+        assertTrue(devices(token).contains(uuid))
+        assertTrue((0 until adapter.itemCount).any { device(it)?.deviceInfo?.isCurrent == true })
+        AppRun.snapshot(main, "more-devices")
+
+        (MoreSteps.row(main, other).binding as HolderMoreDeviceItemBinding).statusView.performClick()
+        AppRun.pressDialogOk(main)
+        AppRun.poll { (!devices(token).contains(uuid)).takeIf { it } }
+        AppRun.poll { (0 until adapter.itemCount).none { device(it)?.deviceInfo?.uuid == uuid }.takeIf { it } }
+
+        MoreSteps.top(main).rightLabel.performClick()
+        AppRun.poll { (MoreSteps.top(main).leftLabel.visibility == View.VISIBLE).takeIf { it } }
+        assertFalse(main.userRepository.isLoggedIn())
+        assertEquals(View.GONE, MoreSteps.top(main).rightLabel.visibility)
+        assertTrue((0 until adapter.itemCount).none { adapter.getItem(it) is MoreViewItem.ExpandItem })
+        AppRun.snapshot(main, "more-logged-out")
+    }
+
     /** The account's devices, as the stand-in holds them (their UUIDs). */
     private fun devices(token: String): String {
         val connection = URL("${AppRun.baseUrl}/RestAPI/Service/v1/my/devices").openConnection() as HttpURLConnection
