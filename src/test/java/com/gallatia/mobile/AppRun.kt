@@ -53,6 +53,11 @@ import com.gallatia.mobile.databinding.FragmentMoreBinding
 import com.gallatia.mobile.ui.main.more.adapter.MoreItemAdapter
 import com.gallatia.mobile.ui.main.more.data.MoreViewItem
 import java.io.ByteArrayOutputStream
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.gallatia.mobile.data.api.SignalRService
+import org.greenrobot.eventbus.EventBus
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /*
  * The host's part of a run of the app: the stand-in server on this machine with every base URL
@@ -104,11 +109,45 @@ object AppRun {
         // A device starts the app in a new process; here FileProvider's static roots would still
         // point at an earlier test's files folder, so they are dropped.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        val launched = intent.hasCategory(Intent.CATEGORY_LAUNCHER)
+        if (launched) newProcess()
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(type, intent).setup().get()
+        if (launched) networkUp()
         idle()
         return activity
+    }
+
+    private var lastApp: MainApplication? = null
+
+    /**
+     * What a new process on a device has: an earlier test's app is gone (its hub connection
+     * ended, no sticky event of it left), and the default network offers internet.
+     */
+    private fun newProcess() {
+        val app = RuntimeEnvironment.getApplication() as MainApplication
+        lastApp?.takeIf { it !== app }?.let { old ->
+            val component = old.generatedComponent() as DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl
+            (component.signalRServiceProvider.get() as SignalRService).run { started.set(false); connection?.stop(); connection = null }
+            EventBus.getDefault().removeAllStickyEvents()
+        }
+        lastApp = app
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /** What the system tells a default-network callback when it is registered (Robolectric does not). */
+    private fun networkUp() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork!!
+        shadowOf(connectivity).networkCallbacks.forEach {
+            it.onAvailable(network)
+            it.onCapabilitiesChanged(network, connectivity.getNetworkCapabilities(network)!!)
+        }
+        idle()
     }
 
     /** Waits (running the main looper) until the activity starts another, and opens that one. */

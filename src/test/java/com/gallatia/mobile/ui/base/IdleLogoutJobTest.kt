@@ -1,7 +1,6 @@
 package com.gallatia.mobile.ui.base
 
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetwork
 
 /**
  * BaseActivity's forced logouts: the idle timeout's count-down dialog (a touch keeps the session,
@@ -116,6 +114,16 @@ class IdleLogoutJobTest {
 
         assertNull(main.countDownLogoutDialog)
         assertEquals(false, main.userRepository.showCountDownDialog.value)
+    }
+
+    @Test
+    fun aSignInElsewherePushedByTheHubSignsOut() {
+        val main = AppRun.signIn(start())
+        val clientId = main.appSettingRepository.clientId
+        // Pushed once the app's hub stream is open.
+        AppRun.poll { pushLogout(clientId).takeIf { it } }
+
+        signedOutHome(main, R.string.dialog_title_force_logout, "main-signed-in-elsewhere")
     }
 
     /** The stand-in's hub tells the client's app of a sign-in elsewhere; false while it has no stream. */

@@ -159,6 +159,8 @@ class OrderDetailJobTest {
         recycler.scrollToPosition(position)
         val holder = AppRun.poll { recycler.findViewHolderForAdapterPosition(position) as? DataBoundViewHolder }
         AppRun.snapshot(list, "order-list")
+        // A user's second tap on a row comes well after the first (the row drops taps within 300 ms).
+        AppRun.pause()
         holder.binding.root.performClick()
         val detail = AppRun.follow(list) as OrderDetailActivity
         AppRun.poll { detail.viewModel.orderDetail.value }
