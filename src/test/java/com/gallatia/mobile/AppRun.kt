@@ -72,16 +72,19 @@ object AppRun {
     /** Starts the stand-in server once per test JVM (after [stopServer], again at its address) and points the app's hosts at it. */
     fun startServer() {
         if (server?.isAlive == true) return pointAt(baseUrl)
-        val lastPort = if (::baseUrl.isInitialized) baseUrl.substringAfterLast(':') else "0"
-        val process = ProcessBuilder(System.getProperty("stubs.python"), "${System.getProperty("stubs.dir")}/server.py", "--port", lastPort, "--quiet")
+        server = launchServer(if (::baseUrl.isInitialized) baseUrl.substringAfterLast(':') else "0")
+    }
+
+    /** A stand-in server of its own (fresh state) on [port] ("0": a free one), every host pointed at it. */
+    fun launchServer(port: String = "0"): Process {
+        val process = ProcessBuilder(System.getProperty("stubs.python"), "${System.getProperty("stubs.dir")}/server.py", "--port", port, "--quiet")
             .redirectError(ProcessBuilder.Redirect.INHERIT)
             .start()
-        server = process
         Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
-        val port = process.inputStream.bufferedReader().readLine().removePrefix("PORT ")
-        baseUrl = "http://127.0.0.1:$port"
+        baseUrl = "http://127.0.0.1:" + process.inputStream.bufferedReader().readLine().removePrefix("PORT ")
         pointAt(baseUrl)
         FakeAndroidKeyStore.install()
+        return process
     }
 
     /** Stops the stand-in server, as if the app's servers went down. */
@@ -90,13 +93,18 @@ object AppRun {
         server?.waitFor()
     }
 
+    private val hosts = listOf("api.example", "signalr.example", "app02.etnet.com.hk", "content3.etnet.com.hk")
+
     /** Points every host the app calls at [url] (http://127.0.0.1:<port>). */
     fun pointAt(url: String) {
-        for (host in listOf("api.example", "signalr.example", "app02.etnet.com.hk", "content3.etnet.com.hk")) {
+        for (host in hosts) {
             System.setProperty("gallatia.baseUrl.$host", "$url/")
         }
         System.setProperty("gallatia.baseUrl.wscontent.etnet.com.hk", url.replace("http:", "ws:") + "/wss")
     }
+
+    /** Back to the hosts the app names. */
+    fun pointBack() = (hosts + "wscontent.etnet.com.hk").forEach { System.clearProperty("gallatia.baseUrl.$it") }
 
     /** The launcher's intent for this app: MAIN/LAUNCHER, resolved through the manifest. */
     fun launcherIntent(): Intent {

@@ -1,5 +1,6 @@
 package com.gallatia.mobile.data.api
 
+import com.gallatia.mobile.AppRun
 import android.app.Application
 import com.gallatia.mobile.android.prod.BuildConfig
 import com.gallatia.mobile.data.constants.Statistics
@@ -31,11 +32,7 @@ class RestApiServiceTest {
 
     @Before
     fun startServer() {
-        server = ProcessBuilder(System.getProperty("stubs.python"), "${System.getProperty("stubs.dir")}/server.py", "--port", "0", "--quiet")
-            .redirectError(ProcessBuilder.Redirect.INHERIT)
-            .start()
-        val port = server.inputStream.bufferedReader().readLine().removePrefix("PORT ")
-        System.setProperty("gallatia.baseUrl.api.example", "http://127.0.0.1:$port/")
+        server = AppRun.launchServer()
         // The Gson the component provides (ApplicationModule.provideGson).
         val statistics = StatisticsInterceptor(FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()))
         api = ApiClient.createRetrofit("https://api.example", ApplicationModule_ProvideGsonFactory().get(), ErrorInterceptor(), statistics)
@@ -44,7 +41,7 @@ class RestApiServiceTest {
 
     @After
     fun stopServer() {
-        System.clearProperty("gallatia.baseUrl.api.example")
+        AppRun.pointBack()
         server.destroy()
     }
 

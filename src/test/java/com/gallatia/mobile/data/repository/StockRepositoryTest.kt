@@ -1,5 +1,6 @@
 package com.gallatia.mobile.data.repository
 
+import com.gallatia.mobile.AppRun
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.LiveData
@@ -25,7 +26,6 @@ import com.gallatia.mobile.data.model.response.WatchList
 import com.gallatia.mobile.di.ApplicationModule_ProvideGsonFactory
 import com.gallatia.mobile.utils.AppExecutors
 import com.gallatia.mobile.utils.EtNetAESUtils
-import com.gallatia.mobile.utils.FakeAndroidKeyStore
 import com.gallatia.mobile.utils.network.NetworkMonitorService
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.JsonObject
@@ -62,18 +62,11 @@ class StockRepositoryTest {
     private lateinit var streaming: EtNetStreamingService
     private lateinit var stockRepo: StockRepository
     private lateinit var searchRepo: SearchRepository
-    private val hosts = listOf("api.example", "signalr.example", "app02.etnet.com.hk", "content3.etnet.com.hk")
 
     @Before
     fun setUp() {
-        server = ProcessBuilder(System.getProperty("stubs.python"), "${System.getProperty("stubs.dir")}/server.py", "--port", "0", "--quiet")
-            .redirectError(ProcessBuilder.Redirect.INHERIT)
-            .start()
-        val port = server.inputStream.bufferedReader().readLine().removePrefix("PORT ")
-        baseUrl = "http://127.0.0.1:$port"
-        hosts.forEach { System.setProperty("gallatia.baseUrl.$it", "$baseUrl/") }
-        System.setProperty("gallatia.baseUrl.wscontent.etnet.com.hk", "ws://127.0.0.1:$port/wss")
-        FakeAndroidKeyStore.install()
+        server = AppRun.launchServer()
+        baseUrl = AppRun.baseUrl
 
         val context = RuntimeEnvironment.getApplication()
         val gson = ApplicationModule_ProvideGsonFactory().get()
@@ -103,8 +96,7 @@ class StockRepositoryTest {
     @After
     fun tearDown() {
         userRepo.logout()
-        hosts.forEach { System.clearProperty("gallatia.baseUrl.$it") }
-        System.clearProperty("gallatia.baseUrl.wscontent.etnet.com.hk")
+        AppRun.pointBack()
         server.destroy()
         // The database is left open: a write the repository started on the IO dispatcher may
         // still be opening it, and Room's close would wait on that open forever.

@@ -1,5 +1,6 @@
 package com.gallatia.mobile.data.repository
 
+import com.gallatia.mobile.AppRun
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -19,7 +20,6 @@ import com.gallatia.mobile.data.model.signalr.TradeOrder
 import com.gallatia.mobile.di.ApplicationModule_ProvideGsonFactory
 import com.gallatia.mobile.utils.AppExecutors
 import com.gallatia.mobile.utils.EtNetAESUtils
-import com.gallatia.mobile.utils.FakeAndroidKeyStore
 import com.gallatia.mobile.utils.network.NetworkMonitorService
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.greenrobot.eventbus.EventBus
@@ -55,12 +55,8 @@ class TradeBookRepositoryTest {
 
     @Before
     fun setUp() {
-        server = ProcessBuilder(System.getProperty("stubs.python"), "${System.getProperty("stubs.dir")}/server.py", "--port", "0", "--quiet")
-            .redirectError(ProcessBuilder.Redirect.INHERIT)
-            .start()
-        baseUrl = "http://127.0.0.1:" + server.inputStream.bufferedReader().readLine().removePrefix("PORT ")
-        HOSTS.forEach { System.setProperty("gallatia.baseUrl.$it", "$baseUrl/") }
-        FakeAndroidKeyStore.install()
+        server = AppRun.launchServer()
+        baseUrl = AppRun.baseUrl
         EventBus.getDefault().removeAllStickyEvents()
 
         val context = RuntimeEnvironment.getApplication()
@@ -86,7 +82,7 @@ class TradeBookRepositoryTest {
 
     @After
     fun tearDown() {
-        HOSTS.forEach { System.clearProperty("gallatia.baseUrl.$it") }
+        AppRun.pointBack()
         server.destroy()
         db.close()
     }
@@ -189,6 +185,5 @@ class TradeBookRepositoryTest {
         const val ACCOUNT = "8800123"
         const val PASSWORD = "Passw0rd!"
         const val TENCENT = "HKEX:00700"
-        val HOSTS = listOf("api.example", "app02.etnet.com.hk", "signalr.example")
     }
 }

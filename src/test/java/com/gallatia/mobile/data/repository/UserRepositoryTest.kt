@@ -1,5 +1,6 @@
 package com.gallatia.mobile.data.repository
 
+import com.gallatia.mobile.AppRun
 import android.app.Application
 import android.os.Looper
 import androidx.preference.PreferenceManager
@@ -17,7 +18,6 @@ import com.gallatia.mobile.data.model.response.AccessInfo.AccessLevel
 import com.gallatia.mobile.di.ApplicationModule_ProvideGsonFactory
 import com.gallatia.mobile.ui.login_fido.const_.FidoBioAuthType
 import com.gallatia.mobile.utils.EtNetAESUtils
-import com.gallatia.mobile.utils.FakeAndroidKeyStore
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.security.Signature
 import java.time.Duration
@@ -56,13 +56,8 @@ class UserRepositoryTest {
 
     @Before
     fun setUp() {
-        server = ProcessBuilder(System.getProperty("stubs.python"), "${System.getProperty("stubs.dir")}/server.py", "--port", "0", "--quiet")
-            .redirectError(ProcessBuilder.Redirect.INHERIT)
-            .start()
-        baseUrl = "http://127.0.0.1:" + server.inputStream.bufferedReader().readLine().removePrefix("PORT ")
-        System.setProperty("gallatia.baseUrl.api.example", "$baseUrl/")
-        System.setProperty("gallatia.baseUrl.app02.etnet.com.hk", "$baseUrl/")
-        FakeAndroidKeyStore.install()
+        server = AppRun.launchServer()
+        baseUrl = AppRun.baseUrl
 
         val context = RuntimeEnvironment.getApplication()
         val gson = ApplicationModule_ProvideGsonFactory().get()
@@ -81,8 +76,7 @@ class UserRepositoryTest {
 
     @After
     fun tearDown() {
-        System.clearProperty("gallatia.baseUrl.api.example")
-        System.clearProperty("gallatia.baseUrl.app02.etnet.com.hk")
+        AppRun.pointBack()
         server.destroy()
         db.close()
     }
