@@ -228,13 +228,7 @@ object AppRun {
      * login label, then the sign-in screen ([completeSignIn]); returns to MainActivity signed in.
      */
     fun signIn(main: MainActivity, id: String = "8800123", password: String = "Passw0rd!"): MainActivity {
-        main.binding.bottomNavigationView.selectedItemId = R.id.navigation_more
-        val top = poll {
-            val list = main.moreFragment.view?.let { first<RecyclerView>(it) }
-            (list?.findViewHolderForAdapterPosition(0) as? DataBoundViewHolder)?.binding as? HolderMoreTopBinding
-        }
-        top.leftLabel.performClick()
-        completeSignIn(follow(main) as FidoLoginActivity, id, password)
+        completeSignIn(openSignIn(main).first, id, password)
         idle()
         return main
     }
@@ -412,4 +406,15 @@ object AppRun {
         check(connection.responseCode == 200) { "version answer not set: ${connection.responseCode}" }
     }
 
+    /** More's login label: the sign-in screen and its form, as the user first sees them. */
+    fun openSignIn(main: MainActivity): Pair<FidoLoginActivity, FidoLoginFragment> {
+        main.binding.bottomNavigationView.selectedItemId = R.id.navigation_more
+        val top = poll {
+            val list = main.moreFragment.view?.let { first<RecyclerView>(it) }
+            (list?.findViewHolderForAdapterPosition(0) as? DataBoundViewHolder)?.binding as? HolderMoreTopBinding
+        }
+        top.leftLabel.performClick()
+        val login = follow(main) as FidoLoginActivity
+        return login to poll { fragments(login.supportFragmentManager).filterIsInstance<FidoLoginFragment>().firstOrNull()?.takeIf { it.isResumed } }
+    }
 }

@@ -63,7 +63,9 @@ class InboxJobTest {
         val b = DataBindingUtil.getBinding<FragmentInboxMessageListBinding>(list.requireView())!!
         val adapter = b.rvList.adapter as InboxMessageItemListAdapter
         AppRun.poll { adapter.mDiffer.currentList.takeIf { it.size == 3 } }
+        AppRun.settle()
         AppRun.snapshot(inbox, "inbox-all")
+        AppRun.all(inbox.window.decorView).forEach { v -> println("DEBUG ${v.javaClass.simpleName} ${v.id} vis=${v.visibility} ${v.left},${v.top} ${v.width}x${v.height} ${(v as? android.widget.TextView)?.text}") }
 
         b.itemOrder.root.performClick()
         val orders = AppRun.poll { adapter.mDiffer.currentList.takeIf { it.size == 1 } }

@@ -1,16 +1,11 @@
 package com.gallatia.mobile.ui.login_fido
 
 import android.util.Base64
-import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import com.gallatia.mobile.AppRun
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.databinding.DialogSmsVerifyBinding
-import com.gallatia.mobile.databinding.HolderMoreTopBinding
-import com.gallatia.mobile.ui.base.dialog.ConfirmDialog
-import com.gallatia.mobile.ui.base.recyclerview.DataBoundViewHolder
 import com.gallatia.mobile.ui.login.ResetPasswordActivity
 import com.gallatia.mobile.ui.login_fido.fragment.FidoLoginFragment
 import com.gallatia.mobile.ui.login_fido.fragment.ForgetPasswordDialogFragment
@@ -44,17 +39,6 @@ class PasswordJobTest {
 
     private fun start() = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
 
-    private fun openSignIn(main: MainActivity): Pair<FidoLoginActivity, FidoLoginFragment> {
-        main.binding.bottomNavigationView.selectedItemId = R.id.navigation_more
-        val top = AppRun.poll {
-            val list = main.moreFragment.view?.let { AppRun.first<RecyclerView>(it) }
-            (list?.findViewHolderForAdapterPosition(0) as? DataBoundViewHolder)?.binding as? HolderMoreTopBinding
-        }
-        top.leftLabel.performClick()
-        val login = AppRun.follow(main) as FidoLoginActivity
-        return login to resumed<FidoLoginFragment>(login)
-    }
-
     private inline fun <reified T : Fragment> resumed(login: FidoLoginActivity): T =
         AppRun.poll { AppRun.fragments(login.supportFragmentManager).filterIsInstance<T>().firstOrNull { it.isResumed && it.view != null } }
             .also { AppRun.idle() }
@@ -74,7 +58,7 @@ class PasswordJobTest {
     @Test
     fun forgotPasswordSetsANewOneToSignInWith() {
         val main = start()
-        val (login, form) = openSignIn(main)
+        val (login, form) = AppRun.openSignIn(main)
         form.binding.subtitleView.performClick()
         val forgot = resumed<ForgetPasswordDialogFragment>(login)
         forgot.binding.emailInput.setText("8800123")
@@ -109,7 +93,7 @@ class PasswordJobTest {
     @Test
     fun theServerAsksForANewPasswordAtSignIn() {
         val main = start()
-        val (login, form) = openSignIn(main)
+        val (login, form) = AppRun.openSignIn(main)
         form.binding.passwordInput.setText("8800456-01")
         form.binding.usernameInput.setText("Welcome123")
         form.binding.loginButton.performClick()

@@ -4,8 +4,6 @@ import androidx.databinding.DataBindingUtil
 import com.gallatia.mobile.AppRun
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.databinding.DialogSmsVerifyBinding
-import com.gallatia.mobile.databinding.HolderMoreTopBinding
-import com.gallatia.mobile.ui.base.recyclerview.DataBoundViewHolder
 import com.gallatia.mobile.ui.login_fido.fragment.FidoLoginFragment
 import com.gallatia.mobile.ui.login_fido.fragment.SmsVerifyDialogFragment
 import com.gallatia.mobile.ui.main.MainActivity
@@ -46,18 +44,6 @@ class SignInJobTest {
 
     private fun start() = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
 
-    /** More's login label opens the sign-in screen; its form fragment. */
-    private fun openSignIn(main: MainActivity): Pair<FidoLoginActivity, FidoLoginFragment> {
-        main.binding.bottomNavigationView.selectedItemId = R.id.navigation_more
-        val top = AppRun.poll {
-            val list = main.moreFragment.view?.let { AppRun.first<RecyclerView>(it) }
-            (list?.findViewHolderForAdapterPosition(0) as? DataBoundViewHolder)?.binding as? HolderMoreTopBinding
-        }
-        top.leftLabel.performClick()
-        val login = AppRun.follow(main) as FidoLoginActivity
-        return login to AppRun.poll { AppRun.fragments(login.supportFragmentManager).filterIsInstance<FidoLoginFragment>().firstOrNull()?.takeIf { it.isResumed } }
-    }
-
     private inline fun <reified T> dialog(login: FidoLoginActivity): T =
         AppRun.poll { AppRun.fragments(login.supportFragmentManager).filterIsInstance<T>().firstOrNull()?.takeIf { (it as androidx.fragment.app.Fragment).isResumed } }
 
@@ -71,7 +57,7 @@ class SignInJobTest {
 
     @Test
     fun aWrongPasswordShowsTheServersMessage() {
-        val (login, form) = openSignIn(start())
+        val (login, form) = AppRun.openSignIn(start())
         AppRun.snapshot(login, "signin-form")
         form.binding.passwordInput.setText("8800123")
         form.binding.usernameInput.setText("wrong-password")
@@ -82,7 +68,7 @@ class SignInJobTest {
 
     @Test
     fun aNewDeviceAsksForTheCodeAndAWrongCodeIsRefused() {
-        val (login, form) = openSignIn(start())
+        val (login, form) = AppRun.openSignIn(start())
         form.binding.passwordInput.setText("8800123")
         form.binding.usernameInput.setText("Passw0rd!")
         form.binding.loginButton.performClick()
@@ -97,7 +83,7 @@ class SignInJobTest {
     @Test
     fun theSmsRetrieverFillsTheCodeAndTheLoginMessageIsNotShownAgain() {
         val main = start()
-        val (login, form) = openSignIn(main)
+        val (login, form) = AppRun.openSignIn(main)
         form.binding.passwordInput.setText("8800123")
         form.binding.usernameInput.setText("Passw0rd!")
         form.binding.loginButton.performClick()
@@ -140,11 +126,11 @@ class SignInJobTest {
         MoreSteps.top(main).rightLabel.performClick()
         AppRun.idle()
 
-        var (login, form) = openSignIn(main)
+        var (login, form) = AppRun.openSignIn(main)
         assertEquals(true, form.viewModel.isUserDropDownMode.value)
         assertEquals("8800123", form.binding.descriptionView.text.toString())
         form.binding.descriptionView.performClick()
-        var rows = AppRun.poll { AppRun.first<RecyclerView>(form.dropdownUserBalloon.getContentView())?.takeIf { it.childCount == 2 } }
+        var rows = AppRun.poll { AppRun.settle(50); AppRun.first<RecyclerView>(form.dropdownUserBalloon.getContentView())?.takeIf { it.childCount == 2 } }
         assertEquals(listOf("8800123", "Add another account"), (0 until 2).flatMap { AppRun.texts(rows.getChildAt(it)) })
         AppRun.snapshot(login, "signin-saved-accounts")
         // Add another account: the form asks for an account ID again.
@@ -154,9 +140,9 @@ class SignInJobTest {
         assertEquals(View.VISIBLE, form.binding.passwordInput.visibility)
         login.finish()
 
-        openSignIn(main).let { login = it.first; form = it.second }
+        AppRun.openSignIn(main).let { login = it.first; form = it.second }
         form.binding.descriptionView.performClick()
-        rows = AppRun.poll { AppRun.first<RecyclerView>(form.dropdownUserBalloon.getContentView())?.takeIf { it.childCount == 2 } }
+        rows = AppRun.poll { AppRun.settle(50); AppRun.first<RecyclerView>(form.dropdownUserBalloon.getContentView())?.takeIf { it.childCount == 2 } }
         rows.getChildAt(0).findViewById<View>(R.id.ivDelete).performClick()
         AppRun.pressDialogOk(login)
         AppRun.poll { form.viewModel.isUserDropDownMode.value?.takeIf { !it } }

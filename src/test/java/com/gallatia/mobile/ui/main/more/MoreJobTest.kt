@@ -75,9 +75,10 @@ class MoreJobTest {
         val uuid = device(other)!!.deviceInfo.uuid
         assertTrue(devices(token).contains(uuid))
         assertTrue((0 until adapter.itemCount).any { device(it)?.deviceInfo?.isCurrent == true })
+        val row = MoreSteps.row(main, other)
         AppRun.snapshot(main, "more-devices")
 
-        (MoreSteps.row(main, other).binding as HolderMoreDeviceItemBinding).statusView.performClick()
+        (row.binding as HolderMoreDeviceItemBinding).statusView.performClick()
         AppRun.pressDialogOk(main)
         AppRun.poll { (!devices(token).contains(uuid)).takeIf { it } }
         AppRun.poll { (0 until adapter.itemCount).none { device(it)?.deviceInfo?.uuid == uuid }.takeIf { it } }

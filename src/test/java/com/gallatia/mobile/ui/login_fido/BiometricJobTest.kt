@@ -1,0 +1,98 @@
+package com.gallatia.mobile.ui.login_fido
+
+import android.hardware.biometrics.BiometricManager
+import com.gallatia.mobile.AppRun
+import com.gallatia.mobile.ui.base.dialog.CheckboxDialog
+import com.gallatia.mobile.ui.base.dialog.ConfirmDialog
+import com.gallatia.mobile.ui.login_fido.fragment.ConfirmTncBiometricAuthDialogFragment
+import com.gallatia.mobile.ui.login_fido.fragment.SmsVerifyDialogFragment
+import com.gallatia.mobile.databinding.DialogSmsVerifyBinding
+import com.gallatia.mobile.ui.main.MainActivity
+import com.gallatia.mobile.ui.main.more.MoreSteps
+import androidx.databinding.DataBindingUtil
+import android.view.View
+import com.gallatia.mobile.android.prod.R
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
+
+/** Biometrics (issue 15, job 3): bound after the terms at a new device's sign-in, then used to sign in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BiometricJobTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() = AppRun.startServer()
+    }
+
+    /** The sign-in screen's steps until it finishes: the terms accepted, each prompt closed, the finger on the sensor. */
+    private fun finishSignIn(login: FidoLoginActivity) {
+        val handled = mutableSetOf<Any>()
+        AppRun.poll(30_000) {
+            for (f in AppRun.fragments(login.supportFragmentManager)) {
+                if (!f.isResumed || f.view == null || !handled.add(f)) continue
+                when (f) {
+                    is SmsVerifyDialogFragment -> DataBindingUtil.getBinding<DialogSmsVerifyBinding>(f.requireView())!!.run {
+                        codeInput.setText(AppRun.lastOtp("8800123"))
+                        secondaryButton.performClick()
+                    }
+                    is ConfirmTncBiometricAuthDialogFragment -> {
+                        f.getBinding().cbTNC.isChecked = true
+                        AppRun.snapshot(login, "biometric-terms")
+                        f.getBinding().btnSubmit.performClick()
+                    }
+                    is CheckboxDialog -> f.binding.btnCancel.performClick()
+                    is ConfirmDialog -> f.requireView().findViewById<View>(R.id.btnSubmit).performClick()
+                }
+            }
+            ShadowBiometricPrompt.getCurrentPrompt()?.let { if (handled.add(it)) ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully() }
+            login.isFinishing.takeIf { it }
+        }
+    }
+
+    @Test
+    fun biometricsBoundAfterTheTermsSignTheUserInAgain() {
+        // A device with a strong fingerprint enrolled.
+        val biometrics = RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)
+        Shadow.extract<ShadowBiometricManager>(biometrics).run {
+            setCanAuthenticate(true)
+            setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+        }
+        val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
+
+        var (login, form) = AppRun.openSignIn(main)
+        form.binding.passwordInput.setText("8800123")
+        form.binding.usernameInput.setText("Passw0rd!")
+        form.binding.loginButton.performClick()
+        finishSignIn(login)
+        val devices = URL("${AppRun.baseUrl}/RestAPI/Service/v1/my/devices").openConnection() as HttpURLConnection
+        devices.setRequestProperty("Authorization", main.userRepository.bearerToken)
+        val uuid = main.appSettingRepository.uuid
+        assertTrue(Regex("\"BiometricType\": *\"\\w+\"[^}]*\"UUID\": *\"$uuid\"").containsMatchIn(devices.inputStream.bufferedReader().readText()))
+
+        MoreSteps.top(main).rightLabel.performClick()
+        AppRun.idle()
+        assertFalse(main.userRepository.isLoggedIn())
+        AppRun.openSignIn(main).let { login = it.first; form = it.second }
+        assertEquals(View.VISIBLE, form.binding.registerButton.visibility)
+        AppRun.snapshot(login, "biometric-sign-in")
+        form.binding.registerButton.performClick()
+        finishSignIn(login)
+        assertTrue(main.userRepository.isLoggedIn())
+    }
+}
