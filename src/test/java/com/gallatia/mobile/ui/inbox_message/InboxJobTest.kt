@@ -65,7 +65,6 @@ class InboxJobTest {
         AppRun.poll { adapter.mDiffer.currentList.takeIf { it.size == 3 } }
         AppRun.settle()
         AppRun.snapshot(inbox, "inbox-all")
-        AppRun.all(inbox.window.decorView).forEach { v -> println("DEBUG ${v.javaClass.simpleName} ${v.id} vis=${v.visibility} ${v.left},${v.top} ${v.width}x${v.height} ${(v as? android.widget.TextView)?.text}") }
 
         b.itemOrder.root.performClick()
         val orders = AppRun.poll { adapter.mDiffer.currentList.takeIf { it.size == 1 } }

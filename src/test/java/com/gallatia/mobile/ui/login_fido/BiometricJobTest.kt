@@ -1,6 +1,7 @@
 package com.gallatia.mobile.ui.login_fido
 
 import android.hardware.biometrics.BiometricManager
+import androidx.biometric.BiometricPrompt
 import com.gallatia.mobile.AppRun
 import com.gallatia.mobile.ui.base.dialog.CheckboxDialog
 import com.gallatia.mobile.ui.base.dialog.ConfirmDialog
@@ -60,9 +61,24 @@ class BiometricJobTest {
                     is ConfirmDialog -> f.requireView().findViewById<View>(R.id.btnSubmit).performClick()
                 }
             }
-            ShadowBiometricPrompt.getCurrentPrompt()?.let { if (handled.add(it)) ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully() }
+            ShadowBiometricPrompt.getCurrentPrompt()?.let { if (handled.add(it)) touchSensor(login) }
             login.isFinishing.takeIf { it }
         }
+    }
+
+    /**
+     * The enrolled finger on the sensor: the prompt succeeds with the signature it was asked to
+     * unlock (Robolectric's system prompt answers without the crypto object).
+     */
+    private fun touchSensor(login: FidoLoginActivity) {
+        val prompt = AppRun.fragments(login.supportFragmentManager).first { it.javaClass.name == "androidx.biometric.BiometricFragment" }
+        val model = prompt.javaClass.getDeclaredField("mViewModel").apply { isAccessible = true }.get(prompt)
+        val crypto = model.javaClass.getDeclaredMethod("getCryptoObject").apply { isAccessible = true }.invoke(model)
+        val result = BiometricPrompt.AuthenticationResult::class.java
+            .getDeclaredConstructor(BiometricPrompt.CryptoObject::class.java, Int::class.javaPrimitiveType)
+            .apply { isAccessible = true }.newInstance(crypto, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)
+        prompt.javaClass.getDeclaredMethod("onAuthenticationSucceeded", BiometricPrompt.AuthenticationResult::class.java)
+            .apply { isAccessible = true }.invoke(prompt, result)
     }
 
     @Test
