@@ -87,8 +87,7 @@ class InboxJobTest {
 
         inbox.finish()
         MoreSteps.tapMoreTab(main)
-        val top = AppRun.poll { (MoreSteps.list(main).adapter as MoreItemAdapter).getItem(0) as MoreViewItem.Top }
-        assertEquals((before - 1).toString(), top.unReadCountString)
+        AppRun.poll { ((MoreSteps.list(main).adapter as MoreItemAdapter).getItem(0) as MoreViewItem.Top).takeIf { it.unReadCountString == (before - 1).toString() } }
         assertTrue(AppRun.texts(MoreSteps.top(main).root).contains((before - 1).toString()))
         AppRun.snapshot(main, "inbox-more-badge")
     }

@@ -66,6 +66,12 @@ class PasswordJobTest {
         forgot.binding.emailInput.setText("8800123")
         forgot.binding.passwordInput.setText("tm.chan@example.com")
         AppRun.snapshot(login, "password-forgot")
+        // Choosing to answer the security question and leaving it empty is refused.
+        forgot.binding.optionGroup.check(R.id.rdYes)
+        forgot.binding.positiveButton.performClick()
+        assertEquals("Please answer the question.", ShadowToast.getTextOfLatestToast())
+        forgot.binding.optionGroup.check(R.id.rdNo)
+        AppRun.pause()
         forgot.binding.positiveButton.performClick()
 
         val sms = DataBindingUtil.getBinding<DialogSmsVerifyBinding>(resumed<SmsVerifyDialogFragment>(login).requireView())!!
