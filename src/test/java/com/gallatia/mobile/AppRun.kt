@@ -365,4 +365,19 @@ object AppRun {
         check(connection.responseCode == 200) { "version answer not set: ${connection.responseCode}" }
     }
 
+
+    /**
+     * The device's network offers internet access, as a connected phone's does (Robolectric's
+     * default network has no INTERNET capability, so every screen showed "no network").
+     */
+    fun connectNetwork() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+        val network = manager.activeNetwork!!
+        val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(network, capabilities)
+        shadowOf(manager).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
+        idle()
+    }
+
 }

@@ -9,6 +9,8 @@ import com.gallatia.mobile.ui.stockdetail.StockDetailJobTest.Companion.find
 import com.gallatia.mobile.ui.stockdetail.StockDetailJobTest.Companion.homeSection
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +37,9 @@ class AnnounceJobTest {
         }
     }
 
+    @Before
+    fun network() = AppRun.connectNetwork()
+
     @Test
     fun theListPagesAndARowOpensTheStock() {
         val announce = openAnnouncements()
@@ -55,5 +60,38 @@ class AnnounceJobTest {
         AppRun.poll { list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         val detail = AppRun.follow(announce) as StockDetailActivity
         assertEquals("${first.market}:${first.stockCode}", detail.viewModel.stockPidLiveData.value)
+    }
+
+    @Test
+    fun holdingsOnlySwitchSignedInListsTheStandInsHoldingsAndARowOpensTheStock() {
+        val main = com.gallatia.mobile.AppRun.signIn(AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity)
+        main.binding.bottomNavigationView.selectedItemId = com.gallatia.mobile.android.prod.R.id.navigation_home
+        val section = AppRun.poll {
+            val list = main.homeFragment.view?.let { AppRun.first<RecyclerView>(it) }
+            list?.scrollToPosition((list.adapter?.itemCount ?: 1) - 1)
+            list?.let { find(it, HolderHomeAnnounceListBinding::class.java) }
+        }
+        section.secondaryButton.performClick()
+        val announce = AppRun.follow(main) as AnnounceListActivity
+        val model = announce.viewModel
+        val all = AppRun.poll { model.announceItems.value?.takeIf { it.isNotEmpty() } }
+        val binding = find(announce.window.decorView, com.gallatia.mobile.databinding.ActivityAnnounceListBinding::class.java)!!
+        assertTrue(binding.toggleSwitch.isEnabled)
+        binding.toggleSwitch.performClick()
+
+        // The stand-in's list of the account's holdings and watch-list stocks, in its order.
+        val connection = java.net.URL("${AppRun.baseUrl}/RestAPI/Service/v1/my/announce-list/0,100").openConnection()
+        connection.setRequestProperty("Authorization", main.userRepository.bearerToken)
+        val mine = Regex("\"StockCode\": *\"([^\"]+)\"").findAll(connection.getInputStream().reader().readText()).map { it.groupValues[1] }.toList()
+        val shown = AppRun.poll { model.announceItems.value?.filterIsInstance<HomeItem.AnnounceItem>()?.takeIf { model.reloadRequested.value == true && it.isNotEmpty() && model.isLoading.value == false } }
+        assertEquals(mine, shown.map { it.stockCode })
+        assertTrue(shown.size < all.size)
+        AppRun.settle()
+        AppRun.snapshot(announce, "announce-holdings")
+
+        val list = binding.recyclerView
+        AppRun.poll { list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val detail = AppRun.follow(announce) as StockDetailActivity
+        assertEquals("${shown[0].market}:${shown[0].stockCode}", detail.viewModel.stockPidLiveData.value)
     }
 }

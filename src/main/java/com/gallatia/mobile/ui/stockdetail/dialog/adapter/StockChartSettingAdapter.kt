@@ -109,7 +109,7 @@ class StockChartSettingAdapter(
                             if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                             val item = getItem(position)
                             if (item is StockChartSettingItem.IndicationValueList) {
-                                callback?.onIndicatorSettingClicked(item.indicator)
+                                callback?.onIndicatorTitleClicked(item.indicator)
                             }
                         }
                     }
