@@ -47,6 +47,8 @@ class AnnounceJobTest {
         val items = AppRun.poll { model.announceItems.value?.takeIf { it.isNotEmpty() } }
         assertEquals(model.totalCount.value, items.size)
         val list = find(announce.window.decorView, com.gallatia.mobile.databinding.ActivityAnnounceListBinding::class.java)!!.recyclerView
+        // Signed out, the holdings-only switch is off limits and sign-in is offered.
+        assertTrue(!find(announce.window.decorView, com.gallatia.mobile.databinding.ActivityAnnounceListBinding::class.java)!!.toggleSwitch.isEnabled)
         AppRun.snapshot(announce, "announce-list")
         println("announce list h=${list.height} items=${list.adapter?.itemCount} lm=${list.layoutManager}")
         AppRun.poll { list.findViewHolderForAdapterPosition(0) }

@@ -90,6 +90,9 @@ class StockChartJobTest {
         assertTrue(fiveMinutes.list != day.list)
         val chart = AppRun.poll { rows(list, HolderChartMainBinding::class.java).firstOrNull()?.chart?.takeIf { it.data?.candleData?.entryCount == fiveMinutes.list!!.size } }
         assertTrue(chart.width > 0 && chart.height > 0)
+        // The x axis labels the bars by their times.
+        assertEquals(java.text.SimpleDateFormat("MM/dd HH:mm", java.util.Locale.ROOT).format(fiveMinutes.list!!.first().datetime!!), chart.xAxis.valueFormatter.getAxisLabel(0f, chart.xAxis))
+        AppRun.snapshot(detail, "stock-chart-5m")
         assertEquals(listOf(Indicator.VOL), techIndicators(model))
 
         // Indicators: MACD and RSI on, VOL off in the settings; the tech charts follow.
@@ -102,7 +105,6 @@ class StockChartJobTest {
         find(settings.rootView, DialogChartSettingBinding::class.java)!!.imageView.performClick()
         AppRun.settle()
         assertEquals(2, AppRun.poll { rows(list, HolderChartTechBinding::class.java).takeIf { it.size == 2 } }.size)
-        AppRun.snapshot(detail, "stock-chart-5m")
     }
 
     @Test

@@ -26,4 +26,6 @@ class KLineMainChart @JvmOverloads constructor(
      */
     val dates = ArrayList<Date>()
 
+    init { xAxis.valueFormatter = XAxisDateFormatter(this) }
+
 }
