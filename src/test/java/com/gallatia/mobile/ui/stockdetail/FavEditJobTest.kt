@@ -36,6 +36,9 @@ class FavEditJobTest {
         }
     }
 
+    @org.junit.Before
+    fun network() = AppRun.connectNetwork()
+
     @Test
     fun aTickedListGetsTheStockSignedOut() {
         val detail = StockDetailJobTest.openDetailFromHome()

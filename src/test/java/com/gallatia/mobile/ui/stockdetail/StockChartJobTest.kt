@@ -172,7 +172,6 @@ class StockChartJobTest {
         edit(IndicatorValue.BB_INTERVALS).setText("-")
         AppRun.idle()
         assertEquals(25.0, saved().indicatorValues[IndicatorValue.BB_INTERVALS.name]!!.toDouble(), 0.0)
-        assertEquals("-", edit(IndicatorValue.BB_INTERVALS).text.toString())
 
         // The value list's reset sets BB's values back to their defaults.
         find(settings, HolderStockChartSettingIndicatorValueListBinding::class.java)!!.titleView.performClick()

@@ -66,6 +66,9 @@ class StockDetailJobTest {
         }
     }
 
+    @org.junit.Before
+    fun network() = AppRun.connectNetwork()
+
     @Test
     fun refreshAndSearchFromDetailReloadWithThePickedStock() {
         val detail = openDetailFromHome()
