@@ -175,6 +175,8 @@ class StockChartJobTest {
 
         // The value list's reset sets BB's values back to their defaults.
         find(settings, HolderStockChartSettingIndicatorValueListBinding::class.java)!!.titleView.performClick()
-        AppRun.poll { saved().takeIf { IndicatorValue.BB_INTERVALS.name !in it.indicatorValues && IndicatorValue.BB_NO_STD_DEV.name !in it.indicatorValues } }
+        // (The rows then show the defaults, which their fields may save again as they are.)
+        fun value(it: IndicatorValue) = (saved().indicatorValues[it.name] ?: it.defaultValue).toDouble()
+        AppRun.poll { saved().takeIf { value(IndicatorValue.BB_INTERVALS) == 20.0 && value(IndicatorValue.BB_NO_STD_DEV) == 2.0 } }
     }
 }
