@@ -36,6 +36,7 @@ class FavEditJobTest {
         }
     }
 
+
     @Test
     fun aTickedListGetsTheStockSignedOut() {
         val detail = StockDetailJobTest.openDetailFromHome()

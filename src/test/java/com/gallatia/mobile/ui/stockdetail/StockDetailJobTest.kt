@@ -66,6 +66,7 @@ class StockDetailJobTest {
         }
     }
 
+
     @Test
     fun refreshAndSearchFromDetailReloadWithThePickedStock() {
         val detail = openDetailFromHome()
