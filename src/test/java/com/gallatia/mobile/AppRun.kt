@@ -117,12 +117,13 @@ object AppRun {
         // A device starts the app in a new process; here FileProvider's static roots would still
         // point at an earlier test's files folder, so they are dropped.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        val launched = intent.hasCategory(Intent.CATEGORY_LAUNCHER)
-        if (launched) newProcess()
+        // A test's first screen (launcher, notification or deep link) starts a new process.
+        val started = RuntimeEnvironment.getApplication() !== lastApp
+        if (started) newProcess()
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(type, intent).setup().get()
-        if (launched) networkUp()
+        if (started) networkUp()
         idle()
         return activity
     }
