@@ -394,6 +394,21 @@ def stub_market_data_approval(req):
     return {"ClientID": client, "Approved": bool(approved)}
 
 
+@route("POST", r"/stub/trade-book-reset")
+def stub_trade_book_reset(req):
+    """For tests: {"ClientID": id} gives the account its trade book (cash, holdings, orders,
+    trades, consents) back as the state file has it, and pushes it to the app."""
+    try:
+        client = json.loads(req.body or b"")["ClientID"]
+        initial = _server.Handler.initial_state["tradeBooks"][client]
+    except (ValueError, KeyError, TypeError):
+        raise HttpError(400, "The body must be {\"ClientID\": <client id of the state file>}.")
+    with _lock():
+        req.state["tradeBooks"][client] = json.loads(json.dumps(initial))
+        _server.push_trade_book(client)
+    return {"ClientID": client, "Reset": True}
+
+
 @route("POST", r"/stub/fills")
 def stub_fill(req):
     """For tests: {"OrderNo": n, "Qty": q} fills q of outstanding order n at its price, as a part

@@ -451,6 +451,7 @@ def main():
     args = parser.parse_args()
 
     Handler.state = json.loads(args.data.read_text(encoding="utf-8"))
+    Handler.initial_state = json.loads(args.data.read_text(encoding="utf-8"))  # for /stub/trade-book-reset
     Handler.quiet = args.quiet
     server = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
     print(f"PORT {server.server_address[1]}", flush=True)

@@ -106,6 +106,8 @@ object AppRun {
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
+        online()
+        endEarlierProcess()
         val activity = Robolectric.buildActivity(type, intent).setup().get()
         idle()
         return activity
@@ -363,6 +365,44 @@ object AppRun {
         connection.doOutput = true
         connection.outputStream.use { it.write("""{"minimum": "$minimum", "latest": "$latest"}""".toByteArray()) }
         check(connection.responseCode == 200) { "version answer not set: ${connection.responseCode}" }
+    }
+
+    /**
+     * A device online: its default network offers internet, and the system tells the app's network
+     * callbacks so (Robolectric's network has no internet capability and calls no callback).
+     */
+    fun online() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+        val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    /** Gives the stand-in's account back its trade book as the state file has it (cash, holdings, orders). */
+    fun resetTradeBook(clientId: String = "C8800123") {
+        val connection = URL("$baseUrl/stub/trade-book-reset").openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("""{"ClientID": "$clientId"}""".toByteArray()) }
+        check(connection.responseCode == 200) { "trade book not reset: ${connection.responseCode}" }
+    }
+
+    private var lastApp: android.app.Application? = null
+
+    /**
+     * A device runs each start in a new process: the app an earlier test started keeps its
+     * trade-book hub connection here, and would take the account's stream over (one per client),
+     * so it is ended as the system ends that process.
+     */
+    private fun endEarlierProcess() {
+        val earlier = lastApp.also { lastApp = RuntimeEnvironment.getApplication() }
+        if (earlier == null || earlier === lastApp) return
+        val component = (earlier as dagger.hilt.internal.GeneratedComponentManagerHolder).generatedComponent()
+            as com.gallatia.mobile.DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl
+        (component.signalRServiceProvider.get() as com.gallatia.mobile.data.api.SignalRService).run {
+            started.set(false)
+            connection?.stop()
+        }
     }
 
 }

@@ -28,6 +28,7 @@ import kotlin.jvm.internal.Ref
 import androidx.lifecycle.MediatorLiveData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +53,10 @@ class PlaceOrderJobTest {
         fun server() = AppRun.startServer()
     }
 
+    /** Each test starts from the account's trade book as the state file has it. */
+    @Before
+    fun resetTradeBook() = AppRun.resetTradeBook()
+
     /** The order form opened on a product, once its quote and spread table are in. */
     private fun orderForm(pid: String = "HKEX:00700"): OrderActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), OrderActivity::class.java)
@@ -66,6 +71,78 @@ class PlaceOrderJobTest {
     private fun tap(view: View) {
         view.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350))
+    }
+
+    @Test
+    fun aMarketableBuyFromTheTradeTabIsAcceptedFilledAndListed() {
+        val main = AppRun.signIn(AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity)
+        val form = formFromTradeTab(main)
+
+        // The last price, one step up and down again; two lots.
+        val order = form.orderFragment.binding
+        tap(order.topPrice.tvLastPrice)
+        tap(order.contentScrolling.firstPriceController.firstButton)
+        tap(order.contentScrolling.firstPriceController.secondButton)
+        tap(order.contentScrolling.secondPriceController.firstButton)
+        assertEquals(381.4, form.viewModel.price.value!!.toDouble(), 1e-9)
+        assertEquals("200", form.viewModel.quantity.value)
+        AppRun.snapshot(form, "order-form")
+
+        val held = await { holding(form) }
+        // Preview, then slide to submit.
+        submit(form, "order-preview")
+
+        // Accepted: the form closes and the order's detail opens, filled.
+        returnResult(form, main)
+        val detail = AppRun.follow(main) as OrderDetailActivity
+        val placed = await { detail.viewModel.orderDetail.value?.takeIf { it.orderStatus == "FEX" } }
+        assertEquals("HKEX", placed.exchangeCode)
+        assertEquals(200, placed.qty!!.toInt())
+        AppRun.snapshot(detail, "order-detail-placed")
+        // The portfolio holds the shares bought.
+        await { holding(form).takeIf { it == held + 200 } }
+    }
+
+    @Test
+    fun aPriceFarFromTheLastAsksForConsentAndIsThenAccepted() {
+        val main = AppRun.signIn(AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity)
+        val form = formFromTradeTab(main)
+        form.orderFragment.binding.contentScrolling.amountEdit.setText("340")
+        submit(form)
+        val consent = dialog(form)
+        assertTrue(consent.requireView().findViewById<TextView>(R.id.tvDesc).text.contains("340"))
+        consent.requireView().findViewById<View>(R.id.btnSubmit).performClick()
+        returnResult(form, main)
+        val detail = AppRun.follow(main) as OrderDetailActivity
+        assertEquals(340.0, await { detail.viewModel.orderDetail.value }.price!!.toDouble(), 1e-9)
+    }
+
+    @Test
+    fun aRejectionShowsItsMessageAndOneForWantOfConsentOpensTheCampaign() {
+        consentToInvestorId(true)
+        val main = AppRun.signIn(AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity)
+        val form = formFromTradeTab(main)
+        val fields = form.orderFragment.binding.contentScrolling
+        fields.amountEdit.setText("381.4")
+        fields.priceEdit.setText("150")
+        submit(form)
+        val rejected = dialog(form)
+        assertTrue(rejected.requireView().findViewById<TextView>(R.id.tvDesc).text.contains("lot size"))
+        AppRun.snapshot(form, "order-rejected")
+        rejected.requireView().findViewById<View>(R.id.btnSubmit).performClick()
+
+        consentToInvestorId(false)
+        try {
+            fields.priceEdit.setText("100")
+            submit(form)
+            val noConsent = await { dialog(form).takeIf { it !== rejected } }
+            noConsent.requireView().findViewById<View>(R.id.btnSubmit).performClick()
+            val campaign = await { shadowOf(form).nextStartedActivity }
+            assertEquals(InAppWebActivity::class.java.name, campaign.component!!.className)
+            assertEquals("https://web.example/campaign/hkidr", campaign.getStringExtra("KEY_URL"))
+        } finally {
+            consentToInvestorId(true)
+        }
     }
 
     /** From the trade tab's buy: the stock search, Tencent picked, the form once its data is in. */
@@ -106,8 +183,8 @@ class PlaceOrderJobTest {
     }
 
     /** The account's holding of Tencent, as the app's trade book has it. */
-    private fun holding(form: OrderActivity): Int =
-        form.viewModel.tradeBookRepository.ordersLiveData.value?.productHolding?.firstOrNull { it.productId == "HKEX:00700" }?.availQty?.toInt() ?: 0
+    private fun holding(form: OrderActivity): Int? =
+        form.viewModel.tradeBookRepository.ordersLiveData.value?.productHolding?.takeIf { it.isNotEmpty() }?.let { held -> held.firstOrNull { it.productId == "HKEX:00700" }?.availQty?.toInt() ?: 0 }
 
     /** Drags the slider's thumb from its start to the end of its track. */
     private fun slide(slider: SlideToUnlockView) {

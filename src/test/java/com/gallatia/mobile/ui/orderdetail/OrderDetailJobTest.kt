@@ -9,8 +9,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.gallatia.mobile.AppRun
 import com.gallatia.mobile.android.prod.R
-import com.gallatia.mobile.data.repository.finished
-import com.gallatia.mobile.data.repository.registerDevice
 import com.gallatia.mobile.databinding.ActivityOrderDetailBinding
 import com.gallatia.mobile.ui.base.dialog.ConfirmDialog
 import com.gallatia.mobile.ui.base.recyclerview.DataBoundListAdapter
@@ -26,6 +24,7 @@ import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +49,10 @@ class OrderDetailJobTest {
         @BeforeClass
         fun server() = AppRun.startServer()
     }
+
+    /** Each test starts from the account's trade book as the state file has it. */
+    @Before
+    fun resetTradeBook() = AppRun.resetTradeBook()
 
     @Test
     fun amendAnOutstandingOrderFromItsDetail() {
@@ -141,7 +144,7 @@ class OrderDetailJobTest {
     private fun openDetailOfNewOrder(price: String, quantity: String = "500", code: String = "02800", then: (String) -> Any = {}): Triple<OrderListActivity, OrderDetailActivity, String> {
         val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
         this.main = main
-        signIn(main)
+        AppRun.signIn(main)
         val orderNo = place(main, code, price, quantity)
         then(orderNo)
 
@@ -234,17 +237,6 @@ class OrderDetailJobTest {
     }
 }
 
-/**
- * Until AppRun.signIn (the sign-in screens) is on this branch: the stand-in's sign-in done by the
- * app's own UserRepository (password, one-time code, device credential, profile), then the access
- * info handed on again so the trade-book hub connects with the profile's client id.
- */
-private fun signIn(main: MainActivity) {
-    main.userRepository.registerDevice(AppRun.baseUrl, "8800123", "Passw0rd!")
-    main.userRepository.loadUserData()!!.finished()
-    main.userRepository.accessInfoSource.value = main.userRepository.accessInfoSource.value
-    AppRun.idle()
-}
 
 /** The first view of a type in a view tree, depth first. */
 private inline fun <reified T : View> first(view: View): T? = all(view).filterIsInstance<T>().firstOrNull()

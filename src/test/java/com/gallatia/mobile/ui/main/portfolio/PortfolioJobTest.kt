@@ -4,8 +4,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.gallatia.mobile.AppRun
 import com.gallatia.mobile.android.prod.R
-import com.gallatia.mobile.data.repository.finished
-import com.gallatia.mobile.data.repository.registerDevice
 import com.gallatia.mobile.databinding.HolderPortfolioStockLiteBinding
 import com.gallatia.mobile.databinding.HolderPortfolioStockLiteMoreBindingImpl
 import com.gallatia.mobile.ui.base.recyclerview.DataBoundListAdapter
@@ -18,6 +16,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +40,10 @@ class PortfolioJobTest {
         @BeforeClass
         fun server() = AppRun.startServer()
     }
+
+    /** Each test starts from the account's trade book as the state file has it. */
+    @Before
+    fun resetTradeBook() = AppRun.resetTradeBook()
 
     @Test
     fun holdingsCashAndSummaryUpdateWhenAnOrderFills() {
@@ -81,9 +84,27 @@ class PortfolioJobTest {
             fragment.viewModel.dailyPL.value!!, 0.005)
     }
 
+    @Test
+    fun aRowOpensABuyOrderAndOnASecondTapTheStocksDetail() {
+        val (main, fragment) = openPortfolio()
+        stock(fragment, "HKEX:00005")
+        row(fragment, "HKEX:00005").root.performClick()
+        val more = AppRun.poll { row(fragment, "HKEX:00005").viewStubProxy.binding as? HolderPortfolioStockLiteMoreBindingImpl }
+        AppRun.snapshot(main, "main-portfolio-row")
+        more.bidDivider.performClick()
+        val order = AppRun.follow(main) as OrderActivity
+        assertEquals("HKEX:00005", order.viewModel.productId.value)
+        assertEquals(true, order.viewModel.isBuy.value)
+
+        more.root.performClick()
+        val detail = AppRun.poll { shadowOf(main).nextStartedActivity }
+        assertEquals(StockDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("HKEX:00005", detail.getStringExtra("KEY_STOCK_PID"))
+    }
+
     private fun openPortfolio(): Pair<MainActivity, PortfolioFragment> {
         val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
-        signIn(main)
+        AppRun.signIn(main)
         main.binding.bottomNavigationView.selectedItemId = R.id.navigation_account
         val fragment = AppRun.poll { main.portfolioFragment.takeIf { it.isResumed && it.view != null } }
         AppRun.poll { fragment.binding.summaryBinding.tvCash.text.takeIf { it.isNotEmpty() } }
@@ -121,16 +142,3 @@ class PortfolioJobTest {
         assertTrue(connection.inputStream.reader().readText().contains("\"OK\""))
     }
 }
-
-/**
- * Until AppRun.signIn (the sign-in screens) is on this branch: the stand-in's sign-in done by the
- * app's own UserRepository (password, one-time code, device credential, profile), then the access
- * info handed on again so the trade-book hub connects with the profile's client id.
- */
-private fun signIn(main: MainActivity) {
-    main.userRepository.registerDevice(AppRun.baseUrl, "8800123", "Passw0rd!")
-    main.userRepository.loadUserData()!!.finished()
-    main.userRepository.accessInfoSource.value = main.userRepository.accessInfoSource.value
-    AppRun.idle()
-}
-
