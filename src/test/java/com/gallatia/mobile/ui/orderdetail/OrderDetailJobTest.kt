@@ -162,6 +162,7 @@ class OrderDetailJobTest {
         recycler.scrollToPosition(position)
         val holder = AppRun.poll { recycler.findViewHolderForAdapterPosition(position) as? DataBoundViewHolder }
         AppRun.snapshot(list, "order-list")
+        AppRun.pause()
         holder.binding.root.performClick()
         val detail = AppRun.follow(list) as OrderDetailActivity
         AppRun.poll { detail.viewModel.orderDetail.value }
