@@ -104,12 +104,17 @@ class PlaceOrderJobTest {
     }
 
     @Test
-    fun aPriceFarFromTheLastAsksForConsentAndIsThenAccepted() {
+    fun marketDataTermsThenAPriceFarFromTheLastAskForConsentAndTheOrderIsThenAccepted() {
         val main = AppRun.signIn(AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity)
         val form = formFromTradeTab(main)
         form.orderFragment.binding.contentScrolling.amountEdit.setText("340")
+        stub("/stub/market-data-approval", """{"ClientID": "C8800123", "Approved": false}""")
         submit(form)
-        val consent = dialog(form)
+        val terms = dialog(form)
+        assertTrue(terms.requireView().findViewById<TextView>(R.id.tvDesc).text.contains("market data terms"))
+        terms.requireView().findViewById<View>(R.id.btnSubmit).performClick()
+        // Resubmitted with the terms accepted, the price warning follows.
+        val consent = await { dialog(form).takeIf { it !== terms } }
         assertTrue(consent.requireView().findViewById<TextView>(R.id.tvDesc).text.contains("340"))
         consent.requireView().findViewById<View>(R.id.btnSubmit).performClick()
         returnResult(form, main)
@@ -174,11 +179,14 @@ class PlaceOrderJobTest {
         await { form.orderFragment.childFragmentManager.fragments.filterIsInstance<ConfirmDialog>().lastOrNull()?.takeIf { it.isResumed && it.view != null } }
 
     /** Gives (or takes back) the account's consent at the stand-in. */
-    private fun consentToInvestorId(consent: Boolean) {
-        val connection = URL("${AppRun.baseUrl}/stub/bcan-consent").openConnection() as HttpURLConnection
+    private fun consentToInvestorId(consent: Boolean) = stub("/stub/bcan-consent", """{"ClientID": "C8800123", "Consent": $consent}""")
+
+    /** Sets the stand-in's state through one of its /stub routes. */
+    private fun stub(path: String, body: String) {
+        val connection = URL("${AppRun.baseUrl}$path").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
-        connection.outputStream.use { it.write("""{"ClientID": "C8800123", "Consent": $consent}""".toByteArray()) }
+        connection.outputStream.use { it.write(body.toByteArray()) }
         assertEquals(200, connection.responseCode)
     }
 
