@@ -13,6 +13,8 @@ import androidx.databinding.DataBindingUtil
 import com.gallatia.mobile.databinding.FragmentTradeBinding
 import com.gallatia.mobile.ui.base.view.SlideToUnlockView
 import com.gallatia.mobile.ui.main.MainActivity
+import com.gallatia.mobile.ui.base.recyclerview.DataBoundListAdapter
+import com.gallatia.mobile.ui.main.portfolio.data.PortfolioItem
 import com.gallatia.mobile.ui.order.fragment.OrderPreviewDialogFragment
 import com.gallatia.mobile.ui.orderdetail.OrderDetailActivity
 import com.gallatia.mobile.ui.search.adapter.SearchItemAdapter
@@ -99,8 +101,10 @@ class PlaceOrderJobTest {
         assertEquals("HKEX", placed.exchangeCode)
         assertEquals(200, placed.qty!!.toInt())
         AppRun.snapshot(detail, "order-detail-placed")
-        // The portfolio holds the shares bought.
-        await { holding(form).takeIf { it == held + 200 } }
+        // The portfolio tab shows the shares bought.
+        detail.finish()
+        main.binding.bottomNavigationView.selectedItemId = R.id.navigation_account
+        await { holdings(main).firstOrNull { it.pid == "HKEX:00700" && it.qty.replace(",", "").toInt() == held + 200 } }
     }
 
     @Test
@@ -188,6 +192,12 @@ class PlaceOrderJobTest {
         connection.doOutput = true
         connection.outputStream.use { it.write(body.toByteArray()) }
         assertEquals(200, connection.responseCode)
+    }
+
+    /** The portfolio tab's holding rows. */
+    private fun holdings(main: MainActivity): List<PortfolioItem.StockLite> {
+        val adapter = main.portfolioFragment.view?.let { main.portfolioFragment.binding.recyclerView.adapter as DataBoundListAdapter<*> } ?: return emptyList()
+        return (0 until adapter.itemCount).map { adapter.getItem(it) }.filterIsInstance<PortfolioItem.StockLite>()
     }
 
     /** The account's holding of Tencent, as the app's trade book has it. */
