@@ -418,4 +418,13 @@ object AppRun {
         val login = follow(main) as FidoLoginActivity
         return login to poll { fragments(login.supportFragmentManager).filterIsInstance<FidoLoginFragment>().firstOrNull()?.takeIf { it.isResumed } }
     }
+
+    /** Gives the stand-in's account back its trade book as the state file has it (cash, holdings, orders). */
+    fun resetTradeBook(clientId: String = "C8800123") {
+        val connection = URL("$baseUrl/stub/trade-book-reset").openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("""{"ClientID": "$clientId"}""".toByteArray()) }
+        check(connection.responseCode == 200) { "trade book not reset: ${connection.responseCode}" }
+    }
 }
