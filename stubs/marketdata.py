@@ -1039,6 +1039,17 @@ def validate_watch_lists(req):
     return {"WatchListUpdateResult": {"LastUpdatedTime": saved, "Result": "OUTDATED" if outdated else "OK"}}
 
 
+@route("GET", r"/stub/watch-lists/(?P<account>[^/]+)")
+def stub_watch_lists(req):
+    """For tests: the account's watch lists as the stand-in holds them."""
+    with signin._lock:
+        signin._load_accounts(req.state)
+        account = signin._account(req.params["account"])
+    with _lock():
+        return {"WatchLists": [{"Name": w["name"], "ProductIDs": list(w["products"])}
+                               for w in _watch_lists(req.state, account)["lists"]]}
+
+
 # ---- last-price changes ----
 
 _price_listeners = []

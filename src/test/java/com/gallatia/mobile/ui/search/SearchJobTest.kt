@@ -52,6 +52,36 @@ class SearchJobTest {
         AppRun.snapshot(search.requireActivity(), "search-results")
     }
 
+    @Test
+    fun aPickIsAddedToTheGroupAndKeptInTodaysHistory() {
+        val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
+        await { main.homeFragment.takeIf { it.isResumed } }
+        main.binding.bottomNavigationView.findViewById<View>(R.id.navigation_stock_quote).performClick()
+        val page = await {
+            (main.watchListGroupFragment.childFragmentManager.findFragmentByTag("f0") as WatchListFragment?)?.takeIf { it.isResumed }
+        }
+        await { pids(page).takeIf { it.isNotEmpty() && "HKEX:02828" !in it } }
+
+        var search = openSearch(main, page)
+        search.binding.searchEditText.setText("2828")
+        val results = search.binding.resultsList
+        await { (results.adapter as SearchItemAdapter).items.firstOrNull()?.takeIf { it.fullCode == "HKEX:02828" } }
+        AppRun.settle()
+        await { results.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        await { search.requireActivity().takeIf { it.isFinishing } }
+        AppRun.returnResult(search.requireActivity(), main)
+        await { pids(page).takeIf { it.lastOrNull() == "HKEX:02828" } }
+        AppRun.snapshot(main, "watch-list-picked")
+
+        // A blank keyword shows today's history: the pick.
+        search = openSearch(main, page)
+        assertEquals("HKEX:02828", await { (search.binding.resultsList.adapter as SearchItemAdapter).items.firstOrNull()?.fullCode })
+        AppRun.snapshot(search.requireActivity(), "search-history")
+    }
+
+    private fun pids(page: WatchListFragment) = (page.binding.watchListRecyclerView.adapter as WatchListAdapter)
+        .mDiffer.currentList.filterIsInstance<WatchListData.StockLiteItem>().map { it.pid }
+
     private fun openSearch(main: MainActivity, page: WatchListFragment): SearchFragment {
         val list = page.binding.watchListRecyclerView
         val add = await {

@@ -42,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The watch-list tab and its edit screen from the start, signed out (the device's own lists). */
 @RunWith(RobolectricTestRunner::class)
@@ -90,9 +91,122 @@ class WatchListJobTest {
         assertEquals(SearchActivity::class.java, search.javaClass)
     }
 
+    @Test
+    fun pullToRefreshShowsTheNewPrice() {
+        setPrice("HKEX:00005", 63.0)
+        val page = page(openWatchListTab(), 0)
+        await { row(page, 0)?.mItem?.takeIf { it.priceStr == PriceUtils.formatPrice(63.0) } }
+        setPrice("HKEX:00005", 63.5)
+        pullToRefresh(page.binding.watchListSwipeRefresh)
+        await { row(page, 0)?.mItem?.takeIf { it.priceStr == PriceUtils.formatPrice(63.5) } }
+    }
+
+    @Test
+    fun groupsAreAddedAndRemovedAndTheStandInHoldsThem() {
+        val main = signedIn()
+        val group = main.watchListGroupFragment
+        val tabs = group.binding.groupTabLayout
+        val start = await { names(tabs).takeIf { it.isNotEmpty() && it == standInNames() } }
+
+        addGroup(group, "Telecoms")
+        assertEquals(start + "Telecoms", await { names(tabs).takeIf { it.size == start.size + 1 } })
+        assertEquals(start + "Telecoms", standInNames())
+        AppRun.snapshot(main, "watch-list-groups")
+
+        // Remove asks first, then drops the group shown.
+        group.binding.groupViewPager.setCurrentItem(start.size, false)
+        AppRun.settle()
+        shadowOf(main).clickMenuItem(R.id.remove)
+        val confirm = await { group.childFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull()?.takeIf { it.view != null } }
+        confirm.requireView().findViewById<View>(R.id.btnSubmit).performClick()
+        assertEquals(start, await { names(tabs).takeIf { it.size == start.size } })
+        assertEquals(start, standInNames())
+    }
+
+    @Test
+    fun aBlankGroupNameIsRefused() {
+        val main = signedIn()
+        val tabs = main.watchListGroupFragment.binding.groupTabLayout
+        val start = await { names(tabs).takeIf { it.isNotEmpty() } }
+        addGroup(main.watchListGroupFragment, " ")
+        assertEquals("Each watch list needs a name.", await { ShadowToast.getTextOfLatestToast() })
+        assertEquals(start, names(tabs))
+        assertEquals(start, standInNames())
+    }
+
+    @Test
+    fun aLongPressRemovesAStock() {
+        val main = signedIn()
+        val page = page(main, 0)
+        val before = await { pids(page).takeIf { it.isNotEmpty() && it == standInLists().first().second } }
+        await { row(page, 0) }.rootLayout.performLongClick()
+        AppRun.settle()
+        val menu = popupList()
+        menu.performItemClick(menu.getChildAt(0), 0, 0)
+        assertEquals(before.drop(1), await { pids(page).takeIf { it.size == before.size - 1 } })
+        assertEquals(before.drop(1), standInLists().first().second)
+    }
+
+    @Test
+    fun editRenamesReordersAndRemovesThenTheTabAndTheStandInShowIt() {
+        val main = signedIn()
+        await { names(main.watchListGroupFragment.binding.groupTabLayout).takeIf { it.isNotEmpty() } }
+        shadowOf(main).clickMenuItem(R.id.edit)
+        val edit = AppRun.follow(main) as WatchListEditActivity
+        val rows = edit.binding.recyclerView
+        val adapter = rows.adapter as WatchListEditAdapter
+        val start = standInLists().first().second
+        await { adapter.items.takeIf { it.size == start.size && rows.childCount == it.size } }
+        assertEquals(standInNames().first(), edit.binding.editText.text.toString())
+        AppRun.snapshot(edit, "watch-list-edit")
+
+        edit.binding.editText.setText("Core")
+        drag(rows, from = 0, to = 1)
+        val moved = listOf(start[1], start[0]) + start.drop(2)
+        assertEquals(moved, adapter.items.map { "${it.exchangeCode}:${it.productCode}" })
+        (rows.findViewHolderForAdapterPosition(moved.size - 1) as WatchListEditAdapter.ItemViewHolder).binding.menuButton.performClick()
+        AppRun.settle()
+        edit.binding.tvSubmit.performClick()
+        await { edit.takeIf { it.isFinishing } }
+        AppRun.returnResult(edit, main)
+
+        val tabs = main.watchListGroupFragment.binding.groupTabLayout
+        await { names(tabs).firstOrNull()?.takeIf { it == "Core" } }
+        assertEquals(moved.dropLast(1), await { pids(page(main, 0)).takeIf { it == moved.dropLast(1) } })
+        assertEquals("Core" to moved.dropLast(1), standInLists().first())
+    }
+
+    private fun addGroup(group: WatchListGroupFragment, name: String) {
+        group.binding.groupImageView.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<android.widget.EditText>(R.id.editText)!!.setText(name)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** The signed-in account's watch lists as the stand-in holds them: name to product ids. */
+    private fun standInLists(): List<Pair<String, List<String>>> {
+        val lists = org.json.JSONObject(URL("${AppRun.baseUrl}/stub/watch-lists/8800123").readText()).getJSONArray("WatchLists")
+        return (0 until lists.length()).map { lists.getJSONObject(it) }.map { w ->
+            w.getString("Name") to w.getJSONArray("ProductIDs").let { ids -> (0 until ids.length()).map { ids.getString(it) } }
+        }
+    }
+
+    private fun standInNames() = standInLists().map { it.first }
+
+    /** Signed in from More, back on the watch-list tab (the account's lists). */
+    private fun signedIn(): MainActivity {
+        val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
+        await { main.homeFragment.takeIf { it.isResumed } }
+        return showWatchListTab(AppRun.signIn(main))
+    }
+
     private fun openWatchListTab(): MainActivity {
         val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
         await { main.homeFragment.takeIf { it.isResumed } }
+        return showWatchListTab(main)
+    }
+
+    private fun showWatchListTab(main: MainActivity): MainActivity {
         main.binding.bottomNavigationView.findViewById<View>(R.id.navigation_stock_quote).performClick()
         await { main.watchListGroupFragment.takeIf { it.isResumed } }
         return main
@@ -122,6 +236,19 @@ class WatchListJobTest {
         .mDiffer.currentList.filterIsInstance<WatchListData.StockLiteItem>().map { it.pid }
 
     private fun names(tabs: TabLayout) = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+
+    /** The list of the popup menu shown last. */
+    private fun popupList(): ListView {
+        val window = WindowManagerGlobal.getInstance().windowViews.last()
+        return AppRun.first<ListView>(window)!!
+    }
+
+    /** A pull on the list, as the refresh layout reports it. */
+    private fun pullToRefresh(layout: SwipeRefreshLayout) {
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        AppRun.settle()
+    }
 
     /** Presses the drag handle of row [from] and drags it down over row [to]. */
     private fun drag(rows: RecyclerView, from: Int, to: Int) {
