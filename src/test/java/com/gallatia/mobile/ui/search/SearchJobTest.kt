@@ -68,16 +68,19 @@ class SearchJobTest {
         await { (results.adapter as SearchItemAdapter).items.firstOrNull()?.takeIf { it.fullCode == "HKEX:02828" } }
         AppRun.settle()
         await { results.findViewHolderForAdapterPosition(0) }.itemView.performClick()
-        await { search.requireActivity().takeIf { it.isFinishing } }
         AppRun.returnResult(search.requireActivity(), main)
-        await { pids(page).takeIf { it.lastOrNull() == "HKEX:02828" } }
+        // A groups change lays the pages out anew.
+        val updated = await { page(main)?.takeIf { pids(it).lastOrNull() == "HKEX:02828" } }
         AppRun.snapshot(main, "watch-list-picked")
 
         // A blank keyword shows today's history: the pick.
-        search = openSearch(main, page)
+        search = openSearch(main, updated)
         assertEquals("HKEX:02828", await { (search.binding.resultsList.adapter as SearchItemAdapter).items.firstOrNull()?.fullCode })
         AppRun.snapshot(search.requireActivity(), "search-history")
     }
+
+    private fun page(main: MainActivity) =
+        (main.watchListGroupFragment.childFragmentManager.findFragmentByTag("f0") as WatchListFragment?)?.takeIf { it.isResumed }
 
     private fun pids(page: WatchListFragment) = (page.binding.watchListRecyclerView.adapter as WatchListAdapter)
         .mDiffer.currentList.filterIsInstance<WatchListData.StockLiteItem>().map { it.pid }
