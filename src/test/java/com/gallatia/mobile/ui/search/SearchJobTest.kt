@@ -79,6 +79,25 @@ class SearchJobTest {
         AppRun.snapshot(search.requireActivity(), "search-history")
     }
 
+    @Test
+    fun aPickAlreadyInTheGroupIsKeptOnce() {
+        val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
+        await { main.homeFragment.takeIf { it.isResumed } }
+        main.binding.bottomNavigationView.findViewById<View>(R.id.navigation_stock_quote).performClick()
+        val page = await { page(main)?.takeIf { "HKEX:00005" in pids(it) } }
+        val before = pids(page)
+
+        val search = openSearch(main, page)
+        search.binding.searchEditText.setText("5")
+        val results = search.binding.resultsList
+        await { (results.adapter as SearchItemAdapter).items.firstOrNull()?.takeIf { it.fullCode == "HKEX:00005" } }
+        AppRun.settle()
+        await { results.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        AppRun.returnResult(search.requireActivity(), main)
+        AppRun.settle(1000)
+        assertEquals(before, pids(await { page(main) }))
+    }
+
     private fun page(main: MainActivity) =
         (main.watchListGroupFragment.childFragmentManager.findFragmentByTag("f0") as WatchListFragment?)?.takeIf { it.isResumed }
 

@@ -177,6 +177,21 @@ class WatchListJobTest {
         assertEquals("Core" to moved.dropLast(1), standInLists().first())
     }
 
+    @Test
+    fun aBlankNameOnTheEditScreenIsRefused() {
+        val main = signedIn()
+        await { names(main.watchListGroupFragment.binding.groupTabLayout).takeIf { it.isNotEmpty() } }
+        val start = standInLists()
+        shadowOf(main).clickMenuItem(R.id.edit)
+        val edit = AppRun.follow(main) as WatchListEditActivity
+        await { (edit.binding.recyclerView.adapter as WatchListEditAdapter).items.takeIf { it.isNotEmpty() } }
+        edit.binding.editText.setText("")
+        edit.binding.tvSubmit.performClick()
+        assertEquals("Each watch list needs a name.", await { ShadowToast.getTextOfLatestToast() })
+        assertFalse(edit.isFinishing)
+        assertEquals(start, standInLists())
+    }
+
     private fun addGroup(group: WatchListGroupFragment, name: String) {
         group.binding.groupImageView.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
