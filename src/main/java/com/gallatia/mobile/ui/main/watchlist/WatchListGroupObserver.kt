@@ -46,7 +46,7 @@ class WatchListGroupObserver(
             }
             1 -> {
                 // Redraws every group page. If no adapter is set yet, nothing happens.
-                fragment.binding.groupViewPager.adapter = fragment.binding.groupViewPager.adapter
+                fragment.binding.groupViewPager.adapter?.notifyDataSetChanged()
             }
             else -> {
                 // A null value skips the toast but still goes on to the reset below.
