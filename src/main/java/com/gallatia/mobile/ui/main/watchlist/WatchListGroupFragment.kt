@@ -94,6 +94,8 @@ class WatchListGroupFragment : Hilt_WatchListGroupFragment() {
                 showAddWatchListDialog()
             }
             groupViewPager.apply {
+                // This fragment is re-added after another tab; its discarded pages must not be restored.
+                isSaveEnabled = false
                 adapter = object : FragmentStateAdapter(childFragmentManager, lifecycle) {
                     override fun createFragment(position: Int): Fragment {
                         return WatchListFragment.newInstance(position)

@@ -210,11 +210,7 @@ class WatchListJobTest {
     private fun standInNames() = standInLists().map { it.first }
 
     /** Signed in from More, back on the watch-list tab (the account's lists). */
-    private fun signedIn(): MainActivity {
-        val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
-        await { main.homeFragment.takeIf { it.isResumed } }
-        return showWatchListTab(AppRun.signIn(main))
-    }
+    private fun signedIn(): MainActivity = showWatchListTab(AppRun.signIn(openWatchListTab()))
 
     private fun openWatchListTab(): MainActivity {
         val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
