@@ -69,7 +69,6 @@ class SearchJobTest {
         AppRun.settle()
         await { results.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         AppRun.returnResult(search.requireActivity(), main)
-        // A groups change lays the pages out anew.
         val updated = await { page(main)?.takeIf { pids(it).lastOrNull() == "HKEX:02828" } }
         AppRun.snapshot(main, "watch-list-picked")
 

@@ -143,7 +143,6 @@ class WatchListJobTest {
         AppRun.settle()
         val menu = popupList()
         menu.performItemClick(menu.getChildAt(0), 0, 0)
-        // A groups change lays the pages out anew.
         await { pids(page(main, 0)).takeIf { it == before.drop(1) } }
         assertEquals(before.drop(1), standInLists().first().second)
     }
