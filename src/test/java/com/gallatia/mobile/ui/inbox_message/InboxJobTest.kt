@@ -75,7 +75,8 @@ class InboxJobTest {
         val detail = AppRun.poll { AppRun.fragments(inbox.supportFragmentManager).filterIsInstance<InboxMessageDetailFragment>().firstOrNull { it.isResumed } }
         val d = DataBindingUtil.getBinding<FragmentInboxMessageDetailBinding>(detail.requireView())!!
         assertTrue(d.tvContent.text.startsWith("Your order to buy 100 shares of 00700"))
-        AppRun.poll { (unread(token) == before - 1).takeIf { it } }
+        // The stand-in holds it read, and the app has its answer (a user reads before going back).
+        AppRun.poll { (unread(token) == before - 1 && main.userRepository.unreadCount.value == before - 1).takeIf { it } }
         AppRun.snapshot(inbox, "inbox-message")
 
         d.ivBack.performClick()

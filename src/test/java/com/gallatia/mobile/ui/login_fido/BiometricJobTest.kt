@@ -61,7 +61,7 @@ class BiometricJobTest {
                     is ConfirmDialog -> f.requireView().findViewById<View>(R.id.btnSubmit).performClick()
                 }
             }
-            ShadowBiometricPrompt.getCurrentPrompt()?.let { if (handled.add(it)) touchSensor(login) }
+            if (ShadowBiometricPrompt.getCurrentPrompt() != null) touchSensor(login, handled)
             login.isFinishing.takeIf { it }
         }
     }
@@ -70,8 +70,10 @@ class BiometricJobTest {
      * The enrolled finger on the sensor: the prompt succeeds with the signature it was asked to
      * unlock (Robolectric's system prompt answers without the crypto object).
      */
-    private fun touchSensor(login: FidoLoginActivity) {
-        val prompt = AppRun.fragments(login.supportFragmentManager).first { it.javaClass.name == "androidx.biometric.BiometricFragment" }
+    private fun touchSensor(login: FidoLoginActivity, handled: MutableSet<Any>) {
+        // The shown prompt may still be an earlier sign-in's until this one's fragment is added.
+        val prompt = AppRun.fragments(login.supportFragmentManager)
+            .firstOrNull { it.javaClass.name == "androidx.biometric.BiometricFragment" && handled.add(it) } ?: return
         val model = prompt.javaClass.getDeclaredField("mViewModel").apply { isAccessible = true }.get(prompt)
         val crypto = model.javaClass.getDeclaredMethod("getCryptoObject").apply { isAccessible = true }.invoke(model)
         val result = BiometricPrompt.AuthenticationResult::class.java
