@@ -78,13 +78,12 @@ class StockChartJobTest {
         assertEquals(listOf("1m", "5m", "15m", "30m", "60m", "1D", "1W", "1M"), AppRun.texts(strip))
 
         strip.getChildAt(TimePeriod.TP5m.ordinal).performClick()
-        val fiveMinutes = AppRun.poll { mainChart(model)?.takeIf { it.selectedTimePeriod == TimePeriod.TP5m && it.list != null } }
+        val fiveMinutes = AppRun.poll { mainChart(model)?.takeIf { it.selectedTimePeriod == TimePeriod.TP5m && it.list != null && it.list != day.list } }
         // The stand-in's 5-minute bars of today, the first one from the open, drawn as candles.
         val code = model.stockPidLiveData.value!!.substringAfter(":").toInt()
         val served = URL("${AppRun.baseUrl}/content/cpymobile/api/json/quote_chart_data.php?code=$code&periodType=5min&class=delayed").readText()
         val firstBar = Regex("\"DATETIME\": *\"([^\"]+)\"").find(served)!!.groupValues[1]
         assertEquals(java.time.OffsetDateTime.parse(firstBar).toInstant().toEpochMilli(), fiveMinutes.list!!.first().datetime!!.time)
-        assertTrue(fiveMinutes.list != day.list)
         val chart = AppRun.poll { rows(list, HolderChartMainBinding::class.java).firstOrNull()?.chart?.takeIf { it.data?.candleData?.entryCount == fiveMinutes.list!!.size } }
         assertTrue(chart.width > 0 && chart.height > 0)
         // The x axis labels the bars by their times.
