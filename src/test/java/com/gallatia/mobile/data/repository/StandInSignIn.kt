@@ -38,6 +38,9 @@ internal fun openCpyDB(context: Context): CpyDB {
         .addMigrations(Migration22To23(22, 23), Migration23To24(23, 24), Migration24To25(24, 25))
         .allowMainThreadQueries()
         .build()
+        // Opened here, before a repository's background work opens it: a close racing that first
+        // open deadlocks in Room (the tests close it; the app never does).
+        .also { it.openHelper.writableDatabase }
 }
 
 /** Runs the main looper, where LiveData, Retrofit callbacks and Dispatchers.Main run. */
