@@ -2,7 +2,9 @@ package com.gallatia.mobile.ui.stockdetail
 
 import com.gallatia.mobile.AppRun
 import com.gallatia.mobile.android.prod.R
+import com.gallatia.mobile.databinding.FragmentStockDetailBinding
 import com.gallatia.mobile.databinding.FragmentStockDetailMotionStartBinding
+import com.gallatia.mobile.ui.order.OrderActivity
 import com.gallatia.mobile.databinding.HolderAnnounceStockItemBinding
 import com.gallatia.mobile.databinding.HolderStockDetailTodayOrderItemBinding
 import com.gallatia.mobile.databinding.HolderStockDetailTodayOrderTitleBinding
@@ -122,5 +124,18 @@ class StockDetailSignedInJobTest {
         } finally {
             call("DELETE", "/RestAPI/Service/v1/Orders/$orderNo", token = main.userRepository.bearerToken)
         }
+    }
+
+    @Test
+    fun buyOpensTheOrderFormPrefilledWithTheStock() {
+        val (_, detail) = openDetailSignedIn()
+        val pid = AppRun.poll { detail.viewModel.stockPidLiveData.value }
+        AppRun.poll { find(detail.window.decorView, FragmentStockDetailBinding::class.java) }.buyButton.performClick()
+        val form = AppRun.follow(detail) as OrderActivity
+        AppRun.poll { form.viewModel.combinedStockData.value?.stockData?.takeIf { it.nominal != null } }
+        AppRun.poll { form.orderFragment.takeIf { it.isResumed } }
+        assertEquals(pid, form.viewModel.productId.value)
+        assertEquals(true, form.viewModel.isBuy.value)
+        AppRun.snapshot(form, "stock-detail-buy")
     }
 }
