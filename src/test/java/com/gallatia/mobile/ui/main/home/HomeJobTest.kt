@@ -8,6 +8,10 @@ import com.gallatia.mobile.AppRun
 import com.gallatia.mobile.databinding.HolderHomeAnnounceListBinding
 import com.gallatia.mobile.databinding.HolderHomeItemBannerListBinding
 import com.gallatia.mobile.databinding.HolderHomeNewsListBinding
+import com.gallatia.mobile.databinding.HolderHomePortfolioBinding
+import com.gallatia.mobile.android.prod.R
+import com.gallatia.mobile.data.repository.HomeRepository
+import com.gallatia.mobile.utils.PriceUtils
 import com.gallatia.mobile.databinding.HolderRecommendStocksListBinding
 import com.gallatia.mobile.ui.announce.AnnounceListActivity
 import com.gallatia.mobile.ui.base.recyclerview.DataBoundViewHolder
@@ -72,6 +76,26 @@ class HomeJobTest {
         assertTrue(started(main, StockDetailActivity::class.java).getStringExtra("KEY_STOCK_PID")!!.startsWith("HKEX:"))
         announce.actionButton.performClick()
         started(main, AnnounceListActivity::class.java)
+    }
+
+    @Test
+    fun myAssetsShowTheAccountsFiguresAndFollowThePeriodPicked() {
+        val main = AppRun.signIn(AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity)
+        main.binding.bottomNavigationView.selectedItemId = R.id.navigation_home
+        val list = await { main.homeFragment.view as RecyclerView? }
+        for ((tab, period) in listOf(0 to "3M", 1 to "6M")) {
+            if (tab > 0) holder<HolderHomePortfolioBinding>(list).timePeriodList.getChildAt(tab).performClick()
+            // The stand-in's figures for the period: total, period change, day change.
+            val connection = URL("${AppRun.baseUrl}/RestAPI/Service/v1/my/assets/$period").openConnection()
+            connection.setRequestProperty("Authorization", main.userRepository.bearerToken)
+            val assets = JSONObject(connection.getInputStream().reader().readText()).getJSONObject("MyAssets")
+            val title = main.getString(HomeRepository.TimePeriod.values()[tab].titleResId)
+            val expected = listOf("HKD  " + PriceUtils.formatCompactLong(assets.getDouble("TotalAssetsValue")), title,
+                PriceUtils.formatPrice(assets.getDouble("PeriodTypeDayChange")), PriceUtils.formatPrice(assets.getDouble("OneDayChange")))
+            await { holder<HolderHomePortfolioBinding>(list).takeIf { card ->
+                listOf(card.titleView, card.percentView, card.valueView, card.changeView).map { it.text.toString() } == expected } }
+            if (tab == 0) AppRun.snapshot(main, "home-my-assets")
+        }
     }
 
     /** Polls while the main looper's clock runs on (frames, rebinds, posted delays). */
