@@ -114,11 +114,13 @@ def _body(req):
 # ---- instrument table ----
 
 def normalize_pid(text, default_exchange="HKEX"):
-    """'HKEX:700', 'HKEX:00700', '700', '0700' -> 'HKEX:00700'; None for an empty code."""
+    """'HKEX:700', 'HKEX:00700', 'HKEX00700', '700', '0700' -> 'HKEX:00700'; None for an empty code."""
     text = unquote(text or "").strip()
     exchange, sep, code = text.rpartition(":")
     exchange = exchange.strip().upper() if sep else default_exchange
     code = code.strip().upper()
+    if not sep and code.startswith("HKEX") and code[4:].isdigit():  # joined: 'HKEX00700'
+        code = code[4:]
     if not code:
         return None
     if exchange == "HKEX" and code.isdigit():

@@ -202,7 +202,8 @@ class StockDetailViewModel @Inject constructor(
         stockPidLiveData.switchMap { OsOrderItemsLiveDataTransform(this)(it) as LiveData<List<StockContentItem>?> }
 
     val statusInfoItems = pidCombine.switchMap(StatusInfoItemsLambda(this))
-    val stockNotices = statusInfoItems
+    /** Whether today's orders are expanded, which the activity logs ("isExpandTodayOrder"). */
+    val stockNotices: LiveData<Boolean> get() = showOrder
 
     val moreTabSelection = MutableLiveData(MoreTabsEnum.Info)
 

@@ -13,6 +13,8 @@ import com.gallatia.mobile.databinding.FragmentStockDetailMotionStartBinding
 import com.gallatia.mobile.databinding.HolderAnnounceStockItemBinding
 import com.gallatia.mobile.databinding.HolderStockDetailChartControllerBinding
 import com.gallatia.mobile.databinding.HolderStockDetailMoreTitleTabsBinding
+import com.gallatia.mobile.databinding.HolderStockDetailMoreInfoItemBinding
+import com.gallatia.mobile.databinding.HolderStockDetailMoreAnnounceItemBinding
 import com.gallatia.mobile.ui.search.SearchActivity
 import com.gallatia.mobile.ui.search.adapter.SearchItemAdapter
 import com.gallatia.mobile.ui.stockdetail.data.StockContentItem
@@ -89,5 +91,25 @@ class StockDetailJobTest {
         shadowOf(detail).receiveResult(search.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
         AppRun.poll { model.stockData.value?.data?.takeIf { it.pid == "HKEX:00941" && it.nominal != null } }
         assertEquals("HKEX:00941", detail.intent.getStringExtra("KEY_STOCK_PID"))
+    }
+
+    @Test
+    fun infoAndAnnouncementTabsShowTheirContent() {
+        val detail = openDetailFromHome()
+        val model = detail.viewModel
+        val list = StockChartJobTest.contentList(detail)
+        // A tab's rows laid out, once the list is scrolled to them.
+        fun <T : ViewDataBinding> tabRows(type: Class<T>, item: Class<*>) = AppRun.poll {
+            list.scrollToPosition(model.contentItems.value!!.indexOfLast { item.isInstance(it) }.coerceAtLeast(0))
+            StockChartJobTest.rows(list, type).takeIf { it.isNotEmpty() }
+        }
+        // Info is the tab shown first: its rows have a title and a value.
+        val info = tabRows(HolderStockDetailMoreInfoItemBinding::class.java, StockContentItem.MoreItem::class.java)
+        assertTrue(info.all { it.title.text.isNotEmpty() } && info.any { it.value.text.isNotEmpty() })
+        AppRun.snapshot(detail, "stock-detail-info")
+        find(list, HolderStockDetailMoreTitleTabsBinding::class.java)!!.rightTab.performClick()
+        val announce = tabRows(HolderStockDetailMoreAnnounceItemBinding::class.java, StockContentItem.MoreAnnounceItem::class.java)
+        assertTrue(announce.all { it.firstText.text.isNotEmpty() })
+        AppRun.snapshot(detail, "stock-detail-announcements")
     }
 }
