@@ -400,6 +400,12 @@ def login(req):
     }}
 
 
+@endpoint("GET", "/stub/biometric-logs")
+def biometric_logs(req):
+    """The biometric failures the app sent with ?account=ID's sign-ins, oldest first."""
+    return {"BiometricLogs": _account(req.query.get("account"))["biometricLogs"]}
+
+
 @endpoint("POST", "/logout")
 def logout(req):
     scheme, token = _authorization(req)
@@ -816,6 +822,19 @@ def my_messages(req):
     return {"Result": [{"Id": m["id"], "IsRead": bool(m.get("read")), "Title": m["title"],
                         "Content": m["content"], "Timestamp": m["timestamp"], "Type": m["type"]}
                        for m in chosen]}
+
+
+@endpoint("POST", "/stub/messages")
+def pad_messages(req):
+    """{"Account", "Count"}: the account's own messages, then read notices older than them up to Count."""
+    body = _body(req)
+    account = _account(body.get("Account"))
+    own = [m for m in account["messages"] if not m.get("padding")]
+    account["messages"] = own + [
+        {"id": f"P{n}", "type": "System", "title": f"Notice {n}", "content": f"Notice {n} of {body['Count']}.",
+         "timestamp": f"2020-01-01 {n // 3600:02d}:{n // 60 % 60:02d}:{n % 60:02d}", "read": True, "padding": True}
+        for n in range(int(body.get("Count") or 0) - len(own), 0, -1)]
+    return {"Count": len(account["messages"])}
 
 
 @endpoint("POST", "/my/message/read")

@@ -55,6 +55,7 @@ class InboxJobTest {
         val token = main.userRepository.token
         // The order message unread, whatever ran before.
         call(token, "POST", "my/message/read", """{"MessageType": "Message", "MessageID": "M1001", "IsRead": false}""")
+        pad(3)
         val before = unread(token)
 
         MoreSteps.top(main).notificationLayout.performClick()
@@ -91,6 +92,37 @@ class InboxJobTest {
         AppRun.poll { ((MoreSteps.list(main).adapter as MoreItemAdapter).getItem(0) as MoreViewItem.Top).takeIf { it.unReadCountString == (before - 1).toString() } }
         assertTrue(AppRun.texts(MoreSteps.top(main).root).contains((before - 1).toString()))
         AppRun.snapshot(main, "inbox-more-badge")
+    }
+
+    /** The stand-in's inbox for 8800123 padded to [count] messages with older read notices. */
+    private fun pad(count: Int) {
+        val connection = URL("${AppRun.baseUrl}/stub/messages").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("""{"Account": "8800123", "Count": $count}""".toByteArray()) }
+        assertEquals(200, connection.responseCode)
+    }
+
+    @Test
+    fun scrollingToTheEndLoadsTheNextPage() {
+        val main = AppRun.signIn(MoreSteps.openMore())
+        pad(25)
+        MoreSteps.top(main).notificationLayout.performClick()
+        val inbox = AppRun.follow(main) as InboxMessageActivity
+        val list = AppRun.poll { AppRun.fragments(inbox.supportFragmentManager).filterIsInstance<InboxMessageListFragment>().firstOrNull { it.isResumed } }
+        val b = DataBindingUtil.getBinding<FragmentInboxMessageListBinding>(list.requireView())!!
+        val adapter = b.rvList.adapter as InboxMessageItemListAdapter
+        // A page holds 20; the user scrolls to its end, and the other 5 follow it.
+        AppRun.poll { adapter.mDiffer.currentList.takeIf { it.size == 20 } }
+        AppRun.settle()
+        b.rvList.scrollBy(0, 100_000)
+        val all = AppRun.poll { adapter.mDiffer.currentList.takeIf { it.size == 25 } }
+        assertEquals("Notice 1", all.last().message)
+        AppRun.settle()
+        b.rvList.scrollBy(0, 100_000)
+        AppRun.settle()
+        assertTrue(AppRun.texts(b.rvList).contains("Notice 1"))
+        AppRun.snapshot(inbox, "inbox-next-page")
     }
 
     /** The user's pull: the layout's refresh listener, as the gesture's release calls it. */

@@ -83,21 +83,25 @@ class BiometricJobTest {
             .apply { isAccessible = true }.invoke(prompt, result)
     }
 
-    @Test
-    fun biometricsBoundAfterTheTermsSignTheUserInAgain() {
-        // A device with a strong fingerprint enrolled.
+    /** On a device with a strong fingerprint enrolled, a new device's sign-in with biometrics bound after the terms. */
+    private fun signInBindingBiometrics(): MainActivity {
         val biometrics = RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)
         Shadow.extract<ShadowBiometricManager>(biometrics).run {
             setCanAuthenticate(true)
             setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
         }
         val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
-
-        var (login, form) = AppRun.openSignIn(main)
+        val (login, form) = AppRun.openSignIn(main)
         form.binding.passwordInput.setText("8800123")
         form.binding.usernameInput.setText("Passw0rd!")
         form.binding.loginButton.performClick()
         finishSignIn(login)
+        return main
+    }
+
+    @Test
+    fun biometricsBoundAfterTheTermsSignTheUserInAgain() {
+        val main = signInBindingBiometrics()
         val devices = URL("${AppRun.baseUrl}/RestAPI/Service/v1/my/devices").openConnection() as HttpURLConnection
         devices.setRequestProperty("Authorization", main.userRepository.bearerToken)
         val uuid = main.appSettingRepository.uuid
@@ -106,11 +110,35 @@ class BiometricJobTest {
         MoreSteps.top(main).rightLabel.performClick()
         AppRun.idle()
         assertFalse(main.userRepository.isLoggedIn())
-        AppRun.openSignIn(main).let { login = it.first; form = it.second }
+        val (login, form) = AppRun.openSignIn(main)
         assertEquals(View.VISIBLE, form.binding.registerButton.visibility)
         AppRun.snapshot(login, "biometric-sign-in")
         form.binding.registerButton.performClick()
         finishSignIn(login)
         assertTrue(main.userRepository.isLoggedIn())
+    }
+
+    @Test
+    fun aBiometricFailureIsLoggedAndSentWithTheNextSignIn() {
+        val main = signInBindingBiometrics()
+        MoreSteps.top(main).rightLabel.performClick()
+        AppRun.idle()
+        val (login, form) = AppRun.openSignIn(main)
+        form.binding.registerButton.performClick()
+        // Too many wrong fingers: the prompt locks out.
+        val prompt = AppRun.poll { AppRun.fragments(login.supportFragmentManager).firstOrNull { it.javaClass.name == "androidx.biometric.BiometricFragment" } }
+        prompt.javaClass.getDeclaredMethod("onAuthenticationError", Int::class.javaPrimitiveType, CharSequence::class.java)
+            .apply { isAccessible = true }.invoke(prompt, BiometricPrompt.ERROR_LOCKOUT, "Too many attempts.")
+        AppRun.poll { form.viewModel.errorMessage.value?.takeIf { it == login.getString(R.string.biometric_auth_error_13) } }
+        AppRun.snapshot(login, "biometric-lockout")
+        assertEquals(1, main.appSettingRepository.bioAuthErrorHistory.size)
+
+        // The next sign-in (the password) sends the logged failure, and the app keeps it no more.
+        AppRun.completeSignIn(login, "8800123", "Passw0rd!")
+        assertTrue(main.userRepository.isLoggedIn())
+        val logs = URL("${AppRun.baseUrl}/stub/biometric-logs?account=8800123").readText()
+        val uuid = main.appSettingRepository.uuid
+        assertTrue(logs, Regex("\"DeviceUUID\": *\"$uuid\"[^}]*\"ExceptionType\": *\"MULTIPLE_FAIL\"").containsMatchIn(logs))
+        assertTrue(main.appSettingRepository.bioAuthErrorHistory.isEmpty())
     }
 }
