@@ -234,6 +234,12 @@ class PlaceOrderJobTest {
         tap(price.secondButton)
         tap(price.secondButton)
         assertEquals(381.2, form.viewModel.price.value!!.toDouble(), 1e-9)
+        // The best bid or ask tapped becomes the price.
+        val top = form.orderFragment.binding.topPrice
+        tap(top.tvBidPrice)
+        assertEquals(top.data!!.bid, form.viewModel.price.value)
+        tap(top.tvAskPrice)
+        assertEquals(top.data!!.ask, form.viewModel.price.value)
         // A price off the table is floored to it first: 381.27 goes up to 381.4.
         assertEquals("381.40", form.viewModel.adjustPriceUp("381.27"))
     }
