@@ -45,8 +45,6 @@ class DialogsJobTest {
 
     private fun hear(name: String) = DialogInterface.OnClickListener { dialog, _ -> heard += if (dialog == null) "$name(null)" else name }
 
-    private fun main(): MainActivity = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
-
     private fun <T : BaseDialogFragment> T.shownOver(main: MainActivity): T = also { show(main.supportFragmentManager, "test"); AppRun.idle() }
 
     private fun BaseDialogFragment.tap(id: Int) { requireView().findViewById<View>(id).performClick(); AppRun.idle() }
@@ -70,7 +68,7 @@ class DialogsJobTest {
 
     @Test
     fun confirmDialogRunsEachButtonsListenerThenCloses() {
-        val main = main()
+        val main = AppRun.startMain()
         val ok = ConfirmDialog("Title", "Message", positiveListener = hear("ok"), cancelListener = hear("cancel"), dismissListener = hear("dismiss")).shownOver(main)
         AppRun.snapshot(main, "main-confirm-dialog")
         ok.tap(R.id.btnSubmit)
@@ -87,7 +85,7 @@ class DialogsJobTest {
 
     @Test
     fun doNotShowAgainIsConfirmedOnlyWhenTicked() {
-        val main = main()
+        val main = AppRun.startMain()
         val unticked = CheckboxDialog("Title", "Message", positiveListener = hear("do not show again"), cancelListener = hear("close")).shownOver(main)
         AppRun.snapshot(main, "main-checkbox-dialog")
         unticked.tap(R.id.btnCancel)
@@ -100,7 +98,6 @@ class DialogsJobTest {
         assertEquals(listOf("close", "do not show again", "close"), heard)
         assertFalse(ticked.isAdded)
     }
-
 
     @Before
     @After

@@ -47,8 +47,6 @@ class IdleLogoutJobTest {
         const val MINUTE = 60_000L
     }
 
-    private fun start() = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
-
     /** The user's last touch [ms] ago, then one tick of the session clock. */
     private fun MainActivity.idle(ms: Long) {
         appSettingRepository.setLastTouchTime(System.currentTimeMillis() - ms)
@@ -82,7 +80,7 @@ class IdleLogoutJobTest {
 
     @Test
     fun afterTheIdleTimeTheCountDownShowsAndATouchKeepsTheSession() {
-        val main = AppRun.signIn(start())
+        val main = AppRun.signIn(AppRun.startMain())
         main.idle(30 * MINUTE + 5_000)
 
         val countDown = AppRun.poll { main.countDownLogoutDialog?.takeIf { it.isResumed } }
@@ -100,7 +98,7 @@ class IdleLogoutJobTest {
 
     @Test
     fun lettingTheCountDownRunOutSignsOutToHome() {
-        val main = AppRun.signIn(start())
+        val main = AppRun.signIn(AppRun.startMain())
         main.idle(30 * MINUTE + 28_000)
         AppRun.poll { main.countDownLogoutDialog?.takeIf { it.isResumed } }
 
@@ -109,7 +107,7 @@ class IdleLogoutJobTest {
 
     @Test
     fun signedOutTheIdleTimeShowsNoCountDown() {
-        val main = start()
+        val main = AppRun.startMain()
         main.idle(31 * MINUTE)
 
         assertNull(main.countDownLogoutDialog)
@@ -118,7 +116,7 @@ class IdleLogoutJobTest {
 
     @Test
     fun aSignInElsewherePushedByTheHubSignsOut() {
-        val main = AppRun.signIn(start())
+        val main = AppRun.signIn(AppRun.startMain())
         val clientId = main.appSettingRepository.clientId
         // Pushed once the app's hub stream is open.
         AppRun.poll { pushLogout(clientId).takeIf { it } }

@@ -109,7 +109,7 @@ class CashWithdrawalJobTest {
     }
 
     private fun openWithdrawal(): CashWithdrawalActivity {
-        val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
+        val main = AppRun.startMain()
         AppRun.signIn(main)
         return AppRun.openFromMore(main, MoreViewItem.Action.ACCOUNT_WITHDRAWAL) as CashWithdrawalActivity
     }

@@ -37,8 +37,6 @@ class PasswordJobTest {
         fun server() = AppRun.startServer()
     }
 
-    private fun start() = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
-
     private inline fun <reified T : Fragment> resumed(login: FidoLoginActivity): T =
         AppRun.poll { AppRun.fragments(login.supportFragmentManager).filterIsInstance<T>().firstOrNull { it.isResumed && it.view != null } }
             .also { AppRun.idle() }
@@ -57,7 +55,7 @@ class PasswordJobTest {
 
     @Test
     fun forgotPasswordSetsANewOneToSignInWith() {
-        val main = start()
+        val main = AppRun.startMain()
         val (login, form) = AppRun.openSignIn(main)
         form.binding.subtitleView.performClick()
         val forgot = resumed<ForgetPasswordDialogFragment>(login)
@@ -98,7 +96,7 @@ class PasswordJobTest {
 
     @Test
     fun theServerAsksForANewPasswordAtSignIn() {
-        val main = start()
+        val main = AppRun.startMain()
         val (login, form) = AppRun.openSignIn(main)
         form.binding.passwordInput.setText("8800456-01")
         form.binding.usernameInput.setText("Welcome123")
@@ -123,7 +121,7 @@ class PasswordJobTest {
 
     @Test
     fun signedInThePasswordIsChangedFromMore() {
-        val main = AppRun.signIn(start())
+        val main = AppRun.signIn(AppRun.startMain())
         val change = AppRun.openFromMore(main, MoreViewItem.Action.ACCOUNT_RESET_PASSWORD) as ResetPasswordActivity
         change.binding.thirdEditText.setText("Passw0rd!")
         change.binding.passwordEditText.setText("Ch4ngedPass")

@@ -42,14 +42,12 @@ class SignInJobTest {
         fun server() = AppRun.startServer()
     }
 
-    private fun start() = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
-
     private inline fun <reified T> dialog(login: FidoLoginActivity): T =
         AppRun.poll { AppRun.fragments(login.supportFragmentManager).filterIsInstance<T>().firstOrNull()?.takeIf { (it as androidx.fragment.app.Fragment).isResumed } }
 
     @Test
     fun signInStepSignsTheUserInFromMore() {
-        val main = AppRun.signIn(start())
+        val main = AppRun.signIn(AppRun.startMain())
         assertTrue(main.userRepository.isLoggedIn())
         assertEquals("8800123", main.appSettingRepository.lastUserId)
         AppRun.snapshot(main, "signin-more-signed-in")
@@ -57,7 +55,7 @@ class SignInJobTest {
 
     @Test
     fun aWrongPasswordShowsTheServersMessage() {
-        val (login, form) = AppRun.openSignIn(start())
+        val (login, form) = AppRun.openSignIn(AppRun.startMain())
         AppRun.snapshot(login, "signin-form")
         form.binding.passwordInput.setText("8800123")
         form.binding.usernameInput.setText("wrong-password")
@@ -68,7 +66,7 @@ class SignInJobTest {
 
     @Test
     fun aNewDeviceAsksForTheCodeAndAWrongCodeIsRefused() {
-        val (login, form) = AppRun.openSignIn(start())
+        val (login, form) = AppRun.openSignIn(AppRun.startMain())
         form.binding.passwordInput.setText("8800123")
         form.binding.usernameInput.setText("Passw0rd!")
         form.binding.loginButton.performClick()
@@ -82,7 +80,7 @@ class SignInJobTest {
 
     @Test
     fun theSmsRetrieverFillsTheCodeAndTheLoginMessageIsNotShownAgain() {
-        val main = start()
+        val main = AppRun.startMain()
         val (login, form) = AppRun.openSignIn(main)
         form.binding.passwordInput.setText("8800123")
         form.binding.usernameInput.setText("Passw0rd!")
@@ -122,7 +120,7 @@ class SignInJobTest {
 
     @Test
     fun theSavedAccountDropDownAddsAndRemovesAnAccount() {
-        val main = AppRun.signIn(start())
+        val main = AppRun.signIn(AppRun.startMain())
         MoreSteps.top(main).rightLabel.performClick()
         AppRun.idle()
 
