@@ -112,9 +112,6 @@ object AppRun {
         return context.packageManager.getLaunchIntentForPackage(context.packageName)!!
     }
 
-    /** The app started from the launcher, followed from the splash screen to MainActivity. */
-    fun startMain(): MainActivity = follow(open(launcherIntent())) as MainActivity
-
     /** Creates, starts and resumes the activity an intent names, as the system would. */
     fun open(intent: Intent): Activity {
         // A device starts the app in a new process; here FileProvider's static roots would still

@@ -63,7 +63,7 @@ class AnnounceJobTest {
 
     @Test
     fun holdingsOnlySwitchSignedInListsTheStandInsHoldingsAndARowOpensTheStock() {
-        val main = com.gallatia.mobile.AppRun.signIn(AppRun.startMain())
+        val main = com.gallatia.mobile.AppRun.signIn(AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity)
         main.binding.bottomNavigationView.selectedItemId = com.gallatia.mobile.android.prod.R.id.navigation_home
         val section = AppRun.poll {
             val list = main.homeFragment.view?.let { AppRun.first<RecyclerView>(it) }

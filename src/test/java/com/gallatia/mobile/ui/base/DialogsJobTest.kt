@@ -45,6 +45,8 @@ class DialogsJobTest {
 
     private fun hear(name: String) = DialogInterface.OnClickListener { dialog, _ -> heard += if (dialog == null) "$name(null)" else name }
 
+    private fun main(): MainActivity = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
+
     private fun <T : BaseDialogFragment> T.shownOver(main: MainActivity): T = also { show(main.supportFragmentManager, "test"); AppRun.idle() }
 
     private fun BaseDialogFragment.tap(id: Int) { requireView().findViewById<View>(id).performClick(); AppRun.idle() }
@@ -68,7 +70,7 @@ class DialogsJobTest {
 
     @Test
     fun confirmDialogRunsEachButtonsListenerThenCloses() {
-        val main = AppRun.startMain()
+        val main = main()
         val ok = ConfirmDialog("Title", "Message", positiveListener = hear("ok"), cancelListener = hear("cancel"), dismissListener = hear("dismiss")).shownOver(main)
         AppRun.snapshot(main, "main-confirm-dialog")
         ok.tap(R.id.btnSubmit)
@@ -85,7 +87,7 @@ class DialogsJobTest {
 
     @Test
     fun doNotShowAgainIsConfirmedOnlyWhenTicked() {
-        val main = AppRun.startMain()
+        val main = main()
         val unticked = CheckboxDialog("Title", "Message", positiveListener = hear("do not show again"), cancelListener = hear("close")).shownOver(main)
         AppRun.snapshot(main, "main-checkbox-dialog")
         unticked.tap(R.id.btnCancel)
@@ -98,6 +100,7 @@ class DialogsJobTest {
         assertEquals(listOf("close", "do not show again", "close"), heard)
         assertFalse(ticked.isAdded)
     }
+
 
     @Before
     @After

@@ -47,6 +47,8 @@ class IdleLogoutJobTest {
         const val MINUTE = 60_000L
     }
 
+    private fun start() = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
+
     /** The user's last touch [ms] ago, then one tick of the session clock. */
     private fun MainActivity.idle(ms: Long) {
         appSettingRepository.setLastTouchTime(System.currentTimeMillis() - ms)
@@ -80,7 +82,7 @@ class IdleLogoutJobTest {
 
     @Test
     fun afterTheIdleTimeTheCountDownShowsAndATouchKeepsTheSession() {
-        val main = AppRun.signIn(AppRun.startMain())
+        val main = AppRun.signIn(start())
         main.idle(30 * MINUTE + 5_000)
 
         val countDown = AppRun.poll { main.countDownLogoutDialog?.takeIf { it.isResumed } }
@@ -98,7 +100,7 @@ class IdleLogoutJobTest {
 
     @Test
     fun lettingTheCountDownRunOutSignsOutToHome() {
-        val main = AppRun.signIn(AppRun.startMain())
+        val main = AppRun.signIn(start())
         main.idle(30 * MINUTE + 28_000)
         AppRun.poll { main.countDownLogoutDialog?.takeIf { it.isResumed } }
 
@@ -107,7 +109,7 @@ class IdleLogoutJobTest {
 
     @Test
     fun signedOutTheIdleTimeShowsNoCountDown() {
-        val main = AppRun.startMain()
+        val main = start()
         main.idle(31 * MINUTE)
 
         assertNull(main.countDownLogoutDialog)
@@ -116,7 +118,7 @@ class IdleLogoutJobTest {
 
     @Test
     fun aSignInElsewherePushedByTheHubSignsOut() {
-        val main = AppRun.signIn(AppRun.startMain())
+        val main = AppRun.signIn(start())
         val clientId = main.appSettingRepository.clientId
         // Pushed once the app's hub stream is open.
         AppRun.poll { pushLogout(clientId).takeIf { it } }

@@ -44,7 +44,7 @@ class CashDepositJobTest {
 
     @Test
     fun depositWithAttachmentsThenCancelFromHistory() {
-        val main = AppRun.startMain()
+        val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
         AppRun.signIn(main)
         val deposit = AppRun.openFromMore(main, MoreViewItem.Action.ACCOUNT_DEPOSIT) as CashDepositActivity
         val b = AppRun.poll { deposit.binding().takeIf { deposit.viewModel.depositInfo.value != null } }
@@ -96,7 +96,7 @@ class CashDepositJobTest {
 
     @Test
     fun anInvalidAmountOrNoAttachmentIsRefusedAndAFourthFileIsNotPicked() {
-        val main = AppRun.startMain()
+        val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
         AppRun.signIn(main)
         val deposit = AppRun.openFromMore(main, MoreViewItem.Action.ACCOUNT_DEPOSIT) as CashDepositActivity
         val b = AppRun.poll { deposit.binding().takeIf { deposit.viewModel.depositInfo.value != null } }

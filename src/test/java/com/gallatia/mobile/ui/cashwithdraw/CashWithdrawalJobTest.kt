@@ -109,7 +109,7 @@ class CashWithdrawalJobTest {
     }
 
     private fun openWithdrawal(): CashWithdrawalActivity {
-        val main = AppRun.startMain()
+        val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
         AppRun.signIn(main)
         return AppRun.openFromMore(main, MoreViewItem.Action.ACCOUNT_WITHDRAWAL) as CashWithdrawalActivity
     }

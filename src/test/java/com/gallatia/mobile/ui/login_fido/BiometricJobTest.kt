@@ -90,7 +90,7 @@ class BiometricJobTest {
             setCanAuthenticate(true)
             setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
         }
-        val main = AppRun.startMain()
+        val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
         val (login, form) = AppRun.openSignIn(main)
         form.binding.passwordInput.setText("8800123")
         form.binding.usernameInput.setText("Passw0rd!")

@@ -37,6 +37,8 @@ class PasswordJobTest {
         fun server() = AppRun.startServer()
     }
 
+    private fun start() = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
+
     private inline fun <reified T : Fragment> resumed(login: FidoLoginActivity): T =
         AppRun.poll { AppRun.fragments(login.supportFragmentManager).filterIsInstance<T>().firstOrNull { it.isResumed && it.view != null } }
             .also { AppRun.idle() }
@@ -55,7 +57,7 @@ class PasswordJobTest {
 
     @Test
     fun forgotPasswordSetsANewOneToSignInWith() {
-        val main = AppRun.startMain()
+        val main = start()
         val (login, form) = AppRun.openSignIn(main)
         form.binding.subtitleView.performClick()
         val forgot = resumed<ForgetPasswordDialogFragment>(login)
@@ -96,7 +98,7 @@ class PasswordJobTest {
 
     @Test
     fun theServerAsksForANewPasswordAtSignIn() {
-        val main = AppRun.startMain()
+        val main = start()
         val (login, form) = AppRun.openSignIn(main)
         form.binding.passwordInput.setText("8800456-01")
         form.binding.usernameInput.setText("Welcome123")
@@ -121,7 +123,7 @@ class PasswordJobTest {
 
     @Test
     fun signedInThePasswordIsChangedFromMore() {
-        val main = AppRun.signIn(AppRun.startMain())
+        val main = AppRun.signIn(start())
         val change = AppRun.openFromMore(main, MoreViewItem.Action.ACCOUNT_RESET_PASSWORD) as ResetPasswordActivity
         change.binding.thirdEditText.setText("Passw0rd!")
         change.binding.passwordEditText.setText("Ch4ngedPass")

@@ -42,12 +42,14 @@ class SignInJobTest {
         fun server() = AppRun.startServer()
     }
 
+    private fun start() = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
+
     private inline fun <reified T> dialog(login: FidoLoginActivity): T =
         AppRun.poll { AppRun.fragments(login.supportFragmentManager).filterIsInstance<T>().firstOrNull()?.takeIf { (it as androidx.fragment.app.Fragment).isResumed } }
 
     @Test
     fun signInStepSignsTheUserInFromMore() {
-        val main = AppRun.signIn(AppRun.startMain())
+        val main = AppRun.signIn(start())
         assertTrue(main.userRepository.isLoggedIn())
         assertEquals("8800123", main.appSettingRepository.lastUserId)
         AppRun.snapshot(main, "signin-more-signed-in")
@@ -55,7 +57,7 @@ class SignInJobTest {
 
     @Test
     fun aWrongPasswordShowsTheServersMessage() {
-        val (login, form) = AppRun.openSignIn(AppRun.startMain())
+        val (login, form) = AppRun.openSignIn(start())
         AppRun.snapshot(login, "signin-form")
         form.binding.passwordInput.setText("8800123")
         form.binding.usernameInput.setText("wrong-password")
@@ -66,7 +68,7 @@ class SignInJobTest {
 
     @Test
     fun aNewDeviceAsksForTheCodeAndAWrongCodeIsRefused() {
-        val (login, form) = AppRun.openSignIn(AppRun.startMain())
+        val (login, form) = AppRun.openSignIn(start())
         form.binding.passwordInput.setText("8800123")
         form.binding.usernameInput.setText("Passw0rd!")
         form.binding.loginButton.performClick()
@@ -80,7 +82,7 @@ class SignInJobTest {
 
     @Test
     fun theSmsRetrieverFillsTheCodeAndTheLoginMessageIsNotShownAgain() {
-        val main = AppRun.startMain()
+        val main = start()
         val (login, form) = AppRun.openSignIn(main)
         form.binding.passwordInput.setText("8800123")
         form.binding.usernameInput.setText("Passw0rd!")
@@ -120,7 +122,7 @@ class SignInJobTest {
 
     @Test
     fun theSavedAccountDropDownAddsAndRemovesAnAccount() {
-        val main = AppRun.signIn(AppRun.startMain())
+        val main = AppRun.signIn(start())
         MoreSteps.top(main).rightLabel.performClick()
         AppRun.idle()
 

@@ -77,7 +77,7 @@ class PlaceOrderJobTest {
 
     @Test
     fun aMarketableBuyFromTheTradeTabIsAcceptedFilledAndListed() {
-        val main = AppRun.signIn(AppRun.startMain())
+        val main = AppRun.signIn(AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity)
         val form = formFromTradeTab(main)
 
         // The last price, one step up and down again; two lots.
@@ -109,7 +109,7 @@ class PlaceOrderJobTest {
 
     @Test
     fun marketDataTermsThenAPriceFarFromTheLastAskForConsentAndTheOrderIsThenAccepted() {
-        val main = AppRun.signIn(AppRun.startMain())
+        val main = AppRun.signIn(AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity)
         val form = formFromTradeTab(main)
         form.orderFragment.binding.contentScrolling.amountEdit.setText("340")
         stub("/stub/market-data-approval", """{"ClientID": "C8800123", "Approved": false}""")
@@ -129,7 +129,7 @@ class PlaceOrderJobTest {
     @Test
     fun aRejectionShowsItsMessageAndOneForWantOfConsentOpensTheCampaign() {
         consentToInvestorId(true)
-        val main = AppRun.signIn(AppRun.startMain())
+        val main = AppRun.signIn(AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity)
         val form = formFromTradeTab(main)
         val fields = form.orderFragment.binding.contentScrolling
         fields.amountEdit.setText("381.4")

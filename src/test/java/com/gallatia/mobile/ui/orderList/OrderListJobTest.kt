@@ -46,7 +46,7 @@ class OrderListJobTest {
 
     @Test
     fun ordersNewestFirstTradesAndARowOpensTheDetailWithStatusAndChart() {
-        val main = AppRun.signIn(AppRun.startMain())
+        val main = AppRun.signIn(AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity)
         main.binding.bottomNavigationView.selectedItemId = R.id.navigation_transaction
         val trade = await { main.tradeFragment.takeIf { it.isResumed } }
         DataBindingUtil.getBinding<FragmentTradeBinding>(trade.requireView())!!.tradeTitleText.performClick()

@@ -142,7 +142,7 @@ class OrderDetailJobTest {
 
     /** Signed in, a resting buy placed, then Trade tab → outstanding count → list → that order. */
     private fun openDetailOfNewOrder(price: String, quantity: String = "500", code: String = "02800", then: (String) -> Any = {}): Triple<OrderListActivity, OrderDetailActivity, String> {
-        val main = AppRun.startMain()
+        val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
         this.main = main
         AppRun.signIn(main)
         val orderNo = place(main, code, price, quantity)

@@ -34,7 +34,7 @@ class SearchJobTest {
 
     @Test
     fun aKeywordFindsStocksAndAPickIsReturnedAndKeptInTodaysHistory() {
-        val main = AppRun.startMain()
+        val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
         await { main.homeFragment.takeIf { it.isResumed } }
         main.binding.bottomNavigationView.findViewById<View>(R.id.navigation_stock_quote).performClick()
         val page = await {
@@ -54,7 +54,7 @@ class SearchJobTest {
 
     @Test
     fun aPickIsAddedToTheGroupAndKeptInTodaysHistory() {
-        val main = AppRun.startMain()
+        val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
         await { main.homeFragment.takeIf { it.isResumed } }
         main.binding.bottomNavigationView.findViewById<View>(R.id.navigation_stock_quote).performClick()
         val page = await {
@@ -80,7 +80,7 @@ class SearchJobTest {
 
     @Test
     fun aPickAlreadyInTheGroupIsKeptOnce() {
-        val main = AppRun.startMain()
+        val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
         await { main.homeFragment.takeIf { it.isResumed } }
         main.binding.bottomNavigationView.findViewById<View>(R.id.navigation_stock_quote).performClick()
         val page = await { page(main)?.takeIf { "HKEX:00005" in pids(it) } }

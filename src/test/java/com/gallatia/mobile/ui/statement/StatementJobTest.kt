@@ -34,7 +34,7 @@ class StatementJobTest {
 
     @Test
     fun pickLastMonthAndOpenItsMonthlyStatement() {
-        val main = AppRun.startMain()
+        val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
         AppRun.signIn(main)
         val activity = AppRun.openFromMore(main, MoreViewItem.Action.ACCOUNT_STATEMENT) as StatementActivity
         val fragment = AppRun.poll { activity.supportFragmentManager.fragments.filterIsInstance<StatementFragment>().firstOrNull { it.isResumed } }
@@ -68,7 +68,7 @@ class StatementJobTest {
 
     @Test
     fun theCurrentMonthHasNoMonthlyStatementYet() {
-        val main = AppRun.startMain()
+        val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
         AppRun.signIn(main)
         val activity = AppRun.openFromMore(main, MoreViewItem.Action.ACCOUNT_STATEMENT) as StatementActivity
         val b = AppRun.poll { activity.supportFragmentManager.fragments.filterIsInstance<StatementFragment>().firstOrNull { it.isResumed } }.binding

@@ -51,7 +51,7 @@ class StockDetailJobTest {
 
         /** From the start to Home scrolled to its last section, and the first binding of [type] there. */
         fun <T : ViewDataBinding> homeSection(type: Class<T>): Pair<MainActivity, T> {
-            val main = AppRun.startMain()
+            val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
             AppRun.poll { main.homeFragment.takeIf { it.isResumed } }
             val list = find(main.window.decorView, com.gallatia.mobile.databinding.FragmentHomeBinding::class.java)!!.rvList
             return main to AppRun.poll {

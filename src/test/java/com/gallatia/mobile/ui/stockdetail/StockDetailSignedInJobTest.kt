@@ -36,7 +36,7 @@ class StockDetailSignedInJobTest {
 
         /** From the start, signed in (8800123), Home's first announcement's stock. */
         fun openDetailSignedIn(): Pair<MainActivity, StockDetailActivity> {
-            val main = AppRun.signIn(AppRun.startMain())
+            val main = AppRun.signIn(AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity)
             main.binding.bottomNavigationView.selectedItemId = R.id.navigation_home
             val row = AppRun.poll {
                 val list = main.homeFragment.view?.let { AppRun.first<androidx.recyclerview.widget.RecyclerView>(it) }

@@ -74,7 +74,7 @@ class PushAuthJobTest {
     @Test
     fun approveOnThisRegisteredDeviceSignsTheRequestAndTheServerRecordsIt() {
         // Signing in registers this device (its password credential), which approving signs with.
-        AppRun.signIn(AppRun.startMain())
+        AppRun.signIn(AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity)
         val session = notify("8800123")
         val launch = AppRun.launcherIntent().putExtra("category", "PushAuth").putExtra("sessionId", session)
             .putExtra("ClientAccountId", "8800123").putExtra("LoginTimestamp", "1715000000").putExtra("lang", "eng")

@@ -48,7 +48,7 @@ class HomeJobTest {
 
     @Test
     fun homeShowsTheDisplaySetInOrderAndItsTapsOpenTheirScreens() {
-        val main = AppRun.startMain()
+        val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
         val list = await { main.homeFragment.view as RecyclerView? }
         val adapter = list.adapter as HomeItemAdapter
         val displaySet = JSONObject(URL("${AppRun.baseUrl}/RestAPI/Service/v1/content/home-display-set").readText())
@@ -80,7 +80,7 @@ class HomeJobTest {
 
     @Test
     fun myAssetsShowTheAccountsFiguresAndFollowThePeriodPicked() {
-        val main = AppRun.signIn(AppRun.startMain())
+        val main = AppRun.signIn(AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity)
         main.binding.bottomNavigationView.selectedItemId = R.id.navigation_home
         val list = await { main.homeFragment.view as RecyclerView? }
         for ((tab, period) in listOf(0 to "3M", 1 to "6M")) {

@@ -15,7 +15,7 @@ object MoreSteps {
 
     /** From the launcher to the main screen, then a tap on the More tab. */
     fun openMore(): MainActivity {
-        val main = AppRun.startMain()
+        val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
         AppRun.poll { main.homeFragment.takeIf { it.isResumed } }
         return tapMoreTab(main)
     }

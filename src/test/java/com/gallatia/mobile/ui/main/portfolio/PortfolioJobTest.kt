@@ -103,7 +103,7 @@ class PortfolioJobTest {
     }
 
     private fun openPortfolio(): Pair<MainActivity, PortfolioFragment> {
-        val main = AppRun.startMain()
+        val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
         AppRun.signIn(main)
         main.binding.bottomNavigationView.selectedItemId = R.id.navigation_account
         val fragment = AppRun.poll { main.portfolioFragment.takeIf { it.isResumed && it.view != null } }

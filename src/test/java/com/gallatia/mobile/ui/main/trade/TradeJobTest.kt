@@ -44,7 +44,7 @@ class TradeJobTest {
 
     @Test
     fun tradeTabSearchesShowsRecentStocksOpensOrdersAndTheOrderList() {
-        val main = AppRun.signIn(AppRun.startMain())
+        val main = AppRun.signIn(AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity)
         var trade = tradeTab(main)
 
         // Search: the pick opens its stock detail and becomes a recent stock with its quote.

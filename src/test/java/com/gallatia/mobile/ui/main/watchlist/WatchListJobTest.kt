@@ -212,7 +212,7 @@ class WatchListJobTest {
     private fun signedIn(): MainActivity = showWatchListTab(AppRun.signIn(openWatchListTab()))
 
     private fun openWatchListTab(): MainActivity {
-        val main = AppRun.startMain()
+        val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
         await { main.homeFragment.takeIf { it.isResumed } }
         return showWatchListTab(main)
     }
