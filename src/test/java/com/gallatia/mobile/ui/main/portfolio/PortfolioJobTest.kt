@@ -123,9 +123,13 @@ class PortfolioJobTest {
 
     private fun row(fragment: PortfolioFragment, pid: String): HolderPortfolioStockLiteBinding {
         val recycler: RecyclerView = fragment.binding.recyclerView
-        val position = items(fragment).indexOfFirst { it is PortfolioItem.StockLite && it.pid == pid }
-        recycler.scrollToPosition(position)
-        return AppRun.poll { (recycler.findViewHolderForAdapterPosition(position) as? DataBoundViewHolder)?.binding as? HolderPortfolioStockLiteBinding }
+        // The position is found again on each try: a trade-book push may rebuild the list meanwhile.
+        return AppRun.poll {
+            val position = items(fragment).indexOfFirst { it is PortfolioItem.StockLite && it.pid == pid }
+            recycler.scrollToPosition(position)
+            AppRun.settle(20)
+            (recycler.findViewHolderForAdapterPosition(position) as? DataBoundViewHolder)?.binding as? HolderPortfolioStockLiteBinding
+        }
     }
 
     private fun amount(view: TextView): Double = view.text.toString().replace(",", "").toDouble()
