@@ -259,7 +259,7 @@ def _unread_count(account):
 
 def _action_infos(account):
     return [{
-        "ActionType": "LoginMessage",
+        "ActionType": m.get("type", "LoginMessage"),
         "ActionMessage": m["message"],
         "ActionMessageID": m["id"],
         "CampaignName": m.get("campaignName", ""),
@@ -835,6 +835,17 @@ def pad_messages(req):
          "timestamp": f"2020-01-01 {n // 3600:02d}:{n // 60 % 60:02d}:{n % 60:02d}", "read": True, "padding": True}
         for n in range(int(body.get("Count") or 0) - len(own), 0, -1)]
     return {"Count": len(account["messages"])}
+
+
+@endpoint("POST", "/stub/login-message")
+def prompt_login_message(req):
+    """{"Account", "MessageID", "Prompt"}: whether sign-in prompts the account's login message or campaign."""
+    body = _body(req)
+    message = next((m for m in _account(body.get("Account"))["loginMessages"] if m["id"] == body.get("MessageID")), None)
+    if message is None:
+        raise HttpError(404, "No such login message.")
+    message["prompt"] = bool(body.get("Prompt"))
+    return "OK"
 
 
 @endpoint("POST", "/my/message/read")

@@ -269,6 +269,8 @@ object AppRun {
                     is ConfirmDialog -> view.findViewById<View>(R.id.btnSubmit).performClick()
                 }
             }
+            // The clock moves on as the poll waits (a confirmed campaign goes on after 2 s).
+            settle(10)
             login.isFinishing.takeIf { it }
         } } catch (e: AssertionError) {
             // Says where the sign-in stopped: the screens open and the texts they show.

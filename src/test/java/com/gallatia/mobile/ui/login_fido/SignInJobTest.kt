@@ -13,6 +13,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.gallatia.mobile.ui.base.dialog.CheckboxDialog
 import com.gallatia.mobile.ui.base.dialog.ConfirmDialog
+import com.gallatia.mobile.ui.inappweb.InAppWebActivity
 import com.gallatia.mobile.ui.login_fido.fragment.ConfirmTncBiometricAuthDialogFragment
 import com.gallatia.mobile.ui.main.more.MoreSteps
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -27,6 +28,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -118,6 +120,30 @@ class SignInJobTest {
         actions.setRequestProperty("Authorization", main.userRepository.bearerToken)
         val infos = actions.inputStream.bufferedReader().readText()
         assertTrue(infos, Regex("\"ActionMessageID\": *\"LM-2024-05-01\"[^}]*\"NeedPrompt\": *\"N\"").containsMatchIn(infos))
+    }
+
+    @Test
+    fun aPromptedCampaignOpensItsPageAndTheSignInGoesOn() {
+        fun prompt(on: Boolean) {
+            val connection = URL("${AppRun.baseUrl}/stub/login-message").openConnection() as HttpURLConnection
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.outputStream.use { it.write("""{"Account": "8800123", "MessageID": "LM-HKIDR", "Prompt": $on}""".toByteArray()) }
+            assertEquals(200, connection.responseCode)
+        }
+        prompt(true)
+        try {
+            val main = start()
+            val (login, _) = AppRun.openSignIn(main)
+            // The campaign's confirm dialog is confirmed: its page opens, then the sign-in ends.
+            AppRun.completeSignIn(login, "8800123", "Passw0rd!")
+            val page = shadowOf(login).nextStartedActivity
+            assertEquals(InAppWebActivity::class.java.name, page.component!!.className)
+            assertEquals("https://web.example/campaign/hkidr", page.getStringExtra("KEY_URL"))
+            assertTrue(main.userRepository.isLoggedIn())
+        } finally {
+            prompt(false)
+        }
     }
 
     @Test
