@@ -2,9 +2,11 @@ package com.gallatia.mobile
 
 import android.app.NotificationManager
 import android.content.Context
+import com.gallatia.mobile.ui.inbox_message.InboxMessageActivity
 import com.gallatia.mobile.ui.login_fido.FidoLoginActivity
 import com.gallatia.mobile.ui.main.MainActivity
 import com.gallatia.mobile.ui.main.dialog.PushAuthJobTest
+import com.gallatia.mobile.ui.main.more.MoreSteps
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -43,11 +45,17 @@ class NotificationJobTest {
 
     @Test
     fun anInboxMessageOpensTheInboxAfterSignIn() {
-        AppRun.follow(AppRun.open(AppRun.launcherIntent()))
+        // A device that signed in before (so no registration step), now signed out.
+        val first = AppRun.signIn(AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity)
+        MoreSteps.top(first).rightLabel.performClick()
+        AppRun.poll { (!first.userRepository.isLoggedIn()).takeIf { it } }
         val main = push("title" to "Order executed", "body" to "Your order was executed.",
             "category" to "Message", "clientAccountId" to "C8800123")
-        // Signed out, the inbox asks for sign-in first.
-        assertEquals(FidoLoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        // Signed out, the inbox asks for sign-in first, and opens once it is done.
+        val login = AppRun.follow(main) as FidoLoginActivity
+        AppRun.completeSignIn(login, "8800123", "Passw0rd!")
+        AppRun.returnResult(login, main)
+        assertEquals(InboxMessageActivity::class.java.name, AppRun.poll { shadowOf(main).nextStartedActivity }.component!!.className)
     }
 
     @Test
