@@ -402,11 +402,7 @@ object AppRun {
 
     /** What the stand-in's version check answers from now on (the current app's by default). */
     fun setVersions(minimum: String = "1.9.0", latest: String = "1.10.2") {
-        val connection = URL("$baseUrl/stub/apps/Android").openConnection() as java.net.HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write("""{"minimum": "$minimum", "latest": "$latest"}""".toByteArray()) }
-        check(connection.responseCode == 200) { "version answer not set: ${connection.responseCode}" }
+        stub("/stub/apps/Android", """{"minimum": "$minimum", "latest": "$latest"}""")
     }
 
     /** More's login label: the sign-in screen and its form, as the user first sees them. */
@@ -423,10 +419,16 @@ object AppRun {
 
     /** Gives the stand-in's account back its trade book as the state file has it (cash, holdings, orders). */
     fun resetTradeBook(clientId: String = "C8800123") {
-        val connection = URL("$baseUrl/stub/trade-book-reset").openConnection() as java.net.HttpURLConnection
+        stub("/stub/trade-book-reset", """{"ClientID": "$clientId"}""")
+    }
+
+    /** Sets the stand-in's state through one of its /stub routes; answers its reply. */
+    fun stub(path: String, body: String): String {
+        val connection = URL("$baseUrl$path").openConnection() as java.net.HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
-        connection.outputStream.use { it.write("""{"ClientID": "$clientId"}""".toByteArray()) }
-        check(connection.responseCode == 200) { "trade book not reset: ${connection.responseCode}" }
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        check(connection.responseCode == 200) { "$path answered ${connection.responseCode}" }
+        return connection.inputStream.bufferedReader().readText()
     }
 }

@@ -29,7 +29,6 @@ import com.gallatia.mobile.utils.EtNetAESUtils
 import com.gallatia.mobile.utils.network.NetworkMonitorService
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.JsonObject
-import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Base64
 import kotlinx.coroutines.runBlocking
@@ -208,13 +207,7 @@ class StockRepositoryTest {
     }
 
     /** Moves the stand-in's last price, as a trade elsewhere would. */
-    private fun movePrice(pid: String, price: Double) {
-        val connection = URL("$baseUrl/stub/prices/$pid").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write("{\"price\": $price}".toByteArray()) }
-        assertEquals(200, connection.responseCode)
-    }
+    private fun movePrice(pid: String, price: Double) = AppRun.stub("/stub/prices/$pid", "{\"price\": $price}")
 
     private fun basic(id: String, password: String) =
         "Basic " + Base64.getEncoder().encodeToString("$id:$password".toByteArray())

@@ -10,8 +10,6 @@ import com.gallatia.mobile.AppRun
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.ui.base.dialog.ConfirmDialog
 import com.gallatia.mobile.ui.main.MainActivity
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -127,11 +125,6 @@ class IdleLogoutJobTest {
     }
 
     /** The stand-in's hub tells the client's app of a sign-in elsewhere; false while it has no stream. */
-    private fun pushLogout(clientId: String): Boolean {
-        val connection = URL("${AppRun.baseUrl}/stub/push-logout").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write("""{"ClientID": "$clientId"}""".toByteArray()) }
-        return JSONObject(connection.inputStream.bufferedReader().readText()).getBoolean("Pushed")
-    }
+    private fun pushLogout(clientId: String): Boolean =
+        JSONObject(AppRun.stub("/stub/push-logout", """{"ClientID": "$clientId"}""")).getBoolean("Pushed")
 }

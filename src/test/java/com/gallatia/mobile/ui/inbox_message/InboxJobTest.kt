@@ -60,8 +60,7 @@ class InboxJobTest {
 
         MoreSteps.top(main).notificationLayout.performClick()
         val inbox = AppRun.follow(main) as InboxMessageActivity
-        val list = AppRun.poll { AppRun.fragments(inbox.supportFragmentManager).filterIsInstance<InboxMessageListFragment>().firstOrNull { it.isResumed } }
-        val b = DataBindingUtil.getBinding<FragmentInboxMessageListBinding>(list.requireView())!!
+        val b = listShown(inbox)
         val adapter = b.rvList.adapter as InboxMessageItemListAdapter
         AppRun.poll { adapter.mDiffer.currentList.takeIf { it.size == 3 } }
         AppRun.settle()
@@ -81,8 +80,7 @@ class InboxJobTest {
         AppRun.snapshot(inbox, "inbox-message")
 
         d.ivBack.performClick()
-        val again = AppRun.poll { AppRun.fragments(inbox.supportFragmentManager).filterIsInstance<InboxMessageListFragment>().firstOrNull { it.isResumed } }
-        val b2 = DataBindingUtil.getBinding<FragmentInboxMessageListBinding>(again.requireView())!!
+        val b2 = listShown(inbox)
         // Pull to refresh: the list again from the stand-in, the message now read.
         refresh(b2.srLayout)
         AppRun.poll { (b2.rvList.adapter as InboxMessageItemListAdapter).mDiffer.currentList.singleOrNull()?.takeIf { it.isRead } }
@@ -94,14 +92,14 @@ class InboxJobTest {
         AppRun.snapshot(main, "inbox-more-badge")
     }
 
-    /** The stand-in's inbox for 8800123 padded to [count] messages with older read notices. */
-    private fun pad(count: Int) {
-        val connection = URL("${AppRun.baseUrl}/stub/messages").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write("""{"Account": "8800123", "Count": $count}""".toByteArray()) }
-        assertEquals(200, connection.responseCode)
+    /** The inbox's message list once it is shown. */
+    private fun listShown(inbox: InboxMessageActivity): FragmentInboxMessageListBinding {
+        val list = AppRun.poll { AppRun.fragments(inbox.supportFragmentManager).filterIsInstance<InboxMessageListFragment>().firstOrNull { it.isResumed } }
+        return DataBindingUtil.getBinding(list.requireView())!!
     }
+
+    /** The stand-in's inbox for 8800123 padded to [count] messages with older read notices. */
+    private fun pad(count: Int) = AppRun.stub("/stub/messages", """{"Account": "8800123", "Count": $count}""")
 
     @Test
     fun scrollingToTheEndLoadsTheNextPage() {
@@ -109,8 +107,7 @@ class InboxJobTest {
         pad(25)
         MoreSteps.top(main).notificationLayout.performClick()
         val inbox = AppRun.follow(main) as InboxMessageActivity
-        val list = AppRun.poll { AppRun.fragments(inbox.supportFragmentManager).filterIsInstance<InboxMessageListFragment>().firstOrNull { it.isResumed } }
-        val b = DataBindingUtil.getBinding<FragmentInboxMessageListBinding>(list.requireView())!!
+        val b = listShown(inbox)
         val adapter = b.rvList.adapter as InboxMessageItemListAdapter
         // A page holds 20; the user scrolls to its end, and the other 5 follow it.
         AppRun.poll { adapter.mDiffer.currentList.takeIf { it.size == 20 } }

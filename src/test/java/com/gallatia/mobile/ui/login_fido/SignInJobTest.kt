@@ -124,13 +124,7 @@ class SignInJobTest {
 
     @Test
     fun aPromptedCampaignOpensItsPageAndTheSignInGoesOn() {
-        fun prompt(on: Boolean) {
-            val connection = URL("${AppRun.baseUrl}/stub/login-message").openConnection() as HttpURLConnection
-            connection.requestMethod = "POST"
-            connection.doOutput = true
-            connection.outputStream.use { it.write("""{"Account": "8800123", "MessageID": "LM-HKIDR", "Prompt": $on}""".toByteArray()) }
-            assertEquals(200, connection.responseCode)
-        }
+        fun prompt(on: Boolean) = AppRun.stub("/stub/login-message", """{"Account": "8800123", "MessageID": "LM-HKIDR", "Prompt": $on}""")
         prompt(true)
         try {
             val main = start()

@@ -6,8 +6,6 @@ import android.view.MotionEvent
 import android.widget.TextView
 import com.gallatia.mobile.ui.base.dialog.ConfirmDialog
 import com.gallatia.mobile.ui.inappweb.InAppWebActivity
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertTrue
 import androidx.databinding.DataBindingUtil
 import com.gallatia.mobile.databinding.FragmentTradeBinding
@@ -112,7 +110,7 @@ class PlaceOrderJobTest {
         val main = AppRun.signIn(AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity)
         val form = formFromTradeTab(main)
         form.orderFragment.binding.contentScrolling.amountEdit.setText("340")
-        stub("/stub/market-data-approval", """{"ClientID": "C8800123", "Approved": false}""")
+        AppRun.stub("/stub/market-data-approval", """{"ClientID": "C8800123", "Approved": false}""")
         submit(form)
         val terms = dialog(form)
         assertTrue(terms.requireView().findViewById<TextView>(R.id.tvDesc).text.contains("market data terms"))
@@ -183,16 +181,7 @@ class PlaceOrderJobTest {
         await { form.orderFragment.childFragmentManager.fragments.filterIsInstance<ConfirmDialog>().lastOrNull()?.takeIf { it.isResumed && it.view != null } }
 
     /** Gives (or takes back) the account's consent at the stand-in. */
-    private fun consentToInvestorId(consent: Boolean) = stub("/stub/bcan-consent", """{"ClientID": "C8800123", "Consent": $consent}""")
-
-    /** Sets the stand-in's state through one of its /stub routes. */
-    private fun stub(path: String, body: String) {
-        val connection = URL("${AppRun.baseUrl}$path").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        assertEquals(200, connection.responseCode)
-    }
+    private fun consentToInvestorId(consent: Boolean) = AppRun.stub("/stub/bcan-consent", """{"ClientID": "C8800123", "Consent": $consent}""")
 
     /** The portfolio tab's holding rows. */
     private fun holdings(main: MainActivity): List<PortfolioItem.StockLite> {

@@ -34,12 +34,8 @@ class SearchJobTest {
 
     @Test
     fun aKeywordFindsStocksAndAPickIsReturnedAndKeptInTodaysHistory() {
-        val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
-        await { main.homeFragment.takeIf { it.isResumed } }
-        main.binding.bottomNavigationView.findViewById<View>(R.id.navigation_stock_quote).performClick()
-        val page = await {
-            (main.watchListGroupFragment.childFragmentManager.findFragmentByTag("f0") as WatchListFragment?)?.takeIf { it.isResumed }
-        }
+        val main = watchListTab()
+        val page = await { page(main) }
 
         // Nothing picked today yet: a blank keyword shows an empty history.
         val search = openSearch(main, page)
@@ -54,21 +50,12 @@ class SearchJobTest {
 
     @Test
     fun aPickIsAddedToTheGroupAndKeptInTodaysHistory() {
-        val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
-        await { main.homeFragment.takeIf { it.isResumed } }
-        main.binding.bottomNavigationView.findViewById<View>(R.id.navigation_stock_quote).performClick()
-        val page = await {
-            (main.watchListGroupFragment.childFragmentManager.findFragmentByTag("f0") as WatchListFragment?)?.takeIf { it.isResumed }
-        }
+        val main = watchListTab()
+        val page = await { page(main) }
         await { pids(page).takeIf { it.isNotEmpty() && "HKEX:02828" !in it } }
 
         var search = openSearch(main, page)
-        search.binding.searchEditText.setText("2828")
-        val results = search.binding.resultsList
-        await { (results.adapter as SearchItemAdapter).items.firstOrNull()?.takeIf { it.fullCode == "HKEX:02828" } }
-        AppRun.settle()
-        await { results.findViewHolderForAdapterPosition(0) }.itemView.performClick()
-        AppRun.returnResult(search.requireActivity(), main)
+        pick(main, search, "2828", "HKEX:02828")
         val updated = await { page(main)?.takeIf { pids(it).lastOrNull() == "HKEX:02828" } }
         AppRun.snapshot(main, "watch-list-picked")
 
@@ -80,21 +67,32 @@ class SearchJobTest {
 
     @Test
     fun aPickAlreadyInTheGroupIsKeptOnce() {
-        val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
-        await { main.homeFragment.takeIf { it.isResumed } }
-        main.binding.bottomNavigationView.findViewById<View>(R.id.navigation_stock_quote).performClick()
+        val main = watchListTab()
         val page = await { page(main)?.takeIf { "HKEX:00005" in pids(it) } }
         val before = pids(page)
 
         val search = openSearch(main, page)
-        search.binding.searchEditText.setText("5")
+        pick(main, search, "5", "HKEX:00005")
+        AppRun.settle(1000)
+        assertEquals(before, pids(await { page(main) }))
+    }
+
+    /** From the launcher to the watch-list tab, signed out. */
+    private fun watchListTab(): MainActivity {
+        val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
+        await { main.homeFragment.takeIf { it.isResumed } }
+        main.binding.bottomNavigationView.findViewById<View>(R.id.navigation_stock_quote).performClick()
+        return main
+    }
+
+    /** Searches [keyword], taps the first result once it is [pid], and hands the pick back to [main]. */
+    private fun pick(main: MainActivity, search: SearchFragment, keyword: String, pid: String) {
+        search.binding.searchEditText.setText(keyword)
         val results = search.binding.resultsList
-        await { (results.adapter as SearchItemAdapter).items.firstOrNull()?.takeIf { it.fullCode == "HKEX:00005" } }
+        await { (results.adapter as SearchItemAdapter).items.firstOrNull()?.takeIf { it.fullCode == pid } }
         AppRun.settle()
         await { results.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         AppRun.returnResult(search.requireActivity(), main)
-        AppRun.settle(1000)
-        assertEquals(before, pids(await { page(main) }))
     }
 
     private fun page(main: MainActivity) =

@@ -28,7 +28,6 @@ import com.gallatia.mobile.ui.wathlistedit.WatchListEditActivity
 import com.gallatia.mobile.ui.wathlistedit.adapter.WatchListEditAdapter
 import com.gallatia.mobile.utils.PriceUtils
 import com.google.android.material.tabs.TabLayout
-import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -284,11 +283,5 @@ class WatchListJobTest {
     private fun <T : Any> await(check: () -> T?): T = AppRun.poll { AppRun.settle(20); check() }
 
     /** Moves the stand-in's last price of [pid]. */
-    private fun setPrice(pid: String, price: Double) {
-        val connection = URL("${AppRun.baseUrl}/stub/prices/$pid").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write("""{"price": $price}""".toByteArray()) }
-        assertEquals(200, connection.responseCode)
-    }
+    private fun setPrice(pid: String, price: Double) = AppRun.stub("/stub/prices/$pid", """{"price": $price}""")
 }
