@@ -280,10 +280,10 @@ class OrderViewModel @Inject constructor(
                 return false
             }
             if (strIsDouble(it)) {
-                // When editing, a plain numeric last price that differs from the field restores
-                // the order price. For a new order clientOrder is null, so the field is left
-                // alone.
-                if (it != value.toString()) {
+                // Once a plain numeric last price is there, an empty field takes the order price
+                // (repeat and reverse); a price already in the field, typed or the amended
+                // order's, stays. For a new order clientOrder is null, so the field is left alone.
+                if (value.isNullOrEmpty()) {
                     clientOrder?.price?.let { orderPrice ->
                         value = PriceUtils.formatPrice(orderPrice.toDouble())
                     }

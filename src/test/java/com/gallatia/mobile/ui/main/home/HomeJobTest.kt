@@ -59,20 +59,20 @@ class HomeJobTest {
         AppRun.snapshot(main, "home-signed-out")
 
         // A banner opens its target in the in-app web page.
-        holder<HolderHomeItemBannerListBinding>(list).bannerView.recyclerView.getChildAt(0).performClick()
+        firstRow(holder<HolderHomeItemBannerListBinding>(list).bannerView.recyclerView).performClick()
         assertTrue(started(main, InAppWebActivity::class.java).getStringExtra("KEY_URL")!!.startsWith("https://web.example/"))
 
         // A news row opens its article in the in-app web page.
-        holder<HolderHomeNewsListBinding>(list).newsRecyclerView.getChildAt(0).performClick()
+        firstRow(holder<HolderHomeNewsListBinding>(list).newsRecyclerView).performClick()
         assertTrue(started(main, InAppWebActivity::class.java).getStringExtra("KEY_URL")!!.isNotEmpty())
 
         // A stock picked by the broker needs sign-in.
-        holder<HolderRecommendStocksListBinding>(list).stockList.getChildAt(0).performClick()
+        firstRow(holder<HolderRecommendStocksListBinding>(list).stockList).performClick()
         AppRun.snapshot(opened(main, FidoLoginActivity::class.java), "home-stock-pick-sign-in")
 
         // An announcement opens its stock; "more" opens the announcement list.
         val announce = holder<HolderHomeAnnounceListBinding>(list)
-        announce.listView.getChildAt(0).performClick()
+        firstRow(announce.listView).performClick()
         assertTrue(started(main, StockDetailActivity::class.java).getStringExtra("KEY_STOCK_PID")!!.startsWith("HKEX:"))
         announce.actionButton.performClick()
         started(main, AnnounceListActivity::class.java)
@@ -84,7 +84,7 @@ class HomeJobTest {
         main.binding.bottomNavigationView.selectedItemId = R.id.navigation_home
         val list = await { main.homeFragment.view as RecyclerView? }
         for ((tab, period) in listOf(0 to "3M", 1 to "6M")) {
-            if (tab > 0) holder<HolderHomePortfolioBinding>(list).timePeriodList.getChildAt(tab).performClick()
+            if (tab > 0) await { holder<HolderHomePortfolioBinding>(list).timePeriodList.getChildAt(tab) }.performClick()
             // The stand-in's figures for the period: total, period change, day change.
             val connection = URL("${AppRun.baseUrl}/RestAPI/Service/v1/my/assets/$period").openConnection()
             connection.setRequestProperty("Authorization", main.userRepository.bearerToken)
@@ -104,17 +104,17 @@ class HomeJobTest {
     /** The display-set name a section stands for. */
     private fun sectionOf(item: HomeItem) = item.javaClass.getMethod("getItem").invoke(item) as HomeInfo.Item
 
-    /** Scrolls the home list to the section bound with [B] and answers its binding. */
-    private inline fun <reified B : ViewDataBinding> holder(list: RecyclerView): B {
-        val adapter = list.adapter as HomeItemAdapter
-        for (position in 0 until adapter.itemCount) {
+    /** Scrolls the home list to the section bound with [B], once it is laid out, and answers its binding. */
+    private inline fun <reified B : ViewDataBinding> holder(list: RecyclerView): B = await {
+        (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { position ->
             list.scrollToPosition(position)
             AppRun.settle()
-            val binding = (list.findViewHolderForAdapterPosition(position) as DataBoundViewHolder?)?.binding
-            if (binding is B) return binding
+            (list.findViewHolderForAdapterPosition(position) as DataBoundViewHolder?)?.binding as? B
         }
-        throw AssertionError("No ${B::class.simpleName} on the home list")
     }
+
+    /** The first row of a section's list, once it is laid out and bound to its item. */
+    private fun firstRow(rows: RecyclerView) = await { rows.getChildAt(0)?.takeIf { rows.getChildAdapterPosition(it) != RecyclerView.NO_POSITION } }
 
     /** The intent of the activity the tap started from [from]; it must be of [type]. */
     private fun started(from: Activity, type: Class<out Activity>): Intent {
