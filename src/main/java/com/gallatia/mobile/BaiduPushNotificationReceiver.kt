@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import com.baidu.android.pushservice.PushConstants
 import com.baidu.android.pushservice.PushManager
 import com.gallatia.mobile.data.model.Resource
-import timber.log.Timber
 
 /**
  * Baidu push, the fallback where Firebase Cloud Messaging is unavailable: init binds the device,
@@ -27,7 +26,6 @@ object BaiduPushNotificationReceiver {
 
     /** The SDK's bind result: errorCode 0 carries the channel id. */
     fun onBind(errorCode: Int, channelId: String?) {
-        Timber.d("Baidu bind: %d %s", errorCode, channelId)
         pushLiveData.postValue(
             if (errorCode == 0 && !channelId.isNullOrEmpty()) Resource.success(channelId)
             else Resource.error(null, "Baidu push bind failed: $errorCode")

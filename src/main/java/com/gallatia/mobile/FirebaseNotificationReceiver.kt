@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.gallatia.mobile.data.model.Resource
-import timber.log.Timber
 
 /**
  * Firebase Cloud Messaging registration: run receives each token (from the token task at start
@@ -23,7 +22,6 @@ object FirebaseNotificationReceiver {
      * thread.
      */
     fun run(context: Context, token: String) {
-        Timber.d("FCM token of %s: %s", context.packageName, token)
         pushLiveData.postValue(
             if (token.isEmpty()) Resource.error(null, "Empty FCM token") else Resource.success(token)
         )

@@ -103,9 +103,6 @@ object AppRun {
         System.setProperty("gallatia.baseUrl.wscontent.etnet.com.hk", url.replace("http:", "ws:") + "/wss")
     }
 
-    /** Back to the hosts the app names. */
-    fun pointBack() = (hosts + "wscontent.etnet.com.hk").forEach { System.clearProperty("gallatia.baseUrl.$it") }
-
     /** The launcher's intent for this app: MAIN/LAUNCHER, resolved through the manifest. */
     fun launcherIntent(): Intent {
         val context = RuntimeEnvironment.getApplication()

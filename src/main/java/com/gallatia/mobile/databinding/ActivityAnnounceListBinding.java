@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import com.gallatia.mobile.android.prod.R;
-import androidx.databinding.DataBindingUtil;
-import android.view.ViewGroup;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -57,15 +53,4 @@ public abstract class ActivityAnnounceListBinding extends ViewDataBinding {
     public final HolderAnnounceStockControllerBinding stockControllerBinding;
     public final ViewLoadingStateBinding loadingStateBinding;
 
-  public static ActivityAnnounceListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_announce_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static ActivityAnnounceListBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static ActivityAnnounceListBinding bind(View view) {
-    return (ActivityAnnounceListBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_announce_list);
-  }
 }

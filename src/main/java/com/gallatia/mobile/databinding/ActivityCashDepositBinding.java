@@ -116,7 +116,4 @@ public abstract class ActivityCashDepositBinding extends ViewDataBinding {
     return inflate(inflater, null, false);
   }
 
-  public static ActivityCashDepositBinding bind(View view) {
-    return (ActivityCashDepositBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_cash_deposit);
-  }
 }

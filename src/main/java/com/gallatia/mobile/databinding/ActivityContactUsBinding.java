@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,15 +34,4 @@ public abstract class ActivityContactUsBinding extends ViewDataBinding {
     public final TextView firstTextView;
     public final TextView secondTextView;
 
-  public static ActivityContactUsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_contact_us, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static ActivityContactUsBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static ActivityContactUsBinding bind(View view) {
-    return (ActivityContactUsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_contact_us);
-  }
 }

@@ -45,7 +45,4 @@ public abstract class ActivityDebugDialogBinding extends ViewDataBinding {
     return inflate(inflater, null, false);
   }
 
-  public static ActivityDebugDialogBinding bind(View view) {
-    return (ActivityDebugDialogBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_debug_dialog);
-  }
 }

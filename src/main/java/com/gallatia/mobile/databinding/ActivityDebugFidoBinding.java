@@ -33,7 +33,4 @@ public abstract class ActivityDebugFidoBinding extends ViewDataBinding {
     return inflate(inflater, null, false);
   }
 
-  public static ActivityDebugFidoBinding bind(View view) {
-    return (ActivityDebugFidoBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_debug_fido);
-  }
 }

@@ -67,7 +67,4 @@ public abstract class ActivityInAppWebBinding extends ViewDataBinding {
     return inflate(inflater, null, false);
   }
 
-  public static ActivityInAppWebBinding bind(View view) {
-    return (ActivityInAppWebBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_in_app_web);
-  }
 }

@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -25,15 +21,4 @@ public abstract class ActivityLoginRevampBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 
-  public static ActivityLoginRevampBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_login_revamp, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static ActivityLoginRevampBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static ActivityLoginRevampBinding bind(View view) {
-    return (ActivityLoginRevampBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_login_revamp);
-  }
 }

@@ -44,7 +44,4 @@ public abstract class ActivityOrderBinding extends ViewDataBinding {
     return inflate(inflater, null, false);
   }
 
-  public static ActivityOrderBinding bind(View view) {
-    return (ActivityOrderBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_order);
-  }
 }

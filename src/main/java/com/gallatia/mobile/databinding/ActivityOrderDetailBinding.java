@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import com.gallatia.mobile.android.prod.R;
-import androidx.databinding.DataBindingUtil;
-import android.view.ViewGroup;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -84,15 +80,4 @@ public abstract class ActivityOrderDetailBinding extends ViewDataBinding {
     public final TextView eighthTextView;
     public final ViewLoadingStateBinding loadingStateBinding;
 
-  public static ActivityOrderDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_order_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static ActivityOrderDetailBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static ActivityOrderDetailBinding bind(View view) {
-    return (ActivityOrderDetailBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_order_detail);
-  }
 }

@@ -48,7 +48,4 @@ public abstract class ActivityOrderListBinding extends ViewDataBinding {
     return inflate(inflater, null, false);
   }
 
-  public static ActivityOrderListBinding bind(View view) {
-    return (ActivityOrderListBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_order_list);
-  }
 }

@@ -54,7 +54,4 @@ public abstract class ActivityResetPasswordBinding extends ViewDataBinding {
     return inflate(inflater, null, false);
   }
 
-  public static ActivityResetPasswordBinding bind(View view) {
-    return (ActivityResetPasswordBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_reset_password);
-  }
 }

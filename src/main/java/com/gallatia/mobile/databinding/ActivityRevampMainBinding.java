@@ -54,7 +54,4 @@ public abstract class ActivityRevampMainBinding extends ViewDataBinding {
     return inflate(inflater, null, false);
   }
 
-  public static ActivityRevampMainBinding bind(View view) {
-    return (ActivityRevampMainBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_revamp_main);
-  }
 }

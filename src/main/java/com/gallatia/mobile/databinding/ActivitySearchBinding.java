@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -21,15 +17,4 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
         this.fragmentContainer = fragmentContainer;
     }
 
-  public static ActivitySearchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_search, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static ActivitySearchBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static ActivitySearchBinding bind(View view) {
-    return (ActivitySearchBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_search);
-  }
 }

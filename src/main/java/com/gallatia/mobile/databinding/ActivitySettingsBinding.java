@@ -29,7 +29,4 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
     return inflate(inflater, null, false);
   }
 
-  public static ActivitySettingsBinding bind(View view) {
-    return (ActivitySettingsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_settings);
-  }
 }

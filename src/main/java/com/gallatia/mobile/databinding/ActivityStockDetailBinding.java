@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -20,15 +16,4 @@ public abstract class ActivityStockDetailBinding extends ViewDataBinding {
         this.fragmentContainer = fragmentContainer;
     }
 
-  public static ActivityStockDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_stock_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static ActivityStockDetailBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static ActivityStockDetailBinding bind(View view) {
-    return (ActivityStockDetailBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_stock_detail);
-  }
 }

@@ -40,7 +40,4 @@ public abstract class ActivityWatchListEditBinding extends ViewDataBinding {
     return inflate(inflater, null, false);
   }
 
-  public static ActivityWatchListEditBinding bind(View view) {
-    return (ActivityWatchListEditBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_watch_list_edit);
-  }
 }

@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -36,15 +32,4 @@ public abstract class DialogChartSettingBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(StockDetailViewModel stockDetailViewModel);
 
-  public static DialogChartSettingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_chart_setting, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static DialogChartSettingBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static DialogChartSettingBinding bind(View view) {
-    return (DialogChartSettingBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_chart_setting);
-  }
 }

@@ -41,7 +41,4 @@ public abstract class DialogConfirmBinding extends ViewDataBinding {
     return inflate(inflater, null, false);
   }
 
-  public static DialogConfirmBinding bind(View view) {
-    return (DialogConfirmBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_confirm);
-  }
 }

@@ -46,7 +46,4 @@ public abstract class DialogConfirmCheckboxBinding extends ViewDataBinding {
     return inflate(inflater, null, false);
   }
 
-  public static DialogConfirmCheckboxBinding bind(View view) {
-    return (DialogConfirmCheckboxBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_confirm_checkbox);
-  }
 }

@@ -45,7 +45,4 @@ public abstract class DialogConfirmTncBiometricBinding extends ViewDataBinding {
     return inflate(inflater, null, false);
   }
 
-  public static DialogConfirmTncBiometricBinding bind(View view) {
-    return (DialogConfirmTncBiometricBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_confirm_tnc_biometric);
-  }
 }

@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -42,15 +38,4 @@ public abstract class DialogFavEditBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable StockDetailViewModel viewModel);
 
-  public static DialogFavEditBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_fav_edit, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static DialogFavEditBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static DialogFavEditBinding bind(View view) {
-    return (DialogFavEditBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_fav_edit);
-  }
 }

@@ -35,7 +35,4 @@ public abstract class DialogFidoAccountListBinding extends ViewDataBinding {
     return inflate(inflater, null, false);
   }
 
-  public static DialogFidoAccountListBinding bind(View view) {
-    return (DialogFidoAccountListBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_fido_account_list);
-  }
 }

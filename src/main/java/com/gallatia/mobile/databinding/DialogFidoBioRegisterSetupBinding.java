@@ -80,7 +80,4 @@ public abstract class DialogFidoBioRegisterSetupBinding extends ViewDataBinding 
     return inflate(inflater, null, false);
   }
 
-  public static DialogFidoBioRegisterSetupBinding bind(View view) {
-    return (DialogFidoBioRegisterSetupBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_fido_bio_register_setup);
-  }
 }

@@ -65,7 +65,4 @@ public abstract class DialogForgetPasswordBinding extends ViewDataBinding {
     return inflate(inflater, null, false);
   }
 
-  public static DialogForgetPasswordBinding bind(View view) {
-    return (DialogForgetPasswordBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_forget_password);
-  }
 }

@@ -33,7 +33,4 @@ public static final int version = 0;
     return inflate(inflater, null, false);
   }
 
-  public static DialogLoadingBinding bind(View view) {
-    return (DialogLoadingBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_loading);
-  }
 }

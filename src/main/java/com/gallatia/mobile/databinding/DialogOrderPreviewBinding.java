@@ -1,14 +1,10 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.gallatia.mobile.android.prod.R;
 import com.gallatia.mobile.ui.base.view.SlideToUnlockView;
 import com.gallatia.mobile.ui.order.OrderViewModel;
 
@@ -59,15 +55,4 @@ public abstract class DialogOrderPreviewBinding extends ViewDataBinding {
     return mViewModel;
   }
 
-  public static DialogOrderPreviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_order_preview, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static DialogOrderPreviewBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static DialogOrderPreviewBinding bind(View view) {
-    return (DialogOrderPreviewBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_order_preview);
-  }
 }

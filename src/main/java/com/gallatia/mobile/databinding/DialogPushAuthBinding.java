@@ -56,7 +56,4 @@ public abstract class DialogPushAuthBinding extends ViewDataBinding {
     return inflate(inflater, null, false);
   }
 
-  public static DialogPushAuthBinding bind(View view) {
-    return (DialogPushAuthBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_push_auth);
-  }
 }

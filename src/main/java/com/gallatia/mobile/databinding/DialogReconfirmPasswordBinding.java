@@ -40,7 +40,4 @@ public abstract class DialogReconfirmPasswordBinding extends ViewDataBinding {
     return inflate(inflater, null, false);
   }
 
-  public static DialogReconfirmPasswordBinding bind(View view) {
-    return (DialogReconfirmPasswordBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_reconfirm_password);
-  }
 }

@@ -43,7 +43,4 @@ public abstract class DialogResetPasswordBinding extends ViewDataBinding {
     return inflate(inflater, null, false);
   }
 
-  public static DialogResetPasswordBinding bind(View view) {
-    return (DialogResetPasswordBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_reset_password);
-  }
 }

@@ -53,7 +53,4 @@ public abstract class DialogSmsVerifyBinding extends ViewDataBinding {
     return inflate(inflater, null, false);
   }
 
-  public static DialogSmsVerifyBinding bind(View view) {
-    return (DialogSmsVerifyBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_sms_verify);
-  }
 }

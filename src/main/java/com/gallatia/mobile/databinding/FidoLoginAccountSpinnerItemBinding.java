@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,15 +24,4 @@ public abstract class FidoLoginAccountSpinnerItemBinding extends ViewDataBinding
         this.bottomDivider = bottomDivider;
     }
 
-  public static FidoLoginAccountSpinnerItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.fido_login_account_spinner_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static FidoLoginAccountSpinnerItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static FidoLoginAccountSpinnerItemBinding bind(View view) {
-    return (FidoLoginAccountSpinnerItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fido_login_account_spinner_item);
-  }
 }

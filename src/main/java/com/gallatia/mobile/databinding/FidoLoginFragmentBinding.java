@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -69,15 +65,4 @@ public abstract class FidoLoginFragmentBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(FidoLoginViewModel viewModel);
 
-  public static FidoLoginFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.fido_login_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static FidoLoginFragmentBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static FidoLoginFragmentBinding bind(View view) {
-    return (FidoLoginFragmentBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fido_login_fragment);
-  }
 }

@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,15 +19,4 @@ public abstract class FormCustomSpinnerItemBinding extends ViewDataBinding {
         this.label = label;
     }
 
-  public static FormCustomSpinnerItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.form_custom_spinner_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static FormCustomSpinnerItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static FormCustomSpinnerItemBinding bind(View view) {
-    return (FormCustomSpinnerItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.form_custom_spinner_item);
-  }
 }

@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,15 +18,4 @@ public abstract class FormCustomSpinnerViewBinding extends ViewDataBinding {
         this.label = label;
     }
 
-  public static FormCustomSpinnerViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.form_custom_spinner_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static FormCustomSpinnerViewBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static FormCustomSpinnerViewBinding bind(View view) {
-    return (FormCustomSpinnerViewBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.form_custom_spinner_view);
-  }
 }

@@ -81,7 +81,4 @@ public abstract class FragmentCashWithdrawRegisterNewBankBinding extends ViewDat
     return inflate(inflater, null, false);
   }
 
-  public static FragmentCashWithdrawRegisterNewBankBinding bind(View view) {
-    return (FragmentCashWithdrawRegisterNewBankBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_cash_withdraw_register_new_bank);
-  }
 }

@@ -90,7 +90,4 @@ public abstract class FragmentCashWithdrawalBinding extends ViewDataBinding {
     return inflate(inflater, null, false);
   }
 
-  public static FragmentCashWithdrawalBinding bind(View view) {
-    return (FragmentCashWithdrawalBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_cash_withdrawal);
-  }
 }

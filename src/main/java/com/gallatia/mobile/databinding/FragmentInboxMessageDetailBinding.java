@@ -58,7 +58,4 @@ public abstract class FragmentInboxMessageDetailBinding extends ViewDataBinding 
     return inflate(inflater, null, false);
   }
 
-  public static FragmentInboxMessageDetailBinding bind(View view) {
-    return (FragmentInboxMessageDetailBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_inbox_message_detail);
-  }
 }

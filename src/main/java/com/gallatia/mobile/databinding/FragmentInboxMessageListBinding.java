@@ -80,7 +80,4 @@ public abstract class FragmentInboxMessageListBinding extends ViewDataBinding {
     return inflate(inflater, null, false);
   }
 
-  public static FragmentInboxMessageListBinding bind(View view) {
-    return (FragmentInboxMessageListBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_inbox_message_list);
-  }
 }

@@ -52,7 +52,4 @@ public abstract class FragmentMoreBinding extends ViewDataBinding {
     return inflate(inflater, null, false);
   }
 
-  public static FragmentMoreBinding bind(View view) {
-    return (FragmentMoreBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_more);
-  }
 }

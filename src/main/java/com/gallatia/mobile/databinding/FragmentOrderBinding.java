@@ -102,7 +102,4 @@ public abstract class FragmentOrderBinding extends ViewDataBinding {
     return inflate(inflater, null, false);
   }
 
-  public static FragmentOrderBinding bind(View view) {
-    return (FragmentOrderBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_order);
-  }
 }

@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import com.gallatia.mobile.android.prod.R;
-import androidx.databinding.DataBindingUtil;
-import android.view.ViewGroup;
-import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -28,15 +24,4 @@ public abstract class FragmentOrderListBinding extends ViewDataBinding {
 
     public abstract void setViewModel(OrderListViewModel viewModel);
 
-  public static FragmentOrderListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_order_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static FragmentOrderListBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static FragmentOrderListBinding bind(View view) {
-    return (FragmentOrderListBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_order_list);
-  }
 }

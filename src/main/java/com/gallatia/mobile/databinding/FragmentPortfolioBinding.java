@@ -44,7 +44,4 @@ public abstract class FragmentPortfolioBinding extends ViewDataBinding {
     return inflate(inflater, null, false);
   }
 
-  public static FragmentPortfolioBinding bind(View view) {
-    return (FragmentPortfolioBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_portfolio);
-  }
 }

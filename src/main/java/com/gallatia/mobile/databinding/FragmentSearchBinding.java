@@ -51,7 +51,4 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
     return inflate(inflater, null, false);
   }
 
-  public static FragmentSearchBinding bind(View view) {
-    return (FragmentSearchBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_search);
-  }
 }

@@ -55,7 +55,4 @@ public abstract class FragmentStatementBinding extends ViewDataBinding {
     return inflate(inflater, null, false);
   }
 
-  public static FragmentStatementBinding bind(View view) {
-    return (FragmentStatementBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_statement);
-  }
 }

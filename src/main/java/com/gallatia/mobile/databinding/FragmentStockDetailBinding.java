@@ -78,7 +78,4 @@ public abstract class FragmentStockDetailBinding extends ViewDataBinding {
     return inflate(inflater, null, false);
   }
 
-  public static FragmentStockDetailBinding bind(View view) {
-    return (FragmentStockDetailBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_stock_detail);
-  }
 }

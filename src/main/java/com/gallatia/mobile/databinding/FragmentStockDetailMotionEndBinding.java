@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -72,15 +68,4 @@ public abstract class FragmentStockDetailMotionEndBinding extends ViewDataBindin
         this.volumeText = volumeText;
     }
 
-  public static FragmentStockDetailMotionEndBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_stock_detail_motion_end, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static FragmentStockDetailMotionEndBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static FragmentStockDetailMotionEndBinding bind(View view) {
-    return (FragmentStockDetailMotionEndBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_stock_detail_motion_end);
-  }
 }

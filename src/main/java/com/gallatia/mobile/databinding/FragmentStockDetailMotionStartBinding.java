@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -126,15 +122,4 @@ public abstract class FragmentStockDetailMotionStartBinding extends ViewDataBind
 
     public abstract void setViewModel(@Nullable StockDetailViewModel viewModel);
 
-  public static FragmentStockDetailMotionStartBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_stock_detail_motion_start, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static FragmentStockDetailMotionStartBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static FragmentStockDetailMotionStartBinding bind(View view) {
-    return (FragmentStockDetailMotionStartBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_stock_detail_motion_start);
-  }
 }

@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import com.gallatia.mobile.android.prod.R;
-import androidx.databinding.DataBindingUtil;
-import android.view.ViewGroup;
-import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -29,15 +25,4 @@ public abstract class FragmentTradedListBinding extends ViewDataBinding {
         this.tradedRecyclerView = recyclerView;
     }
 
-  public static FragmentTradedListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_traded_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static FragmentTradedListBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static FragmentTradedListBinding bind(View view) {
-    return (FragmentTradedListBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_traded_list);
-  }
 }

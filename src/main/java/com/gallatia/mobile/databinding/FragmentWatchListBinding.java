@@ -46,7 +46,4 @@ public abstract class FragmentWatchListBinding extends ViewDataBinding {
     return inflate(inflater, null, false);
   }
 
-  public static FragmentWatchListBinding bind(View view) {
-    return (FragmentWatchListBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_watch_list);
-  }
 }

@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -40,15 +36,4 @@ public abstract class FragmentWatchListGroupBinding extends ViewDataBinding {
         this.groupViewPager = viewPager2;
     }
 
-  public static FragmentWatchListGroupBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_watch_list_group, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static FragmentWatchListGroupBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static FragmentWatchListGroupBinding bind(View view) {
-    return (FragmentWatchListGroupBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_watch_list_group);
-  }
 }

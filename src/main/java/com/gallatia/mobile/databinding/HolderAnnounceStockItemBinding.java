@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,15 +46,4 @@ public abstract class HolderAnnounceStockItemBinding extends ViewDataBinding {
     this.tvPrice = tvPrice;
   }
 
-  public static HolderAnnounceStockItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_announce_stock_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderAnnounceStockItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderAnnounceStockItemBinding bind(View view) {
-    return (HolderAnnounceStockItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_announce_stock_item);
-  }
 }

@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,15 +46,4 @@ public abstract class HolderAttentionStockBinding extends ViewDataBinding {
 
   public abstract void setItem(HomeItem.AttentionStock item);
 
-  public static HolderAttentionStockBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_attention_stock, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderAttentionStockBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderAttentionStockBinding bind(View view) {
-    return (HolderAttentionStockBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_attention_stock);
-  }
 }

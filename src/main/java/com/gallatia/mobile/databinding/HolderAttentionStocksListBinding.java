@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,15 +28,4 @@ public abstract class HolderAttentionStocksListBinding extends ViewDataBinding {
 
   public abstract void setStockList(HomeItem.AttentionStockList stockList);
 
-  public static HolderAttentionStocksListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_attention_stocks_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderAttentionStocksListBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderAttentionStocksListBinding bind(View view) {
-    return (HolderAttentionStocksListBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_attention_stocks_list);
-  }
 }

@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import com.gallatia.mobile.android.prod.R;
-import androidx.databinding.DataBindingUtil;
-import android.view.ViewGroup;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,15 +31,4 @@ public abstract class HolderCashRegisterNewBankHistoryItemBinding extends ViewDa
     this.tvStatus = tvStatus;
   }
 
-  public static HolderCashRegisterNewBankHistoryItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_cash_register_new_bank_history_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderCashRegisterNewBankHistoryItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderCashRegisterNewBankHistoryItemBinding bind(View view) {
-    return (HolderCashRegisterNewBankHistoryItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_cash_register_new_bank_history_item);
-  }
 }

@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import com.gallatia.mobile.android.prod.R;
-import androidx.databinding.DataBindingUtil;
-import android.view.ViewGroup;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -56,15 +52,4 @@ public abstract class HolderCashWithdrawalHistoryItemBinding extends ViewDataBin
     this.tvStatus = tvStatus;
   }
 
-  public static HolderCashWithdrawalHistoryItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_cash_withdrawal_history_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderCashWithdrawalHistoryItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderCashWithdrawalHistoryItemBinding bind(View view) {
-    return (HolderCashWithdrawalHistoryItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_cash_withdrawal_history_item);
-  }
 }

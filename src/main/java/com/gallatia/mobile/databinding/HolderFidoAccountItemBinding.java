@@ -36,7 +36,4 @@ public   abstract class HolderFidoAccountItemBinding extends ViewDataBinding {
     return inflate(inflater, null, false);
   }
 
-  public static HolderFidoAccountItemBinding bind(View view) {
-    return (HolderFidoAccountItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_fido_account_item);
-  }
 }

@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import com.gallatia.mobile.android.prod.R;
-import androidx.databinding.DataBindingUtil;
-import android.view.ViewGroup;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,15 +29,4 @@ public   abstract class HolderFileItemBinding extends ViewDataBinding {
         this.tvName = tvName;
     }
 
-  public static HolderFileItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_file_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderFileItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderFileItemBinding bind(View view) {
-    return (HolderFileItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_file_item);
-  }
 }

@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -53,15 +49,4 @@ public abstract class HolderHomePortfolioBinding extends ViewDataBinding {
         this.loadingState = loadingState;
     }
 
-  public static HolderHomePortfolioBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_home_portfolio, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderHomePortfolioBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderHomePortfolioBinding bind(View view) {
-    return (HolderHomePortfolioBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_home_portfolio);
-  }
 }

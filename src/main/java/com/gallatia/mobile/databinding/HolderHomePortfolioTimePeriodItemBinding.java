@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,15 +25,4 @@ public abstract class HolderHomePortfolioTimePeriodItemBinding extends ViewDataB
      */
     public abstract void setTimePeriod(HomeItem.PortfolioTimePeriod timePeriod);
 
-  public static HolderHomePortfolioTimePeriodItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_home_portfolio_time_period_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderHomePortfolioTimePeriodItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderHomePortfolioTimePeriodItemBinding bind(View view) {
-    return (HolderHomePortfolioTimePeriodItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_home_portfolio_time_period_item);
-  }
 }

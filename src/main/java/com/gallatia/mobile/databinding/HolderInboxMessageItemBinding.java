@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import com.gallatia.mobile.android.prod.R;
-import androidx.databinding.DataBindingUtil;
-import android.view.ViewGroup;
-import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -24,15 +20,4 @@ public abstract class HolderInboxMessageItemBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
     }
 
-  public static HolderInboxMessageItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_inbox_message_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderInboxMessageItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderInboxMessageItemBinding bind(View view) {
-    return (HolderInboxMessageItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_inbox_message_item);
-  }
 }

@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,15 +28,4 @@ public abstract class HolderIpoStockBinding extends ViewDataBinding {
      */
     public abstract void setIpoStock(HomeItem.IPOStock ipoStock);
 
-  public static HolderIpoStockBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_ipo_stock, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderIpoStockBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderIpoStockBinding bind(View view) {
-    return (HolderIpoStockBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_ipo_stock);
-  }
 }

@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -41,15 +37,4 @@ public abstract class HolderIpoStocksListBinding extends ViewDataBinding {
      */
     public abstract void setIpoStocks(HomeItem.IPOStockList ipoStocks);
 
-  public static HolderIpoStocksListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_ipo_stocks_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderIpoStocksListBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderIpoStocksListBinding bind(View view) {
-    return (HolderIpoStocksListBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_ipo_stocks_list);
-  }
 }

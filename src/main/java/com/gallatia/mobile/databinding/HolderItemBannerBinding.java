@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -26,15 +22,4 @@ public abstract class HolderItemBannerBinding extends ViewDataBinding {
 
     public abstract void setBanner(BannerItem banner);
 
-  public static HolderItemBannerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_item_banner, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderItemBannerBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderItemBannerBinding bind(View view) {
-    return (HolderItemBannerBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_item_banner);
-  }
 }

@@ -41,15 +41,4 @@ public abstract class HolderItemBidAskBinding extends ViewDataBinding {
     return bidAskItem;
   }
 
-  public static HolderItemBidAskBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_item_bid_ask, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderItemBidAskBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderItemBidAskBinding bind(View view) {
-    return (HolderItemBidAskBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_item_bid_ask);
-  }
 }

@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,15 +28,4 @@ public abstract class HolderMoreDeviceItemBinding extends ViewDataBinding {
         this.statusView = statusView;
     }
 
-  public static HolderMoreDeviceItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_more_device_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderMoreDeviceItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderMoreDeviceItemBinding bind(View view) {
-    return (HolderMoreDeviceItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_more_device_item);
-  }
 }

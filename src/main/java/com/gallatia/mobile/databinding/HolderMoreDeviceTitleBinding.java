@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,15 +22,4 @@ public abstract class HolderMoreDeviceTitleBinding extends ViewDataBinding {
     public MoreViewItem.DeviceManagerTitle deviceManagerTitle;
         public final TextView titleView;
 
-  public static HolderMoreDeviceTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_more_device_title, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderMoreDeviceTitleBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderMoreDeviceTitleBinding bind(View view) {
-    return (HolderMoreDeviceTitleBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_more_device_title);
-  }
 }

@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,15 +29,4 @@ public abstract class HolderMoreExpandItemBinding extends ViewDataBinding {
         public final ImageView iconView;
         public final TextView titleView;
 
-  public static HolderMoreExpandItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_more_expand_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderMoreExpandItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderMoreExpandItemBinding bind(View view) {
-    return (HolderMoreExpandItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_more_expand_item);
-  }
 }

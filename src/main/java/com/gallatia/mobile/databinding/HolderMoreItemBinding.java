@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,15 +28,4 @@ public abstract class HolderMoreItemBinding extends ViewDataBinding {
         public final ImageView iconView;
         public final TextView titleView;
 
-  public static HolderMoreItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_more_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderMoreItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderMoreItemBinding bind(View view) {
-    return (HolderMoreItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_more_item);
-  }
 }

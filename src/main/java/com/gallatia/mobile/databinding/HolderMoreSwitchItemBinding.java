@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -42,15 +38,4 @@ public abstract class HolderMoreSwitchItemBinding extends ViewDataBinding {
         public final SwitchCompat switchView;
         public final TextView titleView;
 
-  public static HolderMoreSwitchItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_more_switch_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderMoreSwitchItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderMoreSwitchItemBinding bind(View view) {
-    return (HolderMoreSwitchItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_more_switch_item);
-  }
 }

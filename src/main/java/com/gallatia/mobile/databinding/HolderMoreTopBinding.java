@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,15 +37,4 @@ public abstract class HolderMoreTopBinding extends ViewDataBinding {
         public final TextView rightLabel;
         public final TextView settingLabel;
 
-  public static HolderMoreTopBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_more_top, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderMoreTopBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderMoreTopBinding bind(View view) {
-    return (HolderMoreTopBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_more_top);
-  }
 }

@@ -22,15 +22,4 @@ public abstract class HolderNoItemBinding extends ViewDataBinding {
 
         public final TextView emptyText;
 
-  public static HolderNoItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_no_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderNoItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderNoItemBinding bind(View view) {
-    return (HolderNoItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_no_item);
-  }
 }

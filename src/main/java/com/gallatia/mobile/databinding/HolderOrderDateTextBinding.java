@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,15 +21,4 @@ public abstract class HolderOrderDateTextBinding extends ViewDataBinding {
     public OrderItem.Title title;
         public final TextView dateView;
 
-  public static HolderOrderDateTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_order_date_text, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderOrderDateTextBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderOrderDateTextBinding bind(View view) {
-    return (HolderOrderDateTextBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_order_date_text);
-  }
 }

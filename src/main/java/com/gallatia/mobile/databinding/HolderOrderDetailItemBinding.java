@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,15 +28,4 @@ public abstract class HolderOrderDetailItemBinding extends ViewDataBinding {
         public final TextView nameView;
         public final TextView valueView;
 
-  public static HolderOrderDetailItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_order_detail_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderOrderDetailItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderOrderDetailItemBinding bind(View view) {
-    return (HolderOrderDetailItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_order_detail_item);
-  }
 }

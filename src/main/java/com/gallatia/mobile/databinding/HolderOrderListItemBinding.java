@@ -1,15 +1,11 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.gallatia.mobile.android.prod.R;
 import com.gallatia.mobile.ui.orderList.fragment.adapter.OrderListAdapter;
 import com.gallatia.mobile.ui.orderList.fragment.data.OrderItem;
 
@@ -72,11 +68,4 @@ public abstract class HolderOrderListItemBinding extends ViewDataBinding {
     return mCallback;
   }
 
-  public static HolderOrderListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_order_list_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderOrderListItemBinding bind(View view) {
-    return (HolderOrderListItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_order_list_item);
-  }
 }

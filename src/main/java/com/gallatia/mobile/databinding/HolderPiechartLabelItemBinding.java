@@ -1,10 +1,6 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -39,15 +35,4 @@ public abstract class HolderPiechartLabelItemBinding extends ViewDataBinding {
         this.colorView = colorView;
     }
 
-  public static HolderPiechartLabelItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_piechart_label_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderPiechartLabelItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderPiechartLabelItemBinding bind(View view) {
-    return (HolderPiechartLabelItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_piechart_label_item);
-  }
 }

@@ -1,10 +1,6 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -28,15 +24,4 @@ public abstract class HolderPortfolioCashItemBinding extends ViewDataBinding {
         this.currencyView = currencyView;
     }
 
-  public static HolderPortfolioCashItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_portfolio_cash_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderPortfolioCashItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderPortfolioCashItemBinding bind(View view) {
-    return (HolderPortfolioCashItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_portfolio_cash_item);
-  }
 }

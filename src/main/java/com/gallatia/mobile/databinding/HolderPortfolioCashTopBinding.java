@@ -1,10 +1,6 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -24,15 +20,4 @@ public abstract class HolderPortfolioCashTopBinding extends ViewDataBinding {
         this.balanceView = balanceView;
     }
 
-  public static HolderPortfolioCashTopBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_portfolio_cash_top, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderPortfolioCashTopBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderPortfolioCashTopBinding bind(View view) {
-    return (HolderPortfolioCashTopBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_portfolio_cash_top);
-  }
 }

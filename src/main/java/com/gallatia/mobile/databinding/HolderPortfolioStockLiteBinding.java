@@ -1,17 +1,13 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
-import com.gallatia.mobile.android.prod.R;
 import com.gallatia.mobile.ui.main.portfolio.adapter.PortfolioStockAdapter;
 import com.gallatia.mobile.ui.main.portfolio.data.PortfolioItem;
 
@@ -62,15 +58,4 @@ public abstract class HolderPortfolioStockLiteBinding extends ViewDataBinding {
 
     public abstract void setItem(@Nullable PortfolioItem.StockLite item);
 
-    public static HolderPortfolioStockLiteBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.holder_portfolio_stock_lite, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static HolderPortfolioStockLiteBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static HolderPortfolioStockLiteBinding bind(View view) {
-        return (HolderPortfolioStockLiteBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_portfolio_stock_lite);
-    }
 }

@@ -42,7 +42,4 @@ public abstract class HolderStatementItemBinding extends ViewDataBinding {
     return inflate(inflater, null, false);
   }
 
-  public static HolderStatementItemBinding bind(View view) {
-    return (HolderStatementItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_statement_item);
-  }
 }

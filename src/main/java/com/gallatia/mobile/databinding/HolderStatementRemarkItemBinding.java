@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,15 +23,4 @@ public abstract class HolderStatementRemarkItemBinding extends ViewDataBinding {
 
     public abstract void setRemarkText(String remarkText);
 
-  public static HolderStatementRemarkItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_statement_remark_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderStatementRemarkItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderStatementRemarkItemBinding bind(View view) {
-    return (HolderStatementRemarkItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_statement_remark_item);
-  }
 }

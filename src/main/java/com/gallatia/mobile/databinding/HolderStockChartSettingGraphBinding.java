@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -25,15 +21,4 @@ public abstract class HolderStockChartSettingGraphBinding extends ViewDataBindin
         this.recyclerView = recyclerView;
     }
 
-  public static HolderStockChartSettingGraphBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_stock_chart_setting_graph, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderStockChartSettingGraphBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderStockChartSettingGraphBinding bind(View view) {
-    return (HolderStockChartSettingGraphBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_stock_chart_setting_graph);
-  }
 }

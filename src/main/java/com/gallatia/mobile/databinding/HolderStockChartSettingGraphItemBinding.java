@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,15 +25,4 @@ public abstract class HolderStockChartSettingGraphItemBinding extends ViewDataBi
 
     public abstract void setGraphItem(StockChartSettingItem.GraphItem graphItem);
 
-  public static HolderStockChartSettingGraphItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_stock_chart_setting_graph_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderStockChartSettingGraphItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderStockChartSettingGraphItemBinding bind(View view) {
-    return (HolderStockChartSettingGraphItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_stock_chart_setting_graph_item);
-  }
 }

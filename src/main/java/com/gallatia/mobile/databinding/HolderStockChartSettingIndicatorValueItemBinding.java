@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,15 +30,4 @@ public abstract class HolderStockChartSettingIndicatorValueItemBinding extends V
 
     public abstract void setIndicationValue(StockChartSettingItem.IndicationValue indicationValue);
 
-  public static HolderStockChartSettingIndicatorValueItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_stock_chart_setting_indicator_value_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderStockChartSettingIndicatorValueItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderStockChartSettingIndicatorValueItemBinding bind(View view) {
-    return (HolderStockChartSettingIndicatorValueItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_stock_chart_setting_indicator_value_item);
-  }
 }

@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,15 +24,4 @@ public abstract class HolderStockChartSettingIndicatorValueListBinding extends V
         this.titleView = title;
     }
 
-  public static HolderStockChartSettingIndicatorValueListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_stock_chart_setting_indicator_value_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderStockChartSettingIndicatorValueListBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderStockChartSettingIndicatorValueListBinding bind(View view) {
-    return (HolderStockChartSettingIndicatorValueListBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_stock_chart_setting_indicator_value_list);
-  }
 }

@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,15 +22,4 @@ public abstract class HolderStockChartSettingTimePeriodItemBinding extends ViewD
 
     public abstract void setTimePeriodItem(StockChartSettingItem.TimePeriodItem timePeriodItem);
 
-  public static HolderStockChartSettingTimePeriodItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_stock_chart_setting_time_period_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderStockChartSettingTimePeriodItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderStockChartSettingTimePeriodItemBinding bind(View view) {
-    return (HolderStockChartSettingTimePeriodItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_stock_chart_setting_time_period_item);
-  }
 }

@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -30,15 +26,4 @@ public abstract class HolderStockDetailChartControllerBinding extends ViewDataBi
         this.recyclerView = recyclerView;
     }
 
-  public static HolderStockDetailChartControllerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_stock_detail_chart_controller, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderStockDetailChartControllerBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderStockDetailChartControllerBinding bind(View view) {
-    return (HolderStockDetailChartControllerBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_stock_detail_chart_controller);
-  }
 }

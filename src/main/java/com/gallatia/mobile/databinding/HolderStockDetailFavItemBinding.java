@@ -30,7 +30,4 @@ public abstract class HolderStockDetailFavItemBinding extends ViewDataBinding {
     return inflate(inflater, null, false);
   }
 
-  public static HolderStockDetailFavItemBinding bind(View view) {
-    return (HolderStockDetailFavItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_stock_detail_fav_item);
-  }
 }

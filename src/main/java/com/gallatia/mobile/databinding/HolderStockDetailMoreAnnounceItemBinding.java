@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,15 +22,4 @@ public abstract class HolderStockDetailMoreAnnounceItemBinding extends ViewDataB
     this.secondText = secondText;
   }
 
-  public static HolderStockDetailMoreAnnounceItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_stock_detail_more_announce_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderStockDetailMoreAnnounceItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderStockDetailMoreAnnounceItemBinding bind(View view) {
-    return (HolderStockDetailMoreAnnounceItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_stock_detail_more_announce_item);
-  }
 }

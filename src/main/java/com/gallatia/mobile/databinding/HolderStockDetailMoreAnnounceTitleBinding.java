@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -17,15 +13,4 @@ public abstract class HolderStockDetailMoreAnnounceTitleBinding extends ViewData
     super(bindingComponent, root, localFieldCount);
   }
 
-  public static HolderStockDetailMoreAnnounceTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_stock_detail_more_announce_title, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderStockDetailMoreAnnounceTitleBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderStockDetailMoreAnnounceTitleBinding bind(View view) {
-    return (HolderStockDetailMoreAnnounceTitleBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_stock_detail_more_announce_title);
-  }
 }

@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,15 +19,4 @@ public abstract class HolderStockDetailMoreInfoItemBinding extends ViewDataBindi
     this.value = value;
   }
 
-  public static HolderStockDetailMoreInfoItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_stock_detail_more_info_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderStockDetailMoreInfoItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderStockDetailMoreInfoItemBinding bind(View view) {
-    return (HolderStockDetailMoreInfoItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_stock_detail_more_info_item);
-  }
 }

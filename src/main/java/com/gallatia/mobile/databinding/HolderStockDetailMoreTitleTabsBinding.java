@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,15 +22,4 @@ public abstract class HolderStockDetailMoreTitleTabsBinding extends ViewDataBind
     this.rightTab = rightTab;
   }
 
-  public static HolderStockDetailMoreTitleTabsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_stock_detail_more_title_tabs, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderStockDetailMoreTitleTabsBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderStockDetailMoreTitleTabsBinding bind(View view) {
-    return (HolderStockDetailMoreTitleTabsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_stock_detail_more_title_tabs);
-  }
 }

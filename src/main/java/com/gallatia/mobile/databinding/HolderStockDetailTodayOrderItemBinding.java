@@ -1,15 +1,11 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.gallatia.mobile.android.prod.R;
 import com.gallatia.mobile.ui.stockdetail.adapter.StockContentItemListAdapter;
 import com.gallatia.mobile.ui.stockdetail.data.StockContentItem;
 
@@ -46,15 +42,4 @@ public abstract class HolderStockDetailTodayOrderItemBinding extends ViewDataBin
     this.tvVolume = tvVolume;
   }
 
-  public static HolderStockDetailTodayOrderItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_stock_detail_today_order_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderStockDetailTodayOrderItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderStockDetailTodayOrderItemBinding bind(View view) {
-    return (HolderStockDetailTodayOrderItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_stock_detail_today_order_item);
-  }
 }

@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -45,15 +41,4 @@ public abstract class HolderTradeRecentStockBinding extends ViewDataBinding {
 
     public abstract void setRecentItem(RecentItem recentItem);
 
-  public static HolderTradeRecentStockBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_trade_recent_stock, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderTradeRecentStockBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderTradeRecentStockBinding bind(View view) {
-    return (HolderTradeRecentStockBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_trade_recent_stock);
-  }
 }

@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,15 +20,4 @@ public abstract class HolderTradedDateTextBinding extends ViewDataBinding {
         this.textView = textView;
     }
 
-  public static HolderTradedDateTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_traded_date_text, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderTradedDateTextBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderTradedDateTextBinding bind(View view) {
-    return (HolderTradedDateTextBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_traded_date_text);
-  }
 }

@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -17,15 +13,4 @@ public abstract class HolderTradedListItemBarBinding extends ViewDataBinding  {
         super(localFieldObject, root, localFieldCount);
     }
 
-  public static HolderTradedListItemBarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_traded_list_item_bar, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderTradedListItemBarBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderTradedListItemBarBinding bind(View view) {
-    return (HolderTradedListItemBarBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_traded_list_item_bar);
-  }
 }

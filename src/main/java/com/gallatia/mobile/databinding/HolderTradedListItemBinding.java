@@ -1,14 +1,10 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.gallatia.mobile.android.prod.R;
 import com.gallatia.mobile.ui.orderList.fragment.data.TradedItem;
 
 /**
@@ -49,11 +45,4 @@ public abstract class HolderTradedListItemBinding extends ViewDataBinding {
     return mItem;
   }
 
-  public static HolderTradedListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_traded_list_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderTradedListItemBinding bind(View view) {
-    return (HolderTradedListItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_traded_list_item);
-  }
 }

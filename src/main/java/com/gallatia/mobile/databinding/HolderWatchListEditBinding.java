@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -46,15 +42,4 @@ public abstract class HolderWatchListEditBinding extends ViewDataBinding {
 
     public final TextView nameText;
 
-  public static HolderWatchListEditBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_watch_list_edit, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderWatchListEditBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderWatchListEditBinding bind(View view) {
-    return (HolderWatchListEditBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_watch_list_edit);
-  }
 }

@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -22,15 +18,4 @@ public abstract class HolderWatchListStockAddItemBinding extends ViewDataBinding
         super(_bindingComponent, _root, _localFieldCount);
     }
 
-  public static HolderWatchListStockAddItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_watch_list_stock_add_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderWatchListStockAddItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderWatchListStockAddItemBinding bind(View view) {
-    return (HolderWatchListStockAddItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_watch_list_stock_add_item);
-  }
 }

@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -22,15 +18,4 @@ public abstract class HolderWatchListStockControllerBinding extends ViewDataBind
         super(_bindingComponent, _root, _localFieldCount);
     }
 
-  public static HolderWatchListStockControllerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_watch_list_stock_controller, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderWatchListStockControllerBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderWatchListStockControllerBinding bind(View view) {
-    return (HolderWatchListStockControllerBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_watch_list_stock_controller);
-  }
 }

@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -62,15 +58,4 @@ public abstract class HolderWatchListStockLiteBinding extends ViewDataBinding {
 
     public final ViewStubProxy chartStub;
 
-  public static HolderWatchListStockLiteBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_watch_list_stock_lite, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderWatchListStockLiteBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderWatchListStockLiteBinding bind(View view) {
-    return (HolderWatchListStockLiteBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_watch_list_stock_lite);
-  }
 }

@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -85,15 +81,4 @@ public abstract class HolderWatchListStockLiteMoreBinding extends ViewDataBindin
 
     public final TextView volumeText;
 
-  public static HolderWatchListStockLiteMoreBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.holder_watch_list_stock_lite_more, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HolderWatchListStockLiteMoreBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HolderWatchListStockLiteMoreBinding bind(View view) {
-    return (HolderWatchListStockLiteMoreBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_watch_list_stock_lite_more);
-  }
 }

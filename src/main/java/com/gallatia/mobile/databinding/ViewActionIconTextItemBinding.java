@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,15 +34,4 @@ public abstract class ViewActionIconTextItemBinding extends ViewDataBinding {
 
     public abstract void setTextRes(Integer TextRes);
 
-  public static ViewActionIconTextItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.view_action_icon_text_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static ViewActionIconTextItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static ViewActionIconTextItemBinding bind(View view) {
-    return (ViewActionIconTextItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_action_icon_text_item);
-  }
 }

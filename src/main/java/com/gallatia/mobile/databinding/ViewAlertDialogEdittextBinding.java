@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -26,15 +22,4 @@ public abstract class ViewAlertDialogEdittextBinding extends ViewDataBinding {
         this.editText = editText;
     }
 
-  public static ViewAlertDialogEdittextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.view_alert_dialog_edittext, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static ViewAlertDialogEdittextBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static ViewAlertDialogEdittextBinding bind(View view) {
-    return (ViewAlertDialogEdittextBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_alert_dialog_edittext);
-  }
 }

@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,15 +30,4 @@ public abstract class ViewEtnetBinding extends ViewDataBinding {
 
     public abstract void setExtraVisible(Boolean ExtraVisible);
 
-  public static ViewEtnetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.view_etnet, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static ViewEtnetBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static ViewEtnetBinding bind(View view) {
-    return (ViewEtnetBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_etnet);
-  }
 }

@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -29,15 +25,4 @@ public abstract class ViewEtnetHolderBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
-  public static ViewEtnetHolderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.view_etnet_holder, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static ViewEtnetHolderBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static ViewEtnetHolderBinding bind(View view) {
-    return (ViewEtnetHolderBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_etnet_holder);
-  }
 }

@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -22,15 +18,4 @@ public abstract class ViewLoadingStateBinding extends ViewDataBinding {
     this.progressBar = progressBar;
   }
 
-  public static ViewLoadingStateBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.view_loading_state, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static ViewLoadingStateBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static ViewLoadingStateBinding bind(View view) {
-    return (ViewLoadingStateBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_loading_state);
-  }
 }

@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.view.View.OnClickListener;
 
@@ -54,15 +50,4 @@ public abstract class ViewOrderContentPriceControllerBinding extends ViewDataBin
 
   public abstract void setEnabled(@Nullable Boolean enabled);
 
-  public static ViewOrderContentPriceControllerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.view_order_content_price_controller, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static ViewOrderContentPriceControllerBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static ViewOrderContentPriceControllerBinding bind(View view) {
-    return (ViewOrderContentPriceControllerBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_order_content_price_controller);
-  }
 }

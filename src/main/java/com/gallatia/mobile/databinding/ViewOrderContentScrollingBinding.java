@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -139,15 +135,4 @@ public abstract class ViewOrderContentScrollingBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable OrderViewModel viewModel);
 
-  public static ViewOrderContentScrollingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.view_order_content_scrolling, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static ViewOrderContentScrollingBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static ViewOrderContentScrollingBinding bind(View view) {
-    return (ViewOrderContentScrollingBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_order_content_scrolling);
-  }
 }

@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,15 +43,4 @@ public abstract class ViewOrderPrelistInfoBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable OrderViewModel viewModel);
 
-  public static ViewOrderPrelistInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.view_order_prelist_info, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static ViewOrderPrelistInfoBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static ViewOrderPrelistInfoBinding bind(View view) {
-    return (ViewOrderPrelistInfoBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_order_prelist_info);
-  }
 }

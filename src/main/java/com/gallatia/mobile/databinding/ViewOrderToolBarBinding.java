@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -48,15 +44,4 @@ public abstract class ViewOrderToolBarBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable OrderViewModel viewModel);
 
-  public static ViewOrderToolBarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.view_order_tool_bar, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static ViewOrderToolBarBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static ViewOrderToolBarBinding bind(View view) {
-    return (ViewOrderToolBarBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_order_tool_bar);
-  }
 }

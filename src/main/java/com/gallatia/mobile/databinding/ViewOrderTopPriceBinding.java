@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -96,15 +92,4 @@ public abstract class ViewOrderTopPriceBinding extends ViewDataBinding {
     return data;
   }
 
-  public static ViewOrderTopPriceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.view_order_top_price, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static ViewOrderTopPriceBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static ViewOrderTopPriceBinding bind(View view) {
-    return (ViewOrderTopPriceBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_order_top_price);
-  }
 }

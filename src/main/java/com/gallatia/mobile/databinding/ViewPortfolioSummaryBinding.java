@@ -1,15 +1,11 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.gallatia.mobile.android.prod.R;
 import com.gallatia.mobile.ui.main.portfolio.PortfolioViewModel;
 
 /**
@@ -49,15 +45,4 @@ public abstract class ViewPortfolioSummaryBinding extends ViewDataBinding {
 
     public abstract void setModel(@Nullable PortfolioViewModel model);
 
-    public static ViewPortfolioSummaryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.view_portfolio_summary, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ViewPortfolioSummaryBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ViewPortfolioSummaryBinding bind(View view) {
-        return (ViewPortfolioSummaryBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_portfolio_summary);
-    }
 }

@@ -1,9 +1,5 @@
 package com.gallatia.mobile.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -46,15 +42,4 @@ public abstract class ViewStockQuoteMeterBarBinding extends ViewDataBinding {
 
     public abstract void setClickListener(View.OnClickListener clickListener);
 
-  public static ViewStockQuoteMeterBarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.view_stock_quote_meter_bar, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static ViewStockQuoteMeterBarBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static ViewStockQuoteMeterBarBinding bind(View view) {
-    return (ViewStockQuoteMeterBarBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_stock_quote_meter_bar);
-  }
 }

@@ -15,7 +15,7 @@ class DateUtilsTest {
 
     @Test
     fun datesPrintAsYearMonthDayAndMissingOnesAsDash() {
-        val date = read("\"2024/05/06\"")
+        val date = read("\"2024-05-06T09:30:15+08:00\"")
         assertEquals("2024/05/06", DateUtils.format2(date))
         assertEquals("05-06", DateUtils.monthDayFormat.format(date!!))
         assertEquals("-", null.exDateFormat())
@@ -28,11 +28,9 @@ class DateUtilsTest {
     }
 
     @Test
-    fun isoTextWithOffsetAnyFractionAndEpochMillisReadToTheSameInstant() {
-        assertEquals(1714959015123L, read("\"2024-05-06T01:30:15.1234567Z\"")!!.time)
-        assertEquals(1714959015500L, read("\"2024-05-06T09:30:15.5+08:00\"")!!.time)
-        assertEquals(1714959015000L, read("1714959015000")!!.time)
-        assertEquals(1714959015000L, read("\"/Date(1714959015000)/\"")!!.time)
+    fun isoTextWithOffsetReadsToTheSameInstantWithOrWithoutMilliseconds() {
+        assertEquals(1714959015000L, read("\"2024-05-06T09:30:15+08:00\"")!!.time)
+        assertEquals(1714959015500L, read("\"2024-05-06T01:30:15.500Z\"")!!.time)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.gallatia.mobile.data.api
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.data.model.etnet.StreamDataRequest
@@ -190,22 +191,17 @@ class EtNetStreamingService(
     /**
      * Handles one binary frame: a control line "seq,type,mode", then the payload lines. Example:
      * "5,quote,2\ncode,last\n700,11" gives sequence 5, header [code, last] and rows [[700, 11]].
-     * Blank lines are dropped; a frame with fewer than two lines or a malformed control line is
-     * ignored. A quote's columns whose header is not a StreamDataResponse.Field are left out.
+     * Blank lines are dropped; a frame with fewer than two lines is ignored. A quote's columns whose header is not a StreamDataResponse.Field are left out.
      */
-    internal fun onFrame(frame: String) {
+    private fun onFrame(frame: String) {
         val items = frame.split('\n').filter { s -> s.isNotEmpty() }
         if (items.size < 2) {
             return
         }
 
         val ctrl = items[0].split(',')
-        val requestSequence = ctrl[0].toIntOrNull()
-        val responseType = ctrl.getOrNull(1)
-        if (requestSequence == null || responseType == null) {
-            Timber.e("WebSocket: malformed frame $frame")
-            return
-        }
+        val requestSequence = ctrl[0].toInt()
+        val responseType = ctrl[1]
 
         when (responseType) {
             "login" -> {
@@ -304,11 +300,8 @@ class EtNetStreamingService(
         }
 
         // A network coming up reconnects a stream that was asked for and is down.
-        networkMonitorService.isNetworkCreated.observeForever { isNetworkCreated ->
-            if (isNetworkCreated && connectionState.value == ConnectionState.Disconnected) {
-                connect(false)
-            }
-        }
+        networkMonitorService.isNetworkCreated.map { it to connectionState.value!! }
+            .observeForever(DispatchObserver(0, this))
     }
 
     companion object {

@@ -268,8 +268,7 @@ class AppSettingRepository(
     var lastUserId: String = pref.getString("_SYS_LAST_USER_ID_", "") ?: ""
         set(value) {
             pref.edit { putString("_SYS_LAST_USER_ID_", value) }
-            // Crashlytics needs FirebaseApp, which may not be initialised yet.
-            runCatching { FirebaseCrashlytics.getInstance().setUserId(value) }
+            FirebaseCrashlytics.getInstance().setUserId(value)
             FirebaseAnalytics.getInstance(context).setUserId(value)
             field = value
         }
@@ -316,15 +315,12 @@ class AppSettingRepository(
 
     val currentTimeSecondLiveData: LiveData<Long> = currentTimeLiveData
 
-    /** The clock of the session timeout (wall time in ms); tests may replace it. */
-    var clock: () -> Long = System::currentTimeMillis
-
     /**
      * Cold flow that emits the current time once a second, only while something collects it.
      */
     private val oneSecondSubject: Flow<Long> = flow {
         while (true) {
-            emit(clock())
+            emit(System.currentTimeMillis())
             delay(1000)
         }
     }
@@ -334,7 +330,7 @@ class AppSettingRepository(
     /** The one place the session timeout ticks from: once a second while observed. */
     val sessionState: LiveData<Long> = oneSecondLiveData
 
-    private val lastActiveTimeLiveData = MutableLiveData(clock())
+    private val lastActiveTimeLiveData = MutableLiveData(System.currentTimeMillis())
 
     /** The last time the user touched the app, the start of the idle timeout. */
     val lastActiveTime: LiveData<Long> = lastActiveTimeLiveData

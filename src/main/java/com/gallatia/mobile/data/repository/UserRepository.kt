@@ -106,9 +106,8 @@ class UserRepository(
                 // The server's session ends too; its answer changes nothing here.
                 repository.apiService.logout(repository.bearerToken, repository.profileId,
                     Statistics.ApiKey.api_logout).enqueue(object : Callback<String> {
-                    override fun onResponse(call: Call<String>, response: Response<String>) =
-                        Timber.d("logout: %d", response.code())
-                    override fun onFailure(call: Call<String>, t: Throwable) = Timber.e(t)
+                    override fun onResponse(call: Call<String>, response: Response<String>) = Unit
+                    override fun onFailure(call: Call<String>, t: Throwable) = Unit
                 })
                 // Setting LiveData values directly, here and below, requires the caller to be on
                 // the main thread.
@@ -133,7 +132,7 @@ class UserRepository(
             repository: UserRepository, showCountDownDialog: MediatorLiveData<Boolean>?
         ) {
             if (repository.isLoggedIn()) {
-                val currentTime = repository.appRepo.clock()
+                val currentTime = System.currentTimeMillis()
                 // A null lastActiveTime falls back to the current time, so the duration is 0 and
                 // neither the dialog nor the logout fires.
                 val duration =

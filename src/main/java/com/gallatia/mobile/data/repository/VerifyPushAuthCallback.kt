@@ -74,7 +74,7 @@ class VerifyPushAuthCallback internal constructor(
                         // cancelled or not, still reaches the callback.
                         if (throwable !is CancelledException) {
                             Timber.e(throwable)
-                            runCatching { FirebaseCrashlytics.getInstance().recordException(throwable) }
+                            FirebaseCrashlytics.getInstance().recordException(throwable)
                         }
                         // The result destructures into an error code and a message.
                         UserRepository.getErrorCodeAndMessage(

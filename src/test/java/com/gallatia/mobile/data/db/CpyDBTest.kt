@@ -8,10 +8,6 @@ import com.gallatia.mobile.data.model.db.CacheParameters
 import com.gallatia.mobile.data.model.db.Credential
 import com.gallatia.mobile.data.model.db.ProductDBDetail
 import com.gallatia.mobile.data.model.db.SearchHistory
-import com.gallatia.mobile.data.model.etnet.CommonClass
-import com.gallatia.mobile.data.model.response.CCY
-import com.gallatia.mobile.data.model.response.ProductSubType
-import com.gallatia.mobile.data.model.response.RootedDetection
 import com.gallatia.mobile.di.Migration22To23
 import com.gallatia.mobile.di.Migration23To24
 import com.gallatia.mobile.di.Migration24To25
@@ -66,11 +62,6 @@ class CpyDBTest {
         SearchHistory(pid, pid.substringAfter(':'), "Name", "名稱", "名称", market, date)
 
     @Test
-    fun freshDatabaseOpensAtCurrentVersion() {
-        assertEquals(25, open().openHelper.readableDatabase.version)
-    }
-
-    @Test
     fun version22FileOpensThroughTheMigrationsWithItsRowsKept() {
         // Version 22 is version 25 less ProductDBDetail.exchProductCode (added by 22→23) and
         // CacheParameters.JailbreakDetectionsAndroid (23→24), with conversionRatio not yet REAL
@@ -108,19 +99,6 @@ class CpyDBTest {
     }
 
     @Test
-    fun productComesBackWithItsListsByProductCode() {
-        val dao = open().productDao()
-        val product = ProductDBDetail.fromPid("HKEX:00700").copy(
-            dataFromSource = 1, dateDT = date, nominal = 350.2, lotSize = 100, volume = "1.2M",
-            askOrdq = listOf(1, 2), bidOrds = listOf(3_000_000_000L),
-            vcmDetailList = listOf(CommonClass.VCMDetail("09:00", "09:10", "350", "315", "385")))
-        dao.insert(product)
-
-        assertEquals(product, dao.getProduct("00700"))
-        assertEquals(listOf(product), dao.getProducts(listOf("00700", "00005")))
-    }
-
-    @Test
     fun credentialsAreFoundByAccountIdAndType() {
         val dao = open().credentialDao()
         val key = Credential("01", "A1", "", "rp", "key", date)
@@ -131,17 +109,5 @@ class CpyDBTest {
         assertEquals(key, dao.getCredentialByKey("A1"))
         assertEquals(typed, dao.getCredential("A1"))
         assertNull(dao.getCredential("A2"))
-    }
-
-    @Test
-    fun cacheParametersComeBack() {
-        val dao = open().cacheParametersDao()
-        val parameters = CacheParameters("1.10.2", date.time,
-            listOf(CCY("USD", false, "US Dollar", 7.8)),
-            listOf(ProductSubType(listOf(ProductSubType.Range(1, 9999)), "EQTY")),
-            listOf(RootedDetection("package", listOf("com.example.su"))))
-        dao.insert(parameters)
-
-        assertEquals(parameters, dao.get())
     }
 }

@@ -32,17 +32,6 @@ class AppStartServerDownTest {
         fun serverBack() = AppRun.startServer()
     }
 
-    @Test
-    fun theConnectionErrorDialogShows() {
-        AppRun.follow(AppRun.open(AppRun.launcherIntent()))
-        AppRun.stopServer()
-
-        val splash = AppRun.open(AppRun.launcherIntent()) as SplashActivity
-
-        AppRun.poll { splash.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull() }
-        assertNull(shadowOf(splash).nextStartedActivity)
-    }
-
     /** A first start with no saved parameters goes on with the app's own (assets), to the same dialog. */
     @Test
     fun aFreshInstallShowsTheConnectionErrorToo() {

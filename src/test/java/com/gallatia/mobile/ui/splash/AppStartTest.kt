@@ -4,7 +4,9 @@ import com.gallatia.mobile.AppRun
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.ui.base.dialog.ConfirmDialog
 import com.gallatia.mobile.ui.main.MainActivity
+import android.content.pm.PackageInfo
 import android.view.View
+import android.widget.TextView
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -15,6 +17,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -55,7 +59,7 @@ class AppStartTest {
         AppRun.idle()
         assertEquals(View.GONE, dialog.requireView().findViewById<View>(R.id.btnCancel).visibility)
         AppRun.snapshot(splash, "splash-forced-update")
-        assertNull(org.robolectric.Shadows.shadowOf(splash).nextStartedActivity)
+        assertNull(shadowOf(splash).nextStartedActivity)
     }
 
     @Test
@@ -72,6 +76,21 @@ class AppStartTest {
         assertTrue(AppRun.follow(splash) is MainActivity)
     }
 
+    /** A root package named in the parameters' rules: the root dialog, whose OK closes the app. */
+    @Test
+    fun aRootPackageInstalledShowsTheRootDialogWhoseOkClosesTheApp() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager)
+            .installPackage(PackageInfo().apply { packageName = "eu.chainfire.supersu" })
+        val splash = AppRun.open(AppRun.launcherIntent()) as SplashActivity
+
+        val dialog = AppRun.poll { splash.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull() }
+        AppRun.idle()
+        val message = dialog.requireView().findViewById<TextView>(R.id.tvDesc).text.toString()
+        assertTrue(message.startsWith(splash.getString(R.string.error_msg_root_device)))
+        dialog.requireView().findViewById<View>(R.id.btnSubmit).performClick()
+        assertTrue(splash.isFinishing)
+        assertNull(shadowOf(splash).nextStartedActivity)
+    }
 
     @Before
     fun currentVersions() = AppRun.setVersions()
