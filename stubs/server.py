@@ -223,7 +223,7 @@ def push_logout(client_id, message="Error.DuplicateLogin", session_id=None):
         "messageType": "AlertClientLogon",
         "sessionID": session_id or uuid.uuid4().hex,
         "alertMessage": message,
-        "clientAccID": client_id,
+        "clientAccID": next((a["id"] for a in Handler.state["accounts"] if a["clientId"] == client_id), client_id),
     })
 
 
@@ -281,6 +281,8 @@ def trade_book(state, client_id):
             "Exec_qty": executed, "Exec_amt": money(sum(t["qty"] * t["price"] for t in fills)),
             "Outstand_qty": 0 if o["status"] in CLOSED_ORDER_STATUSES else o["qty"] - executed,
             "Order_status": o["status"], "Reject_reason_eng": o.get("rejectReason"),
+            "Hold_release_condition": o.get("condition") and "%s %s=%s" % (
+                o["condition"], ">" if o["triggers"][0]["up"] else "<", "$".join(str(t["price"]) for t in o["triggers"])),
             "Create_time": o["time"], "Updated_time": max([o["time"]] + [t["time"] for t in fills], key=instant),
             "Rate": rates[ccy],
         })

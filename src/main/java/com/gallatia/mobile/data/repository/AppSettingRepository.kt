@@ -287,7 +287,7 @@ class AppSettingRepository(
         lastUserToken = token
     }
 
-    val sessionToken: String get() = lastUserToken
+    val sessionToken: String get() = lastUserId
     val clientId: String get() = lastUserToken
     val clientAccountId: String get() = lastUserToken
 

@@ -33,6 +33,7 @@ import com.gallatia.mobile.data.model.response.OTPInfo
 import com.gallatia.mobile.data.model.response.UserProfile
 import com.gallatia.mobile.data.model.response.WatchListGroup
 import com.gallatia.mobile.data.repository.base.NetworkOnlyResource
+import com.gallatia.mobile.ui.debug.BiometricUserConsentUI
 import com.gallatia.mobile.ui.login_fido.const_.FidoBioAuthType
 import com.gallatia.mobile.utils.EtNetAESUtils
 import com.gallatia.mobile.utils.ext.extractErrorMessage
@@ -565,7 +566,7 @@ class UserRepository(
     /** The session's token without the scheme, "" when logged out. */
     val token: String get() = if (isLoggedIn()) accessInfo.value?.token ?: "" else ""
 
-    /** The signed-in client's account id (the profile's ClientID), "" when logged out. */
+    /** The account id the user signed in with (the saved account's and its credential's key), "" when logged out. */
     val sessionToken: String
         @JvmName("sessionTokenValue") get() = if (isLoggedIn()) appRepo.sessionToken else ""
 
@@ -684,7 +685,7 @@ class UserRepository(
                 fidoMakeAssertion(this@UserRepository, accountId, assertionType, credential, callback)
             } catch (e: Exception) {
                 // The callback receives the authenticator's code and a message to show.
-                val (code, message) = getErrorCodeAndMessage(this@UserRepository, e, null)
+                val (code, message) = getErrorCodeAndMessage(this@UserRepository, e, (biometricUserConsentUI as? BiometricUserConsentUI)?.activity?.resources)
                 Timber.e(e, "Assertion error: %d, %s", code, message)
                 callback.invoke(code, message)
             }

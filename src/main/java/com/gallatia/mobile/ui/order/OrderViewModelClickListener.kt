@@ -29,7 +29,7 @@ class OrderViewModelClickListener(
                 val quantity = viewModel.quantity.value?.toLongOrNull()
                 val lotSize = viewModel.lotSize.value
                 if (quantity != null && lotSize != null)
-                    viewModel.quantity.value = (quantity - lotSize).toString()
+                    viewModel.quantityMinusListener(v)
             }
             5 -> {
                 // With lotSize 100, "400" becomes "500".

@@ -164,7 +164,7 @@ class UserRepositoryTest {
 
         assertEquals(data.message, Status.SUCCESS, data.status)
         assertEquals("C8800123", data.userProfile.data?.basic?.clientID)
-        assertEquals("C8800123", userRepo.sessionToken)
+        assertEquals(ACCOUNT, userRepo.sessionToken)
         assertTrue(data.watchListGroup.data!!.lists!!.isNotEmpty())
         assertTrue(data.devicesInfo.data!!.devices!!.any { it.uuid == appRepo.deviceId })
         assertTrue(userRepo.hasValidAccess())

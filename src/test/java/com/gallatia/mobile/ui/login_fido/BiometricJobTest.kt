@@ -6,10 +6,13 @@ import com.gallatia.mobile.AppRun
 import com.gallatia.mobile.ui.base.dialog.CheckboxDialog
 import com.gallatia.mobile.ui.base.dialog.ConfirmDialog
 import com.gallatia.mobile.ui.login_fido.fragment.ConfirmTncBiometricAuthDialogFragment
+import com.gallatia.mobile.ui.login_fido.fragment.FidoBioAuthRegisterSetupDialogFragment
 import com.gallatia.mobile.ui.login_fido.fragment.SmsVerifyDialogFragment
 import com.gallatia.mobile.databinding.DialogSmsVerifyBinding
 import com.gallatia.mobile.ui.main.MainActivity
 import com.gallatia.mobile.ui.main.more.MoreSteps
+import com.gallatia.mobile.ui.main.more.adapter.MoreItemAdapter
+import com.gallatia.mobile.ui.main.more.data.MoreViewItem
 import androidx.databinding.DataBindingUtil
 import android.view.View
 import com.gallatia.mobile.android.prod.R
@@ -29,7 +32,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 
-/** Biometrics (issue 15, job 3): bound after the terms at a new device's sign-in, then used to sign in. */
+/** Biometrics (issue 15, job 3): bound after the terms at a new device's sign-in, then used to sign in, then turned off. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -116,6 +119,16 @@ class BiometricJobTest {
         form.binding.registerButton.performClick()
         finishSignIn(login)
         assertTrue(main.userRepository.isLoggedIn())
+
+        // Turned off from More: signed out, and the biometric button offers the set-up again.
+        val items = MoreSteps.tapMoreTab(main).let { MoreSteps.list(it).adapter as MoreItemAdapter }
+        AppRun.poll { (0 until items.itemCount).firstOrNull { (items.getItem(it) as? MoreViewItem.SwitchItem)?.isChecked == true } }
+        MoreSteps.tap(main, MoreViewItem.Action.BIOMETRIC_SWITCH)
+        AppRun.pressDialogOk(main)
+        AppRun.poll { (MoreSteps.top(main).leftLabel.visibility == View.VISIBLE).takeIf { it } }
+        val (again, setUp) = AppRun.openSignIn(main)
+        setUp.binding.registerButton.performClick()
+        AppRun.poll { AppRun.fragments(again.supportFragmentManager).firstOrNull { it is FidoBioAuthRegisterSetupDialogFragment } }
     }
 
     @Test
@@ -124,12 +137,18 @@ class BiometricJobTest {
         MoreSteps.top(main).rightLabel.performClick()
         AppRun.idle()
         val (login, form) = AppRun.openSignIn(main)
-        form.binding.registerButton.performClick()
-        // Too many wrong fingers: the prompt locks out.
-        val prompt = AppRun.poll { AppRun.fragments(login.supportFragmentManager).firstOrNull { it.javaClass.name == "androidx.biometric.BiometricFragment" } }
-        prompt.javaClass.getDeclaredMethod("onAuthenticationError", Int::class.javaPrimitiveType, CharSequence::class.java)
-            .apply { isAccessible = true }.invoke(prompt, BiometricPrompt.ERROR_LOCKOUT, "Too many attempts.")
-        AppRun.poll { form.viewModel.errorMessage.value?.takeIf { it == login.getString(R.string.biometric_auth_error_13) } }
+        /** The biometric button, then the prompt's [error]: the form shows [message]. */
+        fun fail(error: Int, text: String, message: Int) {
+            AppRun.pause()
+            form.binding.registerButton.performClick()
+            val prompt = AppRun.poll { AppRun.fragments(login.supportFragmentManager).firstOrNull { it.javaClass.name == "androidx.biometric.BiometricFragment" } }
+            prompt.javaClass.getDeclaredMethod("onAuthenticationError", Int::class.javaPrimitiveType, CharSequence::class.java)
+                .apply { isAccessible = true }.invoke(prompt, error, text)
+            AppRun.poll { form.viewModel.errorMessage.value?.takeIf { it == login.getString(message) } }
+        }
+        // Cancelled: its message, and nothing logged. Then too many wrong fingers: the prompt locks out.
+        fail(BiometricPrompt.ERROR_NEGATIVE_BUTTON, "Cancel", R.string.biometric_auth_error_4)
+        fail(BiometricPrompt.ERROR_LOCKOUT, "Too many attempts.", R.string.biometric_auth_error_13)
         AppRun.snapshot(login, "biometric-lockout")
         assertEquals(1, main.appSettingRepository.bioAuthErrorHistory.size)
 

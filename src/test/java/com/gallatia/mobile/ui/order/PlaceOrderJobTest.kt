@@ -3,7 +3,10 @@ package com.gallatia.mobile.ui.order
 import android.app.Activity
 import android.content.Intent
 import android.view.MotionEvent
+import android.widget.PopupWindow
 import android.widget.TextView
+import java.lang.ref.WeakReference
+import org.robolectric.util.ReflectionHelpers
 import com.gallatia.mobile.ui.base.dialog.ConfirmDialog
 import com.gallatia.mobile.ui.inappweb.InAppWebActivity
 import org.junit.Assert.assertTrue
@@ -78,11 +81,12 @@ class PlaceOrderJobTest {
         val main = AppRun.signIn(AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity)
         val form = formFromTradeTab(main)
 
-        // The last price, one step up and down again; two lots.
+        // The last price, one step up and down again; one lot down stays one lot, then two lots.
         val order = form.orderFragment.binding
         tap(order.topPrice.tvLastPrice)
         tap(order.contentScrolling.firstPriceController.firstButton)
         tap(order.contentScrolling.firstPriceController.secondButton)
+        tap(order.contentScrolling.secondPriceController.secondButton)
         tap(order.contentScrolling.secondPriceController.firstButton)
         assertEquals(381.4, form.viewModel.price.value!!.toDouble(), 1e-9)
         assertEquals("200", form.viewModel.quantity.value)
@@ -203,6 +207,9 @@ class PlaceOrderJobTest {
         AppRun.idle()
     }
 
+    /** The last popup window shown (a balloon's body), while it shows. */
+    private fun popup(): PopupWindow? = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }
+
     private fun <T : Any> await(check: () -> T?): T = AppRun.poll { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); check() }
 
     private fun returnResult(child: Activity, parent: Activity) {
@@ -212,7 +219,7 @@ class PlaceOrderJobTest {
     }
 
     @Test
-    fun priceStepsFollowTheSpreadTableUpRaisesDownLowers() {
+    fun priceStepsFollowTheSpreadTableAndEachRowsPickerOpensAtThatRow() {
         val form = orderForm()
         AppRun.snapshot(form, "order-form-guest")
         val price = form.orderFragment.binding.contentScrolling.firstPriceController
@@ -231,6 +238,14 @@ class PlaceOrderJobTest {
         assertEquals(top.data!!.ask, form.viewModel.price.value)
         // A price off the table is floored to it first: 381.27 goes up to 381.4.
         assertEquals("381.40", form.viewModel.adjustPriceUp("381.27"))
+        // OCO: the trigger row's and the stop-loss row's "more" each open their picker at that row.
+        val rows = form.orderFragment.binding.contentScrolling
+        tap(rows.tvTriggerType)
+        (await { popup()?.contentView?.let { AppRun.all(it) }?.firstOrNull { it is TextView && it.text.toString() == form.getString(R.string.order_trigger_oco) } }).performClick()
+        for (row in listOf(rows.fourthPriceController, rows.thirdPriceController)) {
+            tap(row.thirdButton)
+            await { popup()?.takeIf { ReflectionHelpers.getField<WeakReference<View>>(it, "mAnchor").get() === row.thirdButton } }
+        }
     }
 
     @Test

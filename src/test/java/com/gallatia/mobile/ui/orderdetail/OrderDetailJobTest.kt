@@ -19,6 +19,7 @@ import com.gallatia.mobile.ui.order.OrderActivity
 import com.gallatia.mobile.ui.order.fragment.OrderPreviewDialogFragment
 import com.gallatia.mobile.ui.orderList.OrderListActivity
 import com.gallatia.mobile.ui.orderList.fragment.data.OrderItem
+import com.gallatia.mobile.ui.orderdetail.data.OrderDetailItem
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -55,15 +56,16 @@ class OrderDetailJobTest {
     fun resetTradeBook() = AppRun.resetTradeBook()
 
     @Test
-    fun amendAnOutstandingOrderFromItsDetail() {
-        val (list, detail, orderNo) = openDetailOfNewOrder(price = "18.80")
+    fun amendAnOutstandingTriggerOrderFromItsDetail() {
+        val (list, detail, orderNo) = openDetailOfNewOrder(price = "18.80", trigger = "DOWN", triggerPrice = "18.86")
+        AppRun.poll { detail.viewModel.items.value?.firstOrNull { (it as? OrderDetailItem.Item)?.value == "Down Trigger <=18.86" } }
         AppRun.snapshot(detail, "order-detail")
         val edit = binding(detail).fourthTextView
         assertEquals(View.VISIBLE, edit.visibility)
         edit.performClick()
 
         val form = returnTo(list, detail) as OrderActivity
-        val fragment = AppRun.poll { form.orderFragment.takeIf { it.isResumed && form.viewModel.price.value == "18.80" } }
+        val fragment = AppRun.poll { form.orderFragment.takeIf { it.isResumed && form.viewModel.price.value == "18.80" && form.viewModel.triggerPrice.value == "18.86" } }
         fragment.binding.contentScrolling.priceEdit.setText("1000")
         fragment.binding.contentScrolling.amountEdit.setText("18.78")
         AppRun.snapshot(form, "order-amend")
@@ -141,11 +143,11 @@ class OrderDetailJobTest {
     private var main: MainActivity? = null
 
     /** Signed in, a resting buy placed, then Trade tab → outstanding count → list → that order. */
-    private fun openDetailOfNewOrder(price: String, quantity: String = "500", code: String = "02800", then: (String) -> Any = {}): Triple<OrderListActivity, OrderDetailActivity, String> {
+    private fun openDetailOfNewOrder(price: String, quantity: String = "500", code: String = "02800", trigger: String = "", triggerPrice: String = "", then: (String) -> Any = {}): Triple<OrderListActivity, OrderDetailActivity, String> {
         val main = AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity
         this.main = main
         AppRun.signIn(main)
-        val orderNo = place(main, code, price, quantity)
+        val orderNo = place(main, code, price, quantity, trigger, triggerPrice)
         then(orderNo)
 
         main.binding.bottomNavigationView.selectedItemId = R.id.navigation_transaction
@@ -217,10 +219,10 @@ class OrderDetailJobTest {
         AppRun.poll { form.isFinishing.takeIf { it } ?: form.orderFragment.childFragmentManager.fragments.firstOrNull { it is ConfirmDialog } }
     }
 
-    /** A resting buy of a product at price, placed for the signed-in user; its order number. */
-    private fun place(main: MainActivity, code: String, price: String, quantity: String): String {
+    /** A resting buy of a product at price (waiting for its trigger, if any), placed for the signed-in user; its order number. */
+    private fun place(main: MainActivity, code: String, price: String, quantity: String, trigger: String, triggerPrice: String): String {
         val connection = call("POST", "/RestAPI/Service/v1/Orders2", main,
-            """{"BSFlag":"B","ExchangeCode":"HKEX","ProductCode":"$code","Quantity":"$quantity","Price":"$price","OrderType":"L","IsPriceConfirmed":"Y","IsApprovalConfirmed":"Y"}""")
+            """{"BSFlag":"B","ExchangeCode":"HKEX","ProductCode":"$code","Quantity":"$quantity","Price":"$price","OrderType":"L","ConditionType":"$trigger","TriggerPrice":"$triggerPrice","IsPriceConfirmed":"Y","IsApprovalConfirmed":"Y"}""")
         val answer = connection.inputStream.reader().readText()
         assertTrue(answer, answer.contains("\"OK\""))
         return Regex("\"OrderNo\": *\"(\\d+)\"").find(answer)!!.groupValues[1]

@@ -442,8 +442,8 @@ class PortfolioViewModel @Inject constructor(
         }
 
         override fun onAnnounceClick(pid: String) {
-            // The announcement tap opens the stock's detail.
-            navigatorLiveData.value = Navigator.TO_DETAIL.apply { any = pid }
+            // The announcement tap opens a sell order, not a detail view.
+            navigatorLiveData.value = Navigator.TO_SELL_ORDER.apply { any = pid }
         }
     }
 

@@ -72,6 +72,7 @@ class TradeFragment : Hilt_TradeFragment() {
         // Buy, search and sell icons with their labels, then the order and trade titles with their
         // counts, which open the order list on its order or trade tab.
         binding.tradeIconCenter.setOnClickListener(TradeClickListener(this, 0))
+        binding.root.findViewById<View>(R.id.tvAction).setOnClickListener(TradeClickListener(this, 1))
         binding.tradeIconLeft.setOnClickListener(TradeClickListener(this, 2))
         binding.tradeInfoText.setOnClickListener(TradeClickListener(this, 3))
         binding.tradeIconRight.setOnClickListener(TradeClickListener(this, 4))

@@ -65,7 +65,7 @@ class OrderEventObserver(private val fragment: OrderFragment, val kind: Int) : O
                                     list,
                                     currentIndex,
                                     TriggerPriceMoreClickListener(fragment, list))
-                                .showAlignBottom(fragment.binding.contentScrolling.thirdPriceController.thirdButton)
+                                .showAlignBottom(fragment.binding.contentScrolling.fourthPriceController.thirdButton)
                     }
                     OrderViewModel.Navigator.STOP_PRICE_MORE -> {
                         val list = fragment.viewModel.scrollPriceList.value
@@ -76,7 +76,7 @@ class OrderEventObserver(private val fragment: OrderFragment, val kind: Int) : O
                                     list,
                                     currentIndex,
                                     StopPriceMoreClickListener(fragment, list))
-                                .showAlignBottom(fragment.binding.contentScrolling.fourthPriceController.thirdButton)
+                                .showAlignBottom(fragment.binding.contentScrolling.thirdPriceController.thirdButton)
                     }
                     // Without a grey market product code the WebView is left as it is.
                     OrderViewModel.Navigator.REFRESH_PRELIST_WEBVIEW -> {

@@ -64,7 +64,7 @@ class MoreJobTest {
     }
 
     @Test
-    fun theDeviceManagerDeletesAnotherDeviceAndLogoutSignsOut() {
+    fun theDeviceManagerDeletesAnotherDeviceThenThisOneWhichSignsOut() {
         val main = AppRun.signIn(MoreSteps.openMore())
         val token = main.userRepository.token
         MoreSteps.tap(main, Action.DEVICE_MANAGER_EXPAND)
@@ -83,9 +83,14 @@ class MoreJobTest {
         AppRun.poll { (!devices(token).contains(uuid)).takeIf { it } }
         AppRun.poll { (0 until adapter.itemCount).none { device(it)?.deviceInfo?.uuid == uuid }.takeIf { it } }
 
-        MoreSteps.top(main).rightLabel.performClick()
+        // This device removed: signed out, and its account leaves the sign-in list.
+        assertTrue(main.appSettingRepository.loginAccountHistory.contains("8800123"))
+        val current = (0 until adapter.itemCount).first { device(it)?.deviceInfo?.isCurrent == true }
+        (MoreSteps.row(main, current).binding as HolderMoreDeviceItemBinding).statusView.performClick()
+        AppRun.pressDialogOk(main)
         AppRun.poll { (MoreSteps.top(main).leftLabel.visibility == View.VISIBLE).takeIf { it } }
         assertFalse(main.userRepository.isLoggedIn())
+        assertFalse(main.appSettingRepository.loginAccountHistory.contains("8800123"))
         assertEquals(View.GONE, MoreSteps.top(main).rightLabel.visibility)
         assertTrue((0 until adapter.itemCount).none { adapter.getItem(it) is MoreViewItem.ExpandItem })
         AppRun.snapshot(main, "more-logged-out")

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.gallatia.mobile.AppRun
 import com.gallatia.mobile.android.prod.R
+import com.gallatia.mobile.databinding.HolderMoreSwitchItemBinding
 import com.gallatia.mobile.databinding.HolderMoreTopBinding
 import com.gallatia.mobile.ui.base.recyclerview.DataBoundViewHolder
 import com.gallatia.mobile.ui.main.MainActivity
@@ -51,7 +52,8 @@ object MoreSteps {
                 }
             }
         }
-        row(main, position).itemView.performClick()
+        // A switch row takes its taps on the mask over the switch.
+        row(main, position).let { (it.binding as? HolderMoreSwitchItemBinding)?.maskView ?: it.itemView }.performClick()
         AppRun.idle()
     }
 }

@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Job 7 of issue 14, from the start: signed in (account 8800123), the Portfolio tab shows the
  * holdings valued at the last price, cash by currency and the summary in the base currency (HKD);
- * a fill pushed over the trade-book hub updates it; a row opens a buy order and the stock's detail.
+ * a fill pushed over the trade-book hub updates it; a row opens a buy or sell order and the stock's detail.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -85,7 +85,7 @@ class PortfolioJobTest {
     }
 
     @Test
-    fun aRowOpensABuyOrderAndOnASecondTapTheStocksDetail() {
+    fun aRowOpensABuyOrASellOrderAndOnASecondTapTheStocksDetail() {
         val (main, fragment) = openPortfolio()
         stock(fragment, "HKEX:00005")
         row(fragment, "HKEX:00005").root.performClick()
@@ -95,6 +95,10 @@ class PortfolioJobTest {
         val order = AppRun.follow(main) as OrderActivity
         assertEquals("HKEX:00005", order.viewModel.productId.value)
         assertEquals(true, order.viewModel.isBuy.value)
+        more.askDivider.performClick()
+        val sell = AppRun.follow(main) as OrderActivity
+        assertEquals("HKEX:00005", sell.viewModel.productId.value)
+        assertEquals(false, sell.viewModel.isBuy.value)
 
         more.root.performClick()
         val detail = AppRun.poll { shadowOf(main).nextStartedActivity }

@@ -2,6 +2,7 @@ package com.gallatia.mobile.ui.main.trade
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import com.gallatia.mobile.AppRun
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.databinding.FragmentTradeBinding
@@ -67,8 +68,8 @@ class TradeJobTest {
         await { trade.tradeSubtitleText.text.toString().takeIf { it == "1" } }
         AppRun.snapshot(main, "trade-tab")
 
-        // Buy and sell open the order screen on that side.
-        trade.tradeIconCenter.performClick()
+        // Buy (its label; PlaceOrderJobTest taps its icon) and sell open the order screen on that side.
+        trade.root.findViewById<View>(R.id.tvAction).performClick()
         (AppRun.follow(main) as OrderActivity).let { assertEquals(true, it.viewModel.isBuy.value); it.finish() }
         trade.tradeIconRight.performClick()
         (AppRun.follow(main) as OrderActivity).let { assertEquals(false, it.viewModel.isBuy.value); it.finish() }
