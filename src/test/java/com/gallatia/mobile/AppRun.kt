@@ -56,6 +56,7 @@ import java.io.ByteArrayOutputStream
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.gallatia.mobile.data.api.SignalRService
+import com.gallatia.mobile.utils.system.UncaughtExceptionHandlerImpl
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -126,6 +127,7 @@ object AppRun {
     }
 
     private var lastApp: MainApplication? = null
+    private var hostHandler: Thread.UncaughtExceptionHandler? = null
 
     /**
      * What a new process on a device has: an earlier test's app is gone (its hub connection
@@ -139,6 +141,9 @@ object AppRun {
             EventBus.getDefault().removeAllStickyEvents()
         }
         lastApp = app
+        // The app's crash handler is one instance for all the tests' apps: it hands a crash on to
+        // the host's handler, not to itself (an endless chain of crash threads).
+        UncaughtExceptionHandlerImpl.getInstance().run { if (defaultHandler === this) defaultHandler = hostHandler else hostHandler = defaultHandler }
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

@@ -114,14 +114,22 @@ class StockChartJobTest {
         // Graph type: Line.
         AppRun.poll { find(settings, HolderStockChartSettingGraphBinding::class.java)?.recyclerView?.takeIf { it.childCount == GraphType.values().size } }
             .getChildAt(GraphType.Line.ordinal).performClick()
+        // Each choice rebuilds the dialog's list: the next row is found once the choice is taken.
+        AppRun.poll { mainChart(detail.viewModel)?.setting?.takeIf { it.graphType == GraphType.Line } }
+        AppRun.settle()
         // Period: 1W.
         AppRun.poll { find(settings, HolderStockChartSettingTimePeriodBinding::class.java)?.recyclerView?.takeIf { it.childCount == TimePeriod.values().size } }
             .getChildAt(TimePeriod.TP1w.ordinal).performClick()
+        AppRun.poll { mainChart(detail.viewModel)?.takeIf { it.selectedTimePeriod == TimePeriod.TP1w } }
+        AppRun.settle()
         // SMA's values: opened by its title, the first set to 15.
         title(settings, Indicator.SMA).titleView.performClick()
-        val values = AppRun.poll { find(settings, HolderStockChartSettingIndicatorValueListBinding::class.java)?.recyclerView?.takeIf { it.childCount == Indicator.SMA.indicators.size } }
-        rows(values, HolderStockChartSettingIndicatorValueItemBinding::class.java).first { it.indicationValue?.item == IndicatorValue.SMA_L1 }.valueEdit.setText("15")
-        val redrawn = AppRun.poll { mainChart(detail.viewModel)?.takeIf { it.selectedTimePeriod == TimePeriod.TP1w && it.setting?.graphType == GraphType.Line && it.list != null && it.setting?.indicatorValues?.get(IndicatorValue.SMA_L1.name)?.toDouble() == 15.0 } }
+        // Typed into the row shown now: the weekly bars' arrival may rebuild the dialog's rows.
+        val redrawn = AppRun.poll {
+            find(settings, HolderStockChartSettingIndicatorValueListBinding::class.java)?.recyclerView?.takeIf { it.childCount == Indicator.SMA.indicators.size }
+                ?.let { values -> rows(values, HolderStockChartSettingIndicatorValueItemBinding::class.java).first { it.indicationValue?.item == IndicatorValue.SMA_L1 }.valueEdit }
+                ?.takeIf { it.text.toString() != "15" }?.setText("15")
+            mainChart(detail.viewModel)?.takeIf { it.selectedTimePeriod == TimePeriod.TP1w && it.setting?.graphType == GraphType.Line && it.list != null && it.setting?.indicatorValues?.get(IndicatorValue.SMA_L1.name)?.toDouble() == 15.0 } }
         // A line (no candles) through the weekly bars.
         assertNull(redrawn.data!!.candleData)
         assertEquals(redrawn.list!!.size, redrawn.data!!.lineData.dataSets.first { it.label == "MAIN" }.entryCount)
