@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.gallatia.mobile.ui.main.home.data.HomeItem;
@@ -18,9 +19,19 @@ import com.gallatia.mobile.ui.main.home.view.attentionstock.AttentionStockAdapte
  * writes to callback and item mark the binding dirty.
  */
 public abstract class HolderAttentionStockBinding extends ViewDataBinding {
-  public AttentionStockAdapter.Callback callback;
+  @Bindable
+  protected AttentionStockAdapter.Callback mCallback;
 
-  public HomeItem.AttentionStock item;
+  public AttentionStockAdapter.Callback getCallback() {
+    return mCallback;
+  }
+
+  @Bindable
+  protected HomeItem.AttentionStock mItem;
+
+  public HomeItem.AttentionStock getItem() {
+    return mItem;
+  }
 
   public final ConstraintLayout root;
 

@@ -47,7 +47,7 @@ public class HolderAttentionStockBindingImpl extends HolderAttentionStockBinding
     }
     @Override
     public final void setCallback(AttentionStockAdapter.Callback callback) {
-        this.callback = callback;
+        this.mCallback = callback;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -57,7 +57,7 @@ public class HolderAttentionStockBindingImpl extends HolderAttentionStockBinding
     }
     @Override
     public final void setItem(HomeItem.AttentionStock item) {
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -69,8 +69,8 @@ public class HolderAttentionStockBindingImpl extends HolderAttentionStockBinding
     public final void onItemClick(int pos) {
         // Both fields are read once. A null callback drops the click, but a null item is still
         // passed on.
-        HomeItem.AttentionStock item = this.item;
-        AttentionStockAdapter.Callback callback = this.callback;
+        HomeItem.AttentionStock item = this.mItem;
+        AttentionStockAdapter.Callback callback = this.mCallback;
 
         if (callback != null) {
             callback.onAttentionStockClick(item);
@@ -88,7 +88,7 @@ public class HolderAttentionStockBindingImpl extends HolderAttentionStockBinding
         String tvNameChangePercent = null;
         String tvTimeName = null;
         String tvExDateExchangeCode = null;
-        HomeItem.AttentionStock item = this.item;
+        HomeItem.AttentionStock item = this.mItem;
         String tvAnnounceProductCode = null;
         int tvNameJavaLangObjectInt1 = 0;
 

@@ -7,6 +7,7 @@ import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.gallatia.mobile.ui.main.home.data.HomeItem;
@@ -17,7 +18,12 @@ import com.gallatia.mobile.ui.main.home.data.HomeItem;
 public abstract class HolderHomePortfolioTimePeriodItemBinding extends ViewDataBinding {
 
     public final TextView labelView;
-    public HomeItem.PortfolioTimePeriod timePeriod;
+    @Bindable
+    protected HomeItem.PortfolioTimePeriod mTimePeriod;
+
+    public HomeItem.PortfolioTimePeriod getTimePeriod() {
+        return mTimePeriod;
+    }
 
     public HolderHomePortfolioTimePeriodItemBinding(Object bindingComponent, View root, TextView labelView) {
         super(bindingComponent, root, 0);

@@ -41,7 +41,7 @@ public class HolderHomePortfolioTimePeriodItemBindingImpl extends HolderHomePort
 
     @Override
     public final void setTimePeriod(HomeItem.PortfolioTimePeriod timePeriod) {
-        this.timePeriod = timePeriod;
+        this.mTimePeriod = timePeriod;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -57,7 +57,7 @@ public class HolderHomePortfolioTimePeriodItemBindingImpl extends HolderHomePort
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final HomeItem.PortfolioTimePeriod timePeriod = this.timePeriod;
+        final HomeItem.PortfolioTimePeriod timePeriod = this.mTimePeriod;
         int textColor = 0;
         final int backgroundViewBackground;
         String label = null;

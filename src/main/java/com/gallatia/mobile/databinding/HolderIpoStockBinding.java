@@ -7,6 +7,7 @@ import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.gallatia.mobile.ui.main.home.data.HomeItem;
@@ -19,7 +20,12 @@ public abstract class HolderIpoStockBinding extends ViewDataBinding {
 
     public final TextView nameView;
     public final TextView priceView;
-    public HomeItem.IPOStock ipoStock;
+    @Bindable
+    protected HomeItem.IPOStock mIpoStock;
+
+    public HomeItem.IPOStock getIpoStock() {
+        return mIpoStock;
+    }
 
     public HolderIpoStockBinding(Object bindingComponent, View root, TextView nameView, TextView priceView) {
         super(bindingComponent, root, 0);

@@ -48,7 +48,7 @@ public class HolderIpoStockBindingImpl extends HolderIpoStockBinding {
 
     @Override
     public final void setIpoStock(HomeItem.IPOStock ipoStock) {
-        this.ipoStock = ipoStock;
+        this.mIpoStock = ipoStock;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -63,7 +63,7 @@ public class HolderIpoStockBindingImpl extends HolderIpoStockBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final HomeItem.IPOStock ipoStock = this.ipoStock;
+        final HomeItem.IPOStock ipoStock = this.mIpoStock;
         String ipoStockName = null;
         String ipoStockCode = null;
         // A null ipoStock clears both texts.

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.gallatia.mobile.ui.statement.data.StatementListItem;
@@ -21,7 +22,12 @@ public abstract class HolderStatementItemBinding extends ViewDataBinding {
      */
     public static final int DEFAULT_VALUE;
     public final TextView textView;
-    public StatementListItem.StatementItem statementItem;
+    @Bindable
+    protected StatementListItem.StatementItem mStatementItem;
+
+    public StatementListItem.StatementItem getStatementItem() {
+        return mStatementItem;
+    }
 
     static {
         DEFAULT_VALUE = 0;

@@ -46,7 +46,7 @@ public class HolderStatementItemBindingImpl extends HolderStatementItemBinding {
         int idx = 0;
         SpannableString mTextViewText = null;
         int textViewColorVal = 0;
-        StatementListItem.StatementItem mStatementItem = this.statementItem;
+        StatementListItem.StatementItem mStatementItem = this.mStatementItem;
         // Bit 0x1 comes from the item setter and 0x2 from invalidateAll(). Either bit refreshes both colour
         // and text.
         long dirtyValue = dirtyFlags & 3;
@@ -107,7 +107,7 @@ public class HolderStatementItemBindingImpl extends HolderStatementItemBinding {
     public final void setStatementItem(StatementListItem.StatementItem statementItem) {
         // The field is written before the bit is set under the lock, so a pass that sees 0x1 also
         // reads the new item.
-        this.statementItem = statementItem;
+        this.mStatementItem = statementItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -7,6 +7,7 @@ import com.gallatia.mobile.android.prod.R;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -15,8 +16,19 @@ import androidx.databinding.ViewDataBinding;
 public abstract class HolderStatementRemarkItemBinding extends ViewDataBinding {
 
     public final TextView textView;
-    public Boolean remarkFlag;
-    public String remarkText;
+    @Bindable
+    protected Boolean mRemarkFlag;
+
+    public Boolean getRemarkFlag() {
+        return mRemarkFlag;
+    }
+
+    @Bindable
+    protected String mRemarkText;
+
+    public String getRemarkText() {
+        return mRemarkText;
+    }
 
     public HolderStatementRemarkItemBinding(Object _bindingComponent, View _root, TextView textView) {
         super(_bindingComponent, _root, 0);

@@ -46,8 +46,8 @@ public class HolderStatementRemarkItemBindingImpl extends HolderStatementRemarkI
                 this.mDirtyFlags = 0;
         }
 
-        Boolean mRemarkIconFlag = this.remarkFlag;
-        String mTextViewText = this.remarkText;
+        Boolean mRemarkIconFlag = this.mRemarkFlag;
+        String mTextViewText = this.mRemarkText;
         boolean iconRemark = false;
 
         // Mask 0x5 is the flag bit 0x1 plus the full-rebind bit 0x4. Only these bits refresh the
@@ -110,7 +110,7 @@ public class HolderStatementRemarkItemBindingImpl extends HolderStatementRemarkI
 
     @Override
     public final void setRemarkFlag(Boolean remarkFlag) {
-        this.remarkFlag = remarkFlag;
+        this.mRemarkFlag = remarkFlag;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -120,7 +120,7 @@ public class HolderStatementRemarkItemBindingImpl extends HolderStatementRemarkI
 
     @Override
     public final void setRemarkText(String remarkText) {
-        this.remarkText = remarkText;
+        this.mRemarkText = remarkText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -45,12 +45,19 @@ object LocalNotificationUtils {
                 putExtra(it.key, it.value)
             }
         }
+        // PushAuth uses the session hash, so a repeat for the same session replaces its
+        // notification; others get a time-based id, with % keeping it inside Int range.
+        val id = when (notificationType) {
+            NotificationType.PushAuth -> sessionId.hashCode()
+            else -> (System.currentTimeMillis() % Integer.MAX_VALUE).toInt()
+        }
         val builder = TaskStackBuilder.create(context)
         builder.addNextIntent(intent)
-        // UPDATE_CURRENT refreshes extras of a matching PendingIntent; Android 12 and later
+        // The notification id is the request code, so each notification keeps its own extras;
+        // UPDATE_CURRENT refreshes them for a repeat of the same id. Android 12 and later
         // require a mutability flag.
         val pendingIntent =
-            builder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            builder.getPendingIntent(id, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -79,12 +86,6 @@ object LocalNotificationUtils {
             .setVibrate(longArrayOf(100, 200, 300, 400, 500, 400, 300, 200, 400))
             .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
         val notification = builder1.build()
-        // PushAuth uses the session hash, so a repeat for the same session replaces its
-        // notification; others get a time-based id, with % keeping it inside Int range.
-        val id = when (notificationType) {
-            NotificationType.PushAuth -> sessionId.hashCode()
-            else -> (System.currentTimeMillis() % Integer.MAX_VALUE).toInt()
-        }
         notificationManager.notify(id, notification)
     }
 }

@@ -310,6 +310,10 @@ class AppSettingRepository(
 
     var lastNotificationClosedAlert =
         pref.getLong("_SYS_LAST_NOTIFICATION_CLOSED_ALERT_", 0)
+        set(value) {
+            pref.edit { putLong("_SYS_LAST_NOTIFICATION_CLOSED_ALERT_", value) }
+            field = value
+        }
 
     private val currentTimeLiveData: MutableLiveData<Long> =
         MutableLiveData(System.currentTimeMillis())

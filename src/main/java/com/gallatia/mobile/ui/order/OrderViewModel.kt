@@ -263,7 +263,7 @@ class OrderViewModel @Inject constructor(
             ""
         }
         var price = ""
-        addSource(combineData.map { it.stockData?.nominal?.let { nominal -> PriceUtils.formatPrice(nominal) } }) {
+        addSource(combineData.map { it.stockData?.nominal?.let { nominal -> PriceUtils.formatPrice(nominal) } }.distinctUntilChanged()) {
             price = it ?: ""
             if (it.isNullOrBlank()) return@addSource
             fun strIsDouble(str: String): Boolean {
@@ -280,7 +280,7 @@ class OrderViewModel @Inject constructor(
                 return false
             }
             if (strIsDouble(it)) {
-                // When editing, a plain numeric last price that differs from the field restores
+                // When editing, a new plain numeric last price that differs from the field restores
                 // the order price. For a new order clientOrder is null, so the field is left
                 // alone.
                 if (it != value.toString()) {

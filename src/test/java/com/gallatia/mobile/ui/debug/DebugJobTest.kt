@@ -17,6 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.net.URL
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -64,5 +66,18 @@ class DebugJobTest {
         menu(main, R.id.debugNotification)
         val manager = main.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         assertEquals("Title", shadowOf(shadowOf(manager).allNotifications.last()).contentTitle)
+
+        // Baidu push: the SDK's test message reaches the app's receiver, which posts it.
+        menu(main, R.id.debugBaiduPush)
+        AppRun.poll { shadowOf(manager).allNotifications.firstOrNull { shadowOf(it).contentTitle == "Debug push" } }
+    }
+
+    @Test
+    fun pushAuthenticationOpensARequestForTheSignedInAccount() {
+        val main = AppRun.signIn(MoreSteps.openMore())
+        menu(main, R.id.debugPushAuth)
+        // The toast shows the stand-in's answer: the new request's session id.
+        val session = AppRun.poll { ShadowToast.getTextOfLatestToast()?.trim('"')?.takeIf { it.isNotEmpty() } }
+        assertTrue(URL("${AppRun.baseUrl}/stub/push-auth/$session").readText().contains("\"8800123\""))
     }
 }

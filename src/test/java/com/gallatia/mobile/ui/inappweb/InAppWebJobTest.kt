@@ -3,9 +3,16 @@ package com.gallatia.mobile.ui.inappweb
 import android.app.Activity
 import android.content.Intent
 import android.webkit.CookieManager
+import android.view.View
 import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
 import com.gallatia.mobile.AppRun
 import com.gallatia.mobile.android.prod.R
+import com.gallatia.mobile.databinding.HolderRecommendStocksListBinding
+import com.gallatia.mobile.ui.base.recyclerview.DataBoundViewHolder
+import com.gallatia.mobile.ui.main.MainActivity
+import com.gallatia.mobile.ui.main.home.adapter.HomeItemAdapter
+import com.gallatia.mobile.ui.main.home.data.HomeItem
 import com.gallatia.mobile.ui.main.more.MoreSteps
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,6 +57,28 @@ class InAppWebJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(web).resultCode)
         assertEquals("246810", shadowOf(web).resultIntent.getStringExtra("KEY_PIN"))
         assertTrue(web.isFinishing)
+    }
+
+    @Test
+    fun aSignedInStockPickOpensItsPageWhoseShareGoesToTheChooser() {
+        val main = AppRun.signIn(AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity)
+        main.binding.bottomNavigationView.selectedItemId = R.id.navigation_home
+        val list = AppRun.poll { main.homeFragment.view as RecyclerView? }
+        val position = AppRun.poll { (list.adapter as HomeItemAdapter).mDiffer.currentList.indexOfFirst { it is HomeItem.RecommendStockList && it.list.isNotEmpty() }.takeIf { it >= 0 } }
+        list.scrollToPosition(position)
+        val pick = AppRun.poll { AppRun.settle(20); ((list.findViewHolderForAdapterPosition(position) as DataBoundViewHolder?)?.binding as HolderRecommendStocksListBinding?)?.stockList?.getChildAt(0) }
+        AppRun.snapshot(main, "home-stock-picks")
+        pick.performClick()
+        val web = AppRun.follow(main) as InAppWebActivity
+        AppRun.snapshot(web, "in-app-web-stock-pick")
+        assertEquals(View.VISIBLE, web.binding.shareImageView.visibility)
+        web.binding.shareImageView.performClick()
+        val chooser = shadowOf(web).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals(web.intent.getStringExtra("KEY_URL"), share.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test

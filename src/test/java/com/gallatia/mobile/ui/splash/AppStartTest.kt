@@ -4,6 +4,7 @@ import com.gallatia.mobile.AppRun
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.ui.base.dialog.ConfirmDialog
 import com.gallatia.mobile.ui.main.MainActivity
+import android.app.NotificationManager
 import android.view.View
 import java.net.HttpURLConnection
 import java.net.URL
@@ -15,6 +16,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -72,6 +74,19 @@ class AppStartTest {
         assertTrue(AppRun.follow(splash) is MainActivity)
     }
 
+    @Test
+    fun notNowOnTheNotificationPromptIsKeptForTheNextStart() {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val splash = AppRun.open(AppRun.launcherIntent()) as SplashActivity
+        val dialog = AppRun.poll { splash.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull() }
+        AppRun.idle()
+        AppRun.snapshot(splash, "splash-notification-prompt")
+        dialog.requireView().findViewById<View>(R.id.btnCancel).performClick()
+        assertTrue(AppRun.follow(splash) is MainActivity)
+        // What the next start reads: the dismissal, so it prompts again only daysToRemind days on.
+        val closed = splash.appSettingRepository.prefs.getLong("_SYS_LAST_NOTIFICATION_CLOSED_ALERT_", 0)
+        assertTrue(System.currentTimeMillis() - closed < 60_000)
+    }
 
     @Before
     fun currentVersions() = AppRun.setVersions()

@@ -64,6 +64,15 @@ class StatementJobTest {
         val pdf = activity.contentResolver.openInputStream(view.data!!)!!.use { it.readBytes().decodeToString() }
         assertTrue(pdf.startsWith("%PDF-"))
         assertTrue(pdf.contains("Monthly statement $lastMonth"))
+
+        // A second search (the month before): the rows show its names.
+        month.add(Calendar.MONTH, -1)
+        b.periodSpinner.setSelection((0 until b.periodSpinner.adapter.count).first { b.periodSpinner.adapter.getItem(it) == "%04d-%02d".format(month.get(Calendar.YEAR), month.get(Calendar.MONTH) + 1) })
+        AppRun.pause()
+        b.actionButton.performClick()
+        val name = (AppRun.poll { adapter.items.takeIf { it != items } }[1] as StatementListItem.StatementItem).name.toString()
+        b.statementList.scrollToPosition(1)
+        AppRun.poll { AppRun.settle(20); (b.statementList.findViewHolderForAdapterPosition(1) as StatementItemAdapter.ItemViewHolder?)?.takeIf { it.binding.textView.text.toString() == name } }
     }
 
     @Test

@@ -382,7 +382,7 @@ class MoreFragment : Hilt_MoreFragment() {
                             val deviceInfo = arrayListOf(info)
                             val ip = SystemUtils.getLocalIpAddress()
                             val request = TestPushAuth(
-                                accountID = viewModel.userRepository.clientAccountId,
+                                accountID = viewModel.userRepository.userName,
                                 iPAddress = ip,
                                 deviceInfoList = deviceInfo
                             )

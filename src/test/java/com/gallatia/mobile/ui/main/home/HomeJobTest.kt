@@ -66,7 +66,8 @@ class HomeJobTest {
         holder<HolderHomeNewsListBinding>(list).newsRecyclerView.getChildAt(0).performClick()
         assertTrue(started(main, InAppWebActivity::class.java).getStringExtra("KEY_URL")!!.isNotEmpty())
 
-        // A stock picked by the broker needs sign-in.
+        // A stock picked by the broker needs sign-in; its row reads its action (buy or sell).
+        assertTrue(AppRun.texts(holder<HolderRecommendStocksListBinding>(list).stockList).containsAll(listOf(main.getString(R.string.common_buy), main.getString(R.string.common_sell))))
         holder<HolderRecommendStocksListBinding>(list).stockList.getChildAt(0).performClick()
         AppRun.snapshot(opened(main, FidoLoginActivity::class.java), "home-stock-pick-sign-in")
 

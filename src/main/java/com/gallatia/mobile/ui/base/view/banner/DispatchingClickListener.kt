@@ -1,8 +1,10 @@
 package com.gallatia.mobile.ui.base.view.banner
 
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.gallatia.mobile.ui.base.recyclerview.DataBoundViewHolder
+import com.gallatia.mobile.ui.inappweb.InAppWebActivity
 import com.gallatia.mobile.ui.main.home.data.HomeItem
 import com.gallatia.mobile.ui.main.home.view.announce.AnnounceAdapter
 import com.gallatia.mobile.ui.main.home.view.news.NewsAdapter
@@ -22,6 +24,14 @@ class DispatchingClickListener(
 
     override fun onClick(v: View?) {
         when (kind) {
+            // In-app web page's share button: (activity, 2, stock pid); the stock's page (the
+            // page's URL) goes to the system's chooser.
+            2 -> {
+                val activity = first as InAppWebActivity
+                val send = Intent(Intent.ACTION_SEND).setType("text/plain")
+                    .putExtra(Intent.EXTRA_TEXT, activity.intent.getStringExtra("KEY_URL"))
+                activity.startActivity(Intent.createChooser(send, null))
+            }
             // Announcement row: (holder, 4, adapter).
             4 -> {
                 val holder = first as DataBoundViewHolder
