@@ -3,6 +3,7 @@ package com.gallatia.mobile.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.gallatia.mobile.ui.main.home.data.HomeItem;
@@ -13,7 +14,12 @@ import com.gallatia.mobile.ui.main.home.data.HomeItem;
 public abstract class HolderHomePortfolioTimePeriodItemBinding extends ViewDataBinding {
 
     public final TextView labelView;
-    public HomeItem.PortfolioTimePeriod timePeriod;
+    @Bindable
+    protected HomeItem.PortfolioTimePeriod mTimePeriod;
+
+    public HomeItem.PortfolioTimePeriod getTimePeriod() {
+        return mTimePeriod;
+    }
 
     public HolderHomePortfolioTimePeriodItemBinding(Object bindingComponent, View root, TextView labelView) {
         super(bindingComponent, root, 0);

@@ -3,6 +3,7 @@ package com.gallatia.mobile.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.gallatia.mobile.ui.main.home.data.HomeItem;
@@ -15,7 +16,12 @@ public abstract class HolderIpoStockBinding extends ViewDataBinding {
 
     public final TextView nameView;
     public final TextView priceView;
-    public HomeItem.IPOStock ipoStock;
+    @Bindable
+    protected HomeItem.IPOStock mIpoStock;
+
+    public HomeItem.IPOStock getIpoStock() {
+        return mIpoStock;
+    }
 
     public HolderIpoStockBinding(Object bindingComponent, View root, TextView nameView, TextView priceView) {
         super(bindingComponent, root, 0);

@@ -5,6 +5,7 @@ import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.ui.base.dialog.ConfirmDialog
 import com.gallatia.mobile.ui.main.MainActivity
 import android.content.pm.PackageInfo
+import android.app.NotificationManager
 import android.view.View
 import android.widget.TextView
 import java.net.HttpURLConnection
@@ -90,6 +91,20 @@ class AppStartTest {
         dialog.requireView().findViewById<View>(R.id.btnSubmit).performClick()
         assertTrue(splash.isFinishing)
         assertNull(shadowOf(splash).nextStartedActivity)
+    }
+
+    @Test
+    fun notNowOnTheNotificationPromptIsKeptForTheNextStart() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val splash = AppRun.open(AppRun.launcherIntent()) as SplashActivity
+        val dialog = AppRun.poll { splash.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull() }
+        AppRun.idle()
+        AppRun.snapshot(splash, "splash-notification-prompt")
+        dialog.requireView().findViewById<View>(R.id.btnCancel).performClick()
+        assertTrue(AppRun.follow(splash) is MainActivity)
+        // What the next start reads: the dismissal, so it prompts again only daysToRemind days on.
+        val closed = splash.appSettingRepository.prefs.getLong("_SYS_LAST_NOTIFICATION_CLOSED_ALERT_", 0)
+        assertTrue(System.currentTimeMillis() - closed < 60_000)
     }
 
     @Before
