@@ -251,7 +251,7 @@ object AppRun {
         }
         if (form.viewModel.isUserDropDownMode.value != true) form.binding.passwordInput.setText(id)
         form.binding.usernameInput.setText(password)
-        form.binding.loginButton.performClick()
+        tap(form.binding.loginButton)
         val handled = mutableSetOf<Fragment>()
         try { poll(30_000) {
             for (f in fragments(login.supportFragmentManager)) {
@@ -261,12 +261,12 @@ object AppRun {
                     is SmsVerifyDialogFragment -> {
                         val sms = DataBindingUtil.getBinding<DialogSmsVerifyBinding>(view)!!
                         sms.codeInput.setText(lastOtp(id))
-                        sms.secondaryButton.performClick()
+                        tap(sms.secondaryButton)
                     }
                     // Biometric sign-in is not taken up here.
-                    is ConfirmTncBiometricAuthDialogFragment -> f.getBinding().btnCancel.performClick()
-                    is CheckboxDialog -> view.findViewById<View>(R.id.btnCancel).performClick()
-                    is ConfirmDialog -> view.findViewById<View>(R.id.btnSubmit).performClick()
+                    is ConfirmTncBiometricAuthDialogFragment -> tap(f.getBinding().btnCancel)
+                    is CheckboxDialog -> tap(view.findViewById(R.id.btnCancel))
+                    is ConfirmDialog -> tap(view.findViewById(R.id.btnSubmit))
                 }
             }
             // The clock moves on as the poll waits (a confirmed campaign goes on after 2 s).
@@ -318,8 +318,7 @@ object AppRun {
     fun pressDialogOk(activity: FragmentActivity): String {
         val dialog = poll { fragments(activity.supportFragmentManager).filterIsInstance<ConfirmDialog>().firstOrNull { it.isResumed && it.view != null } }
         val message = dialog.requireView().findViewById<TextView>(R.id.tvDesc).text.toString()
-        dialog.requireView().findViewById<View>(R.id.btnSubmit).performClick()
-        idle()
+        tap(dialog.requireView().findViewById(R.id.btnSubmit))
         return message
     }
 
@@ -329,7 +328,7 @@ object AppRun {
      */
     fun pickFile(activity: Activity, button: View, name: String, mime: String, bytes: ByteArray) {
         Robolectric.setupContentProvider(PickedFiles::class.java, PickedFiles.AUTHORITY)
-        button.performClick()
+        tap(button)
         val request = poll { shadowOf(activity).nextStartedActivityForResult }
         check(request.intent.action == Intent.ACTION_GET_CONTENT)
         val file = File(activity.cacheDir, "picked/$name").apply { parentFile!!.mkdirs(); writeBytes(bytes) }
@@ -350,7 +349,7 @@ object AppRun {
         packages.addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), ResolveInfo().apply {
             activityInfo = ActivityInfo().apply { packageName = "camera.example"; name = "camera.example.Capture" }
         })
-        button.performClick()
+        tap(button)
         val request = poll { shadowOf(activity).nextStartedActivityForResult }
         check(request.intent.action == MediaStore.ACTION_IMAGE_CAPTURE)
         @Suppress("DEPRECATION")
@@ -358,6 +357,29 @@ object AppRun {
         // The file behind the app's FileProvider URI (its pictures folder, see xml/file_paths).
         File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.lastPathSegment!!).writeBytes(image(Bitmap.CompressFormat.JPEG))
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
+        idle()
+    }
+
+    /**
+     * A user's tap on [view]: its scroll brings it into its window, where it shows (a size, its
+     * word or art); a finger's down and up at its centre then go through the window.
+     */
+    fun tap(view: View) {
+        poll { view.takeIf { it.isAttachedToWindow && (it.isLaidOut || it.width > 0) } }
+        // A frame first, so the scroll goes by the screen as it is laid out now.
+        settle(20)
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        settle(20)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val window = view.rootView
+        check(view.isShown && view.width > 0 && view.height > 0 && at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= window.width && at[1] + view.height <= window.height) {
+            "$view is not in its ${window.width}x${window.height} window: ${view.width}x${view.height} at ${at.toList()}"
+        }
+        check(when (view) { is android.widget.CompoundButton -> true; is TextView -> view.text.isNotBlank(); is android.widget.ImageView -> view.drawable != null; else -> true }) { "$view shows nothing" }
+        val now = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
         idle()
     }
 

@@ -31,7 +31,7 @@ class AnnounceJobTest {
         /** From the start to the announcement list through Home's "more". */
         fun openAnnouncements(): AnnounceListActivity {
             val (main, section) = homeSection(HolderHomeAnnounceListBinding::class.java)
-            section.secondaryButton.performClick()
+            AppRun.tap(section.secondaryButton)
             return AppRun.follow(main) as AnnounceListActivity
         }
     }
@@ -70,7 +70,7 @@ class AnnounceJobTest {
             list?.scrollToPosition((list.adapter?.itemCount ?: 1) - 1)
             list?.let { find(it, HolderHomeAnnounceListBinding::class.java) }
         }
-        section.secondaryButton.performClick()
+        AppRun.tap(section.secondaryButton)
         val announce = AppRun.follow(main) as AnnounceListActivity
         val model = announce.viewModel
         val all = AppRun.poll { model.announceItems.value?.takeIf { it.isNotEmpty() } }

@@ -49,7 +49,7 @@ class DialogsJobTest {
 
     private fun <T : BaseDialogFragment> T.shownOver(main: MainActivity): T = also { show(main.supportFragmentManager, "test"); AppRun.idle() }
 
-    private fun BaseDialogFragment.tap(id: Int) { requireView().findViewById<View>(id).performClick(); AppRun.idle() }
+    private fun BaseDialogFragment.tap(id: Int) = AppRun.tap(requireView().findViewById(id))
 
     @Test
     fun updateOpensTheStoreAndClosesTheSplash() {

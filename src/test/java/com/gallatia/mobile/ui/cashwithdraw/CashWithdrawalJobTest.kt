@@ -75,11 +75,11 @@ class CashWithdrawalJobTest {
         AppRun.snapshot(activity, "cash-register-bank")
 
         // A wrong password is refused with the server's message; the right one registers the bank.
-        b.cancelButton.performClick()
+        AppRun.tap(b.cancelButton)
         confirmPassword(activity, "wrong-password")
         assertEquals("Incorrect password.", AppRun.pressDialogOk(activity))
         AppRun.pause()
-        b.cancelButton.performClick()
+        AppRun.tap(b.cancelButton)
         confirmPassword(activity, "Passw0rd!")
         assertEquals("Pending", AppRun.pressDialogOk(activity))
 
@@ -122,8 +122,7 @@ class CashWithdrawalJobTest {
         val dialog = AppRun.poll { screen<ReconfirmPasswordDialog>(activity) }
         val b = DataBindingUtil.getBinding<DialogReconfirmPasswordBinding>(dialog.requireView())!!
         b.etPassword.setText(password)
-        b.btnSubmit.performClick()
-        AppRun.idle()
+        AppRun.tap(b.btnSubmit)
     }
 
     private fun choose(spinner: Spinner, text: String) {

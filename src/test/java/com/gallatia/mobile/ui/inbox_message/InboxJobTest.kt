@@ -79,7 +79,7 @@ class InboxJobTest {
         AppRun.poll { (unread(token) == before - 1 && main.userRepository.unreadCount.value == before - 1).takeIf { it } }
         AppRun.snapshot(inbox, "inbox-message")
 
-        d.ivBack.performClick()
+        AppRun.tap(d.ivBack)
         val b2 = listShown(inbox)
         // Pull to refresh: the list again from the stand-in, the message now read.
         refresh(b2.srLayout)

@@ -53,9 +53,11 @@ class BiometricJobTest {
                         secondaryButton.performClick()
                     }
                     is ConfirmTncBiometricAuthDialogFragment -> {
-                        f.getBinding().cbTNC.isChecked = true
+                        // Confirm waits for the terms to be accepted.
+                        assertFalse(f.getBinding().btnSubmit.isEnabled)
+                        AppRun.tap(f.getBinding().cbTNC)
                         AppRun.snapshot(login, "biometric-terms")
-                        f.getBinding().btnSubmit.performClick()
+                        AppRun.tap(f.getBinding().btnSubmit)
                     }
                     is CheckboxDialog -> f.binding.btnCancel.performClick()
                     is ConfirmDialog -> f.requireView().findViewById<View>(R.id.btnSubmit).performClick()

@@ -19,6 +19,9 @@ import com.gallatia.mobile.ui.search.adapter.SearchItemAdapter
 import com.gallatia.mobile.ui.search.fragment.SearchFragment
 import android.os.Looper
 import android.view.View
+import android.view.WindowManagerGlobal
+import androidx.recyclerview.widget.RecyclerView
+import com.gallatia.mobile.ui.order.data.OrderInfo
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import com.gallatia.mobile.AppRun
@@ -67,9 +70,9 @@ class PlaceOrderJobTest {
         return form
     }
 
-    /** A tap, then the 300 ms the form's throttled buttons wait before taking another. */
+    /** A user's tap, then the 300 ms the form's throttled buttons wait before taking another. */
     private fun tap(view: View) {
-        view.performClick()
+        AppRun.tap(view)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350))
     }
 
@@ -231,6 +234,12 @@ class PlaceOrderJobTest {
         assertEquals(top.data!!.ask, form.viewModel.price.value)
         // A price off the table is floored to it first: 381.27 goes up to 381.4.
         assertEquals("381.40", form.viewModel.adjustPriceUp("381.27"))
+        // The order type picker lists the market's three types; the one picked is the form's.
+        tap(form.orderFragment.binding.contentScrolling.tvOrderType)
+        val windows = WindowManagerGlobal.getInstance()
+        val types = await { windows.viewRootNames.firstNotNullOfOrNull { windows.getRootView(it).findViewById<RecyclerView>(R.id.list_recyclerView) }?.takeIf { it.childCount == 3 } }
+        tap(types.getChildAt(2).findViewById(R.id.btnItem))
+        assertEquals(OrderInfo.OrderType.AutoStopLimit, form.viewModel.selectedOrderType.value)
     }
 
     @Test

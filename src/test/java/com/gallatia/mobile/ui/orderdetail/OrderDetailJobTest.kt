@@ -60,7 +60,7 @@ class OrderDetailJobTest {
         AppRun.snapshot(detail, "order-detail")
         val edit = binding(detail).fourthTextView
         assertEquals(View.VISIBLE, edit.visibility)
-        edit.performClick()
+        AppRun.tap(edit)
 
         val form = returnTo(list, detail) as OrderActivity
         val fragment = AppRun.poll { form.orderFragment.takeIf { it.isResumed && form.viewModel.price.value == "18.80" } }
@@ -202,7 +202,7 @@ class OrderDetailJobTest {
 
     /** Preview, then slide to submit. */
     private fun submit(form: OrderActivity) {
-        form.orderFragment.binding.btnAction.performClick()
+        AppRun.tap(form.orderFragment.binding.btnAction)
         val preview = AppRun.poll {
             form.orderFragment.childFragmentManager.fragments.filterIsInstance<OrderPreviewDialogFragment>().firstOrNull()?.takeIf { it.isResumed }
         }

@@ -46,6 +46,11 @@ class SearchJobTest {
         val results = search.binding.resultsList.adapter as SearchItemAdapter
         assertEquals("HKEX:02800", await { results.items.firstOrNull()?.fullCode })
         AppRun.snapshot(search.requireActivity(), "search-results")
+
+        // A keyword that finds nothing says so there; a tap on it closes the search.
+        search.binding.searchEditText.setText("zzzz")
+        AppRun.tap(await { search.binding.emptyText.takeIf { it.isShown } })
+        assertTrue(search.requireActivity().isFinishing)
     }
 
     @Test
@@ -108,7 +113,7 @@ class SearchJobTest {
             (0 until list.childCount).firstNotNullOfOrNull { (list.getChildViewHolder(list.getChildAt(it)) as DataBoundViewHolder).binding as? HolderWatchListStockAddItemBinding }
         }
         AppRun.settle()
-        add.root.performClick()
+        AppRun.tap(add.root)
         val activity = AppRun.follow(main) as SearchActivity
         return await { activity.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().firstOrNull()?.takeIf { it.isResumed } }
     }

@@ -80,7 +80,7 @@ class StockDetailJobTest {
         AppRun.poll { model.stockData.value?.takeIf { it !== before && it.data?.nominal != null } }
 
         val page = AppRun.poll { find(detail.window.decorView, FragmentStockDetailBinding::class.java) }
-        page.shareImage.performClick()
+        AppRun.tap(page.shareImage)
         val search = AppRun.follow(detail) as SearchActivity
         val form = AppRun.poll { find(search.window.decorView, FragmentSearchBinding::class.java) }
         form.searchEditText.setText("941")
@@ -107,7 +107,7 @@ class StockDetailJobTest {
         val info = tabRows(HolderStockDetailMoreInfoItemBinding::class.java, StockContentItem.MoreItem::class.java)
         assertTrue(info.all { it.title.text.isNotEmpty() } && info.any { it.value.text.isNotEmpty() })
         AppRun.snapshot(detail, "stock-detail-info")
-        find(list, HolderStockDetailMoreTitleTabsBinding::class.java)!!.rightTab.performClick()
+        AppRun.tap(find(list, HolderStockDetailMoreTitleTabsBinding::class.java)!!.rightTab)
         val announce = tabRows(HolderStockDetailMoreAnnounceItemBinding::class.java, StockContentItem.MoreAnnounceItem::class.java)
         assertTrue(announce.all { it.firstText.text.isNotEmpty() })
         AppRun.snapshot(detail, "stock-detail-announcements")

@@ -66,7 +66,7 @@ class WatchListJobTest {
         AppRun.snapshot(main, "watch-list")
 
         // The first tap expands the row: the 1-minute chart and the spread table.
-        first.rootLayout.performClick()
+        AppRun.tap(first.rootLayout)
         val expanded = await { row(page, 0)?.mItem?.takeIf { it.isShowMore && it.chartData != null && it.spreadTable != null } }
         assertTrue(expanded.isShowChart)
         val more = await { row(page, 0)?.chartStub?.binding as HolderWatchListStockLiteMoreBindingImpl? }
@@ -74,18 +74,18 @@ class WatchListJobTest {
         AppRun.snapshot(main, "watch-list-expanded")
 
         // Buy while signed out asks for sign-in first.
-        more.separatorTop.performClick()
+        AppRun.tap(more.separatorTop)
         assertEquals(FidoLoginActivity::class.java.name, await { shadowOf(main).nextStartedActivity }.component!!.className)
 
         // The second tap opens the stock's detail.
         AppRun.settle()
-        row(page, 0)!!.rootLayout.performClick()
+        AppRun.tap(row(page, 0)!!.rootLayout)
         val detail = await { shadowOf(main).nextStartedActivity }
         assertEquals(StockDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("HKEX:00005", detail.getStringExtra("KEY_STOCK_PID"))
 
         // The add row opens search.
-        addRow(page).root.performClick()
+        AppRun.tap(addRow(page).root)
         val search = AppRun.follow(main)
         assertEquals(SearchActivity::class.java, search.javaClass)
     }
