@@ -70,9 +70,9 @@ class PlaceOrderJobTest {
         return form
     }
 
-    /** A tap, then the 300 ms the form's throttled buttons wait before taking another. */
+    /** A user's tap, then the 300 ms the form's throttled buttons wait before taking another. */
     private fun tap(view: View) {
-        view.performClick()
+        AppRun.tap(view)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350))
     }
 
