@@ -2,7 +2,6 @@ package com.gallatia.mobile.ui.base
 
 import android.content.DialogInterface
 import android.content.Intent
-import android.view.View
 import com.gallatia.mobile.AppRun
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.ui.base.dialog.CheckboxDialog

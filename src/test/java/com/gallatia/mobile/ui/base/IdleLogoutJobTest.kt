@@ -2,9 +2,6 @@ package com.gallatia.mobile.ui.base
 
 import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import android.widget.TextView
 import com.gallatia.mobile.AppRun
 import com.gallatia.mobile.android.prod.R
@@ -53,16 +50,6 @@ class IdleLogoutJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    /** A finger's tap on [view]: down and up through its window, as the screen delivers them. */
-    private fun tap(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val now = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        }
-        AppRun.idle()
-    }
-
     /** The main screen the forced logout starts (Home), signed out, with [message] in its dialog. */
     private fun signedOutHome(from: MainActivity, message: Int, name: String) {
         val intent = AppRun.poll {
@@ -88,7 +75,7 @@ class IdleLogoutJobTest {
         assertTrue(text, (20..25).any { text == main.getString(R.string.common_timeout_count_down_desc, "$it") })
         AppRun.snapshot(main, "main-idle-count-down")
 
-        tap(countDown.requireView().findViewById(R.id.btnSubmit))
+        AppRun.tap(countDown.requireView().findViewById(R.id.btnSubmit))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         assertFalse(countDown.isAdded)
