@@ -368,13 +368,19 @@ object AppRun {
      */
     fun tap(view: View) {
         poll { view.takeIf { it.isAttachedToWindow && (it.isLaidOut || it.width > 0) } }
-        // A frame first, so the scroll goes by the screen as it is laid out now.
-        settle(20)
-        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
-        settle(20)
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val at = IntArray(2)
         val window = view.rootView
-        check(view.isShown && view.width > 0 && view.height > 0 && at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= window.width && at[1] + view.height <= window.height) {
+        val inWindow = { view.isShown && view.width > 0 && view.height > 0 && at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= window.width && at[1] + view.height <= window.height }
+        // A frame first, so the scroll goes by the screen as it is laid out now; again while
+        // content still loading above it moves it.
+        for (attempt in 1..20) {
+            settle(20)
+            view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+            settle(20)
+            view.getLocationInWindow(at)
+            if (inWindow()) break
+        }
+        check(inWindow()) {
             "$view is not in its ${window.width}x${window.height} window: ${view.width}x${view.height} at ${at.toList()}"
         }
         check(when (view) { is android.widget.CompoundButton -> true; is TextView -> view.text.isNotBlank(); is android.widget.ImageView -> view.drawable != null; else -> true }) { "$view shows nothing" }
