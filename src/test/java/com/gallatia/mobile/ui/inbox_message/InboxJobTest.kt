@@ -81,6 +81,8 @@ class InboxJobTest {
 
         AppRun.tap(d.ivBack)
         val b2 = listShown(inbox)
+        // The user pulls on the list once it shows (the view's own first load done).
+        AppRun.poll { (b2.rvList.adapter as InboxMessageItemListAdapter).mDiffer.currentList.singleOrNull()?.takeIf { b2.viewModel!!.isLoadingData.value == false } }
         // Pull to refresh: the list again from the stand-in, the message now read.
         refresh(b2.srLayout)
         AppRun.poll { (b2.rvList.adapter as InboxMessageItemListAdapter).mDiffer.currentList.singleOrNull()?.takeIf { it.isRead } }
