@@ -7,7 +7,6 @@ import com.gallatia.mobile.ui.main.MainActivity
 import android.content.pm.PackageInfo
 import android.app.NotificationManager
 import android.view.View
-import android.widget.TextView
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -84,11 +83,8 @@ class AppStartTest {
             .installPackage(PackageInfo().apply { packageName = "eu.chainfire.supersu" })
         val splash = AppRun.open(AppRun.launcherIntent()) as SplashActivity
 
-        val dialog = AppRun.poll { splash.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull() }
-        AppRun.idle()
-        val message = dialog.requireView().findViewById<TextView>(R.id.tvDesc).text.toString()
+        val message = AppRun.pressDialogOk(splash)
         assertTrue(message.startsWith(splash.getString(R.string.error_msg_root_device)))
-        dialog.requireView().findViewById<View>(R.id.btnSubmit).performClick()
         assertTrue(splash.isFinishing)
         assertNull(shadowOf(splash).nextStartedActivity)
     }
