@@ -73,7 +73,7 @@ class AppStartTest {
         assertEquals(View.VISIBLE, proceed.visibility)
         proceed.performClick()
 
-        assertTrue(AppRun.follow(splash) is MainActivity)
+        assertEquals(MainActivity::class.java.name, startedScreen(splash))
     }
 
     /** A root package named in the parameters' rules: the root dialog, whose OK closes the app. */
@@ -97,11 +97,17 @@ class AppStartTest {
         AppRun.idle()
         AppRun.snapshot(splash, "splash-notification-prompt")
         dialog.requireView().findViewById<View>(R.id.btnCancel).performClick()
-        assertTrue(AppRun.follow(splash) is MainActivity)
+        assertEquals(MainActivity::class.java.name, startedScreen(splash))
         // What the next start reads: the dismissal, so it prompts again only daysToRemind days on.
         val closed = splash.appSettingRepository.prefs.getLong("_SYS_LAST_NOTIFICATION_CLOSED_ALERT_", 0)
         assertTrue(System.currentTimeMillis() - closed < 60_000)
     }
+
+    /**
+     * The screen the splash starts, not opened: a main screen opened as a test ends still loads
+     * its home, and that late work would run in the next test.
+     */
+    private fun startedScreen(splash: SplashActivity) = AppRun.poll { shadowOf(splash).nextStartedActivity }.component!!.className
 
     @Before
     fun currentVersions() = AppRun.setVersions()
