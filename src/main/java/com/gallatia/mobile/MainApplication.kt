@@ -20,7 +20,10 @@ import com.gallatia.mobile.utils.system.UncaughtExceptionHandlerImpl
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.HiltAndroidApp
+import java.io.File
 import java.lang.ref.WeakReference
+import java.text.SimpleDateFormat
+import java.util.Locale
 import javax.inject.Inject
 import timber.log.Timber
 import timber.log.Timber.Forest.d
@@ -91,6 +94,17 @@ class MainApplication : Hilt_MainApplication(), LifecycleObserver {
             override fun isLoggable(priority: Int): Boolean {
                 // Only WARN and above are printed.
                 return (priority >= Log.WARN)
+            }
+        })
+        // Appends the same lines to the day's file in Log/, the file More's "Share log" shares.
+        Timber.plant(object : Timber.DebugTree() {
+            override fun isLoggable(priority: Int) = priority >= Log.WARN
+
+            @Synchronized
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                val now = System.currentTimeMillis()
+                val file = File(getExternalFilesDir("Log") ?: return, SimpleDateFormat("yyyy-MM-dd", Locale.US).format(now) + ".txt")
+                file.appendText("${SimpleDateFormat("HH:mm:ss.SSS", Locale.US).format(now)} $tag: $message\n")
             }
         })
 

@@ -59,6 +59,7 @@ import com.gallatia.mobile.data.api.SignalRService
 import com.gallatia.mobile.utils.system.UncaughtExceptionHandlerImpl
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import timber.log.Timber
 
 /*
  * The host's part of a run of the app: the stand-in server on this machine with every base URL
@@ -141,6 +142,8 @@ object AppRun {
             EventBus.getDefault().removeAllStickyEvents()
         }
         lastApp = app
+        // Each test's app plants its log trees in one Timber: a new process has only its own.
+        Timber.forest().groupBy { it.javaClass }.values.flatMap { it.dropLast(1) }.forEach(Timber::uproot)
         // The app's crash handler is one instance for all the tests' apps: it hands a crash on to
         // the host's handler, not to itself (an endless chain of crash threads).
         UncaughtExceptionHandlerImpl.getInstance().run { if (defaultHandler === this) defaultHandler = hostHandler else hostHandler = defaultHandler }

@@ -2,6 +2,8 @@ package com.gallatia.mobile.ui.debug
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.view.ViewGroup
 import android.widget.Button
 import com.gallatia.mobile.AppRun
@@ -79,5 +81,18 @@ class DebugJobTest {
         // The toast shows the stand-in's answer: the new request's session id.
         val session = AppRun.poll { ShadowToast.getTextOfLatestToast()?.trim('"')?.takeIf { it.isNotEmpty() } }
         assertTrue(URL("${AppRun.baseUrl}/stub/push-auth/$session").readText().contains("\"8800123\""))
+    }
+
+    @Test
+    fun shareLogSharesTheDaysFileHoldingTheAppsWarnings() {
+        val main = MoreSteps.openMore()
+        // Signed out, the stand-in refuses the push authentication and the app logs the failure.
+        menu(main, R.id.debugPushAuth)
+        AppRun.poll { ShadowToast.getLatestToast() }
+        menu(main, R.id.debugShareLog)
+        val chooser = AppRun.poll { shadowOf(main).nextStartedActivity }
+        val stream = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        val log = main.contentResolver.openInputStream(stream)!!.bufferedReader().readText()
+        assertTrue(log, log.contains("HTTP 400"))
     }
 }
