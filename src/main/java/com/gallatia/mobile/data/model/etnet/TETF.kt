@@ -89,7 +89,7 @@ data class TETF(
                 @SerializedName("sma20")
                 private val sma20: Double,
                 @SerializedName("sma250")
-                private val sma250: Int,
+                private val sma250: Double,
                 @SerializedName("trade")
                 private val trade: Trade,
                 @SerializedName("VWAP")
@@ -182,7 +182,7 @@ data class TETF(
                     @SerializedName("high1m")
                     private val high1m: Double,
                     @SerializedName("high52w")
-                    private val high52w: Int,
+                    private val high52w: Double,
                     @SerializedName("lotSize")
                     private val lotSize: Int,
                     @SerializedName("low")
