@@ -45,8 +45,8 @@ data class TINLINE_WARRANT(
             var commonClass: CommonClass
         ) {
             /**
-             * Int properties accept only whole numbers. A JSON value such as 12.5 for sma250 or
-             * range makes Gson throw, and the whole response fails to parse. Elements of
+             * Int properties accept only whole numbers. A JSON value such as 12.5 for range
+             * makes Gson throw, and the whole response fails to parse. Elements of
              * relatedStockCode come back as whatever Gson picks for Any: text as String, every
              * number as Double (700 arrives as 700.0), and objects as maps.
              */
@@ -86,7 +86,7 @@ data class TINLINE_WARRANT(
                 @SerializedName("instID")
                 var instID: InstID,
                 @SerializedName("lowerStrikePrice")
-                var lowerStrikePrice: Int,
+                var lowerStrikePrice: Double,
                 @SerializedName("outstandingQuantity")
                 var outstandingQuantity: Int,
                 @SerializedName("outstandingQuantityPercent")
@@ -110,13 +110,13 @@ data class TINLINE_WARRANT(
                 @SerializedName("sma10")
                 var sma10: Double,
                 @SerializedName("sma250")
-                var sma250: Int,
+                var sma250: Double,
                 @SerializedName("strikeDistanceRate")
                 var strikeDistanceRate: Int,
                 @SerializedName("trade")
                 var trade: Trade,
                 @SerializedName("upperStrikePrice")
-                var upperStrikePrice: Int,
+                var upperStrikePrice: Double,
                 @SerializedName("vcm")
                 var vcm: Vcm
             ) {
@@ -186,8 +186,8 @@ data class TINLINE_WARRANT(
                     var posSellLowPrice: String
                 )
 
-                // change and changepct are Int, so the whole-number rule noted on CommonClass
-                // applies to them too.
+                // change and changepct are Double, so the whole-number rule noted on CommonClass
+                // does not apply to them.
                 data class Trade(
                     @SerializedName("askorder1")
                     var askorder1: Int,
@@ -198,9 +198,9 @@ data class TINLINE_WARRANT(
                     @SerializedName("bidshare1")
                     var bidshare1: Int,
                     @SerializedName("change")
-                    var change: Int,
+                    var change: Double,
                     @SerializedName("changepct")
-                    var changepct: Int,
+                    var changepct: Double,
                     @SerializedName("high1m")
                     var high1m: Double,
                     @SerializedName("high52w")
