@@ -101,7 +101,7 @@ data class TWARRANT (
                 @SerializedName("outstandingQuantity")
                 private val outstandingQuantity : Int,
                 @SerializedName("outstandingQuantityPercent")
-                private val outstandingQuantityPercent : Int,
+                private val outstandingQuantityPercent : Double,
                 @SerializedName("perMoneyness")
                 private val perMoneyness : Double,
                 @SerializedName("pos")
@@ -125,7 +125,7 @@ data class TWARRANT (
                 @SerializedName("sma20")
                 private val sma20 : Double,
                 @SerializedName("sma250")
-                private val sma250 : Int,
+                private val sma250 : Double,
                 @SerializedName("sma50")
                 private val sma50 : Double,
                 @SerializedName("trade")
@@ -207,9 +207,9 @@ data class TWARRANT (
                     @SerializedName("posSellLowPrice")
                     private val posSellLowPrice : String
                 )
-                // Volume and turnover are Int, so any day whose total exceeds 2,147,483,647 makes
-                // parsing throw instead of wrapping around. For example, a turnover of
-                // 3,000,000,000 fails the parse.
+                // Volume is Long and turnover is Double, so daily totals above 2,147,483,647 and
+                // fractional turnover amounts parse. For example, a turnover of 3,000,000,000
+                // is read as is.
                 data class Trade (
 
                     @SerializedName("askorder1")
@@ -249,9 +249,9 @@ data class TWARRANT (
                     @SerializedName("prevClose")
                     private val prevClose : Double,
                     @SerializedName("turnover")
-                    private val turnover : Int,
+                    private val turnover : Double,
                     @SerializedName("volume")
-                    private val volume : Int
+                    private val volume : Long
                 )
                 // The indicator stays as the raw string from the feed, with no mapping to a fixed
                 // set of values.
