@@ -31,5 +31,5 @@ data class WatchList(
         }
     }
 
-    override fun hashCode(): Int = super.hashCode()
+    override fun hashCode(): Int = 31 * name.hashCode() + pidList.hashCode()
 }
