@@ -19,7 +19,12 @@ data class WatchListGroup(
         }
     }
 
-    override fun hashCode(): Int = super.hashCode()
+    override fun hashCode(): Int {
+        var result = lists?.size ?: 0
+        result = 31 * result + (clientId?.hashCode() ?: 0)
+        result = 31 * result + (lastUpdatedTime?.hashCode() ?: 0)
+        return result
+    }
 
     /**
      * Empty companion so extension functions can be called on WatchListGroup itself.
