@@ -837,7 +837,7 @@ class UserRepository(
         ) {
             // The options call leaves pendingCalls before the credential step, and
             // fidoMakeCredential adds a key for its own call.
-            repository.pendingCalls.value?.remove(call.hashCode())
+            updateLoadingState(repository, repository.pendingCalls, Status.SUCCESS, call.hashCode())
 
             val credentialsOptions = response.body()?.attestationOptions
 
@@ -879,7 +879,7 @@ class UserRepository(
             call: Call<MakeCredentialOptionsResponse.Wrapper>,
             t: Throwable
         ) {
-            repository.pendingCalls.value?.remove(call.hashCode())
+            updateLoadingState(repository, repository.pendingCalls, Status.ERROR, call.hashCode())
             callback?.invoke(-1, t.message ?: "makeCredentialOptions onFailure")
             Timber.e(t, "credential network error")
         }
