@@ -94,7 +94,7 @@ class HolderIpoStocksListBindingImpl private constructor(component: DataBindingC
             BindingAdapters.setVisible(this.list, hasSubItems)
             // The size is passed separately. Null subItems give 0.
             BindingAdapters.bindItems(this.list, subItems, size)
-            BindingAdapters.setVisible(this.emptyView, hasSubItems)
+            BindingAdapters.setVisible(this.emptyView, subItemsEmpty)
             TextViewBindingAdapter.setText(this.titleView, section)
         }
         // The included loading layout is bound on every pass, after this binding's own views.
