@@ -94,9 +94,9 @@ data class BidAskItem(val bidOrder: String,
                         val bidAsk = levels[level]
                         // Text that is not numeric, or is negative, becomes 0, so a bad field
                         // zeroes only that cell.
-                        val bidOrder = bid[1].toIntOrNull()?.takeIf { it >= 0 } ?: 0
+                        val bidOrder = bid.getOrNull(1)?.toIntOrNull()?.takeIf { it >= 0 } ?: 0
                         val bidShare = bid[0].toDoubleOrNull()?.takeIf { it >= 0.0 } ?: 0.0
-                        val askOrder = bidAsk[1].toIntOrNull()?.takeIf { it >= 0 } ?: 0
+                        val askOrder = bidAsk.getOrNull(1)?.toIntOrNull()?.takeIf { it >= 0 } ?: 0
                         val askShare =
                             bidAsk[0].toDoubleOrNull()?.takeIf { it >= 0.0 } ?: 0.0
                         add(
