@@ -29,6 +29,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 import java.io.File
+import java.io.IOException
 import java.net.URLEncoder
 import javax.inject.Inject
 
@@ -164,6 +165,8 @@ class RegisterNewBankViewModel @Inject constructor(
         } else {
           statusMessage.value = Event(Navigator.ShowDialog(error?.errorDetails ?: "error"))
         }
+      } catch (e: IOException) {
+        statusMessage.value = Event(Navigator.ShowDialog("error"))
       } finally {
         // Always cleared, even on failure; the reload started above may set it back to true.
         isLoading.value = false
