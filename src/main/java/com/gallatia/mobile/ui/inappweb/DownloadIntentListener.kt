@@ -1,5 +1,6 @@
 package com.gallatia.mobile.ui.inappweb
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.webkit.DownloadListener
@@ -16,6 +17,9 @@ class DownloadIntentListener(
     ) {
         val i = Intent(Intent.ACTION_VIEW)
         i.data = Uri.parse(url)
-        activity.startActivity(i)
+        try {
+            activity.startActivity(i)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 }
