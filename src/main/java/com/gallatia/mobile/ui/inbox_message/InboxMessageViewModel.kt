@@ -21,6 +21,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
@@ -80,6 +82,7 @@ class InboxMessageViewModel @Inject constructor(
         .apply {
             addSource(loading) { value = it }
         }
+    private var loadJob: Job? = null
     private val _navigation = MutableLiveData<Event<Navigator>>()
     val navigation = _navigation
 
@@ -87,7 +90,7 @@ class InboxMessageViewModel @Inject constructor(
         // The loading flag is cleared in finally, so a failed response or an exception also ends
         // the loading state.
         loading.value = true
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             try {
                 val resp = restApiService.getMessages(
                     userRepository.getBearerToken(),
@@ -107,7 +110,7 @@ class InboxMessageViewModel @Inject constructor(
                 // Exceptions are only logged, and the user sees no error.
                 Timber.e(e)
             } finally {
-                loading.value = false
+                if (isActive) loading.value = false
             }
         }
     }
@@ -117,6 +120,7 @@ class InboxMessageViewModel @Inject constructor(
      * list.
      */
     fun reset() {
+        loadJob?.cancel()
         page = 1
         messages.value = ArrayList()
         loadMessages()
