@@ -21,13 +21,15 @@ class InboxMessageItemListAdapter(private val callback: Callback) :
             ): Boolean = oldItem.id == newItem.id
 
             /**
-             * Only timestamp and message are compared, so a change to isRead, type, detail or
-             * isClickable alone does not rebind the row.
+             * Timestamp, message, isRead, type, detail and isClickable are compared, so a change
+             * to any of them rebinds the row.
              */
             override fun areContentsTheSame(
                 oldItem: InboxMessageItem,
                 newItem: InboxMessageItem,
-            ): Boolean = oldItem.timestamp == newItem.timestamp && oldItem.message == newItem.message
+            ): Boolean = oldItem.timestamp == newItem.timestamp && oldItem.message == newItem.message &&
+                oldItem.isRead == newItem.isRead && oldItem.type == newItem.type &&
+                oldItem.detail == newItem.detail && oldItem.isClickable == newItem.isClickable
         },
     ) {
     // Every position uses one layout, so the list has a single view type.
