@@ -125,7 +125,7 @@ class FidoLoginFragment : Hilt_FidoLoginFragment() {
                 }
             })
 
-        viewModel.accountList.observeForever { list ->
+        viewModel.accountList.observe(viewLifecycleOwner) { list ->
             adapter.accounts.apply {
                 clear()
                 addAll(list)
