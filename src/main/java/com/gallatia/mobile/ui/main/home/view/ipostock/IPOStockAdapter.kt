@@ -3,6 +3,7 @@ package com.gallatia.mobile.ui.main.home.view.ipostock
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.gallatia.mobile.ui.debug.AdapterClickListener
 import com.gallatia.mobile.ui.main.home.adapter.HomeItemAdapter
 import com.gallatia.mobile.ui.main.home.data.HomeItem
@@ -20,8 +21,11 @@ class IPOStockAdapter(val callback: HomeItemAdapter.Callback) : ListAdapter<Home
     override fun onBindViewHolder(holder: IPOStockViewHolder, position: Int) {
         holder.binding.run {
             ipoStock = getItem(position)
-            // Replaced on every bind so that the listener carries this row's position.
-            root.setOnClickListener(AdapterClickListener(this@IPOStockAdapter, position, 2))
+            // Replaced on every bind; the row's current position is read when it is clicked.
+            root.setOnClickListener { v ->
+                val pos = holder.bindingAdapterPosition
+                if (pos != RecyclerView.NO_POSITION) AdapterClickListener(this@IPOStockAdapter, pos, 2).onClick(v)
+            }
         }
     }
 
