@@ -3,6 +3,7 @@ package com.gallatia.mobile.ui.main.home.view.recommendstock
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.gallatia.mobile.ui.debug.AdapterClickListener
 import com.gallatia.mobile.ui.main.home.adapter.HomeItemAdapter
 import com.gallatia.mobile.ui.main.home.data.HomeItem
@@ -20,8 +21,13 @@ class RecommendStockAdapter(val callback: HomeItemAdapter.Callback) : ListAdapte
     override fun onBindViewHolder(holder: RecommendStockViewHolder, position: Int) {
         holder.binding.run {
             setRecommendStock(getItem(position))
-            // Replaced on every bind so that the listener carries this row's position.
-            root.setOnClickListener(AdapterClickListener(this@RecommendStockAdapter, position, 3))
+            // Reads the holder's current position at click time so that the listener acts on this row.
+            root.setOnClickListener { view ->
+                val currentPosition = holder.bindingAdapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    AdapterClickListener(this@RecommendStockAdapter, currentPosition, 3).onClick(view)
+                }
+            }
         }
     }
 
