@@ -397,7 +397,8 @@ class MoreFragment : Hilt_MoreFragment() {
                     //在主线程执行操作
                     withContext(Dispatchers.Main) {
                         Timber.d(ret)
-                        Toast.makeText(requireContext(),
+                        val ctx = context ?: return@withContext
+                        Toast.makeText(ctx,
                             ret ?: "",
                             Toast.LENGTH_LONG).show()
                     }
