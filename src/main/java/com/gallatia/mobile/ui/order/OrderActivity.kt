@@ -111,7 +111,7 @@ class OrderActivity : Hilt_OrderActivity() {
     binding.toolBarBinding.subtitleView.setOnClickListener {
       // Removing before adding keeps a single fragment in the manager, which the back button
       // relies on.
-      supportFragmentManager.beginTransaction()
+      if (!searchFragment.isAdded) supportFragmentManager.beginTransaction()
         .remove(orderFragment)
         .add(R.id.flFragment, searchFragment)
         .commit()
