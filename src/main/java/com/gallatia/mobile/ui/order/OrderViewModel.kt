@@ -120,11 +120,11 @@ class OrderViewModel @Inject constructor(
     private val _isLoadingList = MediatorLiveData<Boolean>().apply {
         val set = hashSetOf<String>()
         addSource(stockResponse) { outcome ->
-            outcome.message?.let { set.add(it) }
+            if (outcome.message != null) set.add("stock") else set.remove("stock")
             value = set.isNotEmpty()
         }
         addSource(stockSpreadTable) { outcome ->
-            outcome.message?.let { set.add(it) }
+            if (outcome.message != null) set.add("spread") else set.remove("spread")
             value = set.isNotEmpty()
         }
     }
@@ -473,7 +473,7 @@ class OrderViewModel @Inject constructor(
         selectedTriggerType.value = value as OrderInfo.TriggerType
     }
     val quantityPlusListener = { _: Any ->
-        quantity.value = (quantity.value!!.toInt() + lotSize.value!!).toString()
+        quantity.value = ((quantity.value!!.toIntOrNull() ?: 0) + lotSize.value!!).toString()
     }
     /**
      * The result never goes below one lot. For lot 500, 1000 becomes 500 and 500 stays 500. Like
@@ -488,8 +488,8 @@ class OrderViewModel @Inject constructor(
         }
     }
     val quantityInputListener = { it: Any ->
-        // A non-integer input throws. The round trip strips leading zeros, so "007" becomes "7".
-        quantity.value = (it.toString()).toInt().toString()
+        // An empty input clears the field; any other non-integer input throws. The round trip strips leading zeros, so "007" becomes "7".
+        quantity.value = (it.toString()).let { text -> if (text.isEmpty()) text else text.toInt().toString() }
     }
     val limitPriceListener = { it: Any ->
         price.value = it.toString()
