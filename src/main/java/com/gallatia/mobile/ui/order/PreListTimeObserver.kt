@@ -22,7 +22,8 @@ internal class PreListTimeObserver(
             calendar.timeInMillis = it.first + data.timeStampOffset
             // 11 and 12 are HOUR_OF_DAY and MINUTE; with a 09:30 start, any tick during 09:29
             // matches.
-            if (calendar.get(11) == data.preListStartHour && calendar.get(12) == data.preListStartMin - 1) {
+            val targetMinuteOfDay = (data.preListStartHour * 60 + data.preListStartMin + 24 * 60 - 1) % (24 * 60)
+            if (calendar.get(11) * 60 + calendar.get(12) == targetMinuteOfDay) {
                 orderViewModel.navigatorEvents.postValue(OrderViewModel.Navigator.REFRESH_PRELIST_WEBVIEW)
                 // Blocks further ticks in the same minute from posting again.
                 isNavigate.element = true
