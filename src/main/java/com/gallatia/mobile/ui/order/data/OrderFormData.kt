@@ -26,11 +26,11 @@ class OrderFormData {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is OrderFormData) return false
-        if (price != other.price) return false
-        if (quantity != other.quantity) return false
-        if (triggerType != other.triggerType) return false
-        if (triggerPrice != other.triggerPrice) return false
-        if (stopLossPrice != other.stopLossPrice) return false
+        if (price.value != other.price.value) return false
+        if (quantity.value != other.quantity.value) return false
+        if (triggerType.value != other.triggerType.value) return false
+        if (triggerPrice.value != other.triggerPrice.value) return false
+        if (stopLossPrice.value != other.stopLossPrice.value) return false
         return true
     }
 
@@ -38,11 +38,11 @@ class OrderFormData {
      * Uses the same five fields as equals, so equal objects give equal hashes.
      */
     override fun hashCode(): Int {
-        var result = price.hashCode()
-        result = 31 * result + quantity.hashCode()
-        result = 31 * result + triggerType.hashCode()
-        result = 31 * result + triggerPrice.hashCode()
-        result = 31 * result + stopLossPrice.hashCode()
+        var result = price.value.hashCode()
+        result = 31 * result + quantity.value.hashCode()
+        result = 31 * result + triggerType.value.hashCode()
+        result = 31 * result + triggerPrice.value.hashCode()
+        result = 31 * result + stopLossPrice.value.hashCode()
         return result
     }
 
