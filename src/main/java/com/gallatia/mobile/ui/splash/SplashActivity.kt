@@ -157,7 +157,7 @@ class SplashActivity : Hilt_SplashActivity() {
         }
         // The checks wait for cached parameters that carry a version, so the rooted-detection
         // rules come from the loaded cache. Emissions without a version do nothing.
-        appSettingRepository.cacheParameters.observeForever(object : Observer<CacheParameters> {
+        appSettingRepository.cacheParameters.observe(this, object : Observer<CacheParameters> {
             override fun onChanged(it: CacheParameters) {
             if (it.version != "") {
                 // The checks run once: later emissions (a refresh or a retry) must not repeat them
