@@ -65,7 +65,7 @@ class StatementFragment : Hilt_StatementFragment() {
         val adapter = StatementItemAdapter(resources, object :StatementItemAdapter.Callback {
             override fun onStatementItemClick(item: StatementListItem.StatementItem) {
                // This is the same directory that onCreate empties.
-               viewModel.openItem(item.id, requireContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS))
+               requireContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)?.let { viewModel.openItem(item.id, it) }
             }
         })
         binding.statementList.setAdapter(adapter)
