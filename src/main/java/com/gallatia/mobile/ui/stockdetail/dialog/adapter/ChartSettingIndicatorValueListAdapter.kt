@@ -41,28 +41,29 @@ class ChartSettingIndicatorValueListAdapter(
             setIndicationValue(item)
             // the id picks which action the shared listener runs
             clearView.setOnClickListener(DispatchingClickListener(13, holder))
-            valueEdit.apply {
-                addTextChangedListener {
-                    // Empty or non-numeric text such as "", "-" or "." gives null and reports
-                    // nothing. "1.5" reports 1.5.
-                    val doubleVal = it.toString().toDoubleOrNull()
-                    if(doubleVal != null) {
-                        // Reads the item currently bound to the holder rather than the one
-                        // captured here, so after a rebind the value goes to the row's current
-                        // item.
-                        holder.binding.indicationValue?.item?.let { indicatorValue ->
-                            callback?.onIndicatorValueChanged(indicatorValue, doubleVal)
-                        }
-                    }
-                }
-            }
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = DataBindingUtil.inflate<HolderStockChartSettingIndicatorValueItemBinding>(
             LayoutInflater.from(parent.context), R.layout.holder_stock_chart_setting_indicator_value_item, parent, false)
-        return ViewHolder(binding)
+        val holder = ViewHolder(binding)
+        binding.valueEdit.apply {
+            addTextChangedListener {
+                // Empty or non-numeric text such as "", "-" or "." gives null and reports
+                // nothing. "1.5" reports 1.5.
+                val doubleVal = it.toString().toDoubleOrNull()
+                if(doubleVal != null) {
+                    // Reads the item currently bound to the holder rather than the one
+                    // captured here, so after a rebind the value goes to the row's current
+                    // item.
+                    holder.binding.indicationValue?.item?.let { indicatorValue ->
+                        callback?.onIndicatorValueChanged(indicatorValue, doubleVal)
+                    }
+                }
+            }
+        }
+        return holder
     }
 
     class ViewHolder(val binding: HolderStockChartSettingIndicatorValueItemBinding) : RecyclerView.ViewHolder(binding.root)
