@@ -36,7 +36,7 @@ data class TBOND(
             /**
              * relatedStockCode is List<Any>, so Gson picks each element's type from the JSON.
              * Numbers arrive as Double and objects as maps, so read elements with a type check
-             * rather than a cast. sma250 is Int, like the Trade fields.
+             * rather than a cast.
              */
             data class CommonClass(
                 @SerializedName("askSpread")
@@ -64,7 +64,7 @@ data class TBOND(
                 @SerializedName("shortSellDate")
                 val shortSellDate: String,
                 @SerializedName("sma250")
-                val sma250: Int,
+                val sma250: Double,
                 @SerializedName("trade")
                 val trade: Trade,
                 @SerializedName("vcm")

@@ -43,7 +43,7 @@ data class TCBBC(
             val commonClass: CommonClass,
         ) {
             /**
-             * Gson reads the Int fields here (callPrice, exercisePrice, conversionRatio, sma250
+             * Gson reads the Int fields here (conversionRatio
              * and others) strictly. A whole-number double like 12.0 becomes 12, but 12.5 throws a
              * JsonSyntaxException and fails the whole TCBBC parse. relatedStockCode is List<Any>,
              * so Gson returns JSON numbers as Double, strings as String and objects as maps.
@@ -60,7 +60,7 @@ data class TCBBC(
                 @SerializedName("bidSpread")
                 val bidSpread: Double,
                 @SerializedName("callPrice")
-                val callPrice: Int,
+                val callPrice: Double,
                 @SerializedName("cas")
                 val cas: Cas,
                 @SerializedName("ccy")
@@ -74,7 +74,7 @@ data class TCBBC(
                 @SerializedName("error")
                 val error: Error,
                 @SerializedName("exercisePrice")
-                val exercisePrice: Int,
+                val exercisePrice: Double,
                 @SerializedName("expiryDate")
                 val expiryDate: String,
                 @SerializedName("gearingratio")
@@ -104,7 +104,7 @@ data class TCBBC(
                 @SerializedName("shortSellDate")
                 val shortSellDate: String,
                 @SerializedName("sma250")
-                val sma250: Int,
+                val sma250: Double,
                 @SerializedName("trade")
                 val trade: Trade,
                 @SerializedName("VWAP")
@@ -175,8 +175,8 @@ data class TCBBC(
                     val posSellLowPrice: String,
                 )
 
-                // turnover and volume are Int, so a value above 2,147,483,647 (for example a
-                // turnover of 3,000,000,000) fails the parse rather than wrapping.
+                // turnover is Double and volume is Long, so a value above 2,147,483,647 (for
+                // example a turnover of 3,000,000,000) parses.
                 data class Trade(
                     @SerializedName("askorder1")
                     val askorder1: Int,
@@ -215,9 +215,9 @@ data class TCBBC(
                     @SerializedName("prevClose")
                     val prevClose: Double,
                     @SerializedName("turnover")
-                    val turnover: Int,
+                    val turnover: Double,
                     @SerializedName("volume")
-                    val volume: Int
+                    val volume: Long
                 )
 
                 data class Vcm(

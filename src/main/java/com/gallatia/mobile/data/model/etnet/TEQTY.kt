@@ -126,7 +126,7 @@ data class TEQTY(
                     @SerializedName("high1m") val high1m: Double,
                     @SerializedName("high52w") val high52w: Double,
                     @SerializedName("lotSize") val lotSize: Int,
-                    @SerializedName("low") val low: Int,
+                    @SerializedName("low") val low: Double,
                     @SerializedName("low1m") val low1m: Double,
                     @SerializedName("low52w") val low52w: Double,
                     @SerializedName("noOfTransaction") val noOfTransaction: Int,
@@ -134,7 +134,7 @@ data class TEQTY(
                     @SerializedName("open") val open: Double,
                     @SerializedName("prevClose") val prevClose: Double,
                     @SerializedName("turnover") val turnover: Double,
-                    @SerializedName("volume") val volume: Int
+                    @SerializedName("volume") val volume: Long
                 )
 
                 data class Vcm(

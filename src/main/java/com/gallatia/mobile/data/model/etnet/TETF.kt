@@ -162,8 +162,8 @@ data class TETF(
                     private val posSellLowPrice: String
                 )
 
-                // Volume and the order and share counts are Int, so a volume above 2147483647
-                // makes parsing fail. Turnover is a Double and takes any size.
+                // The order and share counts are Int. Volume is a Long and turnover a Double, so
+                // both take any size.
                 data class Trade(
                     @SerializedName("askorder1")
                     private val askorder1: Int,
@@ -202,7 +202,7 @@ data class TETF(
                     @SerializedName("turnover")
                     private val turnover: Double,
                     @SerializedName("volume")
-                    private val volume: Int
+                    private val volume: Long
                 )
 
                 data class Vcm(

@@ -112,7 +112,7 @@ data class TINLINE_WARRANT(
                 @SerializedName("sma250")
                 var sma250: Double,
                 @SerializedName("strikeDistanceRate")
-                var strikeDistanceRate: Int,
+                var strikeDistanceRate: Double,
                 @SerializedName("trade")
                 var trade: Trade,
                 @SerializedName("upperStrikePrice")
