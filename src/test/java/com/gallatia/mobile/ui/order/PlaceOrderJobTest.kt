@@ -248,6 +248,34 @@ class PlaceOrderJobTest {
         }
     }
 
+    /** A product the stand-in cannot load, then Tencent picked in the form's search: the order button comes back. */
+    @Test
+    fun afterAProductThatFailedToLoadAPickedOneCanBeOrdered() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), OrderActivity::class.java)
+            .putExtra(OrderViewModel.KEY_PID, "HKEX:09999").putExtra(OrderViewModel.KEY_IS_BUY, true)
+        val form = AppRun.open(intent) as OrderActivity
+        await { form.viewModel.isLoading.value?.takeIf { it } }
+        tap(form.binding.toolBarBinding.subtitleView)
+        val search = await { form.searchFragment.takeIf { it.isResumed } }
+        search.binding.searchEditText.setText("700")
+        await { (search.binding.resultsList.adapter as SearchItemAdapter).items.firstOrNull()?.takeIf { it.fullCode == "HKEX:00700" } }
+        await { search.binding.resultsList.findViewHolderForAdapterPosition(0) }!!.itemView.performClick()
+        await { form.viewModel.combinedStockData.value?.takeIf { it.spreadTable != null && it.stockData?.nominal != null } }
+        await { form.orderFragment.binding.btnAction.takeIf { it.isEnabled } }
+        assertEquals(false, form.viewModel.isLoading.value)
+    }
+
+    /** The stock name tapped twice opens the search once. */
+    @Test
+    fun theStockNameTappedTwiceShowsTheSearch() {
+        val form = orderForm()
+        tap(form.binding.toolBarBinding.subtitleView)
+        tap(form.binding.toolBarBinding.subtitleView)
+        AppRun.idle()
+        assertEquals(listOf(form.searchFragment), form.supportFragmentManager.fragments)
+        assertTrue(form.searchFragment.isResumed)
+    }
+
     @Test
     fun fieldErrorsZeroPriceTooManyDecimalsZeroOrOddLotQuantity() {
         val fields = orderForm().orderFragment.binding.contentScrolling
