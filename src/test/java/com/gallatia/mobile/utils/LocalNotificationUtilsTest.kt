@@ -1,5 +1,6 @@
 package com.gallatia.mobile.utils
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import com.gallatia.mobile.ui.main.MainActivity
@@ -31,10 +32,14 @@ class LocalNotificationUtilsTest {
         assertEquals(MainActivity::class.java.name, inbox.component!!.className)
         assertEquals("/inbox_message", inbox.data!!.path)
         assertEquals("C1", inbox.getStringExtra("clientAccountId"))
+        // A message's notification goes when tapped or swiped away (only a PushAuth request stays).
+        val dismissal = Notification.FLAG_AUTO_CANCEL or Notification.FLAG_ONGOING_EVENT
+        assertEquals(Notification.FLAG_AUTO_CANCEL, shadowOf(manager).allNotifications.single().flags and dismissal)
         assertEquals("/inbox_message", tap("category" to "DividendMessage").data!!.path)
         assertEquals("/inbox_message", tap("category" to "pushauth").data!!.path)
         assertEquals("/inbox_message", tap().data!!.path)
         assertEquals("push_auth", tap("category" to "PushAuth").data!!.query)
+        assertEquals(dismissal, shadowOf(manager).allNotifications.single().flags and dismissal)
     }
 
     @Test

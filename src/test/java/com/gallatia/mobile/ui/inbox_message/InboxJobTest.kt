@@ -1,6 +1,7 @@
 package com.gallatia.mobile.ui.inbox_message
 
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.viewModelScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.gallatia.mobile.AppRun
 import com.gallatia.mobile.databinding.FragmentInboxMessageDetailBinding
@@ -13,6 +14,7 @@ import com.gallatia.mobile.ui.main.more.adapter.MoreItemAdapter
 import com.gallatia.mobile.ui.main.more.data.MoreViewItem
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -122,6 +124,26 @@ class InboxJobTest {
         AppRun.settle()
         assertTrue(AppRun.texts(b.rvList).contains("Notice 1"))
         AppRun.snapshot(inbox, "inbox-next-page")
+    }
+
+    /** Switching the filter while the last one's list is still loading: only the new filter's messages. */
+    @Test
+    fun aFilterTappedWhileTheLastOneLoadsShowsOnlyItsOwnMessages() {
+        val main = AppRun.signIn(MoreSteps.openMore())
+        MoreSteps.top(main).notificationLayout.performClick()
+        val inbox = AppRun.follow(main) as InboxMessageActivity
+        val b = listShown(inbox)
+        val adapter = b.rvList.adapter as InboxMessageItemListAdapter
+        val vm = b.viewModel!!
+        AppRun.poll { adapter.mDiffer.currentList.takeIf { it.isNotEmpty() && vm.isLoadingData.value == false } }
+        // Dividend, then Order at once: the main looper does not run between the taps, so the
+        // dividend answer is still to come when Order is tapped.
+        b.itemDividend.root.performClick()
+        b.itemOrder.root.performClick()
+        // Every load over (the dividend one answered or dropped), and the list drawn from it.
+        AppRun.poll { (vm.isLoadingData.value == false && vm.viewModelScope.coroutineContext.job.children.none()).takeIf { it } }
+        val shown = AppRun.poll { adapter.mDiffer.currentList.takeIf { it == vm.currentList.value?.first } }
+        assertEquals(listOf("Order executed"), shown.map { it.message })
     }
 
     /** The user's pull: the layout's refresh listener, as the gesture's release calls it. */
