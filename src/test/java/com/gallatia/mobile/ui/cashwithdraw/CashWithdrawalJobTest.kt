@@ -18,6 +18,7 @@ import com.gallatia.mobile.ui.main.more.data.MoreViewItem
 import java.net.URL
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,6 +89,28 @@ class CashWithdrawalJobTest {
         assertEquals(listOf("pdf", "jpg"), (0 until 2).map { held.getJSONArray("files").getJSONObject(it).getString("extension") })
         AppRun.poll { row<HolderCashRegisterNewBankHistoryItemBinding>(b.branchList)?.takeIf { it.tvAccountId.text.endsWith(accountNo) } }
         AppRun.snapshot(activity, "cash-register-bank-history")
+    }
+
+    /** A bank registration confirmed while the servers are down shows an error; the app stays up. */
+    @Test
+    fun registeringABankWhileTheServerIsDownShowsAnError() {
+        val activity = openWithdrawal()
+        AppRun.poll { screen<CashWithdrawalFragment>(activity)?.takeIf { it.viewModel.cashWithdrawalInfo.value != null } }.binding.tvTitle.performClick()
+        val register = AppRun.poll { screen<RegisterNewBankFragment>(activity)?.takeIf { it.viewModel.resourceData.value != null } }
+        val b = register.binding
+        b.bankNameInput.setText("012-000000001")
+        AppRun.pickFile(activity, b.noticeView, "passbook.pdf", "application/pdf", "%PDF-1.4\n%%EOF\n".toByteArray())
+        AppRun.poll { register.viewModel.attachedFiles.value!!.takeIf { it.size == 1 } }
+        AppRun.tap(b.cancelButton)
+        // The password dialog asks nothing of the server; the registration's own call meets it down.
+        try {
+            AppRun.stopServer()
+            confirmPassword(activity, "Passw0rd!")
+            assertEquals("error", AppRun.pressDialogOk(activity))
+            assertFalse(activity.isFinishing)
+        } finally {
+            AppRun.startServer()
+        }
     }
 
     @Test
