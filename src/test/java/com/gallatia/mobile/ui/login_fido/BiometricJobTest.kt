@@ -9,6 +9,7 @@ import com.gallatia.mobile.ui.login_fido.fragment.ConfirmTncBiometricAuthDialogF
 import com.gallatia.mobile.ui.login_fido.fragment.FidoBioAuthRegisterSetupDialogFragment
 import com.gallatia.mobile.ui.login_fido.fragment.SmsVerifyDialogFragment
 import com.gallatia.mobile.databinding.DialogSmsVerifyBinding
+import com.gallatia.mobile.databinding.FragmentMoreBinding
 import com.gallatia.mobile.ui.main.MainActivity
 import com.gallatia.mobile.ui.main.more.MoreSteps
 import com.gallatia.mobile.ui.main.more.adapter.MoreItemAdapter
@@ -31,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowToast
 
 /** Biometrics (issue 15, job 3): bound after the terms at a new device's sign-in, then used to sign in, then turned off. */
 @RunWith(RobolectricTestRunner::class)
@@ -161,5 +163,29 @@ class BiometricJobTest {
         val uuid = main.appSettingRepository.uuid
         assertTrue(logs, Regex("\"DeviceUUID\": *\"$uuid\"[^}]*\"ExceptionType\": *\"MULTIPLE_FAIL\"").containsMatchIn(logs))
         assertTrue(main.appSettingRepository.bioAuthErrorHistory.isEmpty())
+    }
+
+    /** Biometrics turned on from More, the prompt then cancelled: the error shows and More's loading indicator goes. */
+    @Test
+    fun bindingFromMoreCancelledAtThePromptEndsTheLoading() {
+        Shadow.extract<ShadowBiometricManager>(RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)).run {
+            setCanAuthenticate(true)
+            setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+        }
+        val main = MoreSteps.tapMoreTab(AppRun.signIn(MoreSteps.openMore()))
+        MoreSteps.tap(main, MoreViewItem.Action.BIOMETRIC_SWITCH)
+        fun <T> shown(type: Class<T>) = AppRun.poll { AppRun.fragments(main.supportFragmentManager).filter { it.isResumed && it.view != null }.filterIsInstance(type).firstOrNull() }
+        val terms = shown(ConfirmTncBiometricAuthDialogFragment::class.java).getBinding()
+        AppRun.tap(terms.cbTNC)
+        AppRun.tap(terms.btnSubmit)
+        DataBindingUtil.getBinding<DialogSmsVerifyBinding>(shown(SmsVerifyDialogFragment::class.java).requireView())!!.run {
+            codeInput.setText(AppRun.lastOtp("8800123"))
+            AppRun.tap(secondaryButton)
+        }
+        val prompt = AppRun.poll { AppRun.fragments(main.supportFragmentManager).firstOrNull { it.javaClass.name == "androidx.biometric.BiometricFragment" } }
+        prompt.javaClass.getDeclaredMethod("onAuthenticationError", Int::class.javaPrimitiveType, CharSequence::class.java)
+            .apply { isAccessible = true }.invoke(prompt, BiometricPrompt.ERROR_NEGATIVE_BUTTON, "Cancel")
+        AppRun.poll { ShadowToast.getTextOfLatestToast() }
+        assertEquals(View.GONE, DataBindingUtil.getBinding<FragmentMoreBinding>(main.moreFragment.requireView())!!.loadingState.progressBar.visibility)
     }
 }
