@@ -306,7 +306,7 @@ object AppRun {
         else -> emptyList()
     }
 
-    // ---- cash and statements (issue 15 jobs 9-11) ----
+    // ---- cash and statements ----
 
     /** Taps the More tab's row for [action] and opens the activity it starts. */
     fun openFromMore(main: MainActivity, action: MoreViewItem.Action): Activity {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowToast
 
-/** Biometrics (issue 15, job 3): bound after the terms at a new device's sign-in, then used to sign in, then turned off. */
+/** Biometrics: bound after the terms at a new device's sign-in, then used to sign in, then turned off. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Jobs 3, 4 and 5 of issue 14, from the start: signed in, the Trade tab's outstanding-order count,
+ * From the start: signed in, the Trade tab's outstanding-order count,
  * the order list, an order's detail; then amend, repeat, reverse or cancel. Each test places its
  * own resting order (a buy of the Tracker Fund, HKEX:02800, or HSBC, HKEX:00005, below the last
  * price) at the stand-in's order endpoint first.

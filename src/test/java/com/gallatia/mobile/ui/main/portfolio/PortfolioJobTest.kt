@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 7 of issue 14, from the start: signed in (account 8800123), the Portfolio tab shows the
+ * From the start: signed in (account 8800123), the Portfolio tab shows the
  * holdings valued at the last price, cash by currency and the summary in the base currency (HKD);
  * a fill pushed over the trade-book hub updates it; a row opens a buy or sell order and the stock's detail.
  */
