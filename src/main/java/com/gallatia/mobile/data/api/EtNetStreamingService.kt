@@ -49,7 +49,7 @@ class EtNetStreamingService(
 
     private var webSocket: WebSocket? = null
 
-    // Unbounded, so the socket's reader never waits for the consumer (StockRepository1).
+    // Unbounded, so the socket's reader never waits for the consumer (StockStreamCollector).
     val responseChannel = Channel<StreamDataResponse>(Channel.UNLIMITED)
 
     override val connectionStateView: LiveData<ConnectionState>

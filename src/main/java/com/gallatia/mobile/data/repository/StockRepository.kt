@@ -70,7 +70,7 @@ class StockRepository @Inject constructor(
     private val isLoading: LiveData<Boolean> =
         MediatorLiveData<HashSet<String>>().apply {
             value = HashSet()
-        }.map(StockRepositoryIsLoading1)
+        }.map(HasLoadingCodes)
 
     val firstSettingLiveData = appRepo.firstSetting.distinctUntilChanged()
 
@@ -90,12 +90,12 @@ class StockRepository @Inject constructor(
     internal val counterStateFlow = MutableStateFlow(0L)
 
     private val _testFlow: Flow<Long> = flow {
-        StockRepositoryTestFlow1()(this)
+        ClockTickEmitter()(this)
     }
 
     val counterFlow = counterStateFlow
 
-    internal val greyDataMapLazy by lazy(StockRepositoryGreyDataMap2)
+    internal val greyDataMapLazy by lazy(GreyDataMapInitializer)
 
     internal val greyDataHashTable = GreyDataHashTable()
 
@@ -104,12 +104,12 @@ class StockRepository @Inject constructor(
     init {
         // The stream's only consumer: each frame goes into stockCache and the flows above.
         coroutineScope.launch {
-            StockRepository1(this@StockRepository)()
+            StockStreamCollector(this@StockRepository)()
         }
 
         // Any change of access info stops the current stream, which the next startStreaming call
         // restarts, and forgets what was streamed.
-        val onAccessInfo = StockRepository2(this)
+        val onAccessInfo = StreamedStateReset(this)
         userRepository.accessInfoSource.observeForever { accessInfo ->
             stopStreaming()
             accessInfo?.let(onAccessInfo)
@@ -128,7 +128,7 @@ class StockRepository @Inject constructor(
             // A cached spread table is returned at once; otherwise it is fetched from the hub
             // host's REST API.
             appRepo.spreadTables[pid]?.let { MutableLiveData(Resource.success(it)) }
-                ?: StockRepositoryGetSpreadTable1(this, pid).resultLiveData
+                ?: SpreadTableResource(this, pid).resultLiveData
         } else {
             MutableLiveData(Resource.error(null, "pid is empty"))
         }
@@ -150,7 +150,7 @@ class StockRepository @Inject constructor(
                 val symbol = pair.second.toIntOrNull()?.toString() ?: pair.second
                 startStreaming(listOf(pid))
                 return liveData<Resource<ProductDBDetail>> {
-                    StockRepositoryGetStock1(this@StockRepository, pid, symbol, realTime)(this)
+                    EtNetStockDetailBlock(this@StockRepository, pid, symbol, realTime)(this)
                 }.switchMap(StockDetailFlowMapper(pid, this))
             }
             ExChangeCode.SSE.name, ExChangeCode.SZSE.name, ExChangeCode.PRELIST.name, ExChangeCode.US.name, ExChangeCode.TWSE.name -> {
@@ -231,7 +231,7 @@ class StockRepository @Inject constructor(
             liveData<Resource<List<ProductDBDetail>>> { getStocksFromEtNet(this@StockRepository, chunk) }
         })
         startStreaming(pids)
-        return mergeSources(sources).switchMap(StockRepositoryGetStocksListFromEtNet2(this, ArrayList(pids)))
+        return mergeSources(sources).switchMap(StreamedStockListMapper(this, ArrayList(pids)))
     }
 
     private fun getStocksListFromCPY(pids: List<String>): LiveData<Resource<List<ProductDBDetail>>> =
@@ -249,7 +249,7 @@ class StockRepository @Inject constructor(
         val loadingCount = AtomicInteger(0)
         val finishedCount = AtomicInteger(0)
         sources.forEach { source ->
-            result.addSource(source, StockRepositoryGetStocksListFromEtNet1(loading, loadingCount, sources,
+            result.addSource(source, SourceMergeObserver(loading, loadingCount, sources,
                 result, finished, source, finishedCount))
         }
         return result

@@ -612,7 +612,7 @@ class UserRepository(
     fun updateLang(language: String) {
         if (isLoggedIn()) {
             apiService.updatePreferredLanguage(bearerToken, language, Statistics.ApiKey.api_pref_lang)
-                .enqueue(UserRepositoryUpdateLang1(this, language))
+                .enqueue(UpdateLanguageCallback(this, language))
         }
     }
 

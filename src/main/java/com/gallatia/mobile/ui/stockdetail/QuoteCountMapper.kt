@@ -3,7 +3,7 @@ package com.gallatia.mobile.ui.stockdetail
 object QuoteCountMapper : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         // The quote's remaining count is published as the user's badge count (see
-        // StockRepositoryGetStock1), so the value here is that count; null until one arrives.
+        // EtNetStockDetailBlock), so the value here is that count; null until one arrives.
         return value as Int?
     }
 }

@@ -9,7 +9,7 @@ import timber.log.Timber
 /**
  * Callback for the language update. Only an "OK" result changes the cached profile.
  */
-class UserRepositoryUpdateLang1 internal constructor(
+class UpdateLanguageCallback internal constructor(
     private val repository: UserRepository,
     private val language: String
 ) : Callback<UpdateLanguage> {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
-class StockRepositoryTestFlow1 {
+class ClockTickEmitter {
     suspend operator fun invoke(collector: FlowCollector<Long>) {
         collector.emit(System.currentTimeMillis())
         // Emits the current time about every 2 ms until the collecting coroutine is cancelled.

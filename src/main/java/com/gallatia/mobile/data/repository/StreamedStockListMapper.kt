@@ -7,7 +7,7 @@ import com.gallatia.mobile.data.model.db.ProductDBDetail
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.mapLatest
 
-internal class StockRepositoryGetStocksListFromEtNet2(val repository: StockRepository, val codes: ArrayList<String>) : Function1<Resource<List<ProductDBDetail>>, LiveData<Resource<List<ProductDBDetail>>>> {
+internal class StreamedStockListMapper(val repository: StockRepository, val codes: ArrayList<String>) : Function1<Resource<List<ProductDBDetail>>, LiveData<Resource<List<ProductDBDetail>>>> {
 	@OptIn(ExperimentalCoroutinesApi::class)
 	override fun invoke(t: Resource<List<ProductDBDetail>>): LiveData<Resource<List<ProductDBDetail>>> {
 		// Rebuilt on every counterFlow value; mapLatest drops a rebuild still running when a newer

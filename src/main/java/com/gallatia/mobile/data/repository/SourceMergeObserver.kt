@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * Each source's callback shares these lists and counters; merged data is sent once the counts
  * reach sources.size.
  */
-internal class StockRepositoryGetStocksListFromEtNet1(
+internal class SourceMergeObserver(
 	val mergedStocks: ArrayList<ProductDBDetail>,
 	val completedCount: AtomicInteger,
 	val sources: ArrayList<*>,

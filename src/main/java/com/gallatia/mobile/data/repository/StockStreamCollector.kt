@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 
-class StockRepository1(private val repository: StockRepository){
+class StockStreamCollector(private val repository: StockRepository){
     suspend operator fun invoke(){
 
             // Each update is handled inside its own try, so a failing response is logged and

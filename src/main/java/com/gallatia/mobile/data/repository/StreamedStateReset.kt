@@ -3,7 +3,7 @@ package com.gallatia.mobile.data.repository
 import com.gallatia.mobile.data.model.response.AccessInfo
 import kotlinx.coroutines.launch
 
-class StockRepository2(private val repository: StockRepository): (AccessInfo) ->  Unit{
+class StreamedStateReset(private val repository: StockRepository): (AccessInfo) ->  Unit{
     override fun invoke(accessInfo: AccessInfo) {
         // New access info resets the order-queue pair, the cache and the counter. The counter gets
         // 0L, which differs from any timestamp.

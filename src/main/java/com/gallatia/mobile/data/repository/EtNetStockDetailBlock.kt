@@ -6,7 +6,7 @@ import com.gallatia.mobile.data.model.Resource
 import com.gallatia.mobile.data.model.db.ProductDBDetail
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-class StockRepositoryGetStock1(
+class EtNetStockDetailBlock(
     private val repository: StockRepository,
     private val productCode: String,
     private val symbol: String,

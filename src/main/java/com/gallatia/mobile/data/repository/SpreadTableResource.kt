@@ -7,7 +7,7 @@ import com.gallatia.mobile.data.constants.Statistics
 import com.gallatia.mobile.data.model.response.SpreadTable
 import com.gallatia.mobile.data.repository.base.NetworkOnlyResource
 
-class StockRepositoryGetSpreadTable1(
+class SpreadTableResource(
     private val repository: StockRepository,
     private val pid: String
 ): NetworkOnlyResource<SpreadTable, List<SpreadTable.SpreadTableItem>>(){
