@@ -154,7 +154,7 @@ class CashDepositActivity : Hilt_CashDepositActivity() {
                 override fun onItemClick(item: FileItem) {
                     DialogUtils.showConfirmCancel(
                         supportFragmentManager, context.getString(R.string.common_delete),
-                        listener = CashDepositClickListener2(this@CashDepositActivity, DEFAULT_INDEX, item)
+                        listener = ConfirmActionClickListener(this@CashDepositActivity, DEFAULT_INDEX, item)
                     )
                 }
             })
@@ -168,7 +168,7 @@ class CashDepositActivity : Hilt_CashDepositActivity() {
                 override fun onItemClick(item: HistoryItem.Item) {
                     DialogUtils.showConfirmCancel(
                         supportFragmentManager, context.getString(R.string.deposit_cancel),
-                        listener = CashDepositClickListener2(this@CashDepositActivity, 1, item)
+                        listener = ConfirmActionClickListener(this@CashDepositActivity, 1, item)
                     )
                 }
             })

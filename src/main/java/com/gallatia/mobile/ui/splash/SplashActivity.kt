@@ -18,7 +18,7 @@ import com.gallatia.mobile.data.model.db.CacheParameters
 import com.gallatia.mobile.data.model.response.VersionInfo
 import com.gallatia.mobile.data.repository.AppSettingRepository
 import com.gallatia.mobile.data.repository.UserRepository
-import com.gallatia.mobile.ui.cashdeposit.CashDepositClickListener2
+import com.gallatia.mobile.ui.cashdeposit.ConfirmActionClickListener
 import com.gallatia.mobile.ui.debug.DebugDialogClickListener
 import com.gallatia.mobile.ui.main.MainActivity
 import com.gallatia.mobile.utils.DialogUtils
@@ -91,7 +91,7 @@ class SplashActivity : Hilt_SplashActivity() {
                                 versionInfo.minimum)
                         val compareLatestVersion = SystemUtils.compareVersions(packageManager.getPackageInfo(packageName, DEFAULT_ARG).versionName,
                                 versionInfo.latest)
-                        val dialogClickListener = CashDepositClickListener2(this@SplashActivity, 5, versionInfo)
+                        val dialogClickListener = ConfirmActionClickListener(this@SplashActivity, 5, versionInfo)
                         if (compareVersion == -1) {//mandatory update
                             DialogUtils.show(supportFragmentManager, getString(R.string.common_system_message),
                                     versionInfo.updateMessage, null,

@@ -1,6 +1,6 @@
 package com.gallatia.mobile.ui.cashwithdraw.fragment
 
-import com.gallatia.mobile.ui.cashdeposit.CashDepositClickListener2
+import com.gallatia.mobile.ui.cashdeposit.ConfirmActionClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -48,7 +48,7 @@ class CashWithdrawalFragment : Hilt_CashWithdrawalFragment() {
                         DialogUtils.showConfirmCancel(
                             childFragmentManager,
                             title = context.getString(R.string.deposit_cancel),
-                            listener = CashDepositClickListener2(this@CashWithdrawalFragment, 2, item)
+                            listener = ConfirmActionClickListener(this@CashWithdrawalFragment, 2, item)
                         )
                     }
                 }

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.databinding.FragmentCashWithdrawRegisterNewBankBinding
-import com.gallatia.mobile.ui.cashdeposit.CashDepositClickListener2
+import com.gallatia.mobile.ui.cashdeposit.ConfirmActionClickListener
 import com.gallatia.mobile.ui.cashdeposit.adpter.FileItemListAdapter
 import com.gallatia.mobile.ui.cashdeposit.data.FileItem
 import com.gallatia.mobile.ui.cashwithdraw.adapter.RegisterNewBankHistoryItemDiffCallback
@@ -106,7 +106,7 @@ class RegisterNewBankFragment : Hilt_RegisterNewBankFragment() {
                 DialogUtils.showConfirmCancel(
                     manager = childFragmentManager,
                     title = message,
-                    listener = CashDepositClickListener2(
+                    listener = ConfirmActionClickListener(
                         this@RegisterNewBankFragment,
                         3,
                         item

@@ -19,7 +19,7 @@ import com.gallatia.mobile.utils.DialogUtils
  * Kind decides how target and payload are cast. A mismatched pair throws ClassCastException on
  * click. The clicked button index is never read.
  */
-class CashDepositClickListener2(private val target: Any, private val kind: Int, private val payload: Any) :
+class ConfirmActionClickListener(private val target: Any, private val kind: Int, private val payload: Any) :
     DialogInterface.OnClickListener {
 
 
