@@ -12,7 +12,7 @@ import java.util.List;
  * Serves three callback roles; only processRegistrar does anything, the other two callbacks do
  * nothing.
  */
-public final class a_2 implements TransportScheduleCallback, Deferred.DeferredHandler, ComponentRegistrarProcessor {
+public final class PassThroughRegistrarProcessor implements TransportScheduleCallback, Deferred.DeferredHandler, ComponentRegistrarProcessor {
 
   @Override
   public void onSchedule(Exception error) {
