@@ -25,10 +25,10 @@ interface CredentialDao {
     fun insert(credential: Credential): Long
 
     /**
-     * Deletes the account's rows of this type; nothing is updated.
+     * Deletes the account's rows of this type.
      */
     @Query("DELETE FROM credential WHERE accountId = :accountId AND type =:type")
-    fun update(accountId: String, type: String)
+    fun deleteByAccountAndType(accountId: String, type: String)
 
     /**
      * Deletes the account's rows with a non-empty type.

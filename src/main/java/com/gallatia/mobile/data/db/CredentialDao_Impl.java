@@ -56,10 +56,10 @@ public final class CredentialDao_Impl implements CredentialDao
     }
   }
 
-  // Despite its name, this deletes the rows matching both accountId and type; nothing is updated.
+  // Deletes the rows matching both accountId and type.
   // A null argument binds NULL, and = NULL never matches in SQL, so nothing is deleted.
   @Override
-  public void update(final String accountId, final String type) {
+  public void deleteByAccountAndType(final String accountId, final String type) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByAccountAndType.acquire();
     int _argIndex = 1;

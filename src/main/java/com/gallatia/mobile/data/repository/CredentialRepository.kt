@@ -72,7 +72,7 @@ class CredentialRepository(private val credentialDao: CredentialDao) : Credentia
      * The update uses only accountId and type; oldUserId is not used.
      */
     override fun update(oldAccountId: String?, accountId: String, type: String) {
-        credentialDao.update(accountId, type)
+        credentialDao.deleteByAccountAndType(accountId, type)
     }
 
     /** The account's biometric credential on this device, or null. */
