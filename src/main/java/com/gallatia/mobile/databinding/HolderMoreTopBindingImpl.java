@@ -26,9 +26,9 @@ public class HolderMoreTopBindingImpl extends HolderMoreTopBinding  {
     // bit 0: top changed, bit 1: everything invalidated
     public long mDirtyFlags = -1L;
     /**
-     * The unread-count view has no id and comes from slot 1, despite its name.
+     * The unread-count view; it has no id and comes from slot 1.
      */
-    public final TextView mboundView3;
+    public final TextView mboundView1;
 
     static {
         sViewsWithIds.put(R.id.clNotification, 4);
@@ -50,8 +50,8 @@ public class HolderMoreTopBindingImpl extends HolderMoreTopBinding  {
             , (TextView) bindings[7]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.mboundView3 = (TextView) bindings[1];
-        this.mboundView3.setTag(null);
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView1.setTag(null);
         this.leftLabel.setTag(null);
         this.rightLabel.setTag(null);
         setRootTag(root);
@@ -128,8 +128,8 @@ public class HolderMoreTopBindingImpl extends HolderMoreTopBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // Visibility follows isShowUnread on its own, regardless of whether the count text is
             // null.
-            BindingAdapters.setVisibleOrInvisible(this.mboundView3, topIsShowUnread);
-            TextViewBindingAdapter.setText(this.mboundView3, topUnReadCountString);
+            BindingAdapters.setVisibleOrInvisible(this.mboundView1, topIsShowUnread);
+            TextViewBindingAdapter.setText(this.mboundView1, topUnReadCountString);
             // Exactly one label is visible: leftLabel when isLogin is false, rightLabel when it is
             // true.
             BindingAdapters.setVisibleOrGone(this.leftLabel, !topIsLogin);
