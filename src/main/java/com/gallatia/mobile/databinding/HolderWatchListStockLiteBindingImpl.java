@@ -190,9 +190,9 @@ public class HolderWatchListStockLiteBindingImpl extends HolderWatchListStockLit
         com.gallatia.mobile.ui.main.watchlist.fragment.adapter.WatchListAdapter.Callback callback = mCallback;
         com.gallatia.mobile.ui.main.watchlist.fragment.data.WatchListData.StockLiteItem item = mItem;
 
-        // Both must be set; only then is item.pid passed to onStockRemove.
+        // Both must be set; only then is item.pid passed to onRowClick.
         if (callback != null && item != null) {
-            callback.onStockRemove(item.getPid());
+            callback.onRowClick(item.getPid());
         }
     }
     /**

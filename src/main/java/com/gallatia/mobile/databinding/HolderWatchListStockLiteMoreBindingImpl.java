@@ -132,21 +132,21 @@ public class HolderWatchListStockLiteMoreBindingImpl extends HolderWatchListStoc
                     WatchListData.StockLiteItem item = mItem;
                     WatchListAdapter.Callback callback = mCallback;
                     if (callback != null && item != null) {
-                        callback.onStockMove(item.getPid());
+                        callback.onSellClick(item.getPid());
                     }
                 }
             } else {
                 WatchListData.StockLiteItem item = mItem;
                 WatchListAdapter.Callback callback = mCallback;
                 if (callback != null && item != null) {
-                    callback.onStockClick(item.getPid());
+                    callback.onBuyClick(item.getPid());
                 }
             }
         } else {
             WatchListData.StockLiteItem item = mItem;
             WatchListAdapter.Callback callback = mCallback;
             if (callback != null && item != null) {
-                callback.onStockRemove(item.getPid());
+                callback.onRowClick(item.getPid());
             }
         }
     }

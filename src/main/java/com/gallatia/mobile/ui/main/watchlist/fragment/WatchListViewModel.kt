@@ -194,7 +194,7 @@ class WatchListViewModel @Inject constructor(
     //region adapter cb
 
     val adapterCallback = object : WatchListAdapter.Callback {
-        override fun onStockClick(pid: String) {
+        override fun onBuyClick(pid: String) {
             navigatorEvents.value = Navigator.BUY_ORDER.apply {
                 this.any = pid
             }
@@ -203,7 +203,7 @@ class WatchListViewModel @Inject constructor(
         // A pid missing from the current detail list is ignored. On exchanges that allow details,
         // the first tap selects the row and loads its chart, and a second tap on the selected row
         // opens the detail screen.
-        override fun onStockRemove(pid: String) {
+        override fun onRowClick(pid: String) {
             val detailList = stockDetailList.value?.data.orEmpty()
             val stock = detailList.find { pid == it.pid } ?: return
             if (stock.isSuspend) {
@@ -232,7 +232,7 @@ class WatchListViewModel @Inject constructor(
             }
         }
 
-        override fun onStockMove(pid: String) {
+        override fun onSellClick(pid: String) {
             navigatorEvents.value = Navigator.SELL_ORDER.apply {
                 this.any = pid
             }

@@ -39,9 +39,9 @@ class WatchListAdapter(val callback: Callback) : DataBoundListAdapter<WatchListD
 ) {
 
     interface Callback {
-        fun onStockClick(pid: String)
-        fun onStockRemove(pid: String)
-        fun onStockMove(pid: String)
+        fun onBuyClick(pid: String)
+        fun onRowClick(pid: String)
+        fun onSellClick(pid: String)
         fun onAddClick()
         fun onItemLongClick(view: View, item: WatchListData.StockLiteItem)
     }
