@@ -15,7 +15,7 @@ import timber.log.Timber
  * -1 with an error message on a failure or a non-2xx response.
  */
 internal class FidoMakeCredentialCallback(private val repository: UserRepository,
-                                          private val updateAccessInfo: Boolean,
+                                          private val isOneTimeCredentialSource: Boolean,
                                           private val callback: FidoCallback,
                                           private val requestId: String?) :
         Callback<MakeCredentialResponse> {
@@ -37,9 +37,10 @@ internal class FidoMakeCredentialCallback(private val repository: UserRepository
         }
         CoroutineScope(Dispatchers.Main).launch {
             if (response.isSuccessful) {
-                // Access info and the unread count are copied into the repository only when
-                // updateAccessInfo is false. A missing body or accessInfo still reports success.
-                if (!updateAccessInfo) {
+                // Access info and the unread count are copied into the repository only when the
+                // credential source is not the one-time one. A missing body or accessInfo still
+                // reports success.
+                if (!isOneTimeCredentialSource) {
                     response.body()?.accessInfo?.let {
                         repository.accessInfo.value = it
                         repository.unreadCount.value = it.messageUnreadCount
