@@ -9,13 +9,13 @@ import com.gallatia.mobile.data.model.response.PlaceOrderResponse
 import com.gallatia.mobile.data.repository.base.NetworkOnlyResource
 
 /**
- * Places a new order over the network only. loadFromCache sends the request with the current
+ * Places a new order over the network only. createCall sends the request with the current
  * bearer token and profile id.
  */
 class AddOrderResource(private val repository: TradeBookRepository, private val request: PlaceOrderRequest)
     : NetworkOnlyResource<PlaceOrderResponse, PlaceOrderResponse.AddWrapper>() {
 
-    override fun loadFromCache(): LiveData<ApiResponse<PlaceOrderResponse.AddWrapper>> {
+    override fun createCall(): LiveData<ApiResponse<PlaceOrderResponse.AddWrapper>> {
         return repository.apiService.placeOrder(
             repository.userRepository.bearerToken,
             repository.userRepository.profileId, request, Statistics.ApiKey.api_orders_place)

@@ -13,7 +13,7 @@ class CancelOrderResource(private val repository: TradeBookRepository,
                           private val orderId: String)
     : NetworkOnlyResource<String, String>() {
 
-    override fun loadFromCache(): LiveData<ApiResponse<String>> {
+    override fun createCall(): LiveData<ApiResponse<String>> {
         return repository.apiService.deleteOrder(
             repository.userRepository.bearerToken,
             repository.userRepository.profileId, orderId,

@@ -23,7 +23,7 @@ class DeleteDeviceResource(
     /**
      * This issues the delete request; nothing is read from a cache.
      */
-    override fun loadFromCache() =
+    override fun createCall() =
         repository.restApiService.deleteMyDevice(
             repository.bearerToken,
             repository.profileId,

@@ -15,7 +15,7 @@ internal class EtNetSessionIdResource(private val repository: UserRepository,
                                       private val token: String) :
         NetworkOnlyResource<EtNetVerifyResponse, EtNetVerifyResponse>() {
 
-    override fun loadFromCache(): LiveData<ApiResponse<EtNetVerifyResponse>> {
+    override fun createCall(): LiveData<ApiResponse<EtNetVerifyResponse>> {
         // The first argument is a fixed literal. The token is passed without any prefix.
         return repository.etNetClientApi.verifyUserLiveData("CPY",
                 token, Statistics.ApiKey.etnet_login)

@@ -17,7 +17,7 @@ class FidoLoginInitResource(
      * Sends the device token, device and app keys, SDK level, manufacturer and model with the
      * request. The token is null when deviceTokenData has no value.
      */
-    override fun loadFromCache() = repository.run {
+    override fun createCall() = repository.run {
         restApiService.login(
             loginId,
             profileId,

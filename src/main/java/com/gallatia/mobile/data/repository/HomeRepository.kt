@@ -46,9 +46,9 @@ class HomeRepository(
 
     // Gets the Sort items of Home module
     fun getItemSort() = object : NetworkOnlyResource<HomeDisplaySet, HomeDisplaySet.Wrapper>() {
-        // Every resource in this class sends an API request from loadFromCache; none of them reads
+        // Every resource in this class sends an API request from createCall; none of them reads
         // stored data here.
-        override fun loadFromCache(): LiveData<ApiResponse<HomeDisplaySet.Wrapper>> {
+        override fun createCall(): LiveData<ApiResponse<HomeDisplaySet.Wrapper>> {
             return apiService.getHomeDisplaySet(userRepo.getBearerToken(), Statistics.ApiKey.api_display_set)
         }
 
@@ -57,7 +57,7 @@ class HomeRepository(
 
     // Gets the assets for the given time period
     fun getMyAsserts(period: TimePeriod) = object : NetworkOnlyResource<MyAssets, MyAssets.Wrapper>() {
-        override fun loadFromCache(): LiveData<ApiResponse<MyAssets.Wrapper>> {
+        override fun createCall(): LiveData<ApiResponse<MyAssets.Wrapper>> {
             // Assets are requested per profile, with the period passed as its key string.
             return apiService.getMyAssets(userRepo.getBearerToken(), userRepo.getProfileId(), period.key, Statistics.ApiKey.api_myassets)
         }
@@ -69,7 +69,7 @@ class HomeRepository(
 
     // Gets the EIPO summary
     fun getIPOAvailList() = object : NetworkOnlyResource<EIPOSummaryInfo, EIPOSummaryInfo.Wrapper>() {
-        override fun loadFromCache(): LiveData<ApiResponse<EIPOSummaryInfo.Wrapper>> {
+        override fun createCall(): LiveData<ApiResponse<EIPOSummaryInfo.Wrapper>> {
             return apiService.getEipoSummary(userRepo.getBearerToken(), userRepo.getProfileId(), Statistics.ApiKey.api_eipo)
         }
 
@@ -84,7 +84,7 @@ class HomeRepository(
     // Get the summary of content required
     fun getContentSummary(contentCode: String) =
         object : NetworkOnlyResource<HomeContentSummary, HomeContentSummary.Wrapper>() {
-            override fun loadFromCache(): LiveData<ApiResponse<HomeContentSummary.Wrapper>> {
+            override fun createCall(): LiveData<ApiResponse<HomeContentSummary.Wrapper>> {
                 // contentCode is passed through unchanged and selects which home content summary
                 // is returned.
                 return apiService.getHomeContent(userRepo.getBearerToken(),
@@ -96,7 +96,7 @@ class HomeRepository(
 
     // Get the stock picks
     fun getStockPickList() = object : NetworkOnlyResource<StockPick, StockPick.Wrapper>() {
-        override fun loadFromCache(): LiveData<ApiResponse<StockPick.Wrapper>> {
+        override fun createCall(): LiveData<ApiResponse<StockPick.Wrapper>> {
             // Unlike most calls here, stock picks send no bearer token, only the profile id and
             // the device's local IP address.
             return apiService.getStockPicks(userRepo.getProfileId(), SystemUtils.getLocalIpAddress(), Statistics.ApiKey.api_stockpicks)
@@ -109,7 +109,7 @@ class HomeRepository(
 
     // Get the announcement list, only the user's own when isMine is set
     fun getAnnounceList(isMine: Boolean) = object : NetworkOnlyResource<AnnounceListResult, AnnounceListResult>() {
-        override fun loadFromCache(): LiveData<ApiResponse<AnnounceListResult>> {
+        override fun createCall(): LiveData<ApiResponse<AnnounceListResult>> {
             // Both branches request the same 0, 5 window. Only the user's own list sends the
             // bearer token.
             return if(isMine) apiService.getMyAnnounceList(0, 5, userRepo.getBearerToken(), userRepo.getProfileId(), Statistics.ApiKey.api_my_announce_list)
@@ -125,7 +125,7 @@ class HomeRepository(
 
     // Get the live news list
     fun getLiveNewsList() = object : NetworkOnlyResource<List<HotInfoItem>, HotInfoItem.Wrapper>() {
-        override fun loadFromCache(): LiveData<ApiResponse<HotInfoItem.Wrapper>> {
+        override fun createCall(): LiveData<ApiResponse<HotInfoItem.Wrapper>> {
             return apiService.getNews(userRepo.getBearerToken(), userRepo.getProfileId(), Statistics.ApiKey.api_news)
         }
 
@@ -138,7 +138,7 @@ class HomeRepository(
     // Get the banner items of home
     fun getBanners() = object : NetworkOnlyResource<List<BannerItem>, BannerItem.Wrapper>() {
         // Banners are fetched without a bearer token, so only the profile id identifies the user.
-        override fun loadFromCache(): LiveData<ApiResponse<BannerItem.Wrapper>> =
+        override fun createCall(): LiveData<ApiResponse<BannerItem.Wrapper>> =
             apiService.getBanners(userRepo.getProfileId(), Statistics.ApiKey.api_banners)
 
         override fun processResponse(response: ApiSuccessResponse<BannerItem.Wrapper>): List<BannerItem> {

@@ -12,10 +12,10 @@ class PutStockListGroupResource(private val repository: StockRepository, private
     : NetworkOnlyResource<String, WatchListUpdateResult>() {
 
     /**
-     * Despite its name, this calls the watch-list update endpoint, with the session and language
+     * Calls the watch-list update endpoint, with the session and language
      * read at call time.
      */
-    override fun loadFromCache(): LiveData<ApiResponse<WatchListUpdateResult>> {
+    override fun createCall(): LiveData<ApiResponse<WatchListUpdateResult>> {
         return repository.restApi.updateWatchLists(
             repository.userRepository.bearerToken,
             repository.userRepository.profileId,

@@ -11,7 +11,7 @@ class SpreadTableResource(
     private val repository: StockRepository,
     private val pid: String
 ): NetworkOnlyResource<SpreadTable, List<SpreadTable.SpreadTableItem>>(){
-    override fun loadFromCache(): LiveData<ApiResponse<List<SpreadTable.SpreadTableItem>>> {
+    override fun createCall(): LiveData<ApiResponse<List<SpreadTable.SpreadTableItem>>> {
         // Always fetched over the network.
         return repository.signalRApi.getSpreadTable(pid, Statistics.ApiKey.api_spreadtable)
     }

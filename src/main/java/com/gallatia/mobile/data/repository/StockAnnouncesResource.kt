@@ -19,7 +19,7 @@ class StockAnnouncesResource(
      * This hook issues the REST call: page and pageSize are the skip and max of the list, widened
      * to Long for the API, in the language read at call time.
      */
-    public override fun loadFromCache(): LiveData<ApiResponse<AnnounceListResult>> =
+    public override fun createCall(): LiveData<ApiResponse<AnnounceListResult>> =
         stockRepository.restApi.getStockAnnounceList(
             stockCode,
             page.toLong(),

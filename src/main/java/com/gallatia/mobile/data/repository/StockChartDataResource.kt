@@ -14,7 +14,7 @@ class StockChartDataResource(
     private val requireRealTimeChart: Boolean
 ) :
     NetworkOnlyResource<ChartDataResponse, ChartDataResponse>() {
-    override fun loadFromCache(): LiveData<ApiResponse<ChartDataResponse>> {
+    override fun createCall(): LiveData<ApiResponse<ChartDataResponse>> {
         // Realtime data is requested if the user has realtime quotes or the caller forces it.
         // Otherwise delayed data is requested.
         val pType =

@@ -20,7 +20,7 @@ class StocksAnnouncesResource(
     /**
      * The whole stocks list goes in the request body, in the language read at call time.
      */
-    override fun loadFromCache(): LiveData<ApiResponse<AnnounceListResult>> =
+    override fun createCall(): LiveData<ApiResponse<AnnounceListResult>> =
         stockRepository.restApi.getLatestUpcomingAnnounce(
             stockRepository.userRepository.profileId,
             LatestUpcomingAnnounceRequest(stocks),

@@ -17,7 +17,7 @@ class UpdateOrderResource(private val repository: TradeBookRepository,
                           private val request: PlaceOrderRequest) :
     NetworkOnlyResource<PlaceOrderResponse, PlaceOrderResponse.UpdateWrapper>() {
 
-    override fun loadFromCache(): LiveData<ApiResponse<PlaceOrderResponse.UpdateWrapper>> {
+    override fun createCall(): LiveData<ApiResponse<PlaceOrderResponse.UpdateWrapper>> {
         return repository.apiService.updateOrder(
             repository.userRepository.bearerToken,
             repository.userRepository.profileId, orderId,

@@ -15,7 +15,7 @@ internal class UserProfileResource(private val repository: UserRepository,
                                    private val accessToken: String) :
         NetworkOnlyResource<UserProfile, UserProfile.Wrapper>() {
 
-    override fun loadFromCache(): LiveData<ApiResponse<UserProfile.Wrapper>> {
+    override fun createCall(): LiveData<ApiResponse<UserProfile.Wrapper>> {
         // The "Bearer " prefix is added here, so accessToken must be the bare token.
         return repository.restApiService.getMyProfile("Bearer $accessToken",
                 repository.getProfileId(),Statistics.ApiKey.api_user_profile)

@@ -750,7 +750,7 @@ class UserRepository(
             private val token: String
     ) : NetworkOnlyResource<OTPInfo, OTPInfo.Wrapper>() {
 
-        override fun loadFromCache() = repository.apiService.initDeviceOtp(
+        override fun createCall() = repository.apiService.initDeviceOtp(
             repository.getProfileId(), token, InitOTPRequest(repository.appRepo.appHash),
             Statistics.ApiKey.api_register_otp_init)
 

@@ -7,7 +7,7 @@ import com.gallatia.mobile.data.repository.base.NetworkOnlyResource
 
 internal class UserRepositoryTokenTFA1 : NetworkOnlyResource<AccessInfo, AccessInfo.Wrapper>() {
 
-    override fun loadFromCache(): LiveData<AccessInfo> = throw NullPointerException()
+    override fun createCall(): LiveData<AccessInfo> = throw NullPointerException()
 
     override fun processResponse(response: ApiSuccessResponse<AccessInfo.Wrapper>): AccessInfo =
         throw NullPointerException()

@@ -13,7 +13,7 @@ class ValidateStockListGroupResource(private val repository: StockRepository, pr
     /**
      * Runs the watch-list validation call, with the session and language read at call time.
      */
-    override fun loadFromCache(): LiveData<ApiResponse<WatchListUpdateResult>> {
+    override fun createCall(): LiveData<ApiResponse<WatchListUpdateResult>> {
         return repository.restApi.validateWatchLists(
             repository.userRepository.bearerToken,
             repository.userRepository.profileId,

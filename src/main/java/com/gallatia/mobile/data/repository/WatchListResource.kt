@@ -8,14 +8,14 @@ import com.gallatia.mobile.data.model.response.WatchListGroup
 import com.gallatia.mobile.data.repository.base.NetworkOnlyResource
 
 /**
- * Network-only resource for the watch-list group. loadFromCache issues the request rather than
+ * Network-only resource for the watch-list group. createCall issues the request rather than
  * reading a cache.
  */
 internal class WatchListResource(private val repository: UserRepository,
                                  private val accessToken: String) :
         NetworkOnlyResource<WatchListGroup, WatchListGroup.Wrapper>() {
 
-    override fun loadFromCache(): LiveData<ApiResponse<WatchListGroup.Wrapper>> {
+    override fun createCall(): LiveData<ApiResponse<WatchListGroup.Wrapper>> {
         // The "Bearer " prefix is added here, so accessToken must be the bare token.
         return repository.restApiService.getMyWatchLists("Bearer $accessToken",
                 repository.getProfileId(),Statistics.ApiKey.api_watchlist)

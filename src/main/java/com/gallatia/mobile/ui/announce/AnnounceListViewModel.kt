@@ -56,7 +56,7 @@ class AnnounceListViewModel
                     val maxCount = totalCount.value!!
                     object : NetworkOnlyResource<AnnounceListResult, AnnounceListResult>() {
                         // NOTE `Api Call` - 배당일정 조회
-                        override fun loadFromCache(): LiveData<ApiResponse<AnnounceListResult>> {
+                        override fun createCall(): LiveData<ApiResponse<AnnounceListResult>> {
                             val rows = 50
                             // Everything is loaded: answer locally with an empty result instead of
                             // calling the API.

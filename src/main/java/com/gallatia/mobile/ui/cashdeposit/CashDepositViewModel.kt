@@ -90,7 +90,7 @@ class CashDepositViewModel @Inject constructor(
         // request's LiveData, so only the latest response reaches depositInfo.
         val trigger = refreshTrigger.switchMap {
             object : NetworkOnlyResource<CashDepositInfo, CashDepositInfo.Wrapper>() {
-                override fun loadFromCache() = restApi.getCashDeposit(
+                override fun createCall() = restApi.getCashDeposit(
                     userRepository.bearerToken,
                     userRepository.profileId,
                     Statistics.ApiKey.api_deposit
@@ -273,7 +273,7 @@ class CashDepositViewModel @Inject constructor(
                 )
 
                 val data = object : NetworkOnlyResource<Result, Result.Wrapper>() {
-                    override fun loadFromCache(): LiveData<ApiResponse<Result.Wrapper>> {
+                    override fun createCall(): LiveData<ApiResponse<Result.Wrapper>> {
                         return restApi.createCashDeposit(
                             userRepository.bearerToken, userRepository.profileId, body,
                             Statistics.ApiKey.api_deposit_post

@@ -17,7 +17,7 @@ internal class DeleteHistoryResource constructor(
     /**
      * Sends the delete for historyId with the current session's bearer token and profile id.
      */
-    override fun loadFromCache(): LiveData<ApiResponse<Result.Wrapper>> {
+    override fun createCall(): LiveData<ApiResponse<Result.Wrapper>> {
         return viewModel.restApi.deleteCashDeposit(
                 viewModel.userRepository.bearerToken, viewModel.userRepository.profileId, historyId,
                 Statistics.ApiKey.api_deposit_delete

@@ -41,7 +41,7 @@ class ResetPasswordClickListener(private val activity: ResetPasswordActivity, pr
                         // MediatorLiveData observes its sources only while submitResult itself has
                         // an active observer, so onChanged runs only then.
                         submitResult.addSource(object : NetworkOnlyResource<String, String>() {
-                            override fun loadFromCache(): LiveData<ApiResponse<String>> {
+                            override fun createCall(): LiveData<ApiResponse<String>> {
                                 return restApiService.changePassword(authHeader, userRepository.profileId,
                                         ChangePasswordRequest(newPassword), Statistics.ApiKey.api_reset_password)
                             }

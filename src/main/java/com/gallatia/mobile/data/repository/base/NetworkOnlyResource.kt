@@ -25,7 +25,7 @@ abstract class NetworkOnlyResource<ResultType, RequestType> {
         // main thread.
         CoroutineScope(Dispatchers.Main).launch {
             // Load data from network
-            val networkSource = loadFromCache()
+            val networkSource = createCall()
 
             // Publish the first response, then stop listening to the call
             resultLiveData.addSource(networkSource) { response ->
@@ -51,7 +51,7 @@ abstract class NetworkOnlyResource<ResultType, RequestType> {
         return resultLiveData
     }
 
-    protected abstract fun loadFromCache(): LiveData<ApiResponse<RequestType>>
+    protected abstract fun createCall(): LiveData<ApiResponse<RequestType>>
 
     protected abstract fun processResponse(response: ApiSuccessResponse<RequestType>): ResultType
 

@@ -54,7 +54,7 @@ class CashWithdrawalViewModel @Inject constructor(
      */
     private val responseData = refreshTrigger.switchMap {
         object : NetworkOnlyResource<CashWithdrawalInfo, CashWithdrawalInfo.Wrapper>() {
-            override fun loadFromCache(): LiveData<ApiResponse<CashWithdrawalInfo.Wrapper>> {
+            override fun createCall(): LiveData<ApiResponse<CashWithdrawalInfo.Wrapper>> {
                 return restApiService.getCashWithdrawal(
                     userRepository.bearerToken,
                     userRepository.profileId,

@@ -15,7 +15,7 @@ class DeleteHistoryResource(
     private val viewModel: CashWithdrawalViewModel,
     private val historyId: String
 ) : NetworkOnlyResource<Result, Result.Wrapper>() {
-    override fun loadFromCache(): LiveData<ApiResponse<Result.Wrapper>> {
+    override fun createCall(): LiveData<ApiResponse<Result.Wrapper>> {
         return viewModel.restApiService.deleteCashWithdrawal(
             viewModel.userRepository.bearerToken,
             viewModel.userRepository.profileId,

@@ -53,7 +53,7 @@ class RegisterNewBankViewModel @Inject constructor(
       loadTrigger.switchMap {
         object : NetworkOnlyResource<CashBankAccountRegStatusInfo,
             CashBankAccountRegStatusInfo.Wrapper>() {
-          override fun loadFromCache() = restApi.getCashBankAccountStatus(
+          override fun createCall() = restApi.getCashBankAccountStatus(
               userRepo.bearerToken, userRepo.profileId,
               Statistics.ApiKey.api_get_register_bank_acoount)
 

@@ -16,7 +16,7 @@ class SubmitWithdrawalResource(
     private val viewModel: CashWithdrawalViewModel,
     private val requestData: WithdrawRequest
 ) : NetworkOnlyResource<Result, Result.Wrapper>() {
-    override fun loadFromCache(): LiveData<ApiResponse<Result.Wrapper>> {
+    override fun createCall(): LiveData<ApiResponse<Result.Wrapper>> {
         return viewModel.restApiService.createCashWithdrawal(
             viewModel.userRepository.bearerToken,
             viewModel.userRepository.profileId,

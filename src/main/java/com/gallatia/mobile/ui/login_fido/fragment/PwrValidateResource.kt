@@ -14,10 +14,10 @@ class PwrValidateResource(val model: ForgetPasswordViewModel, val code: String) 
     NetworkOnlyResource<OTPInfo, OTPInfo.Wrapper>() {
 
     /**
-     * Despite the name, this issues the recovery call. User name and mobile are read from the
+     * Issues the recovery call. User name and mobile are read from the
      * model at call time, and null values are passed through unchanged.
      */
-    override fun loadFromCache(): LiveData<ApiResponse<OTPInfo.Wrapper>> =
+    override fun createCall(): LiveData<ApiResponse<OTPInfo.Wrapper>> =
         model.restApiService.validatePasswordRecovery(
             model.appSettingRepository.defaultProfileId,
             PasswordRecoveryValidateRequest(

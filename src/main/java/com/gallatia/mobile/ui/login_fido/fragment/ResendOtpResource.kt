@@ -9,12 +9,12 @@ import com.gallatia.mobile.data.model.request.PasswordRecoveryResendRequest
 import com.gallatia.mobile.data.repository.base.NetworkOnlyResource
 
 /**
- * Chooses the resend endpoint by otpType. The request is issued in loadFromCache, and no cache is
+ * Chooses the resend endpoint by otpType. The request is issued in createCall, and no cache is
  * read here.
  */
 class ResendOtpResource(private val otpType: SmsVerifyDialogViewModel.Companion.OtpType, private val viewModel: SmsVerifyDialogViewModel) :
     NetworkOnlyResource<String, String>() {
-    override fun loadFromCache(): LiveData<ApiResponse<String>> {
+    override fun createCall(): LiveData<ApiResponse<String>> {
 
         val appSettingRepo = viewModel.appSettingRepository
         return when (otpType) {

@@ -74,7 +74,7 @@ class ResetPasswordDialogFragment : Hilt_ResetPasswordDialogFragment() {
       return response.body
     }
 
-    override fun loadFromCache(): LiveData<ApiResponse<String>> {
+    override fun createCall(): LiveData<ApiResponse<String>> {
       var sessionToken = arguments?.getString("_OTP_SESSION_TOKEN_")
       // Without the token argument an empty string is sent instead of a Bearer header value.
       sessionToken = if (sessionToken != null) "Bearer $sessionToken" else ""

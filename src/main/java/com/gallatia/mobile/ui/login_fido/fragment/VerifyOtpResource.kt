@@ -9,7 +9,7 @@ import com.gallatia.mobile.data.repository.base.NetworkOnlyResource
 
 class VerifyOtpResource(private val otpType: SmsVerifyDialogViewModel.Companion.OtpType, private val viewModel: SmsVerifyDialogViewModel) :
     NetworkOnlyResource<String, String>() {
-    override fun loadFromCache(): LiveData<ApiResponse<String>> {
+    override fun createCall(): LiveData<ApiResponse<String>> {
         return when (otpType) {
             // Device flows send the user token and pass the session token as OTPToken. Register
             // and BindingBioAuth share this endpoint.
