@@ -278,7 +278,7 @@ class ActivityCashDepositBindingImpl private constructor(
                     if (liveData1 != null) {
                         // A value that is not a List becomes null, and setSpinnerItems receives
                         // that null as is.
-                        dateListGetValue = liveData1.value as? List<*>
+                        dateListGetValue = liveData1.value
                     }
                 }
             }
@@ -289,7 +289,7 @@ class ActivityCashDepositBindingImpl private constructor(
                     if (liveData2 != null) {
                         // safeUnbox turns a null Boolean into false, so a missing value hides the
                         // loading view.
-                        isLoadingGetValueBool = ViewDataBinding.safeUnbox(liveData2.value as? Boolean)
+                        isLoadingGetValueBool = ViewDataBinding.safeUnbox(liveData2.value)
                     }
                 }
             }
@@ -316,7 +316,7 @@ class ActivityCashDepositBindingImpl private constructor(
                     val liveData5 = viewModel?.featureEnabled
                     updateLiveDataRegistration(5, liveData5)
                     if (liveData5 != null) {
-                        featureEnabledGetValueBool = ViewDataBinding.safeUnbox(liveData5.value as? Boolean)
+                        featureEnabledGetValueBool = ViewDataBinding.safeUnbox(liveData5.value)
                     }
                 }
             }
@@ -325,7 +325,7 @@ class ActivityCashDepositBindingImpl private constructor(
                     val liveData6 = viewModel?.currencyList
                     updateLiveDataRegistration(6, liveData6)
                     if (liveData6 != null) {
-                        currencyListGetValue = liveData6.value as? List<*>
+                        currencyListGetValue = liveData6.value
                     }
                 }
             }
@@ -334,7 +334,7 @@ class ActivityCashDepositBindingImpl private constructor(
                     val liveData7 = viewModel?.submitTime
                     updateLiveDataRegistration(7, liveData7)
                     if (liveData7 != null) {
-                        submitTimeGetValue = liveData7.value as? String
+                        submitTimeGetValue = liveData7.value
                     }
                 }
             }
@@ -370,7 +370,7 @@ class ActivityCashDepositBindingImpl private constructor(
                 val liveData = viewModel?.isShowCutOffTimeMsg
                 updateLiveDataRegistration(10, liveData)
                 if (liveData != null) {
-                    isShowCutOffTimeMsgGetValueBool = ViewDataBinding.safeUnbox(liveData.value as? Boolean)
+                    isShowCutOffTimeMsgGetValueBool = ViewDataBinding.safeUnbox(liveData.value)
                 }
             }
         }
@@ -379,7 +379,7 @@ class ActivityCashDepositBindingImpl private constructor(
                 val liveData = viewModel?.bankSelectionKey
                 updateLiveDataRegistration(11, liveData)
                 if (liveData != null) {
-                    bankSelectionKeyListGetValue = liveData.value as? List<*>
+                    bankSelectionKeyListGetValue = liveData.value
                 }
             }
         }
@@ -388,7 +388,7 @@ class ActivityCashDepositBindingImpl private constructor(
                 val liveData = viewModel?.channelList
                 updateLiveDataRegistration(12, liveData)
                 if (liveData != null) {
-                    channelListGetValue = liveData.value as? List<*>
+                    channelListGetValue = liveData.value
                 }
             }
         }
@@ -397,7 +397,7 @@ class ActivityCashDepositBindingImpl private constructor(
                 val liveData = viewModel?.historyTitle
                 updateLiveDataRegistration(13, liveData)
                 if (liveData != null) {
-                    historyTitleGetValue = liveData.value as? String
+                    historyTitleGetValue = liveData.value
                 }
             }
         }
@@ -406,7 +406,7 @@ class ActivityCashDepositBindingImpl private constructor(
                 val liveData = viewModel?.notice
                 updateLiveDataRegistration(14, liveData)
                 if (liveData != null) {
-                    historySubtitleGetValue = liveData.value as? String
+                    historySubtitleGetValue = liveData.value
                 }
             }
         }
@@ -415,7 +415,7 @@ class ActivityCashDepositBindingImpl private constructor(
                 val liveData = viewModel?.accountList
                 updateLiveDataRegistration(15, liveData)
                 if (liveData != null) {
-                    accountListGetValue = liveData.value as? List<*>
+                    accountListGetValue = liveData.value
                 }
             }
         }
@@ -424,7 +424,7 @@ class ActivityCashDepositBindingImpl private constructor(
                 val liveData = viewModel?.remark
                 updateLiveDataRegistration(16, liveData)
                 if (liveData != null) {
-                    remarkGetValue = liveData.value as? String
+                    remarkGetValue = liveData.value
                 }
             }
         }
@@ -433,7 +433,7 @@ class ActivityCashDepositBindingImpl private constructor(
                 val liveData = viewModel?.submitStatus
                 updateLiveDataRegistration(17, liveData)
                 // A missing value unboxes to 0, which still counts as visible
-                submitStatusIntOrNull = ViewDataBinding.safeUnbox(liveData?.value as? Int)
+                submitStatusIntOrNull = ViewDataBinding.safeUnbox(liveData?.value)
                 // For example, a status of -1 hides loadingContainer, while 0 or 40 shows it with
                 // progress 0 or 40. A null view model also yields 0 and shows it.
                 isSubmitStatusGreaterBool = submitStatusIntOrNull > -1
@@ -453,7 +453,7 @@ class ActivityCashDepositBindingImpl private constructor(
                 val liveData = viewModel?.amountInput
                 updateLiveDataRegistration(19, liveData)
                 if (liveData != null) {
-                    amountInputGetValue = liveData.value as? String
+                    amountInputGetValue = liveData.value
                 }
             }
         }

@@ -276,21 +276,21 @@ class FragmentCashWithdrawalBindingImpl private constructor(component: androidx.
 
                         // safeUnbox turns null into false, so with no view model or no value the
                         // button is disabled.
-                        ViewModelEnabledGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelEnabledGetValue?.getValue() as kotlin.Boolean?)
+                        ViewModelEnabledGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelEnabledGetValue?.getValue())
                 }
                 if ((dirtyFlags and 0xc02L) != 0L) {
                         viewModelAccountTextGetValue = viewModel?.clientBankList
 
                     updateLiveDataRegistration(1, viewModelAccountTextGetValue)
 
-                        ViewModelAccountText = viewModelAccountTextGetValue?.getValue() as java.util.ArrayList<*>?
+                        ViewModelAccountText = viewModelAccountTextGetValue?.getValue()
                 }
                 if ((dirtyFlags and 0xc04L) != 0L) {
                         viewModelIsLoading = viewModel?.isLoading
 
                     updateLiveDataRegistration(2, viewModelIsLoading)
 
-                        viewModelLoadingGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsLoading?.getValue() as kotlin.Boolean?)
+                        viewModelLoadingGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsLoading?.getValue())
                 }
                 // These are plain properties, not LiveData, so they are reread only on a view
                 // model swap or invalidateAll.
@@ -312,21 +312,21 @@ class FragmentCashWithdrawalBindingImpl private constructor(component: androidx.
 
                     updateLiveDataRegistration(4, viewModelNoticeGetValue1)
 
-                        viewModelNoticeGetValue = viewModelNoticeGetValue1?.getValue() as kotlin.String?
+                        viewModelNoticeGetValue = viewModelNoticeGetValue1?.getValue()
                 }
                 if ((dirtyFlags and 0xc20L) != 0L) {
                         viewModelAmountGetValue2 = viewModel?.availableCash
 
                     updateLiveDataRegistration(5, viewModelAmountGetValue2)
 
-                        viewModelAmountGetValue = viewModelAmountGetValue2?.getValue() as kotlin.String?
+                        viewModelAmountGetValue = viewModelAmountGetValue2?.getValue()
                 }
                 if ((dirtyFlags and 0xc40L) != 0L) {
                         viewModelHistoryGetValue1 = viewModel?.withdrawAmount
 
                     updateLiveDataRegistration(6, viewModelHistoryGetValue1)
 
-                        viewModelHistoryGetValue = viewModelHistoryGetValue1?.getValue() as kotlin.String?
+                        viewModelHistoryGetValue = viewModelHistoryGetValue1?.getValue()
                 }
                 if ((dirtyFlags and 0xc80L) != 0L) {
                         viewModelSpinner = viewModel?.selectedClientBank
@@ -340,7 +340,7 @@ class FragmentCashWithdrawalBindingImpl private constructor(component: androidx.
 
                     updateLiveDataRegistration(8, viewModelBalance)
 
-                        viewModelBalanceGetValue = viewModelBalance?.getValue() as kotlin.String?
+                        viewModelBalanceGetValue = viewModelBalance?.getValue()
                 }
                 if ((dirtyFlags and 0xe00L) != 0L) {
                         viewModelHistoryItemList = viewModel?.historyItemList

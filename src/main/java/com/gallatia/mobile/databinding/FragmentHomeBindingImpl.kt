@@ -92,7 +92,7 @@ class FragmentHomeBindingImpl(component: Any?, view: android.view.View, rvList: 
                 updateLiveDataRegistration(0, viewModelItemList)
 
 
-                viewModelItemListGetValue = viewModelItemList?.getValue() as kotlin.collections.List<*>?
+                viewModelItemListGetValue = viewModelItemList?.getValue()
         }
         if ((dirtyFlags and 0x7L) != 0L) {
 

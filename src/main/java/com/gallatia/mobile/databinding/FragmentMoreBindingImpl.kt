@@ -135,7 +135,7 @@ class FragmentMoreBindingImpl private constructor(component: androidx.databindin
 
                         // safeUnbox maps null to false, so with no view model the loading
                         // indicator is not shown.
-                        ViewModelVisibleGetValue = androidx.databinding.ViewDataBinding.safeUnbox(ViewModelVisible?.getValue() as kotlin.Boolean?)
+                        ViewModelVisibleGetValue = androidx.databinding.ViewDataBinding.safeUnbox(ViewModelVisible?.getValue())
                 }
                 // 0x1c = items 0x4 | viewModel 0x8 | invalidate 0x10.
                 if ((dirtyFlags and 0x1cL) != 0L) {
@@ -144,7 +144,7 @@ class FragmentMoreBindingImpl private constructor(component: androidx.databindin
                     updateLiveDataRegistration(2, ViewModelItems)
 
 
-                        viewModelItemsGetValue = ViewModelItems?.getValue() as kotlin.collections.List<*>?
+                        viewModelItemsGetValue = ViewModelItems?.getValue()
                 }
         }
         if ((dirtyFlags and 0x1cL) != 0L) {

@@ -106,7 +106,7 @@ class FragmentOrderListBindingImpl private constructor(component: androidx.datab
                 updateLiveDataRegistration(0, viewModelOrderItems)
 
 
-                viewModelOrderItemsGetValue = viewModelOrderItems?.getValue() as kotlin.collections.List<*>?
+                viewModelOrderItemsGetValue = viewModelOrderItems?.getValue()
         }
         if ((dirtyFlags and 0x7L) != 0L) {
 

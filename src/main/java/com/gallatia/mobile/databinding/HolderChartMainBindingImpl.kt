@@ -15,7 +15,6 @@ import com.gallatia.mobile.utils.StockHelper
 import com.github.mikephil.charting.components.LimitLine
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.CombinedData
-import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.interfaces.datasets.IBarLineScatterCandleBubbleDataSet
 import java.text.SimpleDateFormat
@@ -284,7 +283,7 @@ override fun executeBindings() {
                                         mainChartHighlightX.toFloat() < 0 -> dataSet.xMax
                                         else -> mainChartHighlightX.toFloat()
                                     }
-                                    val entry = dataSet.getEntriesForXValue(highlight)?.firstOrNull() as? Entry
+                                    val entry = dataSet.getEntriesForXValue(highlight)?.firstOrNull()
                                     // No entry at that x gives a NaN y rather than skipping the
                                     // highlight.
                                     val yValue = entry?.y ?: Float.NaN

@@ -11,7 +11,6 @@ import com.gallatia.mobile.data.model.etnet.ChartDataResponse
 import com.gallatia.mobile.ui.base.view.chart.KLineTechChart
 import com.gallatia.mobile.ui.stockdetail.data.StockContentItem
 import com.github.mikephil.charting.data.CombinedData
-import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.interfaces.datasets.IBarLineScatterCandleBubbleDataSet
 
@@ -158,7 +157,7 @@ override fun executeBindings() {
                                 // x with no clamping. The index is the position in the flattened
                                 // list across all sub-data, and a missing entry yields a NaN y.
                                 dataSets.mapIndexed { index, dataSet ->
-                                    val entry = dataSet.getEntriesForXValue(techChartHighlightX.toFloat())?.firstOrNull() as? Entry
+                                    val entry = dataSet.getEntriesForXValue(techChartHighlightX.toFloat())?.firstOrNull()
                                     val yValue = entry?.y ?: Float.NaN
                                     Highlight(techChartHighlightX.toFloat(), yValue, index)
                                 }.toTypedArray().let { highlightValues ->

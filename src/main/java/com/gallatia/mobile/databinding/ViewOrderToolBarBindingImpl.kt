@@ -201,14 +201,14 @@ class ViewOrderToolBarBindingImpl(
                 // drops it.
                 updateLiveDataRegistration(0, viewModelStockName)
                 // read viewModel.stockName.getValue()
-                viewModelStockNameGetValue = viewModelStockName?.value as String?
+                viewModelStockNameGetValue = viewModelStockName?.value
             }
             if ((dirtyFlags and 0x1aL) != 0L) {
                 // read viewModel.toolBarTitle
                 val viewModelToolBarTitle = viewModel?.toolBarTitle
                 updateLiveDataRegistration(1, viewModelToolBarTitle)
                 // read viewModel.toolBarTitle.getValue()
-                viewModelToolBarTitleGetValue = viewModelToolBarTitle?.value as String?
+                viewModelToolBarTitleGetValue = viewModelToolBarTitle?.value
             }
             val isBuyFlags = dirtyFlags and 0x1cL
             if (isBuyFlags != 0L) {
@@ -216,7 +216,7 @@ class ViewOrderToolBarBindingImpl(
                 val viewModelIsBuy = viewModel?.isBuy
                 updateLiveDataRegistration(2, viewModelIsBuy)
                 // read viewModel.isBuy.getValue()
-                val isBuy = ViewDataBinding.safeUnbox(viewModelIsBuy?.value as Boolean?)
+                val isBuy = ViewDataBinding.safeUnbox(viewModelIsBuy?.value)
                 if (isBuyFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (isBuy) 64L else 32L)
                 }

@@ -1,6 +1,5 @@
 package com.gallatia.mobile.data.repository
 
-import kotlinx.coroutines.flow.MutableStateFlow
 import org.json.JSONObject
 import org.json.JSONTokener
 import timber.log.Timber
@@ -19,7 +18,7 @@ suspend fun StockRepository.pushGreyMarketData(json: String) {
             greyDataHashTable[keys.getString(i)] = values.getString(i)
         }
 
-        (greyDataMapLazy as MutableStateFlow<StockRepository.GreyDataHashTable>).emit(greyDataHashTable)
+        greyDataMapLazy.emit(greyDataHashTable)
 
     } catch (t : Exception) {
         Timber.e(t)

@@ -268,7 +268,7 @@ object ChartBindingExtensions {
      */
     @JvmStatic
     fun getIndicatorValue(value: StockChartSetting.IndicatorValue, chartSetting: StockChartSetting) =
-        chartSetting.indicatorValues.getOrElse(value.name, { value.defaultValue }) as Number
+        chartSetting.indicatorValues.getOrElse(value.name, { value.defaultValue })
 
     /**
      * Limit line settings: limitString is the label, y is the price level, and isBuy picks the buy

@@ -4,7 +4,6 @@ import android.view.View
 
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.data.model.request.WithdrawRequest
-import com.gallatia.mobile.data.model.response.CashWithdrawalInfo
 import com.gallatia.mobile.utils.Event
 import com.gallatia.mobile.utils.PriceUtils
 
@@ -22,7 +21,7 @@ class CashWithdrawSubmitClickListener(private val viewModel: CashWithdrawalViewM
                 if (PriceUtils.isValidAmount(currentAmount)) {
                     // A selection that is not ClientBankInfo still submits, with empty bank code
                     // and account number.
-                    val currentClientBank = viewModel.selectedClientBank.value as? CashWithdrawalInfo.ClientBankInfo
+                    val currentClientBank = viewModel.selectedClientBank.value
                     val selectedBankAccNumber = currentClientBank?.accNo.orEmpty()
                     val bankId = currentClientBank?.bankCode.orEmpty()
 

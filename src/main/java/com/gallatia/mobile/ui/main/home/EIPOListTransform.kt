@@ -30,7 +30,7 @@ class EIPOListTransform(
                     )
                 } ?: existing?.list ?: emptyList(),
 
-                (result.data as EIPOSummaryInfo?)?.stockNewList?.map {
+                result.data?.stockNewList?.map {
                     HomeItem.News(
                         it.headLine,
                         it.time,

@@ -48,7 +48,7 @@ class MyAssetsTransform(
             },
 
             // Colours are picked by position; entries beyond the palette fall back to grey
-            (result.data as MyAssets?)?.currentBreakdown?.mapIndexed { index, breakdown ->
+            result.data?.currentBreakdown?.mapIndexed { index, breakdown ->
                 HomeInfo.colors.getOrNull(index)?.let { colorRes ->
                     ResourcesCompat.getColor(viewModel.resources, colorRes, null)
 
@@ -63,7 +63,7 @@ class MyAssetsTransform(
 
             } ?: emptyList(),
 
-            (result.data as MyAssets?)?.let {
+            result.data?.let {
                 "HKD  " + PriceUtils.formatCompactLong(it.totalAssetsValue)
             } ?: "N/A",
 
@@ -80,15 +80,15 @@ class MyAssetsTransform(
                 else -> viewModel.resources.getString(timePeriod.titleResId)
             },
 
-            (result.data as MyAssets?)?.periodTypeDayChange ?: 0.0,
+            result.data?.periodTypeDayChange ?: 0.0,
 
             viewModel.resources.getString(R.string.home_item_day_change),
 
-            (result.data as MyAssets?)?.oneDayChange ?: 0.0 ,
+            result.data?.oneDayChange ?: 0.0 ,
 
             false,
 
-            (result.data as MyAssets?)?.totalAssetsHistory?.isEmpty() ?: false,
+            result.data?.totalAssetsHistory?.isEmpty() ?: false,
 
             result.status == Status.LOADING,
 

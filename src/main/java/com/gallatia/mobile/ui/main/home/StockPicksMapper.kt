@@ -16,7 +16,7 @@ internal class StockPicksMapper(private val viewModel: HomeViewModel) :
             (resource.data as StockPick?)?.let { dataResponse ->
                 dataResponse.lastUpdateDate?.let { viewModel.dateFormat.parse(it) }
             },
-            (resource.data as StockPick?)?.items?.map {
+            resource.data?.items?.map {
                 // A missing code or name shows "N/A"; any action but "B", null included, counts as
                 // sell. A null url becomes empty.
                 HomeItem.RecommendStock(

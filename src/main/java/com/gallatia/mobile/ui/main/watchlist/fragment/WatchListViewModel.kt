@@ -122,7 +122,7 @@ class WatchListViewModel @Inject constructor(
                         StockChartSetting.TimePeriod.TP1m.key,
                         false
                     ).map { response ->
-                        val data = response.data as ChartDataResponse?
+                        val data = response.data
                         SelectedChart(
                             pid = pid,
                             chartStatus = response.status,

@@ -55,7 +55,7 @@ class AnnounceAdapter(
         // The click listener is set once per holder at creation, and only on stock rows, so
         // empty-title rows never dispatch clicks.
         if (viewHolder.binding is HolderAnnounceStockItemBinding) {
-            val binding = viewHolder.binding as HolderAnnounceStockItemBinding;
+            val binding = viewHolder.binding;
             binding.root.setOnClickListener(DispatchingClickListener(viewHolder, 4, this))
         }
         return viewHolder
@@ -68,7 +68,7 @@ class AnnounceAdapter(
         // The cast below relies on the layout mapping: this binding is only inflated for an
         // AnnounceItemEmpty.
         if (holder.binding is HolderStockDetailMoreAnnounceEmptyTitleBinding) {
-            val binding = holder.binding as HolderStockDetailMoreAnnounceEmptyTitleBinding
+            val binding = holder.binding
             val item = getItem(position) as HomeItem.AnnounceItemEmpty;
             binding.text.text = item.text
         }
