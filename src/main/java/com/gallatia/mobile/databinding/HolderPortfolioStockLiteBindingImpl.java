@@ -1,6 +1,7 @@
 package com.gallatia.mobile.databinding;
 
 import android.view.View;
+import com.gallatia.mobile.BR;
 
 /**
  * Binds one StockLite row. A tap on the row calls Callback.onMoreClick. The item and callback are
@@ -201,13 +202,13 @@ public class HolderPortfolioStockLiteBindingImpl extends HolderPortfolioStockLit
                 this.viewStubProxy.getViewStub().setVisibility(itemIsShowMore ? android.view.View.VISIBLE : android.view.View.GONE);
             }
             if (this.viewStubProxy.isInflated()) {
-                this.viewStubProxy.getBinding().setVariable(16, item);
+                this.viewStubProxy.getBinding().setVariable(BR.item, item);
             }
         }
         // 0x6 means callback or whole layout. The callback is forwarded only once the stub has
         // been inflated.
         if ((dirtyFlags & 0x6L) != 0 && this.viewStubProxy.isInflated()) {
-            this.viewStubProxy.getBinding().setVariable(5, callback);
+            this.viewStubProxy.getBinding().setVariable(BR.callback, callback);
         }
         // Runs on every pass, whatever the flags, whenever the stub has produced a binding.
         androidx.databinding.ViewDataBinding inflatedBinding = this.viewStubProxy.getBinding();

@@ -3,12 +3,13 @@ package com.gallatia.mobile.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import com.gallatia.mobile.BR;
 import com.gallatia.mobile.ui.stockdetail.data.StockChartSettingItem;
 
 public class HolderStockChartSettingTitleBindingImpl extends HolderStockChartSettingTitleBinding {
 
     /**
-     * Starts at 0 and the constructor triggers no rebind, so nothing binds until setVariable(16, ...) or invalidateAll()
+     * Starts at 0 and the constructor triggers no rebind, so nothing binds until setVariable(BR.item, ...) or invalidateAll()
      * sets a bit.
      */
     public long mDirtyFlags;

@@ -3,6 +3,7 @@ package com.gallatia.mobile.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewStubProxy;
+import com.gallatia.mobile.BR;
 
 public class HolderWatchListStockLiteBindingImpl extends HolderWatchListStockLiteBinding implements com.gallatia.mobile.generated.callback.OnClickListener.Listener {
 
@@ -164,19 +165,19 @@ public class HolderWatchListStockLiteBindingImpl extends HolderWatchListStockLit
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.changeText, itemChange);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.changePercentText, itemChangePercent);
             // Before inflation, only the stub's visibility follows showMore. After inflation,
-            // visibility is no longer set here and the item is passed on with setVariable(16)
+            // visibility is no longer set here and the item is passed on with setVariable(BR.item)
             // instead.
             if (!this.chartStub.isInflated()) {
                 this.chartStub.getViewStub().setVisibility(((itemShowMore) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
             }
             if (this.chartStub.isInflated()) {
-                this.chartStub.getBinding().setVariable(16, item);
+                this.chartStub.getBinding().setVariable(BR.item, item);
             }
         }
         // The callback is passed on only when it changed or after a full invalidation, and only
         // once the stub is inflated.
         if ((dirtyFlags & 0x6L) != 0 && this.chartStub.isInflated()) {
-            this.chartStub.getBinding().setVariable(5, callback);
+            this.chartStub.getBinding().setVariable(BR.callback, callback);
         }
         // This runs on every pass, whatever the flags, once a nested binding exists.
         androidx.databinding.ViewDataBinding chartBinding = this.chartStub.getBinding();

@@ -1,6 +1,7 @@
 package com.gallatia.mobile.ui.cashdeposit.adpter
 
 import android.view.ViewGroup
+import com.gallatia.mobile.BR
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.databinding.HolderFileItemBinding
 import com.gallatia.mobile.ui.base.recyclerview.DataBoundListAdapter
@@ -31,13 +32,12 @@ class FileItemListAdapter(
      * Item and click callback both go to the same binding; a null binding leaves both unset.
      */
     override fun bind(holder: DataBoundViewHolder, position: Int) {
-        // 16 and 5 are the generated binding variable ids for the item and the callback
         holder.binding?.run {
-            setVariable(16, getItem(position))
+            setVariable(BR.item, getItem(position))
         }
 
         holder.binding?.run {
-            setVariable(5, callback)
+            setVariable(BR.callback, callback)
         }
     }
 

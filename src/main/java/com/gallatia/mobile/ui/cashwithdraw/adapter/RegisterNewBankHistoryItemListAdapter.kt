@@ -2,6 +2,7 @@ package com.gallatia.mobile.ui.cashwithdraw.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import com.gallatia.mobile.BR
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.databinding.HolderNoItemBinding
 import com.gallatia.mobile.ui.base.recyclerview.DataBoundListAdapter
@@ -36,9 +37,8 @@ class RegisterNewBankHistoryItemListAdapter(
     }
 
     override fun bind(holder: DataBoundViewHolder, position: Int) {
-        // 16 is the generated binding variable id for the item
         holder.binding?.run {
-            setVariable(16, getItem(position))
+            setVariable(BR.item, getItem(position))
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.gallatia.mobile.ui.cashwithdraw.adapter
 
 import android.view.ViewGroup
+import com.gallatia.mobile.BR
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.databinding.HolderNoItemBinding
 import com.gallatia.mobile.ui.base.recyclerview.DataBoundListAdapter
@@ -34,13 +35,12 @@ class WithdrawalHistoryItemListAdapter(
     }
 
     override fun bind(holder: DataBoundViewHolder, position: Int) {
-        // 16 and 5 are the generated binding variable ids for the item and the callback
         holder.binding?.run {
-            setVariable(16, getItem(position))
+            setVariable(BR.item, getItem(position))
         }
 
         holder.binding?.run {
-            setVariable(5, callback)
+            setVariable(BR.callback, callback)
         }
     }
 

@@ -2,6 +2,7 @@ package com.gallatia.mobile.ui.inbox_message.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import com.gallatia.mobile.BR
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.databinding.HolderInboxMessageItemBinding
 import com.gallatia.mobile.ui.base.recyclerview.DataBoundListAdapter
@@ -55,10 +56,9 @@ class InboxMessageItemListAdapter(private val callback: Callback) :
     ) {
         // data binding variable ids for the item and the callback
         holder.binding?.apply {
-            // These numbers must equal the generated BR ids of the layout's variables; setVariable
-            // binds nothing for an id the binding does not declare.
-            setVariable(16, getItem(position))
-            setVariable(5, callback)
+            // setVariable binds nothing for an id the binding does not declare.
+            setVariable(BR.item, getItem(position))
+            setVariable(BR.callback, callback)
         }
     }
 

@@ -2,6 +2,7 @@ package com.gallatia.mobile.ui.orderdetail.adpter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import com.gallatia.mobile.BR
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.databinding.HolderOrderDetailItemBinding
 import com.gallatia.mobile.ui.base.recyclerview.DataBoundListAdapter
@@ -23,7 +24,7 @@ class OrderDetailItemsAdapter(callback: DiffUtil.ItemCallback<OrderDetailItem>)
 
     override fun bind(holder: DataBoundViewHolder, position: Int) {
         // When the holder has no binding, nothing is bound.
-        holder.binding?.setVariable(16, getItem(position))
+        holder.binding?.setVariable(BR.item, getItem(position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataBoundViewHolder = super.onCreateViewHolder(parent, viewType).also { v -> v.binding.run { if (this is HolderOrderDetailItemBinding) run {} } }

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.gallatia.mobile.BR
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.data.model.StockChartSetting
 import com.gallatia.mobile.databinding.HolderAnnounceDisclaimerBinding
@@ -154,9 +155,8 @@ class StockContentItemListAdapter constructor(
 			}
 
 			else -> {
-				// data-binding variable ids: 16 holds the item, 5 the callback
-				binding?.setVariable(16, getItem(position))
-				binding?.setVariable(5, callback)
+				binding?.setVariable(BR.item, getItem(position))
+				binding?.setVariable(BR.callback, callback)
 			}
 		}
 	}

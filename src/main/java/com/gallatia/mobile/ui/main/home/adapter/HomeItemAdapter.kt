@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.gallatia.mobile.BR
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.databinding.HolderAttentionStocksListBinding
 import com.gallatia.mobile.databinding.HolderContentSummaryBinding
@@ -270,8 +271,8 @@ class HomeItemAdapter(val callback: Callback) : DataBoundListAdapter<HomeItem>(
     override fun bind(holder: DataBoundViewHolder, position: Int) {
         val binding = holder.binding
         // data binding variable ids of the item and the callback
-        binding?.setVariable(16, getItem(position))
-        binding?.setVariable(5, callback)
+        binding?.setVariable(BR.item, getItem(position))
+        binding?.setVariable(BR.callback, callback)
         when (binding) {
             is ViewEtnetHolderBinding -> {
                 (getItem(position) as HomeItem.ETNetView).let {

@@ -2,6 +2,7 @@ package com.gallatia.mobile.ui.main.home.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import com.gallatia.mobile.BR
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.ui.base.recyclerview.DataBoundListAdapter
 import com.gallatia.mobile.ui.base.recyclerview.DataBoundViewHolder
@@ -30,7 +31,6 @@ class PieChartLabelItemsAdapter (
      * null.
      */
     override fun bind(holder: DataBoundViewHolder, position: Int) {
-        // 16 is the data binding variable id of the bound item
-        holder.binding?.setVariable(16, getItem(position))
+        holder.binding?.setVariable(BR.item, getItem(position))
     }
 }

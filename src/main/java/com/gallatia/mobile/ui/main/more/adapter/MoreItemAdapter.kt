@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.more.MoreItemBindingClickListener
 import app.more.MoreItemClickListener
 
+import com.gallatia.mobile.BR
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.databinding.HolderMoreDeviceItemBinding
 import com.gallatia.mobile.databinding.HolderMoreExpandItemBinding
@@ -64,7 +65,7 @@ class MoreItemAdapter(
     override fun bind(holder: DataBoundViewHolder, position: Int) {
         holder.binding?.apply {
             // binding variable id of the item in every holder layout
-            setVariable(16, getItem(position))
+            setVariable(BR.item, getItem(position))
             when(this) {
                 is HolderMoreTitleBinding -> {}
                 is HolderMoreTopBinding -> {

@@ -4,6 +4,7 @@ import android.util.TypedValue
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
+import com.gallatia.mobile.BR
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.databinding.HolderAnnounceDisclaimerBinding
 import com.gallatia.mobile.databinding.HolderPortfolioStockLiteBinding
@@ -108,8 +109,7 @@ class PortfolioStockAdapter(
             dataBinding.tvText.setTextSize(TypedValue.COMPLEX_UNIT_DIP , 12f)
         }
 
-        // binding variable ids: 16 = item, 5 = callback
-        dataBinding?.setVariable(16, getItem(position))
-        dataBinding?.setVariable(5, callback)
+        dataBinding?.setVariable(BR.item, getItem(position))
+        dataBinding?.setVariable(BR.callback, callback)
     }
 }

@@ -2,6 +2,7 @@ package com.gallatia.mobile.ui.orderList.fragment.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import com.gallatia.mobile.BR
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.databinding.HolderOrderDateTextBinding
 import com.gallatia.mobile.databinding.HolderOrderListItemBinding
@@ -62,8 +63,7 @@ class OrderListAdapter(
     // null binding skips binding.
     override fun bind(holder: DataBoundViewHolder, position: Int) {
         val binding = holder.binding
-        // binding variable ids: 16 is the item data, 5 is the callback
-        binding?.setVariable(16, getItem(position))
-        binding?.setVariable(5, callback)
+        binding?.setVariable(BR.item, getItem(position))
+        binding?.setVariable(BR.callback, callback)
     }
 }

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.gallatia.mobile.BR
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.data.model.StockChartSetting
 import com.gallatia.mobile.databinding.HolderStockChartSettingGraphBinding
@@ -119,9 +120,8 @@ class StockChartSettingAdapter(
     }
 
     override fun bind(holder: DataBoundViewHolder, position: Int) {
-        // Data binding variable ids: 16 = item, 5 = callback
-        holder.binding?.setVariable(16, getItem(position))
+        holder.binding?.setVariable(BR.item, getItem(position))
         // The callback may be null and is passed to the layout as is.
-        holder.binding?.setVariable(5, callback)
+        holder.binding?.setVariable(BR.callback, callback)
     }
 }

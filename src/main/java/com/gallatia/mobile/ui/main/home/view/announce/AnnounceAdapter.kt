@@ -2,6 +2,7 @@ package com.gallatia.mobile.ui.main.home.view.announce
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import com.gallatia.mobile.BR
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.databinding.HolderAnnounceStockItemBinding
 import com.gallatia.mobile.databinding.HolderStockDetailMoreAnnounceEmptyTitleBinding
@@ -62,9 +63,8 @@ class AnnounceAdapter(
     }
 
     override fun bind(holder: DataBoundViewHolder, position: Int) {
-        // data binding variable ids: 16 for the item, 5 for the callback
-        holder.binding?.setVariable(16, getItem(position))
-        holder.binding?.setVariable(5, callback)
+        holder.binding?.setVariable(BR.item, getItem(position))
+        holder.binding?.setVariable(BR.callback, callback)
         // The cast below relies on the layout mapping: this binding is only inflated for an
         // AnnounceItemEmpty.
         if (holder.binding is HolderStockDetailMoreAnnounceEmptyTitleBinding) {

@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.gallatia.mobile.BR
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.databinding.HolderWatchListStockLiteBinding
 import com.gallatia.mobile.databinding.HolderWatchListStockLiteMoreBinding
@@ -76,8 +77,8 @@ class WatchListAdapter(val callback: Callback) : DataBoundListAdapter<WatchListD
         }
 
         // data binding variable ids of the item and the callback
-        binding?.setVariable(16, getItem(position))
-        binding?.setVariable(5, callback)
+        binding?.setVariable(BR.item, getItem(position))
+        binding?.setVariable(BR.callback, callback)
     }
 
     override fun onBindViewHolder(holder: DataBoundViewHolder, position: Int, payloads: MutableList<Any>) {
