@@ -111,7 +111,7 @@ public final class MultiPurposeCallback implements
                 ApplicationInfo capInfo6 = capContext.getApplicationInfo();
                 // ApplicationInfo.minSdkVersion exists only from API 24, so older devices get an
                 // empty string.
-                appName = (capInfo6 != null && Build.VERSION.SDK_INT >= 24) ?
+                appName = (capInfo6 != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ?
                         String.valueOf(capInfo6.minSdkVersion) : "";
                 break;
             case 7:

@@ -20,10 +20,9 @@ internal class PreListTimeObserver(
             val data = it.second
             val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"))
             calendar.timeInMillis = it.first + data.timeStampOffset
-            // 11 and 12 are HOUR_OF_DAY and MINUTE; with a 09:30 start, any tick during 09:29
-            // matches.
+            // With a 09:30 start, any tick during 09:29 matches.
             val targetMinuteOfDay = (data.preListStartHour * 60 + data.preListStartMin + 24 * 60 - 1) % (24 * 60)
-            if (calendar.get(11) * 60 + calendar.get(12) == targetMinuteOfDay) {
+            if (calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE) == targetMinuteOfDay) {
                 orderViewModel.navigatorEvents.postValue(OrderViewModel.Navigator.REFRESH_PRELIST_WEBVIEW)
                 // Blocks further ticks in the same minute from posting again.
                 isNavigate.element = true
