@@ -39,7 +39,7 @@ class EtNetStockDetailBlock(
                 // "dl" is requested only when realTime is false and access is not valid. Every
                 // other case asks for "rt".
                 val dl = if(!realTime && !userRepository.hasValidAccess()) "dl" else "rt"
-                val finalResponse = repository.etNetClientApiService.getSingleQuote(
+                repository.etNetClientApiService.getSingleQuote(
                     "CPY"
                     , userRepository.etNetToken
                     , symbol
@@ -48,10 +48,8 @@ class EtNetStockDetailBlock(
                     , "1"
                     , "Y"
                     , userRepository.userId, Statistics.ApiKey.etnet_single_quote_after_login)
-                finalResponse
             }else{
-                val finalResponse = repository.etNetGuestApiService.getSingleQuote(symbol, Statistics.ApiKey.etnet_single_quote_before_login)
-                finalResponse
+                repository.etNetGuestApiService.getSingleQuote(symbol, Statistics.ApiKey.etnet_single_quote_before_login)
             }
 
             // When the snapshot reports a remaining quote count, it becomes the badge count.

@@ -79,8 +79,7 @@ class PushAuthDialogViewModel @Inject constructor(
             // With no locale or time zone given, the device defaults decide the output.
             val sdf = SimpleDateFormat("HH:mm:ss, yyyy-MM-dd")
             val time = loginTimestamp.toLong()
-            val date = sdf.format(Date(time * 1000))
-            date
+            sdf.format(Date(time * 1000))
         } catch (e: Exception) {
             "unknown"
         }
