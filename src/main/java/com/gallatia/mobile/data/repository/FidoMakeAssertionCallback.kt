@@ -11,12 +11,12 @@ import retrofit2.Response
 import timber.log.Timber
 
 /**
- * Retrofit callback for a FIDO assertion request. It reports code 0 with requestId on success and
+ * Retrofit callback for a FIDO assertion request. It reports code 0 with accountId on success and
  * -1 with an error message on failure or a non-2xx response.
  */
 internal class FidoMakeAssertionCallback(private val repository: UserRepository,
                                          private val callback: FidoCallback,
-                                         private val requestId: String?) :
+                                         private val accountId: String?) :
         Callback<MakeAssertionResponse> {
     override fun onFailure(call: Call<MakeAssertionResponse>, t: Throwable) {
         // Drops this call from the pending set by its hash code. Writing the set back notifies
@@ -42,7 +42,7 @@ internal class FidoMakeAssertionCallback(private val repository: UserRepository,
                     repository.accessInfo.value = it
                     repository.unreadCount.value = it.messageUnreadCount
                 }
-                callback(0, requestId ?: "")
+                callback(0, accountId ?: "")
             } else {
                 callback(-1, extractErrorMessage(response.errorBody()))
             }

@@ -11,13 +11,13 @@ import retrofit2.Response
 import timber.log.Timber
 
 /**
- * Retrofit callback for a FIDO credential request. It reports code 0 with requestId on success and
+ * Retrofit callback for a FIDO credential request. It reports code 0 with accountId on success and
  * -1 with an error message on a failure or a non-2xx response.
  */
 internal class FidoMakeCredentialCallback(private val repository: UserRepository,
                                           private val isOneTimeCredentialSource: Boolean,
                                           private val callback: FidoCallback,
-                                          private val requestId: String?) :
+                                          private val accountId: String?) :
         Callback<MakeCredentialResponse> {
     override fun onFailure(call: Call<MakeCredentialResponse>, t: Throwable) {
         // Removes this call's hash code from the pending set and reassigns it so observers see the
@@ -46,7 +46,7 @@ internal class FidoMakeCredentialCallback(private val repository: UserRepository
                         repository.unreadCount.value = it.messageUnreadCount
                     }
                 }
-                callback(0, requestId ?: "")
+                callback(0, accountId ?: "")
             } else {
                 callback(-1, extractErrorMessage(response.errorBody()))
             }
