@@ -276,8 +276,7 @@ class ActivityCashDepositBindingImpl private constructor(
                     // from the previous instance.
                     updateLiveDataRegistration(0, liveData1)
                     if (liveData1 != null) {
-                        // A value that is not a List becomes null, and setSpinnerItems receives
-                        // that null as is.
+                        // A missing value reaches setSpinnerItems as null.
                         dateListGetValue = liveData1.value
                     }
                 }

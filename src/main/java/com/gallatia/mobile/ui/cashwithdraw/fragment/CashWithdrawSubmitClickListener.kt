@@ -19,8 +19,7 @@ class CashWithdrawSubmitClickListener(private val viewModel: CashWithdrawalViewM
             else -> {
                 val currentAmount = viewModel.withdrawAmount.value.orEmpty()
                 if (PriceUtils.isValidAmount(currentAmount)) {
-                    // A selection that is not ClientBankInfo still submits, with empty bank code
-                    // and account number.
+                    // No selection still submits, with empty bank code and account number.
                     val currentClientBank = viewModel.selectedClientBank.value
                     val selectedBankAccNumber = currentClientBank?.accNo.orEmpty()
                     val bankId = currentClientBank?.bankCode.orEmpty()
