@@ -64,9 +64,13 @@ class InAppWebJobTest {
         val main = AppRun.signIn(AppRun.follow(AppRun.open(AppRun.launcherIntent())) as MainActivity)
         main.binding.bottomNavigationView.selectedItemId = R.id.navigation_home
         val list = AppRun.poll { main.homeFragment.view as RecyclerView? }
-        val position = AppRun.poll { (list.adapter as HomeItemAdapter).mDiffer.currentList.indexOfFirst { it is HomeItem.RecommendStockList && it.list.isNotEmpty() }.takeIf { it >= 0 } }
-        list.scrollToPosition(position)
-        val pick = AppRun.poll { AppRun.settle(20); ((list.findViewHolderForAdapterPosition(position) as DataBoundViewHolder?)?.binding as HolderRecommendStocksListBinding?)?.stockList?.getChildAt(0) }
+        // The position is found again on each try: the signed-in home may still be adding rows above.
+        val pick = AppRun.poll {
+            val position = (list.adapter as HomeItemAdapter).mDiffer.currentList.indexOfFirst { it is HomeItem.RecommendStockList && it.list.isNotEmpty() }
+            list.scrollToPosition(maxOf(position, 0))
+            AppRun.settle(20)
+            ((list.findViewHolderForAdapterPosition(position) as DataBoundViewHolder?)?.binding as? HolderRecommendStocksListBinding)?.stockList?.getChildAt(0)
+        }
         AppRun.snapshot(main, "home-stock-picks")
         pick.performClick()
         val web = AppRun.follow(main) as InAppWebActivity

@@ -122,7 +122,7 @@ class PortfolioJobTest {
     }
 
     private fun stock(fragment: PortfolioFragment, pid: String): PortfolioItem.StockLite = AppRun.poll {
-        items(fragment).filterIsInstance<PortfolioItem.StockLite>().firstOrNull { it.pid == pid && it.priceStr != "-" }
+        items(fragment).filterIsInstance<PortfolioItem.StockLite>().firstOrNull { it.pid == pid && it.priceStr != "-" && it.preClose != null }
     }
 
     private fun row(fragment: PortfolioFragment, pid: String): HolderPortfolioStockLiteBinding {
