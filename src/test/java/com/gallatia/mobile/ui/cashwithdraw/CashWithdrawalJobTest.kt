@@ -64,8 +64,7 @@ class CashWithdrawalJobTest {
     @Test
     fun registerANewBankWithAttachmentsConfirmedByPassword() {
         val activity = openWithdrawal()
-        AppRun.poll { screen<CashWithdrawalFragment>(activity)?.takeIf { it.viewModel.cashWithdrawalInfo.value != null } }.binding.tvTitle.performClick()
-        val register = AppRun.poll { screen<RegisterNewBankFragment>(activity)?.takeIf { it.viewModel.resourceData.value != null } }
+        val register = openRegister(activity)
         val b = register.binding
         choose(b.bankSpinner, "Bank of China (Hong Kong)")
         val accountNo = "012-" + (System.nanoTime() % 1_000_000_000).toString().padStart(9, '0')
@@ -95,8 +94,7 @@ class CashWithdrawalJobTest {
     @Test
     fun registeringABankWhileTheServerIsDownShowsAnError() {
         val activity = openWithdrawal()
-        AppRun.poll { screen<CashWithdrawalFragment>(activity)?.takeIf { it.viewModel.cashWithdrawalInfo.value != null } }.binding.tvTitle.performClick()
-        val register = AppRun.poll { screen<RegisterNewBankFragment>(activity)?.takeIf { it.viewModel.resourceData.value != null } }
+        val register = openRegister(activity)
         val b = register.binding
         b.bankNameInput.setText("012-000000001")
         AppRun.pickFile(activity, b.noticeView, "passbook.pdf", "application/pdf", "%PDF-1.4\n%%EOF\n".toByteArray())
@@ -140,6 +138,11 @@ class CashWithdrawalJobTest {
     private inline fun <reified T : Fragment> screen(activity: CashWithdrawalActivity): T? =
         activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<T>().firstOrNull { it.isResumed && it.view != null }
+
+    private fun openRegister(activity: CashWithdrawalActivity): RegisterNewBankFragment {
+        AppRun.poll { screen<CashWithdrawalFragment>(activity)?.takeIf { it.viewModel.cashWithdrawalInfo.value != null } }.binding.tvTitle.performClick()
+        return AppRun.poll { screen<RegisterNewBankFragment>(activity)?.takeIf { it.viewModel.resourceData.value != null } }
+    }
 
     private fun confirmPassword(activity: CashWithdrawalActivity, password: String) {
         val dialog = AppRun.poll { screen<ReconfirmPasswordDialog>(activity) }
