@@ -28,7 +28,7 @@ public class DialogResetPasswordBindingImpl extends DialogResetPasswordBinding {
         includedLayouts = new ViewDataBinding.IncludedLayouts(10);
         includedLayouts.setIncludes(1, new String[]{"view_loading_state"}, new int[]{2}, new int[]{R.layout.view_loading_state});
         viewIdIndex = new SparseIntArray();
-        // These slot numbers must match the constructor casts: btnSubmit 9, etConfirm 7, etNew 5.
+        // These slot numbers must match the constructor casts: btnSubmit 9, etNew 5, etConfirm 7.
         viewIdIndex.put(R.id.tvTitle, 3);
         viewIdIndex.put(R.id.tvNewTitle, 4);
         viewIdIndex.put(R.id.etNew, 5);
@@ -48,8 +48,8 @@ public class DialogResetPasswordBindingImpl extends DialogResetPasswordBinding {
     }
 
     private DialogResetPasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (AppCompatButton) bindings[9], (AppCompatEditText) bindings[7],
-                (AppCompatEditText) bindings[5], (ViewLoadingStateBinding) bindings[2]);
+        super(bindingComponent, root, (AppCompatButton) bindings[9], (AppCompatEditText) bindings[5],
+                (AppCompatEditText) bindings[7], (ViewLoadingStateBinding) bindings[2]);
         // The included binding may be absent, so the back-reference is set only when it is
         // present.
         if (this.loadingState != null) {
