@@ -39,7 +39,7 @@ public class HolderTradedDateTextBindingImpl extends HolderTradedDateTextBinding
         TradedItem.Title title = mTitle;
         // Mask 3 is the title bit or the initial bind.
         if ((dirtyFlags & 3L) != 0L) {
-            TextViewBindingAdapter.setText(this.textView, null);
+            TextViewBindingAdapter.setText(this.textView, title != null ? title.getDateStr() : null);
         }
     }
 
