@@ -73,7 +73,7 @@ public class HolderHomePortfolioTimePeriodItemBindingImpl extends HolderHomePort
             // reads them.
             if ((dirtyFlags & 3) != 0) dirtyFlags |= selected ? 40 : 20;
             backgroundViewBackground = (selected ? getColorFromResource(this.backgroundView, R.color.secondaryText) : getColorFromResource(this.backgroundView, R.color.transparent));
-            textColor = (selected ? getColorFromResource(this.labelView, R.color.secondaryText) : getColorFromResource(this.labelView, R.color.colorSecondaryDark));
+            textColor = (selected ? getColorFromResource(this.labelView, R.color.white) : getColorFromResource(this.labelView, R.color.colorSecondaryDark));
         } else {
             backgroundViewBackground = 0;
         }

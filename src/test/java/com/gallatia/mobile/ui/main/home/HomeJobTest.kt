@@ -2,6 +2,8 @@ package com.gallatia.mobile.ui.main.home
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.gallatia.mobile.AppRun
@@ -9,6 +11,7 @@ import com.gallatia.mobile.databinding.HolderHomeAnnounceListBinding
 import com.gallatia.mobile.databinding.HolderHomeItemBannerListBinding
 import com.gallatia.mobile.databinding.HolderHomeNewsListBinding
 import com.gallatia.mobile.databinding.HolderHomePortfolioBinding
+import com.gallatia.mobile.databinding.HolderHomePortfolioTimePeriodItemBindingImpl
 import com.gallatia.mobile.android.prod.R
 import com.gallatia.mobile.data.repository.HomeRepository
 import com.gallatia.mobile.utils.PriceUtils
@@ -25,6 +28,7 @@ import com.gallatia.mobile.ui.stockdetail.StockDetailActivity
 import java.net.URL
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -95,6 +99,10 @@ class HomeJobTest {
                 PriceUtils.formatPrice(assets.getDouble("PeriodTypeDayChange")), PriceUtils.formatPrice(assets.getDouble("OneDayChange")))
             await { holder<HolderHomePortfolioBinding>(list).takeIf { card ->
                 listOf(card.titleView, card.percentView, card.valueView, card.changeView).map { it.text.toString() } == expected } }
+            // The picked period's chip is filled, and its label stands out from the fill.
+            val chip = await { DataBindingUtil.getBinding<HolderHomePortfolioTimePeriodItemBindingImpl>(holder<HolderHomePortfolioBinding>(list)
+                .timePeriodList.getChildAt(tab))?.takeIf { (it.backgroundView.background as? ColorDrawable)?.color != 0 } }
+            assertNotEquals((chip.backgroundView.background as ColorDrawable).color, chip.labelView.currentTextColor)
             if (tab == 0) AppRun.snapshot(main, "home-my-assets")
         }
     }
