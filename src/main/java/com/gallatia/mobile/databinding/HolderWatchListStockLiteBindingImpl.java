@@ -155,15 +155,16 @@ public class HolderWatchListStockLiteBindingImpl extends HolderWatchListStockLit
         if ((dirtyFlags & 0x5L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeText, itemCode);
-            // Code and name share the item's priceColor. The price and change texts get no color
-            // here.
-            com.gallatia.mobile.utils.binding.BindingAdapters.setTextColorRes(this.codeText, itemPriceColor);
+            // Price, change and change percent share the item's rise/fall colour; code and name
+            // keep their own.
+            com.gallatia.mobile.utils.binding.BindingAdapters.setTextColorRes(this.priceText, itemPriceColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemName);
-            com.gallatia.mobile.utils.binding.BindingAdapters.setTextColorRes(this.nameText, itemPriceColor);
+            com.gallatia.mobile.utils.binding.BindingAdapters.setTextColorRes(this.changeText, itemPriceColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, itemPrice);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, itemTag);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.changeText, itemChange);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.changePercentText, itemChangePercent);
+            com.gallatia.mobile.utils.binding.BindingAdapters.setTextColorRes(this.changePercentText, itemPriceColor);
             // Before inflation, only the stub's visibility follows showMore. After inflation,
             // visibility is no longer set here and the item is passed on with setVariable(BR.item)
             // instead.

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.WindowManagerGlobal
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.gallatia.mobile.AppRun
@@ -63,6 +64,9 @@ class WatchListJobTest {
         val first = await { row(page, 0)?.takeIf { it.mItem?.priceStr != "-" } }
         assertEquals("HKEX:00005", first.mItem!!.pid)
         assertEquals(PriceUtils.formatPrice(63.0), first.priceText.text.toString())
+        // The price and its change take the rise/fall colour.
+        val riseFall = ContextCompat.getColor(main, first.mItem!!.upDownColorResId)
+        assertEquals(listOf(riseFall, riseFall, riseFall), listOf(first.priceText, first.changeText, first.changePercentText).map { it.currentTextColor })
         AppRun.snapshot(main, "watch-list")
 
         // The first tap expands the row: the 1-minute chart and the spread table.
