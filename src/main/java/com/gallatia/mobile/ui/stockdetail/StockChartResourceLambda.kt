@@ -12,6 +12,7 @@ import com.gallatia.mobile.data.model.etnet.ChartDataResponse
 internal class StockChartResourceLambda(
     private val viewModel: StockDetailViewModel,
     private val pid: String,
+    private val requireRealTimeChart: Boolean,
 ) : Function1<StockChartSetting.TimePeriod, LiveData<Resource<ChartDataResponse>>> {
 
     override fun invoke(timePeriod: StockChartSetting.TimePeriod): LiveData<Resource<ChartDataResponse>> =
@@ -19,7 +20,8 @@ internal class StockChartResourceLambda(
             // The time is stamped before the request starts, so it records when loading began, not
             // when data arrived.
             System.currentTimeMillis().also { lastRefreshTime = it }
-            // The pid is fixed at construction, and only the period's key is passed on.
-            stockRepository.getStockChartData(pid, timePeriod.key, isStockChartLoaded)
+            // The pid and the refresh flag are fixed at construction, and only the period's key is
+            // passed on.
+            stockRepository.getStockChartData(pid, timePeriod.key, requireRealTimeChart)
         }
 }

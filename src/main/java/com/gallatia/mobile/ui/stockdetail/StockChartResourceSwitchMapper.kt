@@ -12,7 +12,9 @@ internal class StockChartResourceSwitchMapper(private val viewModel: StockDetail
      * chart as not loaded.
      */
     override fun invoke(time: Long): LiveData<Resource<ChartDataResponse>> {
-        val liveData = viewModel.selectedTimePeriod.switchMap(StockChartResourceLambda(viewModel, pid))
+        // The flag is read here, before it is cleared: the fetch itself runs later, once the
+        // returned source is observed.
+        val liveData = viewModel.selectedTimePeriod.switchMap(StockChartResourceLambda(viewModel, pid, viewModel.isStockChartLoaded))
         // Cleared on every tick. The refresh click sets it true again before re-emitting the pid.
         viewModel.isStockChartLoaded = false
         return liveData
