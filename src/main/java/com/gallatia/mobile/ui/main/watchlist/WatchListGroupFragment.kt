@@ -303,9 +303,9 @@ class WatchListGroupFragment : Hilt_WatchListGroupFragment() {
                     val newSymbol = vm.stockRepo.putStockListGroup(group?.copy(
                         lists = filteredLists
                     ))
-                    // Handles a single emission of the save result. notifyStockListChanged runs
-                    // only on success, notifyFavoriteStockListUpdated runs either way, and then
-                    // the source is removed.
+                    // Handles a single emission of the save result: an error shows its message,
+                    // and then the source is removed. A saved group reaches the lists through
+                    // firstSettingLiveData.
                     vm.navigatorLiveData.addSource(newSymbol, RemoveWatchListResultHandler(vm, newSymbol))
                 }
             }
