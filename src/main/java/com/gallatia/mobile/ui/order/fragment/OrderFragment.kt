@@ -221,8 +221,10 @@ class OrderFragment : Hilt_OrderFragment(){
         // Stops any load still running for the previous code before starting the new one.
         binding.webView.stopLoading()
         binding.webView.loadUrl(customURL)
-        // Gives the repository a new table for each product code.
+        // Gives the repository a new table for each product code, and drops the values the last
+        // code's page pushed, so that they do not show for this one.
         viewModel.stockRepository.greyDataMapLazy.value = StockRepository.GreyDataHashTable()
+        viewModel.stockRepository.greyDataHashTable.clear()
     }
 
     val topInfoCallback = object : OrderStockTopInfoCallback {
