@@ -166,12 +166,14 @@ class StockChartJobTest {
         AppRun.poll { mainChart(model)?.takeIf { it.setting?.indicators?.contains(Indicator.BB) == true } }
 
         title(settings, Indicator.BB).titleView.performClick()
-        val values = AppRun.poll { find(settings, HolderStockChartSettingIndicatorValueListBinding::class.java)?.recyclerView?.takeIf { it.childCount == 2 } }
-        fun edit(value: IndicatorValue) = rows(values, HolderStockChartSettingIndicatorValueItemBinding::class.java).first { it.indicationValue?.item == value }.valueEdit
-        edit(IndicatorValue.BB_NO_STD_DEV).setText("2.5")
-        edit(IndicatorValue.BB_INTERVALS).setText("25.7")
-        AppRun.poll { saved().takeIf { it.indicatorValues[IndicatorValue.BB_INTERVALS.name]?.toDouble() == 25.0 } }
-        assertEquals(2.5, saved().indicatorValues[IndicatorValue.BB_NO_STD_DEV.name]!!.toDouble(), 0.0)
+        fun values() = AppRun.poll { find(settings, HolderStockChartSettingIndicatorValueListBinding::class.java)?.recyclerView?.takeIf { it.childCount == 2 } }
+        fun edit(value: IndicatorValue) = rows(values(), HolderStockChartSettingIndicatorValueItemBinding::class.java).first { it.indicationValue?.item == value }.valueEdit
+        // Typed into the rows shown now: a rebind of the dialog may rebuild them.
+        AppRun.poll {
+            edit(IndicatorValue.BB_NO_STD_DEV).takeIf { it.text.toString() != "2.5" }?.setText("2.5")
+            edit(IndicatorValue.BB_INTERVALS).takeIf { it.text.toString() != "25.7" }?.setText("25.7")
+            saved().takeIf { it.indicatorValues[IndicatorValue.BB_INTERVALS.name]?.toDouble() == 25.0 && it.indicatorValues[IndicatorValue.BB_NO_STD_DEV.name]?.toDouble() == 2.5 }
+        }
         // A mistake: text that is no number changes nothing.
         edit(IndicatorValue.BB_INTERVALS).setText("-")
         AppRun.idle()
