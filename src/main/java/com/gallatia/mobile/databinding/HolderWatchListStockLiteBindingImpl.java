@@ -155,14 +155,14 @@ public class HolderWatchListStockLiteBindingImpl extends HolderWatchListStockLit
         if ((dirtyFlags & 0x5L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeText, itemCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemName);
             // Price, change and change percent share the item's rise/fall colour; code and name
             // keep their own.
-            com.gallatia.mobile.utils.binding.BindingAdapters.setTextColorRes(this.priceText, itemPriceColor);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemName);
-            com.gallatia.mobile.utils.binding.BindingAdapters.setTextColorRes(this.changeText, itemPriceColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, itemPrice);
+            com.gallatia.mobile.utils.binding.BindingAdapters.setTextColorRes(this.priceText, itemPriceColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, itemTag);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.changeText, itemChange);
+            com.gallatia.mobile.utils.binding.BindingAdapters.setTextColorRes(this.changeText, itemPriceColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.changePercentText, itemChangePercent);
             com.gallatia.mobile.utils.binding.BindingAdapters.setTextColorRes(this.changePercentText, itemPriceColor);
             // Before inflation, only the stub's visibility follows showMore. After inflation,
